@@ -1,0 +1,40 @@
+package app.auth;
+
+import com.ixravel.auth.views.SignInActivity;
+
+import request.JsonRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cart.AppCache;
+
+/**
+ * Signs in with the profile email and token from the Facebook response; without an email it shows
+ * the translated error toast.
+ */
+public final class SignInCallback implements JsonRequest.JsonObjectCallback {
+    public final SignInActivity activity;
+    public final String token;
+
+    public SignInCallback(SignInActivity activity, String token) {
+        this.activity = activity;
+        this.token = token;
+    }
+
+    @Override
+    public final void onResult(JSONObject response) {
+        if (response.has("email")) {
+            try {
+                activity.onPrimaryAction();
+                activity.presenter.loginWithFacebook(response.getString("email"), token);
+                // Skips the toast on success; a JSONException ends up at the same message as a
+                // missing email.
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        activity.showToast(AppCache.getInstance().getTranslation("facebook_error"));
+    }
+}

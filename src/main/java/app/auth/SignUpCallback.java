@@ -1,0 +1,39 @@
+package app.auth;
+
+import com.ixravel.auth.views.SignUpActivity;
+
+import request.JsonRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cart.AppCache;
+
+/**
+ * Facebook sign-in from the sign-up screen; failure goes through showError, and the presenter's
+ * Facebook login is still the one called.
+ */
+public final class SignUpCallback implements JsonRequest.JsonObjectCallback {
+    public final SignUpActivity activity;
+    public final String token;
+
+    public SignUpCallback(SignUpActivity activity, String token) {
+        this.activity = activity;
+        this.token = token;
+    }
+
+    @Override
+    public final void onResult(JSONObject response) {
+        if (response.has("email")) {
+            try {
+                activity.onPrimaryAction();
+                activity.presenter.loginWithFacebook(response.getString("email"), token);
+                // Returning early keeps the error message from showing after a successful read.
+                return;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        activity.showError(AppCache.getInstance().getTranslation("facebook_error"));
+    }
+}

@@ -1,0 +1,9 @@
+package app.barcode;
+
+public enum EncodingMode {
+    AUTO,
+    TEXT,
+    BYTE,
+    NUMERIC;
+
+}

@@ -1,0 +1,93 @@
+package app.cart;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.solosdk.api.models.objects.Loyalty;
+
+public final class AppPreferences {
+
+    @SuppressLint("StaticFieldLeak")
+    public static AppPreferences instance;
+
+    public SharedPreferences prefs;
+    private static final String PASSWORD_KEY = "password";
+
+    public AppPreferences(Context context) {
+        this.prefs = context.getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Token
+     */
+    public String getToken() {
+        return prefs.getString("token", "");
+    }
+
+
+    /**
+     * Customer methods
+     */
+    public Customer getCustomer() {
+        String customerString = prefs.getString("customer", null);
+        if (customerString != null)
+            return com.bumptech.glide.e.t().fromJson(customerString, new CustomerTypeToken().getType());
+        return null;
+    }
+
+    public boolean hasCustomer() {
+        return getCustomer() != null;
+    }
+
+    public void setCustomer(Customer customer) {
+
+        SharedPreferences.Editor editor = prefs.edit();
+
+        if (customer != null)
+          editor.putString("customer", new Gson().toJson(customer));
+        else{
+          editor.remove("customer");
+          editor.remove(PASSWORD_KEY);
+        }
+
+
+      editor.apply();
+    }
+
+    public Loyalty getCustomerLoyalty() {
+        String customerString = prefs.getString("customer_loyalty", null);
+
+        if (customerString != null)
+            return com.bumptech.glide.e.t().fromJson(customerString, new LoyaltyTypeToken().getType());
+        return null;
+    }
+
+
+    public String getFirebaseToken() {
+        return prefs.getString("firebase", "");
+    }
+
+    public void setUniqueId(String uniqueId) {
+        prefs.edit().putString("unique_id", uniqueId).apply();
+    }
+
+    public String getUniqueId() {
+        return prefs.getString("unique_id", "");
+    }
+
+
+    public void setDeviceId(String deviceId){
+        prefs.edit().putString("device_id", deviceId).apply();
+    }
+
+    public String getDeviceId(){
+        return prefs.getString("device_id", "");
+    }
+
+    public void setPassword(String password){
+        prefs.edit().putString(PASSWORD_KEY, password).apply();
+    }
+}

@@ -1,0 +1,10 @@
+package app.cart;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+/**
+ * Gson type token for reading the stored promotion menu item object.
+ */
+class PromotionMenuItemType extends TypeToken<MenuItem> {
+}

@@ -1,0 +1,29 @@
+package app.cart.listeners;
+
+import com.ixravel.cart.views.CartFragment;
+import com.ixravel.main.MainActivity;
+
+import app.cyritix.CyriTixDialogFragment;
+
+/**
+ * Re-enables the cart's proceed button when the promised-time dialog calls back.
+ */
+public final class EnableProceedListener implements CyriTixDialogFragment.DismissListener {
+
+    /**
+     * activity is kept but not used by this callback.
+     */
+    public final CartFragment fragment;
+    public final MainActivity activity;
+
+    public EnableProceedListener(CartFragment fragment, MainActivity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public void enableProceed() {
+        // Undoes the disable set when proceed was tapped.
+        fragment.proceed.setEnabled(true);
+    }
+}

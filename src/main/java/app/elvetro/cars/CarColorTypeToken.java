@@ -1,0 +1,8 @@
+package app.elvetro.cars;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+class CarColorTypeToken extends TypeToken<List<String>> {
+}

@@ -1,0 +1,17 @@
+package app.home;
+
+import app.api.callback.Callback2;
+
+// used to handle error only
+public final class LogErrorCallback implements Callback2 {
+
+    @Override
+    public void onSuccess(Object response) {
+
+    }
+
+    @Override
+    public void onError(Object o) {
+        com.bumptech.glide.e.z(o);
+    }
+}

@@ -1,0 +1,52 @@
+package app.main.ui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.AppToCustomerApiCall;
+import app.api.callback.Callback2;
+import app.cart.AppPreferences;
+import app.cart.LanguageManager;
+
+/**
+ * Handles the registration response: stores the returned device id, then sends the visitor id with
+ * the current language.
+ */
+public final class CustomerRegistrationCallback implements Callback2 {
+    @Override
+    public void onSuccess(Object jsonObject) {
+        try {
+            JSONObject jsonObject_ = new JSONObject(jsonObject.toString());
+            // A response without data.id throws JSONException, which is logged, and no device id
+            // is stored.
+            final JSONObject data = jsonObject_.getJSONObject("data");
+            AppPreferences.instance.setDeviceId(data.getString("id"));
+            // Checked again because the server may return an empty id.
+            if (!AppPreferences.instance.getDeviceId().isEmpty()) {
+                AppToCustomerApiCall.getInstance().sendVisitorIDToBackEnd(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguage(), new VisitorIdCallback());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(Object error) {
+        com.bumptech.glide.e.z(error);
+    }
+
+    /**
+     * Visitor id result is only logged on error.
+     */
+    public static final class VisitorIdCallback implements Callback2 {
+        @Override
+        public void onSuccess(Object jsonObject) {
+        }
+
+        @Override
+        public void onError(Object error) {
+            com.bumptech.glide.e.z(error);
+        }
+    }
+}

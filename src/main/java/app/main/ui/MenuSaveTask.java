@@ -1,0 +1,40 @@
+package app.main.ui;
+
+import com.ixravel.database.AppDatabase;
+
+import java.util.ArrayList;
+
+import app.data.records.StringPairLongRecord;
+import app.data.records.TripleStringLongRecord;
+
+/**
+ * Inserts the collected categories and items; the lists are shared with the caller, which keeps
+ * adding to them.
+ */
+public final class MenuSaveTask implements Runnable {
+
+    public final AppDatabase database;
+
+    public final ArrayList menuCategories;
+
+    public final ArrayList menuItems;
+
+    public MenuSaveTask(AppDatabase database, ArrayList menuCategories, ArrayList menuItems) {
+        this.database = database;
+        this.menuCategories = menuCategories;
+        this.menuItems = menuItems;
+    }
+
+    @Override
+    public void run() {
+        try {
+            database.getMenuCategoryDao().insertAll((StringPairLongRecord[]) menuCategories.toArray(new StringPairLongRecord[menuCategories.size()]));
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+        }
+        try {
+            database.getMenuItemDao().insertAll((TripleStringLongRecord[]) menuItems.toArray(new TripleStringLongRecord[menuItems.size()]));
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+        }
+    }
+
+}

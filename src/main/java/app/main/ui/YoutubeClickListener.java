@@ -1,0 +1,23 @@
+package app.main.ui;
+
+import android.view.View;
+
+import app.cart.AppCache;
+
+import com.ixravel.main.MainActivity;
+
+/**
+ * Opens the concept's YouTube link through MainActivity.openUrl.
+ */
+public final class YoutubeClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public YoutubeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity.openUrl(activity, AppCache.getInstance().getConcept().getYoutubeLink());
+    }
+}

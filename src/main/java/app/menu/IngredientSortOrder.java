@@ -1,0 +1,23 @@
+package app.menu;
+
+import com.ixravel.solosdk.api.models.objects.Ingredient;
+
+import java.util.Comparator;
+
+/**
+ * Sorts ingredients by their attributes' display order, lowest first; for example, 2 against 9
+ * gives -7, so the first comes first.
+ */
+public final class IngredientSortOrder implements Comparator {
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        Ingredient ingredient = (Ingredient) o1;
+        Ingredient ingredient2 = (Ingredient) o2;
+
+        int rank1 = ingredient.getAttributes().getDisplayOrder();
+        int rank2 = ingredient2.getAttributes().getDisplayOrder();
+
+        return rank1 - rank2;
+    }
+}

@@ -1,0 +1,67 @@
+package app.menu;
+
+import com.ixravel.database.AppDatabase;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.MenuCategoryItem;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.api.ApiClient;
+import app.cart.AppCache;
+import app.data.records.StringPairLongRecord;
+import app.data.records.TripleStringLongRecord;
+
+/**
+ * Loads the menu from the database when the stored copy is recent, otherwise fetches it from the
+ * network.
+ */
+public final class MenuLoadTask implements Runnable {
+
+    public final MenuPresenter presenter;
+
+    public final AppDatabase database;
+    public final String first;
+    public final String second;
+
+    @Override
+    public void run() {
+        // Use the stored menu when it was cached less than five minutes ago
+        if (database.getModifierGroupDao().hasAny() && new Date().getTime() - AppCache.getInstance().preferences.getLong("MenuCached", 0L) < 300000L) {
+            ArrayList<MenuCategoryItem> categories = new ArrayList<>();
+
+            // Category rows hold the category JSON in second; item rows hold item JSON in third
+            // and are looked up by category id.
+            for (StringPairLongRecord entity : database.getModifierGroupDao().getAll()) {
+                MenuCategory category = com.bumptech.glide.e.t().fromJson(entity.second, MenuCategory.class);
+                ArrayList<MenuItem> menuItems = new ArrayList<>();
+                for (TripleStringLongRecord item : database.getModifierItemDao().findByCategory(category.getId())) {
+                    menuItems.add(com.bumptech.glide.e.t().fromJson(item.third, MenuItem.class));
+                }
+                MenuCategoryItem categoryItem = new MenuCategoryItem();
+                categoryItem.getAttributes().setMenuCategory(category);
+                categoryItem.getAttributes().setMenuItems(menuItems);
+                categories.add(categoryItem);
+            }
+
+            // Categories are passed on in the order the DAO returns them; no sorting is done here.
+            presenter.setMenuCategories(first, second, categories);
+        } else {
+            // Only network attempts are counted here; loads from the database leave the counter
+            // unchanged.
+            presenter.loadAttempts++;
+            final String ref = AppCache.getInstance().getApplication().getAttributes().getMenuRef();
+
+            ApiClient.getInstance().fetchMenu(ref, new MenuRequestCallback(this));
+
+        }
+    }
+
+    public MenuLoadTask(MenuPresenter menuRepositoryInstance, AppDatabase db, String title, String placeholder) {
+        this.presenter = menuRepositoryInstance;
+        this.database = db;
+        this.first = title;
+        this.second = placeholder;
+    }
+}

@@ -1,0 +1,41 @@
+package app.menu.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.ixravel.newmenu.views.SliderFragment;
+import com.ixravel.solosdk.api.models.objects.Slide;
+
+import java.util.ArrayList;
+
+import listeners.SlideListener;
+
+public final class SliderPagerAdapter extends FragmentStateAdapter {
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public SliderPagerAdapter(FragmentActivity activity, SlideListener presenter, ArrayList<Slide> slides) {
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
+
+        // Builds one fragment per slide up front; an empty slide list gives a pager with no pages.
+        for (Slide slide : slides) {
+            ArrayList<Fragment> fragments = this.fragments;
+            SliderFragment fragment = new SliderFragment();
+            fragment.listener = presenter;
+            fragment.slide = slide;
+            fragments.add(fragment);
+        }
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // The same prebuilt instance is returned for a position on every call rather than a new
+        // one.
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fragments.size();
+    }
+}

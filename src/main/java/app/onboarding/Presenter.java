@@ -1,0 +1,6 @@
+package app.onboarding;
+
+import app.ui2.Startable;
+
+public interface Presenter extends Startable {
+}

@@ -1,0 +1,33 @@
+package app.otp;
+
+import android.text.InputFilter;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.ixravel.mukafaa_otp.MukafaaOTPActivity.OtpTextWatcher;
+
+/**
+ * Reacts to delete key events on the OTP screen by lowering the input length and widening the
+ * amount field's limit.
+ */
+public final class OtpBackspaceListener implements View.OnKeyListener {
+
+    public final OtpTextWatcher watcher;
+
+    public OtpBackspaceListener(OtpTextWatcher watcher) {
+        this.watcher = watcher;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
+            watcher.activity.inputLength--;
+            // Replaces any earlier filters with a 100 character limit.
+            InputFilter[] filters = {new InputFilter.LengthFilter(100)};
+            watcher.activity.amount.setFilters(filters);
+        }
+
+        // Returning false lets the view still process the delete key.
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package app.remote;
+
+import app.api.callback.Callback2;
+import hn.h0_2;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import wn.y_2;
+
+/**
+ * Same handling as CouponCallbackWrapper, except neither success path passes the JSONObject to
+ * com.bumptech.glide.g.c before onSuccess.
+ */
+public final class PlainJsonCallback implements wn.d_2<h0_2> {
+
+    public final Callback2 callback;
+
+    public PlainJsonCallback(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(wn.b_2<h0_2> call, y_2<h0_2> response) {
+        try {
+
+            // When a() is false the error body must itself be JSON. Otherwise the JSONException
+            // lands in the catch and onError gets the exception instead.
+            if (!response.a()) {
+                String response_string = response.c.z();
+                JSONObject jsonObject = new JSONObject(response_string);
+                this.callback.onError(jsonObject);
+            } else if (response.b == null) {
+                this.callback.onSuccess("");
+            } else {
+                String response_string = ((h0_2) response.b).z();
+
+                if (response_string.length() > 0 && (String.valueOf(response_string.charAt(0)).equalsIgnoreCase("["))) {
+                    JSONArray jsonArray = new JSONArray(response_string);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("translations", jsonArray);
+                    this.callback.onSuccess(jsonObject);
+                } else {
+                    JSONObject e = new JSONObject(response_string);
+                    this.callback.onSuccess(e);
+                }
+
+            }
+        } catch (JSONException | IOException e) {
+            e.printStackTrace();
+            this.callback.onError(e);
+        }
+
+    }
+
+    @Override
+    public final void onFailure(wn.b_2<h0_2> call, Throwable t) {
+        t.printStackTrace();
+        this.callback.onError(t);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Element type of TweetEntities.media. It adds nothing to UrlEntity.
+ */
+public final class MediaEntity extends UrlEntity {
+}

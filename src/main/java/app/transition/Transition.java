@@ -1,0 +1,5 @@
+package app.transition;
+
+public abstract class Transition {
+
+}

@@ -1,0 +1,7 @@
+package app.transition;
+
+public enum TransitionType {
+
+    NONE, FADE
+
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Callback fired when the owning UI element is dismissed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

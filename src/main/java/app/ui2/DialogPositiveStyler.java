@@ -1,0 +1,32 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+import com.durratchina.android.R;
+import com.ixravel.base.BaseActivity;
+
+import app.cart.AppCache;
+import app.cart.ThemeColors;
+
+/**
+ * Styles only the positive button of mainDialog, so that button must have been set before showing.
+ */
+public final class DialogPositiveStyler implements DialogInterface.OnShowListener {
+    public final BaseActivity activity;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        this.activity.mainDialog.getButton(-1).setAllCaps(false);
+        // White theme colour would vanish against the dialog, so primary text colour is used
+        // instead.
+        if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
+            this.activity.mainDialog.getButton(-1).setTextColor(ThemeColors.getMainColor(this.activity));
+        } else {
+            this.activity.mainDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
+        }
+    }
+
+    public DialogPositiveStyler(BaseActivity activity) {
+        this.activity = activity;
+    }
+}

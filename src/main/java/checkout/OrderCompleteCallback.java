@@ -1,0 +1,30 @@
+package checkout;
+
+import api.ApiCallback;
+import app.cart.AppCache;
+
+/**
+ * Success and error take the same path, so the confirmation is shown even when the completion call
+ * fails.
+ */
+public final class OrderCompleteCallback implements ApiCallback {
+    public final OrderCheckoutPresenter session;
+
+    public OrderCompleteCallback(OrderCheckoutPresenter presenter) {
+        this.session = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        session.orderType = AppCache.getInstance().getOrderType();
+        session.view.showOrderConfirmation(session.orderId);
+    }
+
+    @Override
+    public void onError(Object data) {
+        // The error is only handed off here before the confirmation is shown anyway.
+        com.bumptech.glide.e.z(data);
+        session.orderType = AppCache.getInstance().getOrderType();
+        session.view.showOrderConfirmation(session.orderId);
+    }
+}

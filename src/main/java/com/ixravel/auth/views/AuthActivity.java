@@ -1,0 +1,695 @@
+package com.ixravel.auth.views;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.api.callback.PreferencesStore;
+import app.cart.AppCache;
+import app.cart.AppPreferences;
+import app.cart.LanguageManager;
+import app.cart.SlideAnimations;
+
+import b6.v_2;
+import b6.z;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import ci.g;
+import ci.h_2;
+import ci.j_2;
+import ci.p_2;
+import ci.s_2;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.durratchina.android.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.tabs.TabLayout;
+import com.ixravel.auth.views.SignInFragment.Listener;
+import com.ixravel.base.BaseActivity;
+import com.ixravel.history.views.OrdersActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.verification.views.CodeDialogFragment;
+
+import common.AuthFragment;
+
+import customer.login.SmsReceiver;
+
+import e5.a0_2;
+import e5.o_2;
+import e5.q;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import login.AuthPagerAdapter;
+import login.LoginContract;
+import login.LoginPresenter;
+import login.LoginView;
+
+import p8.l_2;
+
+/**
+ * Hosts the sign-in and register pages in a tab pager and routes every login path (password,
+ * token, Google, Facebook, SMS code) back to the screen that opened it, chosen by the boolean
+ * extras read in onCreate.
+ */
+public class AuthActivity
+        extends BaseActivity
+        implements LoginView, o_2, Listener {
+    public static final int DEFAULT_CODE;
+    @BindView(R.id.close)
+    public ImageButton close;
+    public CodeDialogFragment codeDialog;
+    public s5.d_2 callbackManager;
+    public boolean cart = false;
+    public boolean fromDelete = false;
+    public d7.a_2 googleSignInClient;
+    public ActivityResultLauncher<Intent> googleSignInLauncher;
+    public ActivityResultLauncher<Intent> smsLauncher;
+    public SmsReceiver smsReceiver;
+    @BindView(R.id.main_layout)
+    public ConstraintLayout mainLayout;
+    public AuthPagerAdapter pagerAdapter;
+    public LoginContract presenter;
+    public boolean signIn = true;
+    public boolean orderHistory = false;
+    public boolean orderType = false;
+    public boolean favoriteMenuItem = false;
+    public boolean elvetro = false;
+    public boolean fromNormal = false;
+    public ActivityResultLauncher<Intent> guestLauncher;
+    public di.c_2 twitterAuthHandler;
+    @BindView(R.id.tab_layout)
+    public TabLayout tabLayout;
+    public boolean favoriteHome = false;
+    @BindView(R.id.view_pager)
+    public ViewPager viewPager;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_auth);
+        ButterKnife.bind(this);
+        this.presenter = new LoginPresenter(this);
+        this.tabLayout.setBackgroundResource(R.color.page_background_color);
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("elvetro")) {
+                this.elvetro = extras.getBoolean("elvetro");
+            }
+            if (extras.containsKey("fromNormal")) {
+                this.fromNormal = extras.getBoolean("fromNormal");
+            }
+            if (extras.containsKey("sign_in")) {
+                this.signIn = extras.getBoolean("sign_in");
+            }
+            if (extras.containsKey("order_history")) {
+                this.orderHistory = extras.getBoolean("order_history");
+            }
+            if (extras.containsKey("cart")) {
+                this.cart = extras.getBoolean("cart");
+            }
+            if (extras.containsKey("order_type")) {
+                this.orderType = extras.getBoolean("order_type");
+            }
+            if (extras.containsKey("favorite_home")) {
+                this.favoriteHome = extras.getBoolean("favorite_home");
+            }
+            if (extras.containsKey("favorite_menu_item")) {
+                this.favoriteMenuItem = extras.getBoolean("favorite_menu_item");
+            }
+            if (extras.containsKey("from_delete")) {
+                this.fromDelete = extras.getBoolean("from_delete");
+            }
+        }
+        // All three launchers are registered in onCreate because result launchers must be
+        // registered before the activity is started; registering them later would throw.
+        this.googleSignInLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                if (result != null) {
+                    Intent data = result.getData();
+                    if (data != null) {
+                        l_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.b(data);
+                        try {
+                            GoogleSignInAccount account = task.p(h7.b_2.class);
+                            if (account != null) {
+                                AuthActivity.this.onPrimaryAction();
+                                AuthActivity.this.presenter.loginWithGoogle(account.t, account.s);
+                            } else {
+                                AuthActivity.this.showToast(AppCache.getInstance().getTranslation("google_error"));
+                            }
+                        } catch (h7.b_2 exception) {
+                            exception.printStackTrace();
+                            AuthActivity.this.showToast(AppCache.getInstance().getTranslation("google_error"));
+                        }
+                    }
+                }
+            }
+        });
+        this.smsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                if (result != null) {
+                    Intent data = result.getData();
+                    if (data != null) {
+                        String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                        if (message != null) {
+                            // Keeps the last standalone number of OTP length found in the SMS text
+                            Matcher matcher = Pattern.compile(String.format("\\b\\d{%s}\\b",
+                                    String.valueOf(AppCache.getInstance().getConcept().getOtpLength()))).matcher(message);
+                            String code = "";
+                            while (matcher.find()) {
+                                code = matcher.group(0);
+                            }
+                            CodeDialogFragment dialog = AuthActivity.this.codeDialog;
+                            if (dialog != null) {
+                                dialog.setCode(code);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        this.guestLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                // -1 is RESULT_OK. Only the elvetro flow passes the guest result back to the
+                // caller; otherwise this activity stays open.
+                if (result.getResultCode() == -1 && AuthActivity.this.elvetro) {
+                    AuthActivity.this.setResult(-1, new Intent());
+                    AuthActivity.this.finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void forwardError(String message) {
+        ((LoginView) this.pagerAdapter.a(this.viewPager.getCurrentItem())).forwardError(message);
+        if (!message.isEmpty()) {
+            this.onSecondaryAction();
+        }
+    }
+
+    @Override
+    public void loginWithFacebook(String message) {
+        this.onMessage("", message);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // This legacy path repeats the SMS and Google handling of the launchers for results
+        // delivered by request code, with 6 for SMS and 1 for Google; every other code goes to the
+        // Facebook and Twitter handlers.
+        if (requestCode == 6 && resultCode == -1) {
+            String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+            if (message != null) {
+                Matcher matcher = Pattern.compile(String.format("\\b\\d{%s}\\b",
+                        String.valueOf(AppCache.getInstance().getConcept().getOtpLength()))).matcher(message);
+                String code = "";
+                while (matcher.find()) {
+                    code = matcher.group(0);
+                }
+                CodeDialogFragment dialog = this.codeDialog;
+                if (dialog != null) {
+                    dialog.setCode(code);
+                }
+            }
+        } else if (requestCode == 1) {
+            l_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.b(data);
+            try {
+                GoogleSignInAccount account = task.p(h7.b_2.class);
+                if (account != null) {
+                    this.onPrimaryAction();
+                    this.presenter.loginWithGoogle(account.t, account.s);
+                } else {
+                    this.showToast(AppCache.getInstance().getTranslation("google_error"));
+                }
+            } catch (h7.b_2 exception) {
+                exception.printStackTrace();
+                this.showToast(AppCache.getInstance().getTranslation("google_error"));
+            }
+        } else {
+            // callbackManager and twitterAuthHandler are set in onResume, so a result arriving
+            // before the first resume would hit null here.
+            this.callbackManager.a(requestCode, resultCode, data);
+            di.c_2 authHandler = this.twitterAuthHandler;
+            Objects.requireNonNull(authHandler);
+            j_2.c().a("Twitter", "onActivityResult called with " + requestCode + " " + resultCode);
+            // A pending Twitter authorize is cleared only for request code 0; other codes leave it
+            // in place.
+            if (((AtomicReference) authHandler.a.r).get() == null) {
+                j_2.c().b("Twitter", "Authorize not in progress", null);
+            } else if (((AtomicReference) authHandler.a.r).get() != null && requestCode == 0) {
+                ((AtomicReference) authHandler.a.r).set(null);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.fromDelete) {
+            Intent intent = new Intent(this, MainActivity.class);
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so after an account
+            // deletion the back key restarts MainActivity on an empty task.
+            intent.setFlags(268468224);
+            this.startActivity(intent);
+            this.overridePendingTransition(SlideAnimations.getForwardAnimation(), SlideAnimations.getBackwardAnimation());
+        } else {
+            AppCache.getInstance().setFavoriteMenuCategory(null);
+            AppCache.getInstance().setFavoriteMenuItem(null);
+            // Order-type and elvetro callers get RESULT_OK even on back, so they proceed rather
+            // than treat the close as a cancel.
+            if (this.orderType || this.elvetro) {
+                this.setResult(-1, new Intent());
+            } else {
+                super.onBackPressed();
+            }
+        }
+        // finish runs on every branch, including after super.onBackPressed, so the screen never
+        // stays open.
+        this.finish();
+    }
+
+    @Override
+    public void onComplete() {
+        this.onSecondaryAction();
+        Intent intent = new Intent(this, MainActivity.class);
+        if (this.elvetro) {
+            this.setResult(-1, new Intent());
+        } else {
+            // finishAffinity also closes every activity below this one in the task, so only the
+            // new MainActivity remains.
+            if (this.fromNormal) {
+                intent.putExtra("home", true);
+                this.startActivity(intent);
+                this.finishAffinity();
+                return;
+            }
+            if (!this.orderType) {
+                // This "cart" extra is lost when a later branch replaces the intent; only the
+                // final else branch keeps it.
+                intent.putExtra("cart", this.cart);
+                if (this.orderHistory) {
+                    intent = new Intent(this, OrdersActivity.class);
+                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 131072 is
+                    // FLAG_ACTIVITY_REORDER_TO_FRONT, which reuse an existing instance instead of
+                    // stacking a new one.
+                    intent.setFlags(67108864);
+                } else if (this.favoriteHome) {
+                    intent = new Intent(this, MainActivity.class);
+                    intent.setFlags(131072);
+                } else if (this.favoriteMenuItem) {
+                    intent = new Intent(this, MainActivity.class);
+                    intent.putExtra("menu", true);
+                    intent.setFlags(131072);
+                } else {
+                    intent.putExtra("home", true);
+                    intent.putExtra("menu", true);
+                    intent.setFlags(67108864);
+                }
+            } else {
+                intent = new Intent(this, MainActivity.class);
+                intent.putExtra("order_type", true);
+                intent.setFlags(131072);
+            }
+            intent.putExtra("sign_in", true);
+            this.startActivity(intent);
+        }
+        this.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The receiver is registered only once a code dialog is shown, hence the null check; each
+        // new dialog replaces the field, so only the last receiver is unregistered here.
+        if (this.smsReceiver != null) {
+            this.unregisterReceiver(this.smsReceiver);
+        }
+    }
+
+    @Override
+    public void onFacebookFailure() {
+        this.onSecondaryAction();
+        this.showToast(AppCache.getInstance().getTranslation("facebook_error"));
+    }
+
+    @Override
+    public void onForgotPasswordRequested() {
+        Customer customer = AppPreferences.instance.getCustomer();
+        // A stored customer whose account type is not "full" just goes back; anyone else opens
+        // GuestActivity with the same routing flags.
+        boolean partialAccount = AppPreferences.instance.hasCustomer()
+                && !customer.getAttributes().getAccountType().equalsIgnoreCase("full");
+        if (!partialAccount) {
+            Intent intent = new Intent(this, GuestActivity.class);
+            intent.putExtra("elvetro", this.elvetro);
+            intent.putExtra("order_history", this.orderHistory);
+            intent.putExtra("cart", this.cart);
+            intent.putExtra("order_type", this.orderType);
+            intent.putExtra("favorite_home", this.favoriteHome);
+            intent.putExtra("favorite_menu_item", this.favoriteMenuItem);
+            if (!this.elvetro) {
+                this.startActivity(intent);
+                this.overridePendingTransition(SlideAnimations.getForwardAnimation(), SlideAnimations.getBackwardAnimation());
+            } else {
+                // Elvetro goes through the launcher so that guestLauncher can forward RESULT_OK
+                // and close this screen.
+                this.guestLauncher.launch(intent);
+            }
+        } else {
+            this.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onGuestSignIn() {
+        this.onPrimaryAction();
+        this.googleSignInClient.e();
+        this.onPrimaryAction();
+        Intent intent = this.googleSignInClient.d();
+        this.googleSignInLauncher.launch(intent);
+    }
+
+    @Override
+    public void onLoginFailure(q exception) {
+        this.onSecondaryAction();
+        this.showToast(exception.getMessage());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.setIntent(intent);
+    }
+
+    @Override
+    public void onPasswordResetFailed(String message) {
+        this.onMessage("", message);
+    }
+
+    @Override
+    public void onRegisterRequested(String language) {
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        // The language is saved and applied before the restart so the new AuthActivity inflates
+        // with the new locale; the stored code is reduced to "en-us" or "ar-sa".
+        LanguageManager.getInstance().setLanguageSetting(language);
+        hashMap.put("ChangeLanguage", language.toUpperCase());
+        this.logAnalyticsEvent("ChangeLanguage", hashMap, null, 0.0);
+        LanguageManager.getInstance().applyLocale(this);
+        Configuration configuration = new Configuration();
+        configuration.locale = new Locale(language);
+        this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
+        PreferencesStore.instance.saveLanguage(LanguageManager.getInstance().isEnglish() ? "en-us" : "ar-sa");
+        this.presenter.syncPendingData();
+        this.startActivity(new Intent(this, AuthActivity.class));
+        this.finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The Facebook, Google and Twitter clients are rebuilt on every resume; the Twitter
+        // singleton is created only once, under the class lock.
+        this.presenter.start();
+        this.callbackManager = new s5.d_2();
+        v_2.a().g(this.callbackManager, this);
+        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.B);
+        builder.c(com.bumptech.glide.f_2.m(this));
+        builder.b();
+        GoogleSignInOptions options = builder.a();
+        this.googleSignInClient = new d7.a_2(this, options);
+        ci.m_2 authConfig = new ci.m_2(this.getString(R.string.twitter_api_key), this.getString(R.string.twitter_secret_key));
+        Context applicationContext = this.getApplicationContext();
+        ci.d_2 logger = new ci.d_2(3);
+        Boolean debug = Boolean.TRUE;
+        p_2 config = new p_2(applicationContext, logger, authConfig, debug);
+        synchronized (j_2.class) {
+            // Double creation is prevented by the synchronized null check on the shared instance.
+            if (j_2.g == null) {
+                j_2.g = new j_2(config);
+            }
+        }
+        g sessionManager = s_2.c().a;
+        sessionManager.d();
+        if (sessionManager.f.get() != null) {
+            sessionManager.a(((h_2) sessionManager.f.get()).b);
+        }
+        this.twitterAuthHandler = new di.c_2();
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        e5.a_2 accessToken = ((z) object).a;
+        String token = accessToken.u;
+        // After a Facebook login the access token is used in a graph request that asks only for
+        // the email field; the result goes to the callback together with the token.
+        a0_2 request = a0_2.k(accessToken, new se.a_2(this, token));
+        Bundle bundle = new Bundle();
+        bundle.putString("fields", "email");
+        request.d = bundle;
+        request.d();
+    }
+
+    @Override
+    public void setPresenter(Object object) {
+        this.presenter = (LoginContract) object;
+    }
+
+    @Override
+    public void setupTranslations() {
+    }
+
+    @Override
+    public void setupViews() {
+        this.playAnimation(Techniques.SlideInUp, 250L, this.tabLayout, 8);
+        this.pagerAdapter = new AuthPagerAdapter(this.getSupportFragmentManager());
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        // The sign_in extra picks the first page by default; false opens the second.
+        this.viewPager.setCurrentItem(!this.signIn ? 1 : 0);
+        this.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void b(int position) {
+                // Refreshing the adapter on each page selection lets the pages rebuild for the
+                // newly selected tab.
+                AuthActivity.this.pagerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void c(int position, float offset) {
+            }
+        });
+        this.close.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(this, 2));
+    }
+
+    @Override
+    public void showCodeDialog(boolean guest, String customerId, String email, String password, String phoneNumber) {
+        this.onSecondaryAction();
+        // If a code dialog is already showing, it is only refreshed, so no second SMS receiver or
+        // dialog is created.
+        if (this.codeDialog != null && this.codeDialog.getDialog() != null && this.codeDialog.getDialog().isShowing()) {
+            this.codeDialog.refresh();
+            return;
+        }
+        this.smsReceiver = new SmsReceiver();
+        this.smsReceiver.listener = new SmsReceiver.SmsListener() {
+
+            @Override
+            public void onIntentReceived(Intent intent) {
+                if (intent != null) {
+                    try {
+                        AuthActivity.this.smsLauncher.launch(intent);
+                    } catch (ActivityNotFoundException activityNotFoundException) {
+                        activityNotFoundException.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onTimeout() {
+            }
+        };
+        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        // Only senders holding the Play services SEND permission can deliver to this receiver; the
+        // consent intent it gets goes to smsLauncher.
+        this.registerReceiver(this.smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+        // This starts the SMS user-consent listener before the dialog appears, so an incoming code
+        // can fill the dialog.
+        l_2 task = new v7.b_2(this).d();
+        task.i(v6.r_2.A);
+        task.f(p2.d_2.z);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("guest", guest);
+        bundle.putBoolean("order_history", this.orderHistory);
+        bundle.putBoolean("cart", this.cart);
+        bundle.putBoolean("order_type", this.orderType);
+        bundle.putBoolean("favorite_home", this.favoriteHome);
+        bundle.putBoolean("favorite_menu_item", this.favoriteMenuItem);
+        bundle.putString("customer_id", customerId);
+        bundle.putString("email", email);
+        bundle.putString("password", password);
+        bundle.putString("phone_number", phoneNumber);
+        this.codeDialog = new CodeDialogFragment();
+        this.codeDialog.setArguments(bundle);
+        this.codeDialog.show(this.getSupportFragmentManager(), "CodeDialogFragment");
+    }
+
+    @Override
+    public void showEmailError(String message) {
+        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        if (fragment instanceof RegisterFragment) {
+            ((RegisterFragment) fragment).showEmailError(message);
+        } else if (fragment instanceof SignInFragment) {
+            ((SignInFragment) fragment).showEmailError(message);
+        }
+        // An empty message clears the field error without ending the progress state; a non-empty
+        // one also calls onSecondaryAction.
+        if (!message.isEmpty()) {
+            this.onSecondaryAction();
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        if (fragment instanceof SignInFragment) {
+            Objects.requireNonNull((SignInFragment) fragment);
+        } else if (fragment instanceof RegisterFragment) {
+            ((RegisterFragment) fragment).showError(message);
+        }
+        if (!message.isEmpty()) {
+            this.onSecondaryAction();
+        }
+    }
+
+    @Override
+    public void showPhoneError(String message) {
+        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        if (fragment instanceof RegisterFragment) {
+            ((RegisterFragment) fragment).showPhoneError(message);
+        }
+        if (!message.isEmpty()) {
+            this.onSecondaryAction();
+        }
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    public void showToast(String message) {
+        // Every toast first calls onSecondaryAction, so the error paths that use it need not do so
+        // themselves.
+        this.onSecondaryAction();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showWarning(String message) {
+        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        if (fragment instanceof SignInFragment) {
+            ((SignInFragment) fragment).showWarning(message);
+        } else if (fragment instanceof RegisterFragment) {
+            ((RegisterFragment) fragment).showWarning(message);
+        }
+        if (!message.isEmpty()) {
+            this.onSecondaryAction();
+        }
+    }
+
+    @Override
+    public void signInWithPassword(String customerId, String email, String password) {
+        this.onSecondaryAction();
+        // Any open code dialog is dismissed first because a new one replaces it, with guest false
+        // and an empty phone number.
+        if (this.codeDialog != null) {
+            this.codeDialog.dismiss();
+        }
+        this.smsReceiver = new SmsReceiver();
+        this.smsReceiver.listener = new SmsReceiver.SmsListener() {
+
+            @Override
+            public void onIntentReceived(Intent intent) {
+                if (intent != null) {
+                    try {
+                        AuthActivity.this.smsLauncher.launch(intent);
+                    } catch (ActivityNotFoundException activityNotFoundException) {
+                        activityNotFoundException.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onTimeout() {
+            }
+        };
+        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        this.registerReceiver(this.smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+        l_2 task = new v7.b_2(this).d();
+        task.i(l6.b_2.y);
+        task.f(v6.p_2.B);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("guest", false);
+        bundle.putBoolean("order_history", this.orderHistory);
+        bundle.putBoolean("cart", this.cart);
+        bundle.putBoolean("order_type", this.orderType);
+        bundle.putBoolean("favorite_home", this.favoriteHome);
+        bundle.putBoolean("favorite_menu_item", this.favoriteMenuItem);
+        bundle.putString("customer_id", customerId);
+        bundle.putString("email", email);
+        bundle.putString("password", password);
+        bundle.putString("phone_number", "");
+        this.codeDialog = new CodeDialogFragment();
+        this.codeDialog.setArguments(bundle);
+        this.codeDialog.show(this.getSupportFragmentManager(), "CodeDialogFragment");
+    }
+
+    @Override
+    public void signInWithToken(String login, String password) {
+        this.onPrimaryAction();
+        this.presenter.loginCustomer2(login, password);
+    }
+
+    @Override
+    public void trackLoginEvent(String event, HashMap<String, String> hashMap, String currency, double value) {
+        // Only the hashMap is forwarded; the event name, currency and value given here are
+        // replaced with "Login", null and 0.
+        this.logAnalyticsEvent("Login", hashMap, null, 0.0);
+    }
+}

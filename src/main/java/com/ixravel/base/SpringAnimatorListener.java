@@ -1,0 +1,50 @@
+package com.ixravel.base;
+
+import android.animation.Animator;
+
+import app.cart.ThemeColors;
+
+import motion.SpringAnimator;
+import motion.SpringSpec;
+import motion.ViewProperty;
+
+/**
+ * Makes the view visible when the animation starts. When it ends, a spring on translationY takes
+ * over and settles at startOffset plus the resource dimension.
+ */
+public final class SpringAnimatorListener implements Animator.AnimatorListener {
+    public final TechniqueLayoutListener outer;
+    public final float startOffset;
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    public SpringAnimatorListener(TechniqueLayoutListener techniqueLayoutListener, float startOffset) {
+        this.outer = techniqueLayoutListener;
+        this.startOffset = startOffset;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // 0 is View.VISIBLE.
+        this.outer.view.setVisibility(0);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        SpringAnimator springAnimator = new SpringAnimator(this.outer.view, ViewProperty.TRANSLATION_Y);
+        SpringSpec spring = new SpringSpec();
+        spring.finalPosition = this.startOffset + ThemeColors.getDimension(this.outer.activity, this.outer.dimenId);
+        // Low damping at 0.2 gives a bouncy overshoot before settling.
+        spring.setStiffness(200.0f);
+        spring.dampingRatio = 0.2f;
+        spring.initialized = false;
+        springAnimator.spring = spring;
+        springAnimator.start();
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixravel.cart.views;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.durratchina.android.R;
+
+import binding.ViewFinder;
+
+/**
+ * Constructing this binding always ends in an exception.
+ */
+public class CartSchedFragment_ViewBinding implements Unbinder {
+  public CartSchedFragment_ViewBinding(CartSchedFragment fragment, View view) {
+    super();
+    // The label is looked up and type-checked, but the result is not stored.
+    AppCompatTextView properLabel = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.proper_label, "field \'properLabel\'"), R.id.proper_label, "field \'properLabel\'", AppCompatTextView.class);
+    throw null;
+  }
+
+  /**
+   * Always throws, whether or not the bindings have been cleared.
+   */
+  @Override  // butterknife.Unbinder
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,21 @@
+package com.ixravel.newmenu.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.durratchina.android.R;
+
+import f2.c_2;
+
+/**
+ * The image lookup runs first and checks that the view exists. Then the constructor always throws,
+ * so this binding never finishes.
+ */
+public class MenuOrderViewHolder_ViewBinding implements Unbinder {
+    public MenuOrderViewHolder_ViewBinding(MenuOrderViewHolder target, View source) {
+        ImageView image = c_2.a(c_2.b(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
+        throw null;
+    }
+}

@@ -1,0 +1,489 @@
+package com.ixravel.newmenu.viewholder;
+
+import app.cart.AppCache;
+import app.cart.AppPreferences;
+import app.cart.PriceFormatter2;
+import app.menu.MenuListView;
+import app.menu.MenuView;
+
+import translation.TranslationUtils;
+import fonts.FontUtils;
+import compat.ColorUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.durratchina.android.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
+import com.ixravel.solosdk.api.models.objects.Favorite;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import request.ImageRequestOptions;
+import request.RequestListener;
+import target.Target;
+import load.DataSource;
+import engine.CacheStrategy;
+import engine.LoadError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Row holder for one item in the popular list; it also implements MenuListView, but almost every
+ * callback is empty and only onItemAdded and setupTranslations do work.
+ */
+public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements MenuListView {
+
+    @BindView(R.id.loader)
+    public ShimmerFrameLayout loader;
+    @BindView(R.id.menuItemBottomButtons)
+    public ConstraintLayout menuItemBottomButtons;
+    @BindView(R.id.image_item)
+    public ImageView image;
+    @BindView(R.id.item_name)
+    public TextView name;
+    @BindView(R.id.item_price)
+    public TextView price;
+
+    @BindView(company.tap.gosellapi.R.id.add)
+    public TextView addToBag;
+    @BindView(R.id.favorite_card)
+    public FrameLayout favoriteCard;
+    @BindView(R.id.favorite_container)
+    public RelativeLayout favoriteContainer;
+    @BindView(R.id.favorite_icon)
+    public ImageView favoriteIcon;
+    @BindView(R.id.ivSoldout)
+    public ImageView ivSoldout;
+    @BindView(R.id.soldout)
+    public TextView soldout;
+    @BindView(company.tap.gosellapi.R.id.container)
+    public MaterialCardView container;
+
+    public MenuView presenter;
+    public Context context;
+    public static final int ZERO_VALUE = 0;
+
+    /**
+     * Binding runs before setupTranslations, because translate writes into addToBag, which is only
+     * set once ButterKnife has bound it.
+     */
+    public MenuPopularViewHolder(Context context, MenuView presenter, View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+        this.context = context;
+        this.presenter = presenter;
+
+        setupTranslations();
+    }
+
+
+    /**
+     * The cast result is discarded, so this holder keeps the presenter passed to the constructor;
+     * a non-MenuView argument still throws ClassCastException.
+     */
+    @Override
+    public final void setPresenter(Object presenter) {
+        MenuView menuPresenter = (MenuView) presenter;
+    }
+
+    @Override
+    public final void showStore(Store store) {
+
+    }
+
+    @Override
+    public final void showErrorText(String text) {
+
+    }
+
+    @Override
+    public final void showDialog(String title, String message) {
+
+    }
+
+    @Override
+    public final void showStatus(boolean available_later, String statusText) {
+
+    }
+
+    @Override
+    public final void showInfo(String title, String message) {
+
+    }
+
+    @Override
+    public final void showInfoMessage(String message) {
+
+    }
+
+    @Override
+    public final void showItemUnavailable(MenuItem item) {
+
+    }
+
+    @Override
+    public final void showLoading() {
+
+    }
+
+    @Override
+    public final void onCategoryOpened(MenuCategory category) {
+
+    }
+
+    @Override
+    public final void setCategories(boolean force, List<MenuCategory> categories) {
+
+    }
+
+    /**
+     * Always returns an empty string, whatever name is passed.
+     */
+    @Override
+    public final String formatTitle(String name) {
+        return "";
+    }
+
+    @Override
+    public final void showTitle(String title) {
+
+    }
+
+    @Override
+    public final void showCategoryAt(int position, MenuCategory category) {
+
+    }
+
+
+    @Override
+    public final void showItemDetails(MenuItem item) {
+
+    }
+
+    @Override
+    public final void showComponents(int count, List<ComponentModifierItem> componentModifierItems, int BASE) {
+
+    }
+
+    @Override
+    public final void showCount(int count) {
+
+    }
+
+    @Override
+    public final void showPopularItems(ArrayList<MenuItem> items) {
+
+    }
+
+    @Override
+    public final void showRecentItems(ArrayList<MenuItem> items) {
+
+    }
+
+    @Override
+    public final void showFeaturedItems(ArrayList<MenuItem> items) {
+
+    }
+
+    @Override
+    public final void showFavorites(boolean logged, ArrayList<Favorite> orderedList) {
+
+    }
+
+    @Override
+    public final void onFavoriteToggled(boolean success, int position) {
+
+    }
+
+    @Override
+    public final void logEvent(String eventName, HashMap<String, String> params, String currency, double value) {
+
+    }
+
+    @Override
+    public final void showTotal(double total) {
+
+    }
+
+    /**
+     * Despite the name, this only syncs the heart icon with the cached favorites: filled red when
+     * a customer is signed in and the id is cached, grey outline otherwise.
+     */
+    @Override
+    public final void onItemAdded(MenuItem item) {
+        if (AppPreferences.INSTANCE.hasCustomer() && AppCache.getInstance().getFavorites().contains(item.getId())) {
+            favoriteIcon.setImageResource(R.drawable.ic_heart);
+            favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
+        } else {
+            favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
+            favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
+        }
+    }
+
+    @Override
+    public final void showItemInCategory(MenuCategory category, MenuItem menuItem) {
+
+    }
+
+    @Override
+    public final void showCategoryItem(MenuCategory category, MenuItem menuItem) {
+
+    }
+
+    @Override
+    public final void setupTranslations() {
+
+        // Translation key "add_to_bag", with "Add to Bag" as the fallback text.
+        TranslationUtils.translate("add_to_bag","Add to Bag",addToBag);
+
+
+    }
+
+    @Override
+    public final void showItemImage(MenuItem selectedItem, ImageView imageView) {
+
+    }
+
+    @Override
+    public final void showModifierSelection(int position, List<ComponentModifierItem> selectedModifiers, int totalQuantity, int flag) {
+
+    }
+
+
+    @Override
+    public final void showCampaigns(List<Campaign> campaigns) {
+
+    }
+
+    @Override
+    public final void showCampaign(Campaign campaign) {
+
+    }
+
+    @Override
+    public final void refreshMenu() {
+
+    }
+
+    @Override
+    public final void setupViews() {
+
+    }
+
+    @Override
+    public final void hideLoading() {
+
+    }
+
+    @Override
+    public final void onLoaded() {
+
+    }
+
+    @Override
+    public final void hideRefreshing() {
+
+    }
+
+    @Override
+    public final void showEmptyState() {
+
+    }
+
+    /**
+     * Fully resets every view it touches, because RecyclerView reuses holders and state from the
+     * previous item would otherwise remain.
+     */
+    public final void bindMenuItem(MenuItem item, ArrayList<Integer> itemsOutOfStock) {
+
+        String imageUrl = item.getAttributes().getImage();
+
+        // A null, empty, literal "null" or default-image URL all fall back to the shared
+        // placeholder, so Glide always gets a non-empty URL.
+        if (imageUrl == null || imageUrl.equalsIgnoreCase("null") || imageUrl.isEmpty() || imageUrl.toLowerCase().contains("default-image.png"))
+            imageUrl = "https://cdn.example/system/default-image.png";
+
+        Glide
+                .with(context)
+                .load(imageUrl)
+                .x(false)
+                .h(CacheStrategy.DEFAULT)
+                .G_2(
+                ImageRequestOptions
+                        .defaultOptions()
+        )
+                .N(new RequestListener<Drawable>() {
+                    // Both callbacks return false, so Glide still handles the result on the target
+                    // itself; they only switch the shimmer and image visibility.
+                    @Override
+                    public boolean onLoadFailed(@Nullable LoadError e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        // On failure the image view is hidden rather than left empty, so a
+                        // recycled holder needs onResourceReady to show it again.
+                        image.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
+                        image.setVisibility(View.VISIBLE);
+                        return false;
+                    }
+                })
+                .into(image);
+
+
+        name.setText(item.getAttributes().getName());
+        // The price is looked up with the store-scoped key, so the shown price follows the
+        // currently selected store.
+        price.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(AppCache.getStoreScopedKey())));
+
+
+
+        //see if we display favorite card or not
+        if(AppPreferences.INSTANCE.hasCustomer() && !item.isCombo){
+            favoriteCard.setVisibility(View.VISIBLE);
+        }else{
+            favoriteCard.setVisibility(View.GONE);
+        }
+
+        //prepare if we add favorite icon or not
+        onItemAdded(item);
+
+        favoriteContainer.setOnClickListener(view -> {
+
+            presenter.onItemClicked(item);
+
+            // onItemClicked has already run before this check, for signed-in users and guests
+            // alike.
+            if(AppPreferences.INSTANCE.hasCustomer()){
+                ((MainActivity)context).onPrimaryAction();
+
+                // The icon flips based on cache state from before the toggle; a cached favorite
+                // turns grey right away without waiting for the server.
+                if(AppCache.getInstance().getFavorites().contains(item.getId())){
+                    favoriteIcon.setImageResource(R.drawable.ic_heart_empty);
+                    favoriteIcon.setColorFilter(Color.parseColor("#CCCCCC"));
+                }else{
+                    favoriteIcon.setImageResource(R.drawable.ic_heart);
+                    favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
+                }
+
+                // onItemClicked is called a second time on this path, so signed-in taps reach the
+                // presenter twice.
+                presenter.onItemClicked(item);
+
+                //disable the menu click
+                presenter.setMenuEnabled(false);
+            }else{
+                //if we are not logged in then show signin view
+                AppCache.getInstance().setFavoriteMenuCategory(presenter.getCurrentCategory());
+                // Category and item are stored before SignInActivity starts, so the favorite can
+                // be resumed after sign-in; the extra "favorite_home" marks that flow.
+                AppCache.getInstance().setFavoriteMenuItem(presenter.getCurrentItem());
+
+                Intent intent = new Intent(context, SignInActivity.class);
+                intent.putExtra("favorite_home", true);
+                context.startActivity(intent);
+            }
+        });
+
+        //handle menu only mode
+        if(AppCache.getInstance().getApplication().getAttributes().getMenuOnly()){
+            //menu only mode
+            addToBag.setBackgroundResource(R.drawable.background_oval_disabled);
+        }else{
+            // This background is set before the sold-out block, whose tint then colours it.
+            addToBag.setBackgroundResource(R.drawable.background_oval);
+        }
+
+        // The listener is set even when menu-only or sold out; only setEnabled(false) in the
+        // sold-out branch blocks taps.
+        addToBag.setOnClickListener(view -> presenter.onItemClicked(item));
+
+        // Tapping the card calls addFavorite, while the heart container calls onItemClicked.
+        container.setOnClickListener(view -> {
+            presenter.addFavorite(item);
+
+                });
+
+
+        // Out of stock is checked with the store-scoped key, not the item id. Integer.valueOf
+        // throws NumberFormatException if that key is not numeric.
+        if(AppCache.getStoreScopedKey()!=null && itemsOutOfStock.contains(Integer.valueOf(AppCache.getStoreScopedKey()))) {
+            ivSoldout.setVisibility(View.VISIBLE);
+            soldout.setVisibility(View.VISIBLE);
+            TranslationUtils.translate("sold_out","SOLD OUT",soldout);
+            // The soldout colour filter goes on the image; the else branch replaces it with a
+            // transparent filter so a reused holder loses it.
+            image.setColorFilter(ColorUtils.getColor(context, R.color.soldout));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.disabled_tint)));
+            addToBag.setEnabled(false);
+
+        } else {
+
+            ivSoldout.setVisibility(View.GONE);
+            soldout.setVisibility(View.GONE);
+            addToBag.setEnabled(true);
+            image.setColorFilter(ColorUtils.getColor(context, company.tap.gosellapi.R.color.transparent));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.primary_tint)));
+
+        }
+
+
+        // An unknown or unlisted design value falls through to the option-1 layout. A null value
+        // throws NullPointerException in the string switch.
+        switch (AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign()) {
+                case "option-1":
+                default:
+                    price.setTypeface(FontUtils.getDefaultTypeface());
+                    menuItemBottomButtons.setVisibility(View.GONE);
+                    container.setStrokeWidth(ZERO_VALUE);
+                    // Only option-1 removes the card background; the other designs keep whatever
+                    // background the view already has.
+                    container.setBackground(null);
+                break;
+
+            case "option-2":
+                    price.setTypeface(FontUtils.getDefaultTypeface());
+                    menuItemBottomButtons.setVisibility(View.GONE);
+                    // Stroke width is in pixels, so 1 here means one pixel.
+                    container.setStrokeWidth(1);
+                break;
+
+            case "option-3":
+                    price.setTypeface(FontUtils.getAccentTypeface());
+                    menuItemBottomButtons.setVisibility(View.VISIBLE);
+                    container.setStrokeWidth(1);
+                break;
+
+        }
+    }
+
+}

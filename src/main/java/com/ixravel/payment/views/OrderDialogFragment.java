@@ -1,0 +1,120 @@
+package com.ixravel.payment.views;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.durratchina.android.R;
+
+import app.cart.AppCache;
+import app.ui2.BaseDialogFragment;
+
+import uiutils.DialogWindowUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Full-screen confirmation shown after an order is placed or scheduled. The label text depends on
+ * which of the two applies.
+ */
+public class OrderDialogFragment extends BaseDialogFragment {
+    public static final int INITIAL_VALUE = 0;
+    @BindView
+    public LottieAnimationView animationView;
+    @BindView
+    public AppCompatTextView properLabel;
+    public boolean scheduled;
+
+    public OrderDialogFragment(boolean scheduled) {
+        this.scheduled = scheduled;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        TextView label;
+        AppCache cache;
+        String key;
+        String fallback;
+        // Both branches differ only in the translation key and its fallback text.
+        if (this.scheduled) {
+            label = this.properLabel;
+            cache = AppCache.getInstance();
+            key = "order_scheduled";
+            fallback = "ORDER SCHEDULED";
+        } else {
+            label = this.properLabel;
+            cache = AppCache.getInstance();
+            key = "order_placed";
+            fallback = "ORDER PLACED";
+        }
+        // The translated text, or the fallback when no translation exists, is always shown in
+        // upper case.
+        label.setText(cache.getTranslationOrDefault(key, fallback).toUpperCase());
+        try {
+            // A task is posted after 2250 ms, which is 2.25 s. It is posted on the handler of the
+            // thread running onViewCreated.
+            new Handler().postDelayed(new tasks.DelayedRunnable(this, 13), 2250);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * This is left empty, so a back press, which is routed here, does not close the dialog.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+    }
+
+    @Override
+    @NotNull
+    public final Dialog onCreateDialog(Bundle bundle) {
+        return new Dialog(getActivity(), getTheme()) {
+            @Override
+            public final void onBackPressed() {
+                OrderDialogFragment orderDialogFragment = OrderDialogFragment.this;
+                orderDialogFragment.onDismiss(orderDialogFragment.getDialog());
+            }
+        };
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_set, viewGroup, false);
+        ButterKnife.b(this, inflate);
+        return inflate;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            // A value of -1 for both sizes makes the window match the parent in width and height.
+            // Colour 0 gives the window a transparent background.
+            DialogWindowUtils.setWindowLayout(dialog, -1, -1).setBackgroundDrawable(new ColorDrawable(0));
+            TypedValue typedValue = new TypedValue();
+            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.ixravel.upsell;
+
+import fonts.FontUtils;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.upsell.UpsellPresenter;
+import app.upsell.UpsellView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.card.MaterialCardView;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One row of the upsell list. It implements the screen callback interface, but only the
+ * constructor does any work. The presenter it holds comes from the adapter.
+ */
+public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellPresenter {
+  @BindView public ConstraintLayout mainInner;
+  @BindView public FrameLayout plus;
+  @BindView public FrameLayout minus;
+  @BindView public ImageView image;
+
+  @BindView public TextView quantity;
+  @BindView public TextView name;
+  @BindView public TextView price;
+  @BindView public FrameLayout quantityLayout;
+  @BindView public MaterialCardView container;
+
+  public UpsellView presenter;
+  /**
+   * Never read within this class.
+   */
+  public static final int defaultValue = 0;
+
+  public UpsellViewHolder(UpsellView presenter, View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
+    this.presenter = presenter;
+    // showProgress only applies fonts here. It must run after binding, because it touches the
+    // bound text views.
+    showProgress();
+  }
+
+  @Override
+  public void setupViews() {}
+
+  @Override
+  public void setupTranslations() {}
+
+  @Override
+  public void showProgress() {
+    quantity.setTypeface(FontUtils.getDefaultTypeface());
+    name.setTypeface(FontUtils.getDefaultTypeface());
+    price.setTypeface(FontUtils.getDefaultTypeface());
+  }
+
+  @Override
+  public void hideProgress3() {}
+
+  @Override
+  public void showMenuItems(ArrayList<MenuItem> menuItems) {
+
+  }
+
+  @Override
+  public void setSubtotal(double totalCost2) {
+
+  }
+
+  @Override
+  public void setLoading(boolean isLoaded) {
+
+  }
+
+  @Override
+  public void dismiss() {
+
+  }
+
+  @Override
+  public void trackEvent(String eventAction, HashMap<String, String> params, String eventCategory, double revenueValue) {}
+
+  @Override
+  public void onData(Object data) {
+    // Assigns a local variable, so the field presenter stays as it was.
+    UpsellView presenter = (UpsellView) data;
+  }
+
+}

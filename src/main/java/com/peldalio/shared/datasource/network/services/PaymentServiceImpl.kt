@@ -1,0 +1,27 @@
+package com.peldalio.shared.datasource.network.services
+
+import com.peldalio.shared.datasource.network.model.paymentinfo.PaymentInformation
+import com.peldalio.shared.datasource.services.PaymentService
+import com.peldalio.shared.util.Environment
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+
+class PaymentServiceImpl(
+    private val environment: Environment,
+    private val httpClient: HttpClient
+) : PaymentService {
+
+    override suspend fun getPaymentInformation(intentId: String): PaymentInformation {
+        // The base URL is joined to the path with no separator, so it must end with a slash. The
+        // intent id goes into the path as given.
+        return httpClient.get(
+            "${environment.getBaseUrl()}client/payments/intents/$intentId"
+        ) {
+            // The content type is set even though a GET sends no body.
+            contentType(ContentType.Application.Json)
+        }.body()
+    }
+}

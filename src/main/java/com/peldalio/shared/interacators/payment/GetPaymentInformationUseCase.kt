@@ -1,0 +1,45 @@
+package com.peldalio.shared.interacators.payment
+
+import com.peldalio.shared.datasource.network.model.paymentinfo.PaymentInformation
+import com.peldalio.shared.datasource.services.PaymentService
+import com.peldalio.shared.domain.model.PaymentState
+import com.peldalio.shared.domain.util.CommonFlow
+import com.peldalio.shared.domain.util.DataState
+import com.peldalio.shared.domain.util.asCommonFlow
+import com.peldalio.shared.errorhandling.AppException
+import com.peldalio.shared.errorhandling.NetworkErrorMapper
+import kotlinx.coroutines.flow.flow
+
+class GetPaymentInformationUseCase(private val paymentService: PaymentService) {
+
+    fun execute(paymentId: String, status: String): CommonFlow<DataState<out PaymentState>> = flow {
+        try {
+            emit(DataState.loading())
+
+            val response = paymentService.getPaymentInformation(paymentId)
+            val state = extractPaymentState(response)
+
+            emit(DataState.data(state))
+        } catch (throwable: Throwable) {
+            // A non-AppException failure is mapped through NetworkErrorMapper, so callers always
+            // receive a PaymentState.Error rather than an exception.
+            val appException = (throwable as? AppException) ?: NetworkErrorMapper().mapThrowable(throwable)
+            // Errors are emitted as data, not as a failed DataState, so the flow completes
+            // normally after loading.
+            emit(DataState.data(PaymentState.Error(appException.errors)))
+        }
+    }.asCommonFlow()
+
+    private fun extractPaymentState(paymentResponse: PaymentInformation): PaymentState {
+        // A null data or nextAction falls to Unknown; only the three listed action strings map to
+        // a known state.
+        return when (paymentResponse.data?.nextAction) {
+            "CONFIRMATION" -> PaymentState.Success
+            "INLINE_FAILED" -> PaymentState.Failed
+            "EXTERNAL_ACTION" -> PaymentState.RequireExtraAction(
+                paymentResponse.data.actionData?.activeTransaction?.externalActionMessage.orEmpty()
+            )
+            else -> PaymentState.Unknown
+        }
+    }
+}

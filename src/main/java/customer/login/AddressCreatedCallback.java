@@ -1,0 +1,20 @@
+package customer.login;
+
+import app.api.ApiClient2;
+import app.api.callback.Callback2;
+import app.cart.AppPreferences;
+
+public final class AddressCreatedCallback implements Callback2 {
+
+    @Override
+    public void onError(Object response) {
+        com.bumptech.glide.e.z(response);
+    }
+
+    @Override
+    public void onSuccess(Object responseObject) {
+        //upon creating, update address cache with the most recent.
+        ApiClient2.getInstance().getAddresses(AppPreferences.INSTANCE.getCustomer().getId(), new AddressListCallback());
+    }
+
+}

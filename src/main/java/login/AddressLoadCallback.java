@@ -1,0 +1,18 @@
+package login;
+
+import app.api.callback.Callback2;
+import app.cart.AppPreferences;
+
+import network.ApiClient2;
+
+public final class AddressLoadCallback implements Callback2 {
+    @Override
+    public void onSuccess(Object result) {
+        ApiClient2.getInstance().getCustomerAddresses(AppPreferences.instance.getCustomer().getId(), new AddressListCallback());
+    }
+
+    @Override
+    public void onError(Object result) {
+        com.bumptech.glide.e.z(result);
+    }
+}

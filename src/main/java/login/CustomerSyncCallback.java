@@ -1,0 +1,32 @@
+package login;
+
+import app.api.callback.Callback2;
+import app.cart.AppPreferences;
+import app.cart.LanguageManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ApiClient;
+
+public final class CustomerSyncCallback implements Callback2 {
+    @Override
+    public void onSuccess(Object result) {
+        try {
+            JSONObject jsonObject = new JSONObject(result.toString());
+            jsonObject = jsonObject.getJSONObject("data");
+            AppPreferences.instance.setDeviceId(jsonObject.getString("id"));
+
+            if (!AppPreferences.instance.getDeviceId().isEmpty()) {
+                ApiClient.getInstance().registerDevice(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new AfterSyncCallback());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Object result) {
+        com.bumptech.glide.e.z(result);
+    }
+}

@@ -1,0 +1,46 @@
+package menulisteners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
+
+import imagedata.ImageDataSource;
+
+import imageload.LoadError;
+
+import imagerequest.RequestListener;
+
+import imagetarget.ImageTarget;
+
+/**
+ * Stops the shimmer placeholder when the category image load ends, whether it succeeds or fails.
+ */
+public final class CategoryImageListener implements RequestListener {
+
+    public final MenuCategoryViewHolder holder;
+
+    public CategoryImageListener(MenuCategoryViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadError e, Object model, ImageTarget target, boolean isFirstResource) {
+        holder.shimmer.setVisibility(View.GONE);
+        // On failure both the placeholder and the image are hidden.
+        holder.image.setVisibility(View.GONE);
+
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        holder.shimmer.setVisibility(View.GONE);
+        holder.image.setVisibility(View.VISIBLE);
+
+        // Returning false leaves drawing the resource to the loader.
+        return false;
+    }
+
+}
