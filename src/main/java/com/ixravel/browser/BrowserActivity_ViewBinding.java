@@ -25,4 +25,8 @@ public class BrowserActivity_ViewBinding implements Unbinder {
         browserActivity.cart = Utils.castView(Utils.findRequiredView(view, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
         browserActivity.webView = Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -51,21 +51,21 @@ import activityutil.PermissionRequester;
  * ButterKnife in onCreate, before the presenter is built.
  */
 public class ChatActivity extends BaseActivity implements MessageView {
-    @BindView
+    @BindView(R.id.backArrow)
     public ConstraintLayout backArrow;
-    @BindView
+    @BindView(R.id.backText)
     public TextView backText;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.content)
     public TextInputEditText content;
-    @BindView
+    @BindView(R.id.send)
     public ImageButton send;
-    @BindView
+    @BindView(R.id.mainTitleText)
     public TextView title;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.call)
     public TextView call;
 
     public MessagesAdapter messagesAdapter;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import f2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated view fields of CheckoutActivity from the inflated layout. IDs are drawn from
@@ -22,14 +22,14 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
   public CheckoutActivity_ViewBinding(CheckoutActivity target, View source) {
     // The container, title and message IDs come from the payment library's R class, while the
     // remaining IDs use the app's own R class.
-    target.container = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.back, "field 'back'"), com.durratchina.android.R.id.back, "field 'back'", ImageButton.class);
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.message = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-    target.thankYou = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.thank_you, "field 'thankYou'"), com.durratchina.android.R.id.thank_you, "field 'thankYou'", TextView.class);
-    target.cancel = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.cancel, "field 'cancel'"), com.durratchina.android.R.id.cancel, "field 'cancel'", TextView.class);
-    target.thankYouContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.thank_you_container, "field 'thankYouContainer'"), com.durratchina.android.R.id.thank_you_container, "field 'thankYouContainer'", LinearLayout.class);
-    target.view = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.view, "field 'view'"), com.durratchina.android.R.id.view, "field 'view'", Button.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.back, "field 'back'"), com.durratchina.android.R.id.back, "field 'back'", ImageButton.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.message = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+    target.thankYou = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.thank_you, "field 'thankYou'"), com.durratchina.android.R.id.thank_you, "field 'thankYou'", TextView.class);
+    target.cancel = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.cancel, "field 'cancel'"), com.durratchina.android.R.id.cancel, "field 'cancel'", TextView.class);
+    target.thankYouContainer = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.thank_you_container, "field 'thankYouContainer'"), com.durratchina.android.R.id.thank_you_container, "field 'thankYouContainer'", LinearLayout.class);
+    target.view = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.view, "field 'view'"), com.durratchina.android.R.id.view, "field 'view'", Button.class);
   }
 
   /**

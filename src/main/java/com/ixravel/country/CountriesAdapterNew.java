@@ -146,15 +146,15 @@ public class CountriesAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class ViewHolderData extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(com.durratchina.android.R.id.mainContainer)
         public ConstraintLayout mainContainer;
-        @BindView
+        @BindView(com.durratchina.android.R.id.cardContainer)
         public MaterialCardView cardContainer;
-        @BindView
+        @BindView(com.durratchina.android.R.id.countryImage)
         public ImageView countryImage;
-        @BindView
+        @BindView(com.durratchina.android.R.id.countryName)
         public TextView countryName;
-        @BindView
+        @BindView(com.durratchina.android.R.id.checkImage)
         public ImageView checkImage;
 
         public ViewHolderData(View inflate) {

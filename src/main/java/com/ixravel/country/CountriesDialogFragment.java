@@ -32,17 +32,17 @@ import app.ui2.BaseDialogFragment;
  */
 public class CountriesDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.card)
     public ConstraintLayout card;
-    @BindView
+    @BindView(R.id.left_layout)
     public LinearLayout leftLayout;
-    @BindView
+    @BindView(R.id.left_label)
     public TextView leftLabel;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.confirm)
     public MaterialButton confirm;
-    @BindView
+    @BindView(R.id.countries)
     public RecyclerView countries;
 
     private OnAction onAction;

@@ -57,49 +57,49 @@ import java.util.List;
  */
 public class ElvetroActivity extends BaseActivity implements CarView, CustomerCarAdapter.CustomerCarListener {
 
-    @BindView
+    @BindView(com.durratchina.android.R.id.car_color_icon)
     public ImageView carColorIcon;
-    @BindView
+    @BindView(com.durratchina.android.R.id.maker_color_icon)
     public ImageView makerColorIcon;
-    @BindView
+    @BindView(com.durratchina.android.R.id.maker_image)
     public CircleImageView makerImage;
-    @BindView
+    @BindView(com.durratchina.android.R.id.color_image_selected)
     public CircleImageView colorImageSelected;
-    @BindView
+    @BindView(com.durratchina.android.R.id.add_new_car)
     public MaterialButton addNewCar;
-    @BindView
+    @BindView(com.durratchina.android.R.id.footer)
     public CardView footer;
-    @BindView
+    @BindView(com.durratchina.android.R.id.plate_number_label)
     public TextView plateNumberLabel;
-    @BindView
+    @BindView(com.durratchina.android.R.id.car_layout)
     public CardView carLayout;
-    @BindView
+    @BindView(com.durratchina.android.R.id.car_maker_label)
     public TextView carMakerLabel;
-    @BindView
+    @BindView(com.durratchina.android.R.id.car_color_label)
     public TextView carColorLabel;
-    @BindView
+    @BindView(com.durratchina.android.R.id.plate_number_text)
     public EditText plateNumberText;
-    @BindView
+    @BindView(com.durratchina.android.R.id.maker_other_text)
     public TextView makeOtherText;
-    @BindView
+    @BindView(com.durratchina.android.R.id.back)
     public MaterialButton back;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.title)
     public TextView title;
-    @BindView
+    @BindView(com.durratchina.android.R.id.confirm)
     public MaterialButton confirm;
-    @BindView
+    @BindView(com.durratchina.android.R.id.cars_list)
     public RecyclerView carsList;
-    @BindView
+    @BindView(com.durratchina.android.R.id.empty)
     public LinearLayout empty;
-    @BindView
+    @BindView(com.durratchina.android.R.id.empty_car_text)
     public TextView emptyCarText;
-    @BindView
+    @BindView(com.durratchina.android.R.id.empty_car_text_desc)
     public TextView emptyCartTextDesc;
-    @BindView
+    @BindView(com.durratchina.android.R.id.action)
     public MaterialButton action;
-    @BindView
+    @BindView(com.durratchina.android.R.id.car_color_constraint)
     public FloatingActionButton carColorConstraint;
-    @BindView
+    @BindView(com.durratchina.android.R.id.maker_color_constraint)
     public FloatingActionButton makerColorLayout;
 
     public ActivityResultLauncher<Intent> resultLauncher;

@@ -1,11 +1,12 @@
 package com.ixravel.favorites;
 
-import viewbinding.ClickAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends blocker clicks to the activity's no-op handler.
  */
-public final class BlockerClickListener extends ClickAction {
+public final class BlockerClickListener extends DebouncingOnClickListener {
 
     public final FavoritesActivity activity;
 
@@ -14,7 +15,7 @@ public final class BlockerClickListener extends ClickAction {
     }
 
     @Override
-    public void doClick() {
+    public void doClick(View p0) {
         this.activity.blocker();
     }
 }

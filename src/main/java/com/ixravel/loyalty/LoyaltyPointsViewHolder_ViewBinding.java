@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import f2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four text views of a loyalty row and clears them again on unbind.
@@ -23,10 +23,10 @@ public class LoyaltyPointsViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field, so a missing or mistyped view is reported by field name.
-    target.tvDate = c_2.a(c_2.b(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvSarValue = c_2.a(c_2.b(source, R.id.tvSarValue, "field 'tvSarValue'"), R.id.tvSarValue, "field 'tvSarValue'", TextView.class);
-    target.tvPoints = c_2.a(c_2.b(source, R.id.tvPoints, "field 'tvPoints'"), R.id.tvPoints, "field 'tvPoints'", TextView.class);
-    target.tvAmountSpentLabel = c_2.a(c_2.b(source, R.id.tvAmountSpentLabel, "field 'tvAmountSpentLabel'"), R.id.tvAmountSpentLabel, "field 'tvAmountSpentLabel'", TextView.class);
+    target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate'"), R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvSarValue = Utils.castView(Utils.findRequiredView(source, R.id.tvSarValue, "field 'tvSarValue'"), R.id.tvSarValue, "field 'tvSarValue'", TextView.class);
+    target.tvPoints = Utils.castView(Utils.findRequiredView(source, R.id.tvPoints, "field 'tvPoints'"), R.id.tvPoints, "field 'tvPoints'", TextView.class);
+    target.tvAmountSpentLabel = Utils.castView(Utils.findRequiredView(source, R.id.tvAmountSpentLabel, "field 'tvAmountSpentLabel'"), R.id.tvAmountSpentLabel, "field 'tvAmountSpentLabel'", TextView.class);
   }
 
   @Override

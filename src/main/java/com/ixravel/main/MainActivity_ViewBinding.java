@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 
-import f2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's drawer, toolbar and menu views onto its fields, and nulls them again on
@@ -40,75 +40,75 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // The navigation view and the drawer are bound first; all later lookups also search from the
     // same source root.
-    target.navigationLayout = c_2.a(c_2.b(source, R.id.navigationLayout, "field 'navigationLayout'"), R.id.navigationLayout, "field 'navigationLayout'", NavigationView.class);
-    target.drawerLayout = c_2.a(c_2.b(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.fragmentContainerView = c_2.a(c_2.b(source, R.id.fragment_container_view, "field 'fragmentContainerView'"), R.id.fragment_container_view, "field 'fragmentContainerView'", FragmentContainerView.class);
-    target.drawerMain = c_2.a(c_2.b(source, R.id.drawer_main, "field 'drawerMain'"), R.id.drawer_main, "field 'drawerMain'", ConstraintLayout.class);
-    target.concept = c_2.a(c_2.b(source, R.id.concept, "field 'concept'"), R.id.concept, "field 'concept'", ImageView.class);
-    target.scheduleIcon = c_2.a(c_2.b(source, R.id.schedule_icon, "field 'scheduleIcon'"), R.id.schedule_icon, "field 'scheduleIcon'", ImageView.class);
-    target.welcome = c_2.a(c_2.b(source, R.id.welcome, "field 'welcome'"), R.id.welcome, "field 'welcome'", TextView.class);
-    target.customerName = c_2.a(c_2.b(source, R.id.customer_name, "field 'customerName'"), R.id.customer_name, "field 'customerName'", TextView.class);
-    target.signin = c_2.a(c_2.b(source, R.id.signin, "field 'signin'"), R.id.signin, "field 'signin'", TextView.class);
-    target.register = c_2.a(c_2.b(source, R.id.register, "field 'register'"), R.id.register, "field 'register'", TextView.class);
-    target.guest = c_2.a(c_2.b(source, R.id.guest, "field 'guest'"), R.id.guest, "field 'guest'", TextView.class);
-    target.history = c_2.a(c_2.b(source, R.id.history, "field 'history'"), R.id.history, "field 'history'", TextView.class);
-    target.loyalty = c_2.a(c_2.b(source, R.id.loyalty, "field 'loyalty'"), R.id.loyalty, "field 'loyalty'", TextView.class);
-    target.feedback = c_2.a(c_2.b(source, R.id.feedback, "field 'feedback'"), R.id.feedback, "field 'feedback'", TextView.class);
-    target.account = c_2.a(c_2.b(source, R.id.account, "field 'account'"), R.id.account, "field 'account'", TextView.class);
-    target.favorites = c_2.a(c_2.b(source, R.id.favorites, "field 'favorites'"), R.id.favorites, "field 'favorites'", TextView.class);
-    target.quickOrderLabel = c_2.a(c_2.b(source, R.id.quick_order_label, "field 'quickOrderLabel'"), R.id.quick_order_label, "field 'quickOrderLabel'", TextView.class);
+    target.navigationLayout = Utils.castView(Utils.findRequiredView(source, R.id.navigationLayout, "field 'navigationLayout'"), R.id.navigationLayout, "field 'navigationLayout'", NavigationView.class);
+    target.drawerLayout = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.fragmentContainerView = Utils.castView(Utils.findRequiredView(source, R.id.fragment_container_view, "field 'fragmentContainerView'"), R.id.fragment_container_view, "field 'fragmentContainerView'", FragmentContainerView.class);
+    target.drawerMain = Utils.castView(Utils.findRequiredView(source, R.id.drawer_main, "field 'drawerMain'"), R.id.drawer_main, "field 'drawerMain'", ConstraintLayout.class);
+    target.concept = Utils.castView(Utils.findRequiredView(source, R.id.concept, "field 'concept'"), R.id.concept, "field 'concept'", ImageView.class);
+    target.scheduleIcon = Utils.castView(Utils.findRequiredView(source, R.id.schedule_icon, "field 'scheduleIcon'"), R.id.schedule_icon, "field 'scheduleIcon'", ImageView.class);
+    target.welcome = Utils.castView(Utils.findRequiredView(source, R.id.welcome, "field 'welcome'"), R.id.welcome, "field 'welcome'", TextView.class);
+    target.customerName = Utils.castView(Utils.findRequiredView(source, R.id.customer_name, "field 'customerName'"), R.id.customer_name, "field 'customerName'", TextView.class);
+    target.signin = Utils.castView(Utils.findRequiredView(source, R.id.signin, "field 'signin'"), R.id.signin, "field 'signin'", TextView.class);
+    target.register = Utils.castView(Utils.findRequiredView(source, R.id.register, "field 'register'"), R.id.register, "field 'register'", TextView.class);
+    target.guest = Utils.castView(Utils.findRequiredView(source, R.id.guest, "field 'guest'"), R.id.guest, "field 'guest'", TextView.class);
+    target.history = Utils.castView(Utils.findRequiredView(source, R.id.history, "field 'history'"), R.id.history, "field 'history'", TextView.class);
+    target.loyalty = Utils.castView(Utils.findRequiredView(source, R.id.loyalty, "field 'loyalty'"), R.id.loyalty, "field 'loyalty'", TextView.class);
+    target.feedback = Utils.castView(Utils.findRequiredView(source, R.id.feedback, "field 'feedback'"), R.id.feedback, "field 'feedback'", TextView.class);
+    target.account = Utils.castView(Utils.findRequiredView(source, R.id.account, "field 'account'"), R.id.account, "field 'account'", TextView.class);
+    target.favorites = Utils.castView(Utils.findRequiredView(source, R.id.favorites, "field 'favorites'"), R.id.favorites, "field 'favorites'", TextView.class);
+    target.quickOrderLabel = Utils.castView(Utils.findRequiredView(source, R.id.quick_order_label, "field 'quickOrderLabel'"), R.id.quick_order_label, "field 'quickOrderLabel'", TextView.class);
     // The field keeps its existing spelling, subscritionsLabel, while the id is
     // subscriptions_label. Renaming the field means changing both the activity and this binding.
-    target.subscritionsLabel = c_2.a(c_2.b(source, R.id.subscriptions_label, "field 'subscritionsLabel'"), R.id.subscriptions_label, "field 'subscritionsLabel'", TextView.class);
-    target.versionBuild = c_2.a(c_2.b(source, R.id.version_build, "field 'versionBuild'"), R.id.version_build, "field 'versionBuild'", TextView.class);
+    target.subscritionsLabel = Utils.castView(Utils.findRequiredView(source, R.id.subscriptions_label, "field 'subscritionsLabel'"), R.id.subscriptions_label, "field 'subscritionsLabel'", TextView.class);
+    target.versionBuild = Utils.castView(Utils.findRequiredView(source, R.id.version_build, "field 'versionBuild'"), R.id.version_build, "field 'versionBuild'", TextView.class);
     // This title id comes from the payment library's R class rather than the app's R, so the
     // layout has to declare that id for the lookup to find it.
-    target.title = c_2.a(c_2.b(source, company.tap.gosellapi.R.id.title, "field 'title'"), company.tap.gosellapi.R.id.title, "field 'title'", TextView.class);
-    target.cartQuantity = c_2.a(c_2.b(source, R.id.cart_quantity, "field 'cartQuantity'"), R.id.cart_quantity, "field 'cartQuantity'", TextView.class);
-    target.quickOrderContainer = c_2.a(c_2.b(source, R.id.quick_order_container, "field 'quickOrderContainer'"), R.id.quick_order_container, "field 'quickOrderContainer'", MaterialCardView.class);
-    target.subscriptionsContainer = c_2.a(c_2.b(source, R.id.subscriptions_container, "field 'subscriptionsContainer'"), R.id.subscriptions_container, "field 'subscriptionsContainer'", MaterialCardView.class);
-    target.quickOrder = c_2.a(c_2.b(source, R.id.quick_order, "field 'quickOrder'"), R.id.quick_order, "field 'quickOrder'", LinearLayout.class);
-    target.subscriptions = c_2.a(c_2.b(source, R.id.subscriptions, "field 'subscriptions'"), R.id.subscriptions, "field 'subscriptions'", LinearLayout.class);
-    target.languageContainer = c_2.a(c_2.b(source, R.id.language_container, "field 'languageContainer'"), R.id.language_container, "field 'languageContainer'", ConstraintLayout.class);
-    target.bubbleOrderLayout = c_2.a(c_2.b(source, R.id.bubble_order_layout, "field 'bubbleOrderLayout'"), R.id.bubble_order_layout, "field 'bubbleOrderLayout'", ConstraintLayout.class);
-    target.scheduleOrderLabel = c_2.a(c_2.b(source, R.id.schedule_order_label, "field 'scheduleOrderLabel'"), R.id.schedule_order_label, "field 'scheduleOrderLabel'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.title, "field 'title'"), company.tap.gosellapi.R.id.title, "field 'title'", TextView.class);
+    target.cartQuantity = Utils.castView(Utils.findRequiredView(source, R.id.cart_quantity, "field 'cartQuantity'"), R.id.cart_quantity, "field 'cartQuantity'", TextView.class);
+    target.quickOrderContainer = Utils.castView(Utils.findRequiredView(source, R.id.quick_order_container, "field 'quickOrderContainer'"), R.id.quick_order_container, "field 'quickOrderContainer'", MaterialCardView.class);
+    target.subscriptionsContainer = Utils.castView(Utils.findRequiredView(source, R.id.subscriptions_container, "field 'subscriptionsContainer'"), R.id.subscriptions_container, "field 'subscriptionsContainer'", MaterialCardView.class);
+    target.quickOrder = Utils.castView(Utils.findRequiredView(source, R.id.quick_order, "field 'quickOrder'"), R.id.quick_order, "field 'quickOrder'", LinearLayout.class);
+    target.subscriptions = Utils.castView(Utils.findRequiredView(source, R.id.subscriptions, "field 'subscriptions'"), R.id.subscriptions, "field 'subscriptions'", LinearLayout.class);
+    target.languageContainer = Utils.castView(Utils.findRequiredView(source, R.id.language_container, "field 'languageContainer'"), R.id.language_container, "field 'languageContainer'", ConstraintLayout.class);
+    target.bubbleOrderLayout = Utils.castView(Utils.findRequiredView(source, R.id.bubble_order_layout, "field 'bubbleOrderLayout'"), R.id.bubble_order_layout, "field 'bubbleOrderLayout'", ConstraintLayout.class);
+    target.scheduleOrderLabel = Utils.castView(Utils.findRequiredView(source, R.id.schedule_order_label, "field 'scheduleOrderLabel'"), R.id.schedule_order_label, "field 'scheduleOrderLabel'", TextView.class);
     // The language selector is a third-party segmented button group, so the view in the layout
     // must be of that class.
-    target.languageSegmented = c_2.a(c_2.b(source, R.id.language_segmented, "field 'languageSegmented'"), R.id.language_segmented, "field 'languageSegmented'", SegmentedButtonGroup.class);
-    target.menu = c_2.a(c_2.b(source, R.id.menu, "field 'menu'"), R.id.menu, "field 'menu'", ImageButton.class);
+    target.languageSegmented = Utils.castView(Utils.findRequiredView(source, R.id.language_segmented, "field 'languageSegmented'"), R.id.language_segmented, "field 'languageSegmented'", SegmentedButtonGroup.class);
+    target.menu = Utils.castView(Utils.findRequiredView(source, R.id.menu, "field 'menu'"), R.id.menu, "field 'menu'", ImageButton.class);
     // back and cart use the same ids as on the loyalty history screen, but here they are looked up
     // in this activity's own hierarchy.
-    target.back = c_2.a(c_2.b(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", MaterialButton.class);
-    target.cart = c_2.a(c_2.b(source, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
-    target.notif = c_2.a(c_2.b(source, R.id.notif, "field 'notif'"), R.id.notif, "field 'notif'", ConstraintLayout.class);
-    target.cartIcon = c_2.a(c_2.b(source, R.id.cart_icon, "field 'cartIcon'"), R.id.cart_icon, "field 'cartIcon'", ImageView.class);
-    target.notificationIcon = c_2.a(c_2.b(source, R.id.notification_icon, "field 'notificationIcon'"), R.id.notification_icon, "field 'notificationIcon'", ImageView.class);
-    target.clNotification = c_2.a(c_2.b(source, R.id.clNotification, "field 'clNotification'"), R.id.clNotification, "field 'clNotification'", ConstraintLayout.class);
-    target.ivNewNotifIndicator = c_2.a(c_2.b(source, R.id.ivNewNotifIndicator, "field 'ivNewNotifIndicator'"), R.id.ivNewNotifIndicator, "field 'ivNewNotifIndicator'", ImageView.class);
-    target.notifCounter = c_2.a(c_2.b(source, R.id.notif_counter, "field 'notifCounter'"), R.id.notif_counter, "field 'notifCounter'", TextView.class);
-    target.notification = c_2.a(c_2.b(source, R.id.notification, "field 'notification'"), R.id.notification, "field 'notification'", TextView.class);
-    target.dummyImage = c_2.a(c_2.b(source, R.id.dummy_image, "field 'dummyImage'"), R.id.dummy_image, "field 'dummyImage'", ImageView.class);
-    target.activeSubscription = c_2.a(c_2.b(source, R.id.active_subscription, "field 'activeSubscription'"), R.id.active_subscription, "field 'activeSubscription'", TextView.class);
-    target.selectionLayout = c_2.a(c_2.b(source, R.id.selection_layout, "field 'selectionLayout'"), R.id.selection_layout, "field 'selectionLayout'", LinearLayout.class);
-    target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imageSolo = c_2.a(c_2.b(source, R.id.imageSolo, "field 'imageSolo'"), R.id.imageSolo, "field 'imageSolo'", ImageView.class);
-    target.liveChatLayout = c_2.a(c_2.b(source, R.id.liveChatLayout, "field 'liveChatLayout'"), R.id.liveChatLayout, "field 'liveChatLayout'", LinearLayout.class);
-    target.liveChat = c_2.a(c_2.b(source, R.id.liveChat, "field 'liveChat'"), R.id.liveChat, "field 'liveChat'", TextView.class);
-    target.viewOnlyLabel = c_2.a(c_2.b(source, R.id.viewOnlyLabel, "field 'viewOnlyLabel'"), R.id.viewOnlyLabel, "field 'viewOnlyLabel'", TextView.class);
-    target.viewOnlyLayout = c_2.a(c_2.b(source, R.id.viewOnlyLayout, "field 'viewOnlyLayout'"), R.id.viewOnlyLayout, "field 'viewOnlyLayout'", LinearLayout.class);
-    target.frame = c_2.a(c_2.b(source, R.id.frame, "field 'frame'"), R.id.frame, "field 'frame'", ConstraintLayout.class);
-    target.arrowRightCountry = c_2.a(c_2.b(source, R.id.arrowRightCountry, "field 'arrowRightCountry'"), R.id.arrowRightCountry, "field 'arrowRightCountry'", ImageView.class);
-    target.ivWebLink = c_2.a(c_2.b(source, R.id.iv_web, "field 'ivWebLink'"), R.id.iv_web, "field 'ivWebLink'", ImageView.class);
-    target.ivFacebook = c_2.a(c_2.b(source, R.id.iv_facebook, "field 'ivFacebook'"), R.id.iv_facebook, "field 'ivFacebook'", ImageView.class);
-    target.ivTwitter = c_2.a(c_2.b(source, R.id.iv_twitter, "field 'ivTwitter'"), R.id.iv_twitter, "field 'ivTwitter'", ImageView.class);
-    target.ivYoutube = c_2.a(c_2.b(source, R.id.iv_youtube, "field 'ivYoutube'"), R.id.iv_youtube, "field 'ivYoutube'", ImageView.class);
-    target.ivInstagram = c_2.a(c_2.b(source, R.id.iv_instagram, "field 'ivInstagram'"), R.id.iv_instagram, "field 'ivInstagram'", ImageView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", MaterialButton.class);
+    target.cart = Utils.castView(Utils.findRequiredView(source, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
+    target.notif = Utils.castView(Utils.findRequiredView(source, R.id.notif, "field 'notif'"), R.id.notif, "field 'notif'", ConstraintLayout.class);
+    target.cartIcon = Utils.castView(Utils.findRequiredView(source, R.id.cart_icon, "field 'cartIcon'"), R.id.cart_icon, "field 'cartIcon'", ImageView.class);
+    target.notificationIcon = Utils.castView(Utils.findRequiredView(source, R.id.notification_icon, "field 'notificationIcon'"), R.id.notification_icon, "field 'notificationIcon'", ImageView.class);
+    target.clNotification = Utils.castView(Utils.findRequiredView(source, R.id.clNotification, "field 'clNotification'"), R.id.clNotification, "field 'clNotification'", ConstraintLayout.class);
+    target.ivNewNotifIndicator = Utils.castView(Utils.findRequiredView(source, R.id.ivNewNotifIndicator, "field 'ivNewNotifIndicator'"), R.id.ivNewNotifIndicator, "field 'ivNewNotifIndicator'", ImageView.class);
+    target.notifCounter = Utils.castView(Utils.findRequiredView(source, R.id.notif_counter, "field 'notifCounter'"), R.id.notif_counter, "field 'notifCounter'", TextView.class);
+    target.notification = Utils.castView(Utils.findRequiredView(source, R.id.notification, "field 'notification'"), R.id.notification, "field 'notification'", TextView.class);
+    target.dummyImage = Utils.castView(Utils.findRequiredView(source, R.id.dummy_image, "field 'dummyImage'"), R.id.dummy_image, "field 'dummyImage'", ImageView.class);
+    target.activeSubscription = Utils.castView(Utils.findRequiredView(source, R.id.active_subscription, "field 'activeSubscription'"), R.id.active_subscription, "field 'activeSubscription'", TextView.class);
+    target.selectionLayout = Utils.castView(Utils.findRequiredView(source, R.id.selection_layout, "field 'selectionLayout'"), R.id.selection_layout, "field 'selectionLayout'", LinearLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imageSolo = Utils.castView(Utils.findRequiredView(source, R.id.imageSolo, "field 'imageSolo'"), R.id.imageSolo, "field 'imageSolo'", ImageView.class);
+    target.liveChatLayout = Utils.castView(Utils.findRequiredView(source, R.id.liveChatLayout, "field 'liveChatLayout'"), R.id.liveChatLayout, "field 'liveChatLayout'", LinearLayout.class);
+    target.liveChat = Utils.castView(Utils.findRequiredView(source, R.id.liveChat, "field 'liveChat'"), R.id.liveChat, "field 'liveChat'", TextView.class);
+    target.viewOnlyLabel = Utils.castView(Utils.findRequiredView(source, R.id.viewOnlyLabel, "field 'viewOnlyLabel'"), R.id.viewOnlyLabel, "field 'viewOnlyLabel'", TextView.class);
+    target.viewOnlyLayout = Utils.castView(Utils.findRequiredView(source, R.id.viewOnlyLayout, "field 'viewOnlyLayout'"), R.id.viewOnlyLayout, "field 'viewOnlyLayout'", LinearLayout.class);
+    target.frame = Utils.castView(Utils.findRequiredView(source, R.id.frame, "field 'frame'"), R.id.frame, "field 'frame'", ConstraintLayout.class);
+    target.arrowRightCountry = Utils.castView(Utils.findRequiredView(source, R.id.arrowRightCountry, "field 'arrowRightCountry'"), R.id.arrowRightCountry, "field 'arrowRightCountry'", ImageView.class);
+    target.ivWebLink = Utils.castView(Utils.findRequiredView(source, R.id.iv_web, "field 'ivWebLink'"), R.id.iv_web, "field 'ivWebLink'", ImageView.class);
+    target.ivFacebook = Utils.castView(Utils.findRequiredView(source, R.id.iv_facebook, "field 'ivFacebook'"), R.id.iv_facebook, "field 'ivFacebook'", ImageView.class);
+    target.ivTwitter = Utils.castView(Utils.findRequiredView(source, R.id.iv_twitter, "field 'ivTwitter'"), R.id.iv_twitter, "field 'ivTwitter'", ImageView.class);
+    target.ivYoutube = Utils.castView(Utils.findRequiredView(source, R.id.iv_youtube, "field 'ivYoutube'"), R.id.iv_youtube, "field 'ivYoutube'", ImageView.class);
+    target.ivInstagram = Utils.castView(Utils.findRequiredView(source, R.id.iv_instagram, "field 'ivInstagram'"), R.id.iv_instagram, "field 'ivInstagram'", ImageView.class);
     // The field tvreachUs is bound to the generic id textView2. Renaming that id in the layout
     // breaks this binding.
-    target.tvreachUs = c_2.a(c_2.b(source, R.id.textView2, "field 'tvreachUs'"), R.id.textView2, "field 'tvreachUs'", TextView.class);
-    target.mediaIconLayout = c_2.a(c_2.b(source, R.id.mediaIconLayout, "field 'mediaIconLayout'"), R.id.mediaIconLayout, "field 'mediaIconLayout'", ConstraintLayout.class);
-    target.icShare = c_2.a(c_2.b(source, R.id.ic_share, "field 'icShare'"), R.id.ic_share, "field 'icShare'", ImageView.class);
-    target.caloriesPageLabel = c_2.a(c_2.b(source, R.id.caloriesPageLabel, "field 'caloriesPageLabel'"), R.id.caloriesPageLabel, "field 'caloriesPageLabel'", TextView.class);
+    target.tvreachUs = Utils.castView(Utils.findRequiredView(source, R.id.textView2, "field 'tvreachUs'"), R.id.textView2, "field 'tvreachUs'", TextView.class);
+    target.mediaIconLayout = Utils.castView(Utils.findRequiredView(source, R.id.mediaIconLayout, "field 'mediaIconLayout'"), R.id.mediaIconLayout, "field 'mediaIconLayout'", ConstraintLayout.class);
+    target.icShare = Utils.castView(Utils.findRequiredView(source, R.id.ic_share, "field 'icShare'"), R.id.ic_share, "field 'icShare'", ImageView.class);
+    target.caloriesPageLabel = Utils.castView(Utils.findRequiredView(source, R.id.caloriesPageLabel, "field 'caloriesPageLabel'"), R.id.caloriesPageLabel, "field 'caloriesPageLabel'", TextView.class);
   }
 
   /**

@@ -1,11 +1,12 @@
 package com.ixravel.selection;
 
-import binding.ClickAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click adapter that forwards a quick order button press to SelectionActivity.quickOrder.
  */
-public final class QuickOrderClickAction extends ClickAction {
+public final class QuickOrderClickAction extends DebouncingOnClickListener {
     public final SelectionActivity activity;
 
     public QuickOrderClickAction(SelectionActivity activity) {
@@ -13,7 +14,7 @@ public final class QuickOrderClickAction extends ClickAction {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View p0) {
         activity.quickOrder();
     }
 }

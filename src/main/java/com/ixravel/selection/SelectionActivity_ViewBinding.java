@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of SelectionActivity. unbind releases nothing, so the target
@@ -27,19 +27,19 @@ public class SelectionActivity_ViewBinding implements Unbinder {
      */
     public SelectionActivity_ViewBinding(final SelectionActivity target, View source) {
         // Required view 'quickText' from field 'quickText'
-        target.quickText = ViewFinder.castView(ViewFinder.findView(source, R.id.quick_text, "field 'quickText'"), R.id.quick_text, "field 'quickText'", AppCompatTextView.class);
+        target.quickText = Utils.castView(Utils.findRequiredView(source, R.id.quick_text, "field 'quickText'"), R.id.quick_text, "field 'quickText'", AppCompatTextView.class);
         // Required view 'subscriptionText' from field 'subscriptionText'
-        target.subscriptionText = ViewFinder.castView(ViewFinder.findView(source, R.id.subscriptions_text, "field 'subscriptionText'"), R.id.subscriptions_text, "field 'subscriptionText'", AppCompatTextView.class);
+        target.subscriptionText = Utils.castView(Utils.findRequiredView(source, R.id.subscriptions_text, "field 'subscriptionText'"), R.id.subscriptions_text, "field 'subscriptionText'", AppCompatTextView.class);
         // Required view 'mode' from field 'mode'
-        target.mode = ViewFinder.castView(ViewFinder.findView(source, R.id.mode, "field 'mode'"), R.id.mode, "field 'mode'", AppCompatTextView.class);
+        target.mode = Utils.castView(Utils.findRequiredView(source, R.id.mode, "field 'mode'"), R.id.mode, "field 'mode'", AppCompatTextView.class);
         // Required view 'image' from field 'image'
-        target.image = ViewFinder.castView(ViewFinder.findView(source, company.tap.gosellapi.R.id.image, "field 'image'"), company.tap.gosellapi.R.id.image, "field 'image'", ImageView.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.image, "field 'image'"), company.tap.gosellapi.R.id.image, "field 'image'", ImageView.class);
         View view;
         // One local is reused for both click targets. Each listener forwards to the matching
         // activity method.
-        view = ViewFinder.findView(source, R.id.quick_order, "method 'quickOrder'");
+        view = Utils.findRequiredView(source, R.id.quick_order, "method 'quickOrder'");
         view.setOnClickListener(new QuickOrderClickAction(target));
-        view = ViewFinder.findView(source, R.id.subscriptions, "method 'subs'");
+        view = Utils.findRequiredView(source, R.id.subscriptions, "method 'subs'");
         view.setOnClickListener(new SubsClickAction(target));
     }
 

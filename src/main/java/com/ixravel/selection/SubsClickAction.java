@@ -1,18 +1,19 @@
 package com.ixravel.selection;
 
-import binding.ClickAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click adapter that forwards a subscriptions button press to SelectionActivity.subs.
  */
-public  final class SubsClickAction extends ClickAction {
+public  final class SubsClickAction extends DebouncingOnClickListener {
   public final  SelectionActivity activity;
 
   public SubsClickAction( SelectionActivity activity) {
       this.activity = activity;
   }
 
-  @Override public final void doClick() {
+  @Override public final void doClick(View p0) {
       activity.subs();
   }
 }

@@ -192,7 +192,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // Fills every @BindView field from this view; each lookup is required, so a layout missing
         // any listed id fails here rather than later.
-        ButterKnife.b(this,view);
+        ButterKnife.bind(this,view);
         return view;
     }
 

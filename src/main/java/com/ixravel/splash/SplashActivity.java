@@ -51,13 +51,13 @@ import messages.MessageHelper;
  */
 public class SplashActivity extends BaseActivity implements SplashScreen {
 
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.image)
     public ImageView image;
-    @BindView
+    @BindView(com.durratchina.android.R.id.vvSplash)
     public VideoView vvSplash;
-    @BindView
+    @BindView(com.durratchina.android.R.id.background)
     public ImageView background;
 
 

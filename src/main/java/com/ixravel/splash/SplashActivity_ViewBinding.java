@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four splash views. Each lookup fails with the quoted field name if its view is absent.
@@ -22,16 +22,20 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
         View control;
 
-        control = ViewFinder.findRequiredView(container, R.id.container, "field 'container'");
-        target.container = ViewFinder.castView(control, R.id.container, "field 'container'", ConstraintLayout.class);
+        control = Utils.findRequiredView(container, R.id.container, "field 'container'");
+        target.container = Utils.castView(control, R.id.container, "field 'container'", ConstraintLayout.class);
 
-        control = ViewFinder.findRequiredView(container, R.id.image, "field 'image'");
-        target.image = ViewFinder.castView(control, R.id.image, "field 'image'", ImageView.class);
+        control = Utils.findRequiredView(container, R.id.image, "field 'image'");
+        target.image = Utils.castView(control, R.id.image, "field 'image'", ImageView.class);
 
-        control = ViewFinder.findRequiredView(container, com.durratchina.android.R.id.vvSplash, "field 'vvSplash'");
-        target.vvSplash = ViewFinder.castView(control, com.durratchina.android.R.id.vvSplash, "field 'vvSplash'", VideoView.class);
+        control = Utils.findRequiredView(container, com.durratchina.android.R.id.vvSplash, "field 'vvSplash'");
+        target.vvSplash = Utils.castView(control, com.durratchina.android.R.id.vvSplash, "field 'vvSplash'", VideoView.class);
 
-        control = ViewFinder.findRequiredView(container, com.durratchina.android.R.id.background, "field 'background'");
-        target.background = ViewFinder.castView(control, com.durratchina.android.R.id.background, "field 'background'", ImageView.class);
+        control = Utils.findRequiredView(container, com.durratchina.android.R.id.background, "field 'background'");
+        target.background = Utils.castView(control, com.durratchina.android.R.id.background, "field 'background'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -90,16 +90,16 @@ import translation.TranslationUtils;
  * arrive here and are routed back to the presenter.
  */
 public class OrderSummaryActivity extends BaseActivity implements CheckoutView, SessionDelegate {
-    @BindView(com.durratchina.android.R.id.total_amount_label)
+    @BindView(R.id.total_label)
     public TextView totalLabel;
 
-    @BindView(com.durratchina.android.R.id.subtotal_amount_label)
+    @BindView(R.id.subtotal_label)
     public TextView subtotalLabel;
 
     @BindView(com.durratchina.android.R.id.items_label)
     public TextView itemsLabel;
 
-    @BindView(com.durratchina.android.R.id.items_total_label)
+    @BindView(R.id.items_quantity_label)
     public TextView itemsQuantityLabel;
 
     @BindView(com.durratchina.android.R.id.price_label)
@@ -108,7 +108,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     @BindView(com.durratchina.android.R.id.details_label)
     public TextView detailsLabel;
 
-    @BindView(com.durratchina.android.R.id.source_label)
+    @BindView(R.id.payment_method_label)
     public TextView paymentMethodLabel;
 
     @BindView(com.durratchina.android.R.id.payment_label)
@@ -117,28 +117,28 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     @BindView(com.durratchina.android.R.id.title)
     public TextView title;
 
-    @BindView(com.durratchina.android.R.id.order_details)
+    @BindView(R.id.cart)
     public ConstraintLayout cart;
 
-    @BindView(com.durratchina.android.R.id.menu_items)
+    @BindView(R.id.menu_items_recycler_view)
     public RecyclerView menuItemsRecyclerView;
 
-    @BindView(com.durratchina.android.R.id.tax_value)
+    @BindView(R.id.tax)
     public TextView tax;
 
-    @BindView(com.durratchina.android.R.id.total_amount)
+    @BindView(R.id.total)
     public TextView total;
 
-    @BindView(com.durratchina.android.R.id.subtotal_amount)
+    @BindView(R.id.subtotal)
     public TextView subtotalText;
 
-    @BindView(com.durratchina.android.R.id.schedule_layout)
+    @BindView(R.id.sched_layout)
     public CardView schedLayout;
 
-    @BindView(com.durratchina.android.R.id.schedule_label)
+    @BindView(R.id.sched_label)
     public TextView schedLabel;
 
-    @BindView(com.durratchina.android.R.id.schedule_text)
+    @BindView(R.id.schedule)
     public TextView scheduleText;
 
     @BindView(com.durratchina.android.R.id.table_number_layout)
@@ -157,28 +157,28 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     @BindView(com.durratchina.android.R.id.discount_label)
     public TextView discountLabel;
 
-    @BindView(com.durratchina.android.R.id.delivery_amount)
+    @BindView(R.id.delivery)
     public TextView deliveryText;
 
-    @BindView(com.durratchina.android.R.id.discount_amount)
+    @BindView(R.id.discount)
     public TextView discountText;
 
     @BindView(com.durratchina.android.R.id.tax_label)
     public TextView taxLabel;
 
-    @BindView(com.durratchina.android.R.id.payment_method_label)
+    @BindView(R.id.payment_method)
     public TextView paymentMethodText;
 
     @BindView(com.durratchina.android.R.id.branch_label)
     public TextView branchLabel;
 
-    @BindView(com.durratchina.android.R.id.order_type_label)
+    @BindView(R.id.type_label)
     public TextView typeLabel;
 
-    @BindView(com.durratchina.android.R.id.branch_text)
+    @BindView(R.id.branch)
     public TextView branch;
 
-    @BindView(com.durratchina.android.R.id.order_type)
+    @BindView(R.id.type)
     public TextView type;
 
     @BindView(com.durratchina.android.R.id.table_number_label)
@@ -192,10 +192,10 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     @BindView(com.durratchina.android.R.id.confirm)
     public MaterialButton confirm;
 
-    @BindView(com.durratchina.android.R.id.tv_earn_pts)
+    @BindView(R.id.tv_points)
     public TextView tvPoints;
 
-    @BindView(com.durratchina.android.R.id.vEarnLoyaltyPoints)
+    @BindView(R.id.v_earn_points_card)
     public MaterialCardView vEarnPointsCard;
 
     @BindView(com.durratchina.android.R.id.redeemed_points_layout)

@@ -43,17 +43,17 @@ import translation.TranslationUtils;
  */
 public class UpsellActivity extends BaseActivity implements UpsellPresenter {
 
-  @BindView public MaterialButton back;
+  @BindView(R.id.back) public MaterialButton back;
 
-  @BindView public ConstraintLayout cart;
-  @BindView public TextView title;
-  @BindView public RecyclerView recyclerView;
-  @BindView public AppCompatTextView upsellTitle;
-  @BindView public AppCompatTextView upsellSubTitle;
-  @BindView public MaterialButton placeOrder;
-  @BindView public TextView totalLabel;
-  @BindView public TextView total;
-  @BindView public TextView vat;
+  @BindView(R.id.cart) public ConstraintLayout cart;
+  @BindView(company.tap.gosellapi.R.id.title) public TextView title;
+  @BindView(R.id.upsell_list) public RecyclerView recyclerView;
+  @BindView(R.id.upsell_title) public AppCompatTextView upsellTitle;
+  @BindView(R.id.upsell_sub_title) public AppCompatTextView upsellSubTitle;
+  @BindView(R.id.place_order) public MaterialButton placeOrder;
+  @BindView(R.id.total_label) public TextView totalLabel;
+  @BindView(R.id.total_price) public TextView total;
+  @BindView(R.id.total_vat_label) public TextView vat;
 
   public UpsellView presenter;
   /**

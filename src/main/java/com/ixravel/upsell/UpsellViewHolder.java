@@ -27,16 +27,16 @@ import java.util.HashMap;
  * constructor does any work. The presenter it holds comes from the adapter.
  */
 public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellPresenter {
-  @BindView public ConstraintLayout mainInner;
-  @BindView public FrameLayout plus;
-  @BindView public FrameLayout minus;
-  @BindView public ImageView image;
+  @BindView(com.durratchina.android.R.id.inner_main) public ConstraintLayout mainInner;
+  @BindView(com.durratchina.android.R.id.plus) public FrameLayout plus;
+  @BindView(com.durratchina.android.R.id.minus) public FrameLayout minus;
+  @BindView(company.tap.gosellapi.R.id.image) public ImageView image;
 
-  @BindView public TextView quantity;
-  @BindView public TextView name;
-  @BindView public TextView price;
-  @BindView public FrameLayout quantityLayout;
-  @BindView public MaterialCardView container;
+  @BindView(com.durratchina.android.R.id.quantity) public TextView quantity;
+  @BindView(com.durratchina.android.R.id.name) public TextView name;
+  @BindView(com.durratchina.android.R.id.total_price) public TextView price;
+  @BindView(com.durratchina.android.R.id.quantity_layout) public FrameLayout quantityLayout;
+  @BindView(company.tap.gosellapi.R.id.container) public MaterialCardView container;
 
   public UpsellView presenter;
   /**

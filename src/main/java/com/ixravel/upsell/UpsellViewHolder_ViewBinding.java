@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,16 +22,20 @@ public class UpsellViewHolder_ViewBinding implements Unbinder {
   public UpsellViewHolder_ViewBinding(UpsellViewHolder target, View source) {
     // container and image resolve through another library's R class, so the row layout has to
     // declare those same ids.
-    target.container = ViewFinder.castView(ViewFinder.findRequiredView(source, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", MaterialCardView.class);
-    target.mainInner = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.inner_main, "field 'mainInner'"), R.id.inner_main, "field 'mainInner'", ConstraintLayout.class);
-    target.plus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", FrameLayout.class);
-    target.minus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.minus, "field 'minus'"), R.id.minus, "field 'minus'", FrameLayout.class);
-    target.image = ViewFinder.castView(ViewFinder.findRequiredView(source, company.tap.gosellapi.R.id.image, "field 'image'"), company.tap.gosellapi.R.id.image, "field 'image'", ImageView.class);
-    target.quantity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
-    target.name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", MaterialCardView.class);
+    target.mainInner = Utils.castView(Utils.findRequiredView(source, R.id.inner_main, "field 'mainInner'"), R.id.inner_main, "field 'mainInner'", ConstraintLayout.class);
+    target.plus = Utils.castView(Utils.findRequiredView(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", FrameLayout.class);
+    target.minus = Utils.castView(Utils.findRequiredView(source, R.id.minus, "field 'minus'"), R.id.minus, "field 'minus'", FrameLayout.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.image, "field 'image'"), company.tap.gosellapi.R.id.image, "field 'image'", ImageView.class);
+    target.quantity = Utils.castView(Utils.findRequiredView(source, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
     // price binds to total_price, the id the activity uses for its total. Each lookup is scoped to
     // this row's view, so the two do not clash.
-    target.price = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.total_price, "field 'price'"), R.id.total_price, "field 'price'", TextView.class);
-    target.quantityLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.quantity_layout, "field 'quantityLayout'"), R.id.quantity_layout, "field 'quantityLayout'", FrameLayout.class);
+    target.price = Utils.castView(Utils.findRequiredView(source, R.id.total_price, "field 'price'"), R.id.total_price, "field 'price'", TextView.class);
+    target.quantityLayout = Utils.castView(Utils.findRequiredView(source, R.id.quantity_layout, "field 'quantityLayout'"), R.id.quantity_layout, "field 'quantityLayout'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.durratchina.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AccountDialogFragment_ViewBinding implements Unbinder {
     /**
@@ -17,8 +17,11 @@ public class AccountDialogFragment_ViewBinding implements Unbinder {
      * throw.
      */
     public AccountDialogFragment_ViewBinding(AccountDialogFragment target, View source) {
-        target.properLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
-        target.animationView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        target.properLabel = Utils.castView(Utils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
+        target.animationView = Utils.castView(Utils.findRequiredView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import company.tap.gosellapi.R;
 
-import f2.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of the activity by id and clears them again on unbind; each view is
@@ -28,23 +28,23 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
         // Unlike the other lookups, this one uses the title id from the imported R class, so the
         // title field is bound only if that id matches the view in this layout.
-        target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.back, "field 'back'"), com.durratchina.android.R.id.back, "field 'back'", MaterialButton.class);
-        target.action = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.action, "field 'action'"), com.durratchina.android.R.id.action, "field 'action'", MaterialButton.class);
-        target.cart = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.cart, "field 'cart'"), com.durratchina.android.R.id.cart, "field 'cart'", ConstraintLayout.class);
-        target.confirm = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.confirm, "field 'confirm'"), com.durratchina.android.R.id.confirm, "field 'confirm'", MaterialButton.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.back = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.back, "field 'back'"), com.durratchina.android.R.id.back, "field 'back'", MaterialButton.class);
+        target.action = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.action, "field 'action'"), com.durratchina.android.R.id.action, "field 'action'", MaterialButton.class);
+        target.cart = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.cart, "field 'cart'"), com.durratchina.android.R.id.cart, "field 'cart'", ConstraintLayout.class);
+        target.confirm = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.confirm, "field 'confirm'"), com.durratchina.android.R.id.confirm, "field 'confirm'", MaterialButton.class);
 
-        target.currentPasswordLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.current_password_label, "field 'currentPasswordLabel'"), com.durratchina.android.R.id.current_password_label, "field 'currentPasswordLabel'", TextView.class);
-        target.newPasswordLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.new_password_label, "field 'newPasswordLabel'"), com.durratchina.android.R.id.new_password_label, "field 'newPasswordLabel'", TextView.class);
-        target.confirmNewPasswordLabel = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'"), com.durratchina.android.R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'", TextView.class);
+        target.currentPasswordLabel = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.current_password_label, "field 'currentPasswordLabel'"), com.durratchina.android.R.id.current_password_label, "field 'currentPasswordLabel'", TextView.class);
+        target.newPasswordLabel = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.new_password_label, "field 'newPasswordLabel'"), com.durratchina.android.R.id.new_password_label, "field 'newPasswordLabel'", TextView.class);
+        target.confirmNewPasswordLabel = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'"), com.durratchina.android.R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'", TextView.class);
 
-        target.confirmNewPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.confirm_new_password, "field 'confirmNewPassword'"), com.durratchina.android.R.id.confirm_new_password, "field 'confirmNewPassword'", EditText.class);
-        target.newPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.new_password, "field 'newPassword'"), com.durratchina.android.R.id.new_password, "field 'newPassword'", EditText.class);
-        target.currentPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.current_password, "field 'currentPassword'"), com.durratchina.android.R.id.current_password, "field 'currentPassword'", EditText.class);
+        target.confirmNewPassword = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.confirm_new_password, "field 'confirmNewPassword'"), com.durratchina.android.R.id.confirm_new_password, "field 'confirmNewPassword'", EditText.class);
+        target.newPassword = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.new_password, "field 'newPassword'"), com.durratchina.android.R.id.new_password, "field 'newPassword'", EditText.class);
+        target.currentPassword = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.current_password, "field 'currentPassword'"), com.durratchina.android.R.id.current_password, "field 'currentPassword'", EditText.class);
 
-        target.currentPasswordError = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.current_password_error, "field 'currentPasswordError'"), com.durratchina.android.R.id.current_password_error, "field 'currentPasswordError'", TextView.class);
-        target.newPasswordError = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.new_password_error, "field 'newPasswordError'"), com.durratchina.android.R.id.new_password_error, "field 'newPasswordError'", TextView.class);
-        target.confirmNewPasswordError = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.confirm_new_password_error, "field 'confirmNewPasswordError'"), com.durratchina.android.R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
+        target.currentPasswordError = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.current_password_error, "field 'currentPasswordError'"), com.durratchina.android.R.id.current_password_error, "field 'currentPasswordError'", TextView.class);
+        target.newPasswordError = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.new_password_error, "field 'newPasswordError'"), com.durratchina.android.R.id.new_password_error, "field 'newPasswordError'", TextView.class);
+        target.confirmNewPasswordError = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.confirm_new_password_error, "field 'confirmNewPasswordError'"), com.durratchina.android.R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.durratchina.android.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields from the inflated layout; every id is required, so a layout
@@ -19,10 +19,14 @@ public class AddAddressDialogFragment_ViewBinding implements Unbinder {
   public AddAddressDialogFragment_ViewBinding(AddAddressDialogFragment target, View source) {
     // Each lookup is also cast to the declared field type, so a view in the layout of a different
     // type fails here, not later.
-    target.phoneNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", TextInputEditText.class);
-    target.note = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.note, "field 'note'"), R.id.note, "field 'note'", TextInputEditText.class);
-    target.labelContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.label_container, "field 'labelContainer'"), R.id.label_container, "field 'labelContainer'", MaterialCardView.class);
-    target.label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
-    target.submit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", TextView.class);
+    target.phoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumber'"), R.id.phone_number, "field 'phoneNumber'", TextInputEditText.class);
+    target.note = Utils.castView(Utils.findRequiredView(source, R.id.note, "field 'note'"), R.id.note, "field 'note'", TextInputEditText.class);
+    target.labelContainer = Utils.castView(Utils.findRequiredView(source, R.id.label_container, "field 'labelContainer'"), R.id.label_container, "field 'labelContainer'", MaterialCardView.class);
+    target.label = Utils.castView(Utils.findRequiredView(source, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
+    target.submit = Utils.castView(Utils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

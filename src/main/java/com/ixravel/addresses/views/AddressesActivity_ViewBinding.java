@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.durratchina.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of AddressesActivity to its layout view by id. Every lookup is required,

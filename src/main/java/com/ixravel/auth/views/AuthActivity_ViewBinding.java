@@ -23,4 +23,8 @@ public class AuthActivity_ViewBinding implements Unbinder {
         activity.close = Utils.castView(Utils.findRequiredView(view, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
         activity.mainLayout = Utils.castView(Utils.findRequiredView(view, R.id.main_layout, "field 'mainLayout'"), R.id.main_layout, "field 'mainLayout'", ConstraintLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

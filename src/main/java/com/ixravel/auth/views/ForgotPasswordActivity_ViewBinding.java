@@ -25,4 +25,8 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.email = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.email, "field 'email'"), company.tap.gosellapi.R.id.email, "field 'email'", TextInputEditText.class);
     target.submit = Utils.castView(Utils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

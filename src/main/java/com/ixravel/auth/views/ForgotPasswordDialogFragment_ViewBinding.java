@@ -34,4 +34,8 @@ public class ForgotPasswordDialogFragment_ViewBinding implements Unbinder {
     target.phoneNumber = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.phone_number, "field 'phoneNumber'"), com.durratchina.android.R.id.phone_number, "field 'phoneNumber'", EditText.class);
     target.submit = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.submit, "field 'submit'"), com.durratchina.android.R.id.submit, "field 'submit'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

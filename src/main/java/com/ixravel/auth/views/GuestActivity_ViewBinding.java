@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class GuestActivity_ViewBinding implements Unbinder {
     public GuestActivity_ViewBinding(GuestActivity guestActivity, View view) {

@@ -16,7 +16,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 
 import company.tap.gosellapi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of RegisterFragment from the inflated layout; each lookup is required, so
@@ -26,84 +26,88 @@ public class RegisterFragment_ViewBinding implements Unbinder {
   public RegisterFragment_ViewBinding(RegisterFragment target, View source) {
     // The container id comes from a different R class than the other fields here, so it must
     // resolve to the same view id as R.id.container in the layout.
-    target.container = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container'"),
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"),
         R.id.container, "field 'container'", LinearLayout.class);
-    target.fullNameLabel = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.fullNameLabel = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.full_name_label, "field 'fullNameLabel'"),
         com.durratchina.android.R.id.full_name_label, "field 'fullNameLabel'", TextView.class);
-    target.fullNameError = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.fullNameError = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.full_name_error, "field 'fullNameError'"),
         com.durratchina.android.R.id.full_name_error, "field 'fullNameError'", TextView.class);
-    target.phoneNumberLabel = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.phoneNumberLabel = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.phone_number_label, "field 'phoneNumberLabel'"),
         com.durratchina.android.R.id.phone_number_label, "field 'phoneNumberLabel'", TextView.class);
-    target.phoneNumberPrefix = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.phoneNumberPrefix = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.phone_number_prefix, "field 'phoneNumberPrefix'"),
         com.durratchina.android.R.id.phone_number_prefix, "field 'phoneNumberPrefix'", TextView.class);
-    target.phoneNumberError = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.phoneNumberError = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.phone_number_error, "field 'phoneNumberError'"),
         com.durratchina.android.R.id.phone_number_error, "field 'phoneNumberError'", TextView.class);
     // The username ids back the email fields, so the layout's username views are what the fragment
     // treats as email.
-    target.emailAddressLabel = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.emailAddressLabel = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.username_label, "field 'emailAddressLabel'"),
         com.durratchina.android.R.id.username_label, "field 'emailAddressLabel'", TextView.class);
-    target.emailAddressError = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.emailAddressError = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.username_error, "field 'emailAddressError'"),
         com.durratchina.android.R.id.username_error, "field 'emailAddressError'", TextView.class);
-    target.passwordLabel = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.passwordLabel = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.password_label, "field 'passwordLabel'"),
         com.durratchina.android.R.id.password_label, "field 'passwordLabel'", TextView.class);
-    target.passwordError = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.passwordError = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.password_error, "field 'passwordError'"),
         com.durratchina.android.R.id.password_error, "field 'passwordError'", TextView.class);
     // The field name string passed with each id labels the failing field in the message when
     // lookup or cast fails.
-    target.or = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.or, "field 'or'"),
+    target.or = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.or, "field 'or'"),
         com.durratchina.android.R.id.or, "field 'or'", TextView.class);
-    target.fullNameContainer = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.fullNameContainer = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.full_name_container, "field 'fullNameContainer'"),
         com.durratchina.android.R.id.full_name_container, "field 'fullNameContainer'", CardView.class);
-    target.phoneNumberContainer = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.phoneNumberContainer = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.phone_number_container, "field 'phoneNumberContainer'"),
         com.durratchina.android.R.id.phone_number_container, "field 'phoneNumberContainer'", CardView.class);
-    target.emailAddressContainer = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.emailAddressContainer = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.username_container, "field 'emailAddressContainer'"),
         com.durratchina.android.R.id.username_container, "field 'emailAddressContainer'", CardView.class);
-    target.passwordContainer = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.passwordContainer = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.password_container, "field 'passwordContainer'"),
         com.durratchina.android.R.id.password_container, "field 'passwordContainer'", CardView.class);
-    target.firstName = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.firstName = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.first_name, "field 'firstName'"),
         com.durratchina.android.R.id.first_name, "field 'firstName'", EditText.class);
-    target.phoneNumber = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.phoneNumber = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.phone_number, "field 'phoneNumber'"),
         com.durratchina.android.R.id.phone_number, "field 'phoneNumber'", EditText.class);
-    target.emailAddress = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.emailAddress = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.username, "field 'emailAddress'"),
         com.durratchina.android.R.id.username, "field 'emailAddress'", EditText.class);
-    target.password = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.password = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.password, "field 'password'"),
         com.durratchina.android.R.id.password, "field 'password'", EditText.class);
-    target.register = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.register = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.register, "field 'register'"),
         com.durratchina.android.R.id.register, "field 'register'", Button.class);
-    target.google = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.google = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.google, "field 'google'"),
         com.durratchina.android.R.id.google, "field 'google'", Button.class);
-    target.languageContainer = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.languageContainer = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.language_container, "field 'languageContainer'"),
         com.durratchina.android.R.id.language_container, "field 'languageContainer'", ConstraintLayout.class);
-    target.languageSegmented = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.languageSegmented = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.language_segmented, "field 'languageSegmented'"),
         com.durratchina.android.R.id.language_segmented, "field 'languageSegmented'", SegmentedButtonGroup.class);
     // linearLayout2 and ivHidePassword are shown and hidden together by the password watcher; both
     // must exist in the layout.
-    target.linearLayout2 = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.linearLayout2 = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.linearLayout2, "field 'linearLayout2'"),
         com.durratchina.android.R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
-    target.ivHidePassword = ViewFinder.castView(ViewFinder.findRequiredView(source,
+    target.ivHidePassword = Utils.castView(Utils.findRequiredView(source,
         com.durratchina.android.R.id.ivHidePassword, "field 'ivHidePassword'"),
         com.durratchina.android.R.id.ivHidePassword, "field 'ivHidePassword'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

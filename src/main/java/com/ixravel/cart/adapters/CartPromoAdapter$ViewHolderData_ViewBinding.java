@@ -22,4 +22,8 @@ public class CartPromoAdapter$ViewHolderData_ViewBinding implements Unbinder {
         // The progress bar is bound here because PromoImageListener toggles it against the image.
         viewHolderData.progress = Utils.castView(Utils.findRequiredView(view, R.id.progress_image, "field 'progress'"), R.id.progress_image, "field 'progress'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

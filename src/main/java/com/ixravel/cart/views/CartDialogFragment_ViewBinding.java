@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,11 +22,11 @@ public class CartDialogFragment_ViewBinding implements Unbinder {
   public CartDialogFragment_ViewBinding(CartDialogFragment target, View source) {
     // The message id is taken from the gosellapi R class while the rest use the app's R; both must
     // resolve to the id in fragment_dialog_cart.
-    target.message = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-    target.menuItemsContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.menu_items_container, "field 'menuItemsContainer'"), com.durratchina.android.R.id.menu_items_container, "field 'menuItemsContainer'", LinearLayout.class);
-    target.no = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.no, "field 'no'"), com.durratchina.android.R.id.no, "field 'no'", MaterialButton.class);
-    target.yes = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.yes, "field 'yes'"), com.durratchina.android.R.id.yes, "field 'yes'", MaterialButton.class);
-    target.mainLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.main_layout, "field 'mainLayout'"), com.durratchina.android.R.id.main_layout, "field 'mainLayout'", ConstraintLayout.class);
+    target.message = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+    target.menuItemsContainer = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.menu_items_container, "field 'menuItemsContainer'"), com.durratchina.android.R.id.menu_items_container, "field 'menuItemsContainer'", LinearLayout.class);
+    target.no = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.no, "field 'no'"), com.durratchina.android.R.id.no, "field 'no'", MaterialButton.class);
+    target.yes = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.yes, "field 'yes'"), com.durratchina.android.R.id.yes, "field 'yes'", MaterialButton.class);
+    target.mainLayout = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.main_layout, "field 'mainLayout'"), com.durratchina.android.R.id.main_layout, "field 'mainLayout'", ConstraintLayout.class);
   }
 
   /**

@@ -132,235 +132,235 @@ import w4.h_2;
  * scheduled time, and forwards user actions to the CartView presenter set in onCreate or onData.
  */
 public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2 {
-    @BindView
+    @BindView(R.id.content_main)
     public ConstraintLayout contentMain;
 
-    @BindView
+    @BindView(R.id.sliding_panel)
     public SlidingUpPanelLayout slidingPanel;
 
-    @BindView
+    @BindView(R.id.calendarView)
     public MaterialCalendarView widget;
 
-    @BindView
+    @BindView(R.id.stubImage)
     public ImageView stubImage;
 
-    @BindView
+    @BindView(R.id.place_order)
     public MaterialButton proceed;
 
-    @BindView
+    @BindView(R.id.go_to_menu)
     public MaterialButton goToMenu;
 
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.confirm_button)
     public MaterialButton confirmButton;
 
-    @BindView
+    @BindView(R.id.change_vehicle)
     public TextView changeVehicle;
 
-    @BindView
+    @BindView(R.id.pick_a_day_label)
     public AppCompatTextView pickADayLabel;
 
-    @BindView
+    @BindView(R.id.pick_a_time_label)
     public AppCompatTextView pickATimeLabel;
 
-    @BindView
+    @BindView(R.id.campaign_layout)
     public ConstraintLayout campaignLayout;
 
-    @BindView
+    @BindView(R.id.off_label)
     public AppCompatTextView offLabel;
 
-    @BindView
+    @BindView(R.id.remove_sched)
     public ImageView removeSched;
 
-    @BindView
+    @BindView(R.id.order_notes)
     public EditText orderNotes;
 
-    @BindView
+    @BindView(R.id.promo_layout)
     public CardView promoLayout;
 
-    @BindView
+    @BindView(R.id.elvetro_layout)
     public CardView elvetroLayout;
 
-    @BindView
+    @BindView(R.id.elvetro_space)
     public View elvetroSpace;
 
-    @BindView
+    @BindView(R.id.order_notes_card)
     public CardView orderNotesCard;
 
-    @BindView
+    @BindView(R.id.promotion_notes)
     public EditText promotionNotes;
 
-    @BindView
+    @BindView(R.id.promotion_notes_container)
     public LinearLayout promotionNotesContainer;
 
-    @BindView
+    @BindView(R.id.promotion_delete)
     public ImageButton promotionDelete;
 
-    @BindView
+    @BindView(R.id.container_order_type_main)
     public LinearLayout orderTypeContainer;
 
-    @BindView
+    @BindView(R.id.maker_image)
     public CircleImageView makerImage;
 
-    @BindView
+    @BindView(R.id.modifier_items_promotion)
     public TextView modifierItemsPromotion;
 
-    @BindView
+    @BindView(R.id.maker_color)
     public ConstraintLayout makerColor;
 
-    @BindView
+    @BindView(R.id.elvetro_desc)
     public TextView elvetroDesc;
 
-    @BindView
+    @BindView(R.id.total_price_promotion)
     public TextView totalPricePromotion;
 
-    @BindView
+    @BindView(R.id.subtotal_price)
     public AppCompatTextView subtotalPrice;
 
-    @BindView
+    @BindView(R.id.image_promotion)
     public ImageView imagePromotion;
 
-    @BindView
+    @BindView(R.id.total_vat_label)
     public TextView vat;
 
-    @BindView
+    @BindView(R.id.search_empty_text_desc)
     public TextView emptyMessage;
 
-    @BindView
+    @BindView(R.id.search_empty_text)
     public TextView emptyTitle;
 
-    @BindView
+    @BindView(R.id.total_price)
     public TextView total;
 
-    @BindView
+    @BindView(R.id.promo_code_check_icon)
     public ImageView promoCodeCheckIcon;
 
-    @BindView
+    @BindView(R.id.sched_time)
     public TextView schedTime;
 
-    @BindView
+    @BindView(R.id.discount_price)
     public AppCompatTextView discountPrice;
 
-    @BindView
+    @BindView(R.id.color_image_selected)
     public CircleImageView colorImageSelected;
 
-    @BindView
+    @BindView(R.id.discount_layout)
     public ConstraintLayout discountLayout;
 
-    @BindView
+    @BindView(R.id.plate_number)
     public TextView plateNumber;
 
-    @BindView
+    @BindView(R.id.maker_other_text)
     public TextView makeOtherText;
 
-    @BindView
+    @BindView(R.id.order_type_label)
     public TextView orderTypeLabel;
 
-    @BindView
+    @BindView(R.id.rvServiceCharge)
     public RecyclerView rvServiceCharge;
 
-    @BindView
+    @BindView(R.id.icon_campaign)
     public FrameLayout iconCampaign;
 
-    @BindView
+    @BindView(R.id.order_type_location)
     public TextView orderTypeLocation;
 
-    @BindView
+    @BindView(R.id.apply_code)
     public MaterialButton applyCode;
 
-    @BindView
+    @BindView(R.id.date_picker)
     public SingleDateAndTimePicker datePicker;
 
-    @BindView
+    @BindView(R.id.empty)
     public LinearLayout empty;
 
-    @BindView
+    @BindView(R.id.container_details)
     public CardView containerDetails;
 
-    @BindView
+    @BindView(R.id.discount_loader)
     public ProgressBar discountLoader;
 
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.cancel_button)
     public AppCompatTextView cancelButton;
 
-    @BindView
+    @BindView(R.id.with_sched_layout)
     public CardView withSchedLayout;
 
-    @BindView
+    @BindView(R.id.promo_code)
     public AppCompatEditText promoCode;
 
-    @BindView
+    @BindView(R.id.items_in_your_cart_label)
     public AppCompatTextView itemsInYourCart;
 
-    @BindView
+    @BindView(R.id.carts_list)
     public RecyclerView cartsList;
 
-    @BindView
+    @BindView(R.id.total_label)
     public TextView totalLabel;
 
-    @BindView
+    @BindView(R.id.discount_label)
     public AppCompatTextView discountLabel;
 
-    @BindView
+    @BindView(R.id.subtotal_label)
     public AppCompatTextView subtotalLabel;
 
-    @BindView
+    @BindView(R.id.promo_text_layout)
     public LinearLayout promoTextLayout;
 
-    @BindView
+    @BindView(R.id.campaign_name)
     public TextView campaignName;
 
-    @BindView
+    @BindView(R.id.promo_code_text)
     public AppCompatTextView promoCodeText;
 
-    @BindView
+    @BindView(R.id.campaign_label)
     public TextView campaignLabel;
 
-    @BindView
+    @BindView(R.id.subtotal_layout)
     public ConstraintLayout subtotalLayout;
 
-    @BindView
+    @BindView(R.id.table_number)
     public TextView tableNumber;
 
-    @BindView
+    @BindView(R.id.table_number_container)
     public CardView tableNumberContainer;
 
-    @BindView
+    @BindView(R.id.table_number_label)
     public TextView tableNumberLabel;
 
-    @BindView
+    @BindView(R.id.order_notes_label)
     public TextView orderNotesLabel;
 
-    @BindView
+    @BindView(R.id.mukafaa_label)
     public TextView mukafaaLabel;
 
-    @BindView
+    @BindView(R.id.mukafaa_sar)
     public TextView mukafaaSar;
 
-    @BindView
+    @BindView(R.id.mukafaa_remove)
     public TextView mukafaaRemove;
 
-    @BindView
+    @BindView(R.id.mukafaa_layout)
     public LinearLayout mukafaaLayout;
 
-    @BindView
+    @BindView(R.id.promotional_item_layout)
     public FrameLayout promotionalItemLayout;
 
-    @BindView
+    @BindView(R.id.dashed)
     public View dashed;
 
-    @BindView
+    @BindView(R.id.total_loader)
     public ProgressBar totalLoader;
 
-    @BindView
+    @BindView(R.id.name_promotion)
     public TextView namePromotion;
 
-    @BindView
+    @BindView(R.id.promotion_quantity)
     public TextView promotionQuantity;
 
-    @BindView
+    @BindView(R.id.original_price)
     public AppCompatTextView originalPrice;
 
-    @BindView
+    @BindView(R.id.sliding_title)
     public AppCompatTextView slidingTitle;
 
     /**
@@ -1667,7 +1667,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_cart, container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         setRetainInstance(true);
         return rootView;
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Constructing this binding always ends in an exception.
@@ -17,7 +17,7 @@ public class CartSchedFragment_ViewBinding implements Unbinder {
   public CartSchedFragment_ViewBinding(CartSchedFragment fragment, View view) {
     super();
     // The label is looked up and type-checked, but the result is not stored.
-    AppCompatTextView properLabel = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.proper_label, "field \'properLabel\'"), R.id.proper_label, "field \'properLabel\'", AppCompatTextView.class);
+    AppCompatTextView properLabel = Utils.castView(Utils.findRequiredView(view, R.id.proper_label, "field \'properLabel\'"), R.id.proper_label, "field \'properLabel\'", AppCompatTextView.class);
     throw null;
   }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.durratchina.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f2.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ConceptViewHolder_ViewBinding implements Unbinder{
 
@@ -20,11 +20,11 @@ public class ConceptViewHolder_ViewBinding implements Unbinder{
      * class; card and name use the app's R class.
      */
     public ConceptViewHolder_ViewBinding(ConceptViewHolder target, View source) {
-        target.card = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", MaterialCardView.class);
-        target.container = ViewFinder.castView(ViewFinder.findRequiredView(source, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", ConstraintLayout.class);
-        target.image = ViewFinder.castView(ViewFinder.findRequiredView(source, company.tap.gosellapi.R.id.image, "field 'image'"), company.tap.gosellapi.R.id.image, "field 'image'", ImageView.class);
-        target.icon = ViewFinder.castView(ViewFinder.findRequiredView(source, company.tap.gosellapi.R.id.icon, "field 'icon'"), company.tap.gosellapi.R.id.icon, "field 'icon'", ImageView.class);
-        target.name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        target.card = Utils.castView(Utils.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", MaterialCardView.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.container, "field 'container'"), company.tap.gosellapi.R.id.container, "field 'container'", ConstraintLayout.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.image, "field 'image'"), company.tap.gosellapi.R.id.image, "field 'image'", ImageView.class);
+        target.icon = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.icon, "field 'icon'"), company.tap.gosellapi.R.id.icon, "field 'icon'", ImageView.class);
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of a maker row. The ids differ from the field names, for example
@@ -21,9 +21,13 @@ public class CarMakerListAdapter$ViewHolderData_ViewBinding implements Unbinder 
   public CarMakerListAdapter$ViewHolderData_ViewBinding(CarMakerListAdapter.ViewHolderData target, View view) {
     // The container must be a FloatingActionButton in item_car_maker, otherwise the cast fails
     // when the row is created.
-    target.itemContainer = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ResourceIds.item_maker_constraint, "field 'itemContainer'"), R.ResourceIds.item_maker_constraint, "field 'itemContainer'", FloatingActionButton.class);
-    target.otherLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ResourceIds.other_layout, "field 'otherLayout'"), R.ResourceIds.other_layout, "field 'otherLayout'", LinearLayout.class);
-    target.otherLabel = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ResourceIds.other_label, "field 'otherLabel'"), R.ResourceIds.other_label, "field 'otherLabel'", TextView.class);
-    target.colorImage = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ResourceIds.color_image, "field 'colorImage'"), R.ResourceIds.color_image, "field 'colorImage'", CircleImageView.class);
+    target.itemContainer = Utils.castView(Utils.findRequiredView(view, R.id.item_maker_constraint, "field 'itemContainer'"), R.id.item_maker_constraint, "field 'itemContainer'", FloatingActionButton.class);
+    target.otherLayout = Utils.castView(Utils.findRequiredView(view, R.id.other_layout, "field 'otherLayout'"), R.id.other_layout, "field 'otherLayout'", LinearLayout.class);
+    target.otherLabel = Utils.castView(Utils.findRequiredView(view, R.id.other_label, "field 'otherLabel'"), R.id.other_label, "field 'otherLabel'", TextView.class);
+    target.colorImage = Utils.castView(Utils.findRequiredView(view, R.id.color_image, "field 'colorImage'"), R.id.color_image, "field 'colorImage'", CircleImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

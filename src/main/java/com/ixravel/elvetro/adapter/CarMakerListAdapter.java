@@ -97,13 +97,13 @@ public final class CarMakerListAdapter extends RecyclerView.Adapter<RecyclerView
      * Holds the views of one maker row; ButterKnife fills the annotated fields from itemView.
      */
     public class ViewHolderData extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_maker_constraint)
         public FloatingActionButton itemContainer;
-        @BindView
+        @BindView(R.id.other_layout)
         public LinearLayout otherLayout;
-        @BindView
+        @BindView(R.id.other_label)
         public TextView otherLabel;
-        @BindView
+        @BindView(R.id.color_image)
         public CircleImageView colorImage;
 
         public ViewHolderData(View itemView) {

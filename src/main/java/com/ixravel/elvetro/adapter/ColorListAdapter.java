@@ -59,9 +59,9 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public class ViewHolderData extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_color_constraint)
         public FloatingActionButton itemColor;
-        @BindView
+        @BindView(R.id.color_image)
         public CircleImageView colorImage;
 
         public ViewHolderData(View itemView) {

@@ -135,33 +135,33 @@ public final class CustomerCarAdapter extends RecyclerView.Adapter<RecyclerView.
      * Holds every view of one car row; ButterKnife fills the annotated fields from itemView.
      */
     public class ViewHolderData extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_car_selected)
         public ImageView itemCarSelected;
-        @BindView
+        @BindView(R.id.item_car_name)
         public TextView itemCarName;
-        @BindView
+        @BindView(R.id.main_layout)
         public MaterialCardView mainLayout;
-        @BindView
+        @BindView(R.id.main_constraint)
         public ConstraintLayout mainConstraint;
-        @BindView
+        @BindView(R.id.car_color_label)
         public TextView carColorLabel;
-        @BindView
+        @BindView(R.id.item_car_maker_label)
         public TextView itemCarMakerLabel;
-        @BindView
+        @BindView(R.id.color_image)
         public CircleImageView colorImage;
-        @BindView
+        @BindView(R.id.maker_image)
         public CircleImageView makerImage;
-        @BindView
+        @BindView(R.id.maker_other_text)
         public TextView makerOtherText;
-        @BindView
+        @BindView(R.id.editable_layout)
         public LinearLayout editableLayout;
-        @BindView
+        @BindView(R.id.edit_vehicle)
         public ImageView editVehicle;
-        @BindView
+        @BindView(R.id.delete_vehicle)
         public ImageView deleteVehicle;
-        @BindView
+        @BindView(R.id.edit_vehicle_constraint)
         public ConstraintLayout editVehicleConstraint;
-        @BindView
+        @BindView(R.id.delete_vehicle_constraint)
         public ConstraintLayout deleteVehicleConstraint;
 
         public ViewHolderData(View itemView) {

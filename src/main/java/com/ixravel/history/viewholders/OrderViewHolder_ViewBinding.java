@@ -37,4 +37,8 @@ public class OrderViewHolder_ViewBinding implements Unbinder {
         // Spacer is bound as a plain View, so no cast check is made.
         target.spacer = Utils.findRequiredView(source, R.id.spacer, "field 'spacer'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

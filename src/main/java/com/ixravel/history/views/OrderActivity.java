@@ -105,11 +105,11 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     public ConstraintLayout whatsApp;
     @BindView(R.id.back)
     public MaterialButton back;
-    @BindView(R.id.iveArrived)
+    @BindView(R.id.ive_arrived)
     public MaterialButton iveArrived;
-    @BindView(R.id.iveArrivedLabel)
+    @BindView(R.id.ive_arrived_label)
     public TextView iveArrivedLabel;
-    @BindView(R.id.arrivedMessageLayout)
+    @BindView(R.id.arrived_message_layout)
     public LinearLayout arrivedMessageLayout;
     @BindView(R.id.reorder)
     public MaterialButton reorder;
@@ -142,7 +142,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     public TextView statusLabel;
     @BindView(R.id.status_container)
     public MaterialCardView statusContainer;
-    @BindView(R.id.orderStatuses)
+    @BindView(R.id.order_statuses_recycler_view)
     public RecyclerView orderStatusesRecyclerView;
     @BindView(R.id.track_label)
     public TextView trackLabel;
@@ -156,7 +156,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     @BindView(R.id.table_number)
     public TextView tableNumber;
 
-    @BindView(R.id.menuItems)
+    @BindView(R.id.menu_items_recycler_view)
     public RecyclerView menuItemsRecyclerView;
     @BindView(R.id.items_label)
     public TextView itemsLabel;
@@ -198,16 +198,16 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     public TextView paymentMethodLabel;
     @BindView(R.id.payment_container)
     public MaterialCardView paymentContainer;
-    @BindView(R.id.parcels)
+    @BindView(R.id.payment_method)
     public TextView paymentMethod;
 
     @BindView(R.id.service_charge_layout)
     public LinearLayout serviceChargeLayout;
     @BindView(R.id.rvServiceCharge)
     public RecyclerView rvServiceCharge;
-    @BindView(R.id.nested_scroll)
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedScrollView;
-    @BindView(R.id.swiperefreshlayout)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     /**
@@ -231,15 +231,15 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     @BindView(R.id.promised_time_label)
     public TextView cyriTixLabel;
     @BindView(R.id.btn_open_loyalty) public MaterialButton btnOpenLoyalty;
-    @BindView(R.id.vEarnPointsCard) public MaterialCardView vEarnPointsCard;
-    @BindView(R.id.redeemedPointsLayout) public LinearLayout redeemedPointsLayout;
-    @BindView(R.id.redeemedPointsLabel) public TextView redeemedPointsLabel;
-    @BindView(R.id.redeemedPoints)
+    @BindView(R.id.v_earn_points_card) public MaterialCardView vEarnPointsCard;
+    @BindView(R.id.redeemed_points_layout) public LinearLayout redeemedPointsLayout;
+    @BindView(R.id.redeemed_points_label) public TextView redeemedPointsLabel;
+    @BindView(R.id.redeemed_points)
     public TextView redeemedPoints;
-    @BindView(R.id.redeemedPointsBold)
+    @BindView(R.id.redeemed_points_bold)
     public TextView redeemedPointsBold;
 
-    @BindView(R.id.mukafaaLayout)
+    @BindView(R.id.mukafaa_layout)
     public LinearLayout mukafaaLayout;
 
     @BindView(R.id.mukafaa_label)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
@@ -18,11 +18,11 @@ import company.tap.gosellapi.R;
  */
 public class IngredientViewHolder_ViewBinding implements Unbinder {
     public IngredientViewHolder_ViewBinding(IngredientViewHolder holder, View source) {
-        holder.container = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        holder.check = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.check, "field 'check'"), com.durratchina.android.R.id.check, "field 'check'", CheckBox.class);
-        holder.image = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        holder.name = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.name, "field 'name'"), com.durratchina.android.R.id.name, "field 'name'", TextView.class);
-        holder.price = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.price, "field 'price'"), com.durratchina.android.R.id.price, "field 'price'", TextView.class);
+        holder.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        holder.check = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.check, "field 'check'"), com.durratchina.android.R.id.check, "field 'check'", CheckBox.class);
+        holder.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        holder.name = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.name, "field 'name'"), com.durratchina.android.R.id.name, "field 'name'", TextView.class);
+        holder.price = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.price, "field 'price'"), com.durratchina.android.R.id.price, "field 'price'", TextView.class);
     }
 
     /**

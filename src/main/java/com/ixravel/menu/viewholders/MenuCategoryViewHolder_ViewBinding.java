@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -19,13 +19,13 @@ import company.tap.gosellapi.R;
  */
 public class MenuCategoryViewHolder_ViewBinding implements Unbinder {
     public MenuCategoryViewHolder_ViewBinding(MenuCategoryViewHolder holder, View source) {
-        holder.container = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        holder.image = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        holder.shimmer = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.shimmer, "field 'shimmer'"), com.durratchina.android.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
+        holder.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        holder.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        holder.shimmer = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.shimmer, "field 'shimmer'"), com.durratchina.android.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
 
-        holder.name = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.name, "field 'name'"), com.durratchina.android.R.id.name, "field 'name'", TextView.class);
+        holder.name = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.name, "field 'name'"), com.durratchina.android.R.id.name, "field 'name'", TextView.class);
         // indicator is kept as a plain View, so no cast check is made.
-        holder.indicator = ViewFinder.findRequiredView(source, com.durratchina.android.R.id.indicator, "field 'indicator'");
+        holder.indicator = Utils.findRequiredView(source, com.durratchina.android.R.id.indicator, "field 'indicator'");
     }
 
     /**

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import company.tap.gosellapi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds container and image from the imported R class and shimmer from the app's R class, matching
@@ -18,9 +18,9 @@ import binding.ViewFinder;
  */
 public class MenuItemImageViewHolder_ViewBinding implements Unbinder {
     public MenuItemImageViewHolder_ViewBinding(MenuItemImageViewHolder target, View source) {
-        target.container = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
-        target.shimmer = ViewFinder.castView(ViewFinder.findRequiredView(source, com.durratchina.android.R.id.shimmer, "field 'shimmer'"), com.durratchina.android.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
-        target.image = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
+        target.shimmer = Utils.castView(Utils.findRequiredView(source, com.durratchina.android.R.id.shimmer, "field 'shimmer'"), com.durratchina.android.R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -33,4 +33,8 @@ public class MenuItemViewHolder_ViewBinding implements Unbinder {
         holder.add = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.add, "field 'add'"), R.id.add, "field 'add'", TextView.class);
         holder.favorite = (ImageButton) Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.favorite, "field 'favorite'"), com.durratchina.android.R.id.favorite, "field 'favorite'", ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

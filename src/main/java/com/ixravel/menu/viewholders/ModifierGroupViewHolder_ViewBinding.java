@@ -27,4 +27,8 @@ public class ModifierGroupViewHolder_ViewBinding implements Unbinder {
         // The nested list is required. castView throws if the view is not a RecyclerView.
         holder.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

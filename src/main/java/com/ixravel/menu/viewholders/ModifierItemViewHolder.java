@@ -47,7 +47,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
     @BindView(R.id.image)
     public ImageView image;
 
-    @BindView(R.id.modifier_name_and_price)
+    @BindView(R.id.modifierNameAndPrice)
     public TextView modifierNameAndPrice;
 
     @BindView(R.id.check)
@@ -62,10 +62,10 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
     @BindView(R.id.quantity_container)
     public ConstraintLayout quantityContainer;
 
-    @BindView(R.id.minus)
+    @BindView(R.id.quantityDown)
     public ImageButton minus;
 
-    @BindView(R.id.plus)
+    @BindView(R.id.quantityUp)
     public ImageButton plus;
 
     public Context context;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of ModifierItemViewHolderNew from the inflated row; each lookup throws if
@@ -23,17 +23,21 @@ public class ModifierItemViewHolderNew_ViewBinding implements Unbinder {
     public ModifierItemViewHolderNew_ViewBinding(ModifierItemViewHolderNew viewHolder, View view) {
         // container and image use ids from the imported R class; the other fields use ids from the
         // app's own R.
-        viewHolder.container = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        viewHolder.check = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.check, "field 'check'"), com.durratchina.android.R.id.check, "field 'check'", ImageView.class);
-        viewHolder.checkLayout = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.check_layout, "field 'checkLayout'"), com.durratchina.android.R.id.check_layout, "field 'checkLayout'", FrameLayout.class);
-        viewHolder.image = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        viewHolder.modifierNameAndPrice = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'"), com.durratchina.android.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'", TextView.class);
-        viewHolder.quantity = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.quantity, "field 'quantity'"), com.durratchina.android.R.id.quantity, "field 'quantity'", TextView.class);
-        viewHolder.quantityContainer = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.quantity_container, "field 'quantityContainer'"), com.durratchina.android.R.id.quantity_container, "field 'quantityContainer'", ConstraintLayout.class);
+        viewHolder.container = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        viewHolder.check = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.check, "field 'check'"), com.durratchina.android.R.id.check, "field 'check'", ImageView.class);
+        viewHolder.checkLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.check_layout, "field 'checkLayout'"), com.durratchina.android.R.id.check_layout, "field 'checkLayout'", FrameLayout.class);
+        viewHolder.image = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        viewHolder.modifierNameAndPrice = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'"), com.durratchina.android.R.id.modifierNameAndPrice, "field 'modifierNameAndPrice'", TextView.class);
+        viewHolder.quantity = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.quantity, "field 'quantity'"), com.durratchina.android.R.id.quantity, "field 'quantity'", TextView.class);
+        viewHolder.quantityContainer = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.quantity_container, "field 'quantityContainer'"), com.durratchina.android.R.id.quantity_container, "field 'quantityContainer'", ConstraintLayout.class);
         // The decrement button binds to quantityDown and the increment button to quantityUp;
         // swapping the ids swaps the buttons.
-        viewHolder.quantityDown = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.quantityDown, "field 'quantityDown'"), com.durratchina.android.R.id.quantityDown, "field 'quantityDown'", ImageButton.class);
-        viewHolder.quantityUp = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.quantityUp, "field 'quantityUp'"), com.durratchina.android.R.id.quantityUp, "field 'quantityUp'", ImageButton.class);
-        viewHolder.clickableLayout = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.clickable_layout, "field 'clickableLayout'"), com.durratchina.android.R.id.clickable_layout, "field 'clickableLayout'", LinearLayout.class);
+        viewHolder.quantityDown = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.quantityDown, "field 'quantityDown'"), com.durratchina.android.R.id.quantityDown, "field 'quantityDown'", ImageButton.class);
+        viewHolder.quantityUp = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.quantityUp, "field 'quantityUp'"), com.durratchina.android.R.id.quantityUp, "field 'quantityUp'", ImageButton.class);
+        viewHolder.clickableLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(view, com.durratchina.android.R.id.clickable_layout, "field 'clickableLayout'"), com.durratchina.android.R.id.clickable_layout, "field 'clickableLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

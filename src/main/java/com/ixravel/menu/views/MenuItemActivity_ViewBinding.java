@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dinuscxj.pullzoom.PullZoomRecyclerView;
 import com.durratchina.android.R;
@@ -25,39 +26,39 @@ public class MenuItemActivity_ViewBinding implements Unbinder {
    * has another type.
    */
   public MenuItemActivity_ViewBinding(MenuItemActivity target, View source) {
-    target.navigation = f2.c_2.b(source,
+    target.navigation = Utils.findRequiredView(source,
         R.id.navigation, "field 'navigation'");
-    target.back = f2.c_2.a(f2.c_2.b(source,
+    target.back = Utils.castView(Utils.findRequiredView(source,
         R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageButton.class);
-    target.favorite = f2.c_2.a(f2.c_2.b(source,
+    target.favorite = Utils.castView(Utils.findRequiredView(source,
         R.id.favorite, "field 'favorite'"), R.id.favorite, "field 'favorite'", ImageButton.class);
-    target.backContainer = f2.c_2.a(f2.c_2.b(source,
+    target.backContainer = Utils.castView(Utils.findRequiredView(source,
         R.id.back_container, "field 'backContainer'"), R.id.back_container, "field 'backContainer'", RelativeLayout.class);
-    target.conceptImage = f2.c_2.a(f2.c_2.b(source,
+    target.conceptImage = Utils.castView(Utils.findRequiredView(source,
         R.id.concept_image, "field 'conceptImage'"), R.id.concept_image, "field 'conceptImage'", ImageView.class);
-    target.overlay = f2.c_2.b(source,
+    target.overlay = Utils.findRequiredView(source,
         R.id.overlay, "field 'overlay'");
-    target.imageShimmer = f2.c_2.a(f2.c_2.b(source,
+    target.imageShimmer = Utils.castView(Utils.findRequiredView(source,
         R.id.image_shimmer, "field 'imageShimmer'"), R.id.image_shimmer, "field 'imageShimmer'", ShimmerFrameLayout.class);
-    target.detailsShimmer = f2.c_2.a(f2.c_2.b(source,
+    target.detailsShimmer = Utils.castView(Utils.findRequiredView(source,
         R.id.details_shimmer, "field 'detailsShimmer'"), R.id.details_shimmer, "field 'detailsShimmer'", ShimmerFrameLayout.class);
-    target.recyclerView = f2.c_2.a(f2.c_2.b(source,
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source,
         R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", PullZoomRecyclerView.class);
-    target.quantity = f2.c_2.a(f2.c_2.b(source,
+    target.quantity = Utils.castView(Utils.findRequiredView(source,
         R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
     // The add id belongs to another library's R class, so the item layout must use that id for
     // this binding to resolve.
-    target.add = f2.c_2.a(f2.c_2.b(source,
+    target.add = Utils.castView(Utils.findRequiredView(source,
         company.tap.gosellapi.R.id.add, "field 'add'"), company.tap.gosellapi.R.id.add, "field 'add'", TextView.class);
-    target.total = f2.c_2.a(f2.c_2.b(source,
+    target.total = Utils.castView(Utils.findRequiredView(source,
         R.id.total, "field 'total'"), R.id.total, "field 'total'", TextView.class);
-    target.footer = f2.c_2.a(f2.c_2.b(source,
+    target.footer = Utils.castView(Utils.findRequiredView(source,
         R.id.footer, "field 'footer'"), R.id.footer, "field 'footer'", ConstraintLayout.class);
-    target.totalContainer = f2.c_2.a(f2.c_2.b(source,
+    target.totalContainer = Utils.castView(Utils.findRequiredView(source,
         R.id.total_container, "field 'totalContainer'"), R.id.total_container, "field 'totalContainer'", ConstraintLayout.class);
-    target.minus = f2.c_2.a(f2.c_2.b(source,
+    target.minus = Utils.castView(Utils.findRequiredView(source,
         R.id.minus, "field 'minus'"), R.id.minus, "field 'minus'", FloatingActionButton.class);
-    target.plus = f2.c_2.a(f2.c_2.b(source,
+    target.plus = Utils.castView(Utils.findRequiredView(source,
         R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", FloatingActionButton.class);
   }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import f2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * The image lookup runs first and checks that the view exists. Then the constructor always throws,
@@ -15,7 +15,11 @@ import f2.c_2;
  */
 public class MenuOrderViewHolder_ViewBinding implements Unbinder {
     public MenuOrderViewHolder_ViewBinding(MenuOrderViewHolder target, View source) {
-        ImageView image = c_2.a(c_2.b(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
+        ImageView image = Utils.castView(Utils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

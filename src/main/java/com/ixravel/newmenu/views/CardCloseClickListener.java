@@ -1,23 +1,38 @@
 package com.ixravel.newmenu.views;
 
-import binding.ClickAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the close card to the fragment's cardClose handler.
  */
-public final class CardCloseClickListener extends ClickAction {
+public final class CardCloseClickListener extends DebouncingOnClickListener {
   public final NewMenuFragment fragment;
+  /**
+   * Holds the home page fragment instead, for the listeners that NewMenuHomePageFragment binds.
+   */
+  public final NewMenuHomePageFragment homePageFragment;
 
   public CardCloseClickListener(NewMenuFragment fragment) {
     super();
     this.fragment = fragment;
+    this.homePageFragment = null;
+  }
+
+  public CardCloseClickListener(NewMenuHomePageFragment newMenuHomePageFragment) {
+    this.fragment = null;
+    this.homePageFragment = newMenuHomePageFragment;
   }
 
   /**
    * Runs the fragment's handler directly and keeps no state of its own between clicks.
    */
   @Override
-  public final void doClick() {
-    fragment.cardClose();
+  public final void doClick(View p0) {
+    if (fragment != null) {
+      fragment.cardClose();
+    } else {
+      homePageFragment.cardClose();
+    }
   }
 }

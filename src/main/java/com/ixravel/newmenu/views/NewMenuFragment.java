@@ -74,7 +74,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.durratchina.android.R;
-import com.durratchina.android.R2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -105,11 +104,11 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     public static final int DEFAULT_POSITION = 0;
     public SliderPresenter sliderPresenter;
     public Handler sliderHandler;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
-    @BindView(R2.id.vine_collapsing_toolbar)
+    @BindView(R.id.main_toolbar)
     public CollapsingToolbarLayout mainToolbar;
-    @BindView(R2.id.indicator)
+    @BindView(R.id.dots_indicator)
     public StrokeDotsIndicator indicator;
     public CategoryPagerAdapter menuAdapter;
     /**
@@ -121,57 +120,57 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
      * -1 means no tab is selected yet.
      */
     public int selectedTabIndex = -1;
-    @BindView(R2.id.slider_view_pager)
+    @BindView(R.id.slider_view_pager)
     public ViewPager2 sliderViewPager;
-    @BindView(R2.id.slider_empty_view)
+    @BindView(R.id.empty_slider)
     public View emptySlider;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar_main)
     public Toolbar toolbar;
-    @BindView(R2.id.cart_quantity)
+    @BindView(R.id.cart_quantity)
     public TextView cartQuantity;
-    @BindView(R2.id.cart_icon)
+    @BindView(R.id.cart_icon)
     public ImageView cartIcon;
-    @BindView(R2.id.branch_name)
+    @BindView(R.id.branch_name)
     public AppCompatTextView branchName;
-    @BindView(R2.id.order_type)
+    @BindView(R.id.order_type)
     public AppCompatTextView orderType;
-    @BindView(R2.id.main_app_bar)
+    @BindView(R.id.appBarLayout)
     public AppBarLayout appBarLayout;
-    @BindView(R2.id.cardClose)
+    @BindView(R.id.card_close)
     public FrameLayout cardClose;
-    @BindView(R2.id.tabsLayout)
+    @BindView(R.id.tabs_layout)
     public TabLayout tabsLayout;
-    @BindView(R2.id.cardSearch)
+    @BindView(R.id.card_search)
     public FrameLayout cardSearch;
-    @BindView(R2.id.menu_tabs_shimmer)
+    @BindView(R.id.new_menu_tabs_shimmer)
     public ShimmerFrameLayout menuTabsShimmer;
-    @BindView(R2.id.menu_tabs_shimmer_text)
+    @BindView(R.id.new_menu_tabs_shimmer_text)
     public ShimmerFrameLayout menuTabsShimmerText;
-    @BindView(R2.id.space2)
+    @BindView(R.id.spaceTwo)
     public View spaceTwo;
-    @BindView(R2.id.menu_item_shimmer)
+    @BindView(R.id.new_menu_item_shimmer)
     public ShimmerFrameLayout menuItemShimmer;
-    @BindView(R2.id.menu_banner_shimmer)
+    @BindView(R.id.new_menu_banner_shimmer)
     public ShimmerFrameLayout menuBannerShimmer;
-    @BindView(R2.id.space)
+    @BindView(R.id.space)
     public View space;
-    @BindView(R2.id.menu_item_search_shimmer)
+    @BindView(R.id.new_menu_item_search_shimmer)
     public ShimmerFrameLayout menuItemSearchShimmer;
-    @BindView(R2.id.noSearchLayout)
+    @BindView(R.id.no_search_layout)
     public FrameLayout noSearchLayout;
-    @BindView(R2.id.searchEmptyLayout)
+    @BindView(R.id.search_empty_layout)
     public LinearLayout searchEmptyLayout;
-    @BindView(R2.id.searchCardContainer)
+    @BindView(R.id.card_search_container)
     public CardView searchCardContainer;
-    @BindView(R2.id.orderTypeContainer)
+    @BindView(R.id.card_pickup_container)
     public CardView orderTypeContainer;
-    @BindView(R2.id.coordinator)
+    @BindView(R.id.coordinator)
     public CoordinatorLayout coordinator;
-    @BindView(R2.id.blocker)
+    @BindView(R.id.blocker)
     public View blocker;
-    @BindView(R2.id.search_text)
+    @BindView(R.id.search_text)
     public AppCompatEditText searchText;
-    @BindView(R2.id.nested_scroll_view)
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedScrollView;
     public boolean expandOnScroll = true;
     public boolean appBarLocked = false;
@@ -181,21 +180,21 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
      */
     public boolean skipSearchReset = false;
 
-    @BindView(R2.id.total_container)
+    @BindView(R.id.total_container)
     public ConstraintLayout totalContainer;
-    @BindView(R2.id.tv_total_price)
+    @BindView(R.id.total_price)
     public TextView tvTotalPrice;
-    @BindView(R2.id.btn_view_bag)
+    @BindView(R.id.btnViewBag)
     public TextView btnViewBag;
-    @BindView(R2.id.search_empty_text)
+    @BindView(R.id.search_empty_text)
     public AppCompatTextView searchEmptyText;
-    @BindView(R2.id.search_empty_text_desc)
+    @BindView(R.id.search_empty_text_desc)
     public AppCompatTextView searchEmptyTextDesc;
-    @BindView(R2.id.menu_items_search_list)
+    @BindView(R.id.menu_items_search_list)
     public RecyclerView menuItemsSearchList;
-    @BindView(R2.id.searchBox)
+    @BindView(R.id.search_box)
     public ConstraintLayout searchBox;
-    @BindView(R2.id.withSearchLayout)
+    @BindView(R.id.with_search_layout)
     public FrameLayout withSearchLayout;
 
     public boolean totalContainerEnabled = true;
@@ -908,7 +907,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
         }
     }
 
-    @OnClick({R2.id.cardClose})
+    @OnClick(R.id.card_close)
     public void cardClose() {
 
         if (this.cardClose.getVisibility() == View.VISIBLE) {
@@ -934,7 +933,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
 
     }
 
-    @OnClick({R2.id.cardSearch})
+    @OnClick(R.id.card_search)
     public void cardSearchClicked() {
         if (this.cardClose.getVisibility() != View.VISIBLE) {
 
@@ -1012,7 +1011,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
         this.orderTypeContainer.startAnimation(fadeAnimation);
     }
 
-    @OnClick({R2.id.order_type_container})
+    @OnClick(R.id.card_order_type)
     public void cardOrderTypeClicked() {
         try {
             MainActivity context = (MainActivity) this.getActivity();
@@ -1201,11 +1200,11 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
         }
     }
 
-    @OnClick({R2.id.blocker})
+    @OnClick({R.id.blocker})
     public void setBlocker() {
     }
 
-    @OnClick({R2.id.w_searchLayout})
+    @OnClick(R.id.with_search_layout)
     public void wSearchLayout() {
     }
 

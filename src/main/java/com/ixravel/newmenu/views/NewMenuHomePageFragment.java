@@ -110,13 +110,13 @@ import org.json.JSONException;
 
 public class NewMenuHomePageFragment extends BaseFragment implements MenuListView, HomeView, CategoryClickListener, NewHomeMenuAdapter.OnCategoryChangeListener, PopupDialogFragment.PopupListener {
 
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
 
-    @BindView(R.id.nestedScrollView)
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedScrollView;
 
-    @BindView(R.id.tabsLayout)
+    @BindView(R.id.tabs_layout)
     public TabLayout tabsLayout;
     @BindView(R.id.blocker)
     public View blocker;
@@ -130,27 +130,27 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     public RelativeLayout feedback;
     @BindView(R.id.leaveReview)
     public RelativeLayout leaveReview;
-    @BindView(R.id.recentOrders)
+    @BindView(R.id.order_again_item_list)
     public RecyclerView recentOrders;
-    @BindView(R.id.orderType)
+    @BindView(R.id.order_type)
     public AppCompatTextView orderType;
-    @BindView(R.id.branchName)
+    @BindView(R.id.branch_name)
     public AppCompatTextView branchName;
-    @BindView(R.id.searchText)
+    @BindView(R.id.search_text)
     public AppCompatEditText searchText;
-    @BindView(R.id.cardSearch)
+    @BindView(R.id.card_search)
     public FrameLayout cardSearch;
-    @BindView(R.id.cardClose)
+    @BindView(R.id.card_close)
     public FrameLayout cardClose;
-    @BindView(R.id.favorites)
+    @BindView(R.id.favorites_item_list)
     public RecyclerView favorites;
-    @BindView(R.id.menuItemsSearchList)
+    @BindView(R.id.menu_items_search_list)
     public RecyclerView menuItemsSearchList;
-    @BindView(R.id.noSearchLayout)
+    @BindView(R.id.no_search_layout)
     public FrameLayout noSearchLayout;
-    @BindView(R.id.withSearchLayout)
+    @BindView(R.id.with_search_layout)
     public FrameLayout withSearchLayout;
-    @BindView(R.id.searchEmptyLayout)
+    @BindView(R.id.search_empty_layout)
     public LinearLayout searchEmptyLayout;
     @BindView(R.id.favoritesLabel)
     public TextView favoritesLabel;
@@ -166,59 +166,59 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     public TextView popularNowLabel;
     @BindView(R.id.popularNowViewAll)
     public TextView popularNowViewAll;
-    @BindView(R.id.popularNow)
+    @BindView(R.id.popular_now_item_list)
     public RecyclerView popularNow;
     @BindView(R.id.branches)
     public TextView branches;
-    @BindView(R.id.checkOut)
+    @BindView(R.id.check_out)
     public TextView checkOut;
-    @BindView(R.id.ourMenu)
+    @BindView(R.id.our_menu)
     public TextView ourMenu;
-    @BindView(R.id.findA)
+    @BindView(R.id.find_a)
     public TextView findA;
     @BindView(R.id.promo)
     public TextView promo;
-    @BindView(R.id.findOur)
+    @BindView(R.id.find_our)
     public TextView findOur;
-    @BindView(R.id.leaveUs)
+    @BindView(R.id.leave_us)
     public TextView leaveUs;
-    @BindView(R.id.aReview)
+    @BindView(R.id.a_review)
     public TextView aReview;
-    @BindView(R.id.searchEmptyText)
+    @BindView(R.id.search_empty_text)
     public AppCompatTextView searchEmptyText;
-    @BindView(R.id.searchEmptyTextDesc)
+    @BindView(R.id.search_empty_text_desc)
     public AppCompatTextView searchEmptyTextDesc;
 
 
     @BindView(R.id.browseMenu)
     public RelativeLayout browseMenu;
 
-    @BindView(R.id.categoriesLabel)
+    @BindView(R.id.categories_label)
     public TextView categoriesLabel;
 
 
     @BindView(R.id.checkOutMenu)
     public RelativeLayout checkOutMenu;
 
-    @BindView(R.id.digitalCoupons)
+    @BindView(R.id.coupons_item_list)
     public RecyclerView digitalCoupons;
 
     @BindView(R.id.couponLabel)
     public TextView couponLabel;
 
-    @BindView(R.id.browseMenuLabel)
+    @BindView(R.id.browse_menu_label)
     public TextView browseMenuLabel;
-    @BindView(R.id.accountLabel)
+    @BindView(R.id.account_label)
     public TextView accountLabel;
 
-    @BindView(R.id.historyLabel)
+    @BindView(R.id.history_label)
     public TextView historyLabel;
 
-    @BindView(R.id.feedbackLabel)
+    @BindView(R.id.feedback_label)
     public TextView feedbackLabel;
 
 
-    @BindView(R.id.cardSearchContainer)
+    @BindView(R.id.card_search_container)
     public CardView searchCardContainer;
 
     @BindView(R.id.findBranches)
@@ -232,48 +232,48 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
 
     @BindView(R.id.btnViewBag)
     public TextView btnViewBag;
-    @BindView(R.id.totalPrice)
+    @BindView(R.id.total_price)
     public TextView totalPrice;
-    @BindView(R.id.cartQuantity)
+    @BindView(R.id.cart_quantity)
     public TextView cartQuantity;
-    @BindView(R.id.totalContainer)
+    @BindView(R.id.total_container)
     public ConstraintLayout totalContainer;
 
-    @BindView(R.id.indicator)
+    @BindView(R.id.dots_indicator)
     public StrokeDotsIndicator indicator;
 
-    @BindView(R.id.indicatorOption4)
+    @BindView(R.id.dots_indicator_option_4)
     public StrokeDotsIndicator indicatorOption4;
-    @BindView(R.id.sliderViewPager)
+    @BindView(R.id.slider_view_pager)
     public ViewPager2 sliderViewPager;
 
-    @BindView(R.id.sliderPlaceholder)
+    @BindView(R.id.slider_placeholder)
     public View sliderPlaceholder;
 
 
 
-    @BindView(R.id.midSliderContainer)
+    @BindView(R.id.mid_slider_container)
     public ConstraintLayout midSliderContainer;
 
-    @BindView(R.id.midSliderViewPager)
+    @BindView(R.id.mid_slider_view_pager)
     public ViewPager2 midSliderViewPager;
 
-    @BindView(R.id.midIndicator)
+    @BindView(R.id.mid_dots_indicator)
     public StrokeDotsIndicator midIndicator;
-    @BindView(R.id.searchBox)
+    @BindView(R.id.search_box)
     public ConstraintLayout searchBox;
-    @BindView(R.id.menuItemShimmer)
+    @BindView(R.id.new_menu_item_shimmer)
     public ShimmerFrameLayout menuItemShimmer;
 
-    @BindView(R.id.menuItemSearchShimmer)
+    @BindView(R.id.new_menu_item_search_shimmer)
     public ShimmerFrameLayout menuItemSearchShimmer;
 
     @BindView(R.id.cart)
     public ConstraintLayout cart;
-    @BindView(R.id.cartIcon)
+    @BindView(R.id.cart_icon)
     public ImageView cartIcon;
 
-    @BindView(R.id.orderTypeContainer)
+    @BindView(R.id.card_pickup_container)
     public CardView orderTypeContainer;
 
     @BindView(R.id.option4)
@@ -825,7 +825,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
 
     }
 
-    @OnClick(R.id.wrapperLayout)
+    @OnClick(R.id.with_search_layout)
     public void wSearchLayout() {
     }
     public final ArrayList<CardView> cardViews = new ArrayList<>();
@@ -1612,7 +1612,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         ((MainActivity) requireActivity()).showMenuFragment(position);
     }
 
-    @OnClick(R.id.cardSearch)
+    @OnClick(R.id.card_search)
     public void cardSearchClicked() {
 
         // Opening only happens from the closed state; the text is cleared first so the watcher
@@ -1629,7 +1629,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         }
     }
 
-    @OnClick(R.id.cardOrderType)
+    @OnClick(R.id.card_order_type)
     public void cardOrderTypeClicked() {
 
         try {
@@ -1654,7 +1654,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
 
     }
 
-    @OnClick(R.id.cardClose)
+    @OnClick(R.id.card_close)
     public void cardClose() {
 
         if (cardClose.getVisibility() == View.VISIBLE) {

@@ -1,23 +1,38 @@
 package com.ixravel.newmenu.views;
 
-import binding.ClickAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the with-search layout to the fragment's wSearchLayout handler.
  */
-public final class WithSearchLayoutClickListener extends ClickAction {
+public final class WithSearchLayoutClickListener extends DebouncingOnClickListener {
   public final NewMenuFragment fragment;
+  /**
+   * Holds the home page fragment instead, for the listeners that NewMenuHomePageFragment binds.
+   */
+  public final NewMenuHomePageFragment homePageFragment;
 
   public WithSearchLayoutClickListener(NewMenuFragment fragment) {
     super();
     this.fragment = fragment;
+    this.homePageFragment = null;
+  }
+
+  public WithSearchLayoutClickListener(NewMenuHomePageFragment newMenuHomePageFragment) {
+    this.fragment = null;
+    this.homePageFragment = newMenuHomePageFragment;
   }
 
   /**
    * Runs the fragment's handler directly and keeps no state of its own between clicks.
    */
   @Override
-  public final void doClick() {
-    fragment.wSearchLayout();
+  public final void doClick(View p0) {
+    if (fragment != null) {
+      fragment.wSearchLayout();
+    } else {
+      homePageFragment.wSearchLayout();
+    }
   }
 }

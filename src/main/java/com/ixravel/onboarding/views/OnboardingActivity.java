@@ -35,11 +35,11 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
     public Presenter presenter;
     public OnboardingPagerAdapter adapter;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
-    @BindView
+    @BindView(R.id.proceed)
     public Button proceed;
-    @BindView
+    @BindView(R.id.dots_indicator)
     public DotsIndicator dotsIndicator;
 
 

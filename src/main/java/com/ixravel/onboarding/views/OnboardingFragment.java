@@ -42,17 +42,17 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView{
 	 */
 	public int position = 0;
 
-	@BindView
+	@BindView(R.id.dynamic_image_container)
 	public ConstraintLayout dynamic_image_container;
-	@BindView
+	@BindView(company.tap.gosellapi.R.id.image)
 	public ImageView image;
-	@BindView
+	@BindView(R.id.dynamic_image_header)
 	public ImageView dynamicImageHeader;
-	@BindView
+	@BindView(R.id.dynamic_image_content)
 	public ImageView dynamicImageContent;
-	@BindView
+	@BindView(company.tap.gosellapi.R.id.title)
 	public TextView title;
-	@BindView
+	@BindView(R.id.subtitle)
 	public TextView subtitle;
 
 	public void playBounceIn(View component){

@@ -33,15 +33,15 @@ import app.order.presenter.OrderSelectionView;
  */
 public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderSelectionView{
 
-	@BindView
+	@BindView(R.id.card)
 	public MaterialCardView card;
-	@BindView
+	@BindView(company.tap.gosellapi.R.id.container)
 	public ConstraintLayout container;
-	@BindView
+	@BindView(R.id.label)
 	public TextView label;
-	@BindView
+	@BindView(R.id.line)
 	public TextView line;
-	@BindView
+	@BindView(R.id.bookmark)
 	public FloatingActionButton bookmark;
 
 	public OrderSelectionPresenter presenter;

@@ -8,18 +8,18 @@ import butterknife.Unbinder;
 import com.durratchina.android.R;
 import com.github.vipulasri.timelineview.TimelineView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * All three views are required at bind time.
  */
 public class TimeLineViewHolder_ViewBinding implements Unbinder {
     public TimeLineViewHolder_ViewBinding(TimeLineViewHolder target, View source) {
-        target.timelineView = ViewFinder.castView(ViewFinder.requireView(source, R.id.timeline, "field 'timelineView'"), R.id.timeline, "field 'timelineView'", TimelineView.class);
+        target.timelineView = Utils.castView(Utils.findRequiredView(source, R.id.timeline, "field 'timelineView'"), R.id.timeline, "field 'timelineView'", TimelineView.class);
         // The time view's id comes from the company.tap.gosellapi R class, so the item layout must
         // use that id.
-        target.time = ViewFinder.castView(ViewFinder.requireView(source, company.tap.gosellapi.R.id.time, "field 'time'"), company.tap.gosellapi.R.id.time, "field 'time'", TextView.class);
-        target.description = ViewFinder.castView(ViewFinder.requireView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'", TextView.class);
+        target.time = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.time, "field 'time'"), company.tap.gosellapi.R.id.time, "field 'time'", TextView.class);
+        target.description = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'description'"), R.id.description, "field 'description'", TextView.class);
     }
 
     @Override

@@ -99,14 +99,14 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
 
     @BindView(R.id.message)
     public TextView message;
-    @BindView(R.id.deliver_tab)
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView(R.id.deliver_map_container)
+    @BindView(R.id.map_container)
     public ConstraintLayout mapContainer;
 
     @BindView(R.id.current_location_label)
     public TextView currentLocationLabel;
-    @BindView(R.id.location_container)
+    @BindView(R.id.delivery_location)
     public RelativeLayout deliveryLocation;
     @BindView(R.id.marker)
     public ImageView marker;
@@ -116,40 +116,40 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
     public ImageView currentLocationIcon;
     @BindView(R.id.current_location)
     public TextView currentLocation;
-    @BindView(R.id.current_location_search)
+    @BindView(R.id.search)
     public AutoCompleteTextView search;
     @BindView(R.id.search_container)
     public CardView searchContainer;
     @BindView(R.id.search_icon)
     public ImageView searchIcon;
-    @BindView(R.id.clear_location)
+    @BindView(R.id.clear)
     public ImageView clear;
 
-    @BindView(R.id.home_addresses)
+    @BindView(R.id.home_addresses_label)
     public TextView homeAddressesLabel;
     @BindView(R.id.home_addresses_recycler_view)
     public RecyclerView homeAddressesRecyclerView;
     public AddressesAdapter homeAddressesAdapter;
-    @BindView(R.id.work_addresses)
+    @BindView(R.id.work_addresses_label)
     public TextView workAddressesLabel;
     @BindView(R.id.work_addresses_recycler_view)
     public RecyclerView workAddressesRecyclerView;
     public AddressesAdapter workAddressesAdapter;
-    @BindView(R.id.other_addresses)
+    @BindView(R.id.other_addresses_label)
     public TextView otherAddressesLabel;
     @BindView(R.id.other_addresses_recycler_view)
     public RecyclerView otherAddressesRecyclerView;
     public AddressesAdapter otherAddressesAdapter;
-    @BindView(R.id.add_new_address_container)
+    @BindView(R.id.add_address_container)
     public MaterialCardView addAddressContainer;
-    @BindView(R.id.add_new_address)
+    @BindView(R.id.add_address)
     public TextView addAddress;
-    @BindView(R.id.addresses_scroll)
+    @BindView(R.id.addresses_nested_scroll_view)
     public NestedScrollView addressesNestedScrollView;
     @BindView(R.id.addresses_continue)
     public TextView addressesContinue;
 
-    @BindView(R.id.sliding_layout)
+    @BindView(R.id.sliding_panel)
     public SlidingUpPanelLayout slidingPanel;
     @BindView(R.id.stores_recycler_view)
     public RecyclerView storesRecyclerView;

@@ -62,35 +62,35 @@ import org.jetbrains.annotations.NotNull;
 public class UpdateAddAddressDialogFragment
 extends BaseDialogFragment
 implements OrderSelectionPresenter {
-    @BindView
+    @BindView(R.id.confirm)
     public Button confirm;
-    @BindView
+    @BindView(R.id.card)
     public CardView card;
-    @BindView
+    @BindView(R.id.close)
     public ImageButton close;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(R.id.note)
     public EditText note;
-    @BindView
+    @BindView(R.id.note_label)
     public TextView noteLabel;
-    @BindView
+    @BindView(R.id.phone_number_label)
     public TextView phoneNumberLabel;
-    @BindView
+    @BindView(R.id.phone_number_container)
     public CardView phoneNumberContainer;
-    @BindView
+    @BindView(R.id.phone_number)
     public EditText phoneNumber;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.content)
     public ConstraintLayout content;
-    @BindView
+    @BindView(R.id.skip)
     public Button skip;
-    @BindView
+    @BindView(R.id.save)
     public Button save;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.phone_number_prefix)
     public TextView phoneNumberPrefix;
-    @BindView
+    @BindView(R.id.phone_number_error)
     public TextView phoneNumberError;
     public OrderSelectionView orderView;
     public AddressConfirmListener listener;

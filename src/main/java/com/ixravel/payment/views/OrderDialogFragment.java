@@ -33,9 +33,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class OrderDialogFragment extends BaseDialogFragment {
     public static final int INITIAL_VALUE = 0;
-    @BindView
+    @BindView(R.id.animation_view)
     public LottieAnimationView animationView;
-    @BindView
+    @BindView(R.id.proper_label)
     public AppCompatTextView properLabel;
     public boolean scheduled;
 
@@ -101,7 +101,7 @@ public class OrderDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_set, viewGroup, false);
-        ButterKnife.b(this, inflate);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.durratchina.android.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label and animation of the order dialog. Both ids must exist in fragment_dialog_set
@@ -17,8 +17,8 @@ import bindings.ViewFinder;
  */
 public class OrderDialogFragment_ViewBinding implements Unbinder {
   public OrderDialogFragment_ViewBinding(OrderDialogFragment target, View source) {
-    target.properLabel = ViewFinder.castView(ViewFinder.findView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
-    target.animationView = ViewFinder.castView(ViewFinder.findView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+    target.properLabel = Utils.castView(Utils.findRequiredView(source, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
+    target.animationView = Utils.castView(Utils.findRequiredView(source, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
   }
 
   @Override

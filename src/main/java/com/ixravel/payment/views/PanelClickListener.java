@@ -1,11 +1,12 @@
 package com.ixravel.payment.views;
 
-import viewbinding.ClickAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the panel view to PaymentActivity.panel().
  */
-public final class PanelClickListener extends ClickAction {
+public final class PanelClickListener extends DebouncingOnClickListener {
 
   /**
    * Holds the activity for as long as the view keeps this listener.
@@ -17,8 +18,8 @@ public final class PanelClickListener extends ClickAction {
   }
 
   @Override
-  public final void onClick() {
-    // Delegates straight to the activity with no argument and no click guard.
+  public final void doClick(View p0) {
+    // Delegates straight to the activity with no argument.
     activity.panel();
   }
 }

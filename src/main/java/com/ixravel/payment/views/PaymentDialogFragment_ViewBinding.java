@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.durratchina.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's fields by view id; a missing id or wrong view type fails in ViewFinder
@@ -19,16 +19,20 @@ import binding.ViewFinder;
 public class PaymentDialogFragment_ViewBinding implements Unbinder {
     public PaymentDialogFragment_ViewBinding(PaymentDialogFragment target, View source) {
 
-        target.close = ViewFinder.castView(ViewFinder.findView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
+        target.close = Utils.castView(Utils.findRequiredView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
 
         // The title id comes from the gosellapi R class rather than the app's R, so the layout
         // must use that same id.
-        target.title = ViewFinder.castView(ViewFinder.findView(source, company.tap.gosellapi.R.id.title, "field 'title'"), company.tap.gosellapi.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.title, "field 'title'"), company.tap.gosellapi.R.id.title, "field 'title'", TextView.class);
 
-        target.amount = ViewFinder.castView(ViewFinder.findView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
+        target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
 
-        target.exact = ViewFinder.castView(ViewFinder.findView(source, R.id.exact, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
+        target.exact = Utils.castView(Utils.findRequiredView(source, R.id.exact, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
 
-        target.submit = ViewFinder.castView(ViewFinder.findView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
+        target.submit = Utils.castView(Utils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,14 +8,18 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's name and value views by id and checks their types.
  */
 public class RatingViewHolder_ViewBinding implements Unbinder {
   public RatingViewHolder_ViewBinding(RatingViewHolder target, View view) {
-    target.name = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.value = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
+    target.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.value = Utils.castView(Utils.findRequiredView(view, R.id.value, "field 'value'"), R.id.value, "field 'value'", RatingBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The title id comes from the R class imported here, while the other ids are fully qualified
@@ -20,10 +20,14 @@ import binding.ViewFinder;
 public class RatingsBottomSheetDialogFragment_ViewBinding implements Unbinder {
   public RatingsBottomSheetDialogFragment_ViewBinding(RatingsBottomSheetDialogFragment target,
       View view) {
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     // Fully qualified R so the close, list and submit ids come from the layout's own package.
-    target.close = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.close, "field 'close'"), com.durratchina.android.R.id.close, "field 'close'", ImageButton.class);
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.recycler_view, "field 'recyclerView'"), com.durratchina.android.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.submit = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.submit, "field 'submit'"), com.durratchina.android.R.id.submit, "field 'submit'", Button.class);
+    target.close = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.close, "field 'close'"), com.durratchina.android.R.id.close, "field 'close'", ImageButton.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.recycler_view, "field 'recyclerView'"), com.durratchina.android.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.submit = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.submit, "field 'submit'"), com.durratchina.android.R.id.submit, "field 'submit'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

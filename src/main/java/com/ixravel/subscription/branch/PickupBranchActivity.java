@@ -85,21 +85,21 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(com.durratchina.android.R.id.order_type_location)
     public AppCompatTextView orderTypeLocation;
-    @BindView
+    @BindView(com.durratchina.android.R.id.sliding_panel)
     public SlidingUpPanelLayout slidingPanel;
-    @BindView
+    @BindView(com.durratchina.android.R.id.location)
     public FloatingActionButton location;
-    @BindView public MaterialButton confirm;
+    @BindView(com.durratchina.android.R.id.confirm) public MaterialButton confirm;
 
-    @BindView public AppCompatTextView title;
-    @BindView public AppCompatTextView leftLabel;
-    @BindView
+    @BindView(company.tap.gosellapi.R.id.title) public AppCompatTextView title;
+    @BindView(com.durratchina.android.R.id.left_label) public AppCompatTextView leftLabel;
+    @BindView(com.durratchina.android.R.id.order_type_label)
     public AppCompatTextView orderTypeLabel;
 
     public MapController mapController;
-    @BindView
+    @BindView(com.durratchina.android.R.id.stores_list)
     public RecyclerView storesList;
 
     public OrderPresenter presenter;
@@ -116,7 +116,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
      */
     public ArrayList<MapMarker> markers = new ArrayList<>();
 
-    @OnClick
+    @OnClick(com.durratchina.android.R.id.left_layout)
     public void back() {
         finish();
     }
@@ -284,7 +284,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
         highlightMarker(false, position);
     }
 
-    @OnClick
+    @OnClick(com.durratchina.android.R.id.confirm)
     public void confirm() {
 
         // Depends on a selected position; the button is only clickable once a store is selected.
@@ -299,7 +299,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
     }
 
-    @OnClick
+    @OnClick(com.durratchina.android.R.id.location)
     public void location() {
         checkLocationSettings();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of one saved-card row. Each id must exist in item_payment_card and have the
@@ -19,13 +19,13 @@ import bindings.ViewFinder;
 public class SavedCardsAdapter$ViewHolderData_ViewBinding implements Unbinder {
   public SavedCardsAdapter$ViewHolderData_ViewBinding(SavedCardsAdapter.ViewHolderData target,
       View view) {
-    target.ivCard = ViewFinder.castView(ViewFinder.findView(view, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
-    target.number = ViewFinder.castView(ViewFinder.findView(view, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
-    target.ivSelected = ViewFinder.castView(ViewFinder.findView(view, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.ivCard = Utils.castView(Utils.findRequiredView(view, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
+    target.number = Utils.castView(Utils.findRequiredView(view, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
+    target.ivSelected = Utils.castView(Utils.findRequiredView(view, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
     // main is the row container that takes the select click when the adapter is not in delete
     // mode.
-    target.main = ViewFinder.castView(ViewFinder.findView(view, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
-    target.btnDelete = ViewFinder.castView(ViewFinder.findView(view, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
+    target.main = Utils.castView(Utils.findRequiredView(view, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
+    target.btnDelete = Utils.castView(Utils.findRequiredView(view, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
   }
 
   /**

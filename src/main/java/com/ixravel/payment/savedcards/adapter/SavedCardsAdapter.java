@@ -33,20 +33,20 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public class ViewHolderData extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.btn_delete)
         public ImageView btnDelete;
-        @BindView
+        @BindView(R.id.iv_card)
         public ImageView ivCard;
-        @BindView
+        @BindView(R.id.iv_selected)
         public ImageView ivSelected;
-        @BindView
+        @BindView(R.id.main)
         public ConstraintLayout main;
-        @BindView
+        @BindView(R.id.tv_number)
         public TextView number;
 
         public ViewHolderData(View root) {
             super(root);
-            ButterKnife.b(this, root);
+            ButterKnife.bind(this, root);
         }
     }
 

@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SavedEditCardsAdapter$ViewHolderData_ViewBinding implements Unbinder {
   public SavedEditCardsAdapter$ViewHolderData_ViewBinding(
       SavedEditCardsAdapter.ViewHolderData target, View source) {
     // The looked-up view is kept only in a local variable and is never assigned to the target.
-    ImageView ivCard = ViewFinder.castView(ViewFinder.findView(source, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
+    ImageView ivCard = Utils.castView(Utils.findRequiredView(source, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
     // Binding always fails after the lookup.
     throw null;
   }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.durratchina.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three address row views; all are required in item_address_delivery.
@@ -19,9 +19,9 @@ public class DeliveryAddressAdapter$ViewHolderData_ViewBinding implements Unbind
   public DeliveryAddressAdapter$ViewHolderData_ViewBinding(DeliveryAddressAdapter.ViewHolderData target,
       View source) {
     // A missing or wrongly typed view throws during binding, before any row is shown.
-    target.addressMain = c_2.a(c_2.b(source, R.id.address_main, "field 'addressMain'"), R.id.address_main, "field 'addressMain'", MaterialCardView.class);
-    target.checkImage = c_2.a(c_2.b(source, R.id.check_image, "field 'checkImage'"), R.id.check_image, "field 'checkImage'", ImageView.class);
-    target.addressName = c_2.a(c_2.b(source, R.id.address_name, "field 'addressName'"), R.id.address_name, "field 'addressName'", AppCompatTextView.class);
+    target.addressMain = Utils.castView(Utils.findRequiredView(source, R.id.address_main, "field 'addressMain'"), R.id.address_main, "field 'addressMain'", MaterialCardView.class);
+    target.checkImage = Utils.castView(Utils.findRequiredView(source, R.id.check_image, "field 'checkImage'"), R.id.check_image, "field 'checkImage'", ImageView.class);
+    target.addressName = Utils.castView(Utils.findRequiredView(source, R.id.address_name, "field 'addressName'"), R.id.address_name, "field 'addressName'", AppCompatTextView.class);
   }
 
   @Override

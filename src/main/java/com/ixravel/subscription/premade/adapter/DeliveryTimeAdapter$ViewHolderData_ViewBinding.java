@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.durratchina.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the time row views; the time text id comes from the payment library's resource class and
@@ -19,11 +19,11 @@ import f2.c_2;
 public class DeliveryTimeAdapter$ViewHolderData_ViewBinding implements Unbinder {
   public DeliveryTimeAdapter$ViewHolderData_ViewBinding(DeliveryTimeAdapter.ViewHolderData target,
       View source) {
-    target.timeMain = c_2.a(c_2.b(source, R.id.time_main, "field 'timeMain'"), R.id.time_main, "field 'timeMain'", MaterialCardView.class);
-    target.checkImage = c_2.a(c_2.b(source, R.id.check_image, "field 'checkImage'"), R.id.check_image, "field 'checkImage'", ImageView.class);
-    target.indicatorImage = c_2.a(c_2.b(source, R.id.indicator_image, "field 'indicatorImage'"), R.id.indicator_image, "field 'indicatorImage'", ImageView.class);
+    target.timeMain = Utils.castView(Utils.findRequiredView(source, R.id.time_main, "field 'timeMain'"), R.id.time_main, "field 'timeMain'", MaterialCardView.class);
+    target.checkImage = Utils.castView(Utils.findRequiredView(source, R.id.check_image, "field 'checkImage'"), R.id.check_image, "field 'checkImage'", ImageView.class);
+    target.indicatorImage = Utils.castView(Utils.findRequiredView(source, R.id.indicator_image, "field 'indicatorImage'"), R.id.indicator_image, "field 'indicatorImage'", ImageView.class);
     // A view missing from the layout or of another type throws here.
-    target.time = c_2.a(c_2.b(source, company.tap.gosellapi.R.id.time, "field 'time'"), company.tap.gosellapi.R.id.time, "field 'time'", AppCompatTextView.class);
+    target.time = Utils.castView(Utils.findRequiredView(source, company.tap.gosellapi.R.id.time, "field 'time'"), company.tap.gosellapi.R.id.time, "field 'time'", AppCompatTextView.class);
   }
 
   @Override

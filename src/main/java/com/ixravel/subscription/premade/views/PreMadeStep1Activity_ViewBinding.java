@@ -67,4 +67,8 @@ public class PreMadeStep1Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_address_from_delivery, "method 'addAddressFrom'");
     view.setOnClickListener(new AddAddressListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

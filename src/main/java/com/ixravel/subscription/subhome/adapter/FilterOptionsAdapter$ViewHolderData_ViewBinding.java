@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.durratchina.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the checkbox, name and container views of one filter row.
@@ -19,8 +19,12 @@ public class FilterOptionsAdapter$ViewHolderData_ViewBinding implements Unbinder
     public FilterOptionsAdapter$ViewHolderData_ViewBinding(FilterOptionsAdapter.ViewHolderData viewHolderData, View view) {
         // Each lookup is required; a missing id or a view of another type fails at bind time
         // rather than later in onBindViewHolder.
-        viewHolderData.checkBox = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.item_check, "field 'checkBox'"), R.id.item_check, "field 'checkBox'", ImageButton.class);
-        viewHolderData.filterName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.filter_name, "field 'filterName'"), R.id.filter_name, "field 'filterName'", AppCompatTextView.class);
-        viewHolderData.containerItem = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.item_container, "field 'containerItem'"), R.id.item_container, "field 'containerItem'", ConstraintLayout.class);
+        viewHolderData.checkBox = Utils.castView(Utils.findRequiredView(view, R.id.item_check, "field 'checkBox'"), R.id.item_check, "field 'checkBox'", ImageButton.class);
+        viewHolderData.filterName = Utils.castView(Utils.findRequiredView(view, R.id.filter_name, "field 'filterName'"), R.id.filter_name, "field 'filterName'", AppCompatTextView.class);
+        viewHolderData.containerItem = Utils.castView(Utils.findRequiredView(view, R.id.item_container, "field 'containerItem'"), R.id.item_container, "field 'containerItem'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

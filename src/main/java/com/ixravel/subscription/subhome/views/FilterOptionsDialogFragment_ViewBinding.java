@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import company.tap.gosellapi.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the filter popup views. Here R is the gosellapi class, so the app's own ids need the full
@@ -21,14 +21,18 @@ import binding.ViewFinder;
 public class FilterOptionsDialogFragment_ViewBinding implements Unbinder {
     public FilterOptionsDialogFragment_ViewBinding(FilterOptionsDialogFragment filterOptionsDialogFragment, View view) {
         // Only container uses the gosellapi id; every other field uses an app id.
-        filterOptionsDialogFragment.container = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        filterOptionsDialogFragment.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
         // All ids are required, so a missing view or one of the wrong type fails at bind time,
         // before onViewCreated starts the animations on card.
-        filterOptionsDialogFragment.card = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.category_image_card, "field 'card'"), com.durratchina.android.R.id.category_image_card, "field 'card'", CardView.class);
-        filterOptionsDialogFragment.apply = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.apply, "field 'apply'"), com.durratchina.android.R.id.apply, "field 'apply'", AppCompatTextView.class);
-        filterOptionsDialogFragment.filtersList = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.list_filters, "field 'filtersList'"), com.durratchina.android.R.id.list_filters, "field 'filtersList'", RecyclerView.class);
-        filterOptionsDialogFragment.showFollowing = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.show_following, "field 'showFollowing'"), com.durratchina.android.R.id.show_following, "field 'showFollowing'", AppCompatTextView.class);
-        filterOptionsDialogFragment.listLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.list_layout, "field 'listLayout'"), com.durratchina.android.R.id.list_layout, "field 'listLayout'", CardView.class);
-        filterOptionsDialogFragment.polygon = ViewFinder.castView(ViewFinder.findRequiredView(view, com.durratchina.android.R.id.polygon, "field 'polygon'"), com.durratchina.android.R.id.polygon, "field 'polygon'", ImageView.class);
+        filterOptionsDialogFragment.card = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.category_image_card, "field 'card'"), com.durratchina.android.R.id.category_image_card, "field 'card'", CardView.class);
+        filterOptionsDialogFragment.apply = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.apply, "field 'apply'"), com.durratchina.android.R.id.apply, "field 'apply'", AppCompatTextView.class);
+        filterOptionsDialogFragment.filtersList = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.list_filters, "field 'filtersList'"), com.durratchina.android.R.id.list_filters, "field 'filtersList'", RecyclerView.class);
+        filterOptionsDialogFragment.showFollowing = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.show_following, "field 'showFollowing'"), com.durratchina.android.R.id.show_following, "field 'showFollowing'", AppCompatTextView.class);
+        filterOptionsDialogFragment.listLayout = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.list_layout, "field 'listLayout'"), com.durratchina.android.R.id.list_layout, "field 'listLayout'", CardView.class);
+        filterOptionsDialogFragment.polygon = Utils.castView(Utils.findRequiredView(view, com.durratchina.android.R.id.polygon, "field 'polygon'"), com.durratchina.android.R.id.polygon, "field 'polygon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
