@@ -54,7 +54,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import translation.TranslationUtils;
-import dialog.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 import dates.DateFormatter;
 import pricing.ModifierPriceCalculator;
 
@@ -62,10 +62,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import apiclient.CouponApiClient;
-import apiclient.ServiceCall;
-import apiclient.ApiClient2;
-import apiclient.StoreApiClient;
+import app.remote.CouponApiClient;
+import app.remote.ElvetroService;
+import app.remote.ApiClient2;
+import app.remote.StoreApiClient;
 
 /**
  * Presenter for the checkout screen: it builds the cart view rows, prices items locally, asks the
@@ -172,7 +172,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
         String quantityColor = "#" + AppCache.getInstance().getPrimaryColor().replace("#", "");
         viewHolder.name.setText(Html.fromHtml("<font color=#1E1E1E>" + menuItem.getName(LanguageManager.getInstance().getLanguage())
                 + "</font> <font color=" + quantityColor + ">x"
-                + PriceFormatter2.formatNumber(String.valueOf(menuItem.getAttributes().getQuantity())) + "</font>"));
+                + PriceFormatter2.localizeDigits(String.valueOf(menuItem.getAttributes().getQuantity())) + "</font>"));
 
         // Regular items show their full computed price. Promo items show unit price times
         // quantity, or the translated "FREE" label when the unit price is 0.
@@ -200,7 +200,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 else
                     first = false;
                 modifiersText.append(modifierVariant.getAttributes().getName() + "("
-                        + PriceFormatter2.formatNumber(String.valueOf(modifierVariant.getAttributes().getQuantity())) + ")");
+                        + PriceFormatter2.localizeDigits(String.valueOf(modifierVariant.getAttributes().getQuantity())) + ")");
                 varientPos = sizeIndex;
             }
             sizeIndex++;
@@ -213,7 +213,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 else
                     first = false;
                 modifiersText.append(modifierDrink.getAttributes().getName() + "("
-                        + PriceFormatter2.formatNumber(String.valueOf(modifierDrink.getAttributes().getQuantity())) + ")");
+                        + PriceFormatter2.localizeDigits(String.valueOf(modifierDrink.getAttributes().getQuantity())) + ")");
             }
         }
 
@@ -224,7 +224,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 else
                     first = false;
                 modifiersText.append(modifierFrie.getAttributes().getName() + "("
-                        + PriceFormatter2.formatNumber(String.valueOf(modifierFrie.getAttributes().getQuantity())) + ")");
+                        + PriceFormatter2.localizeDigits(String.valueOf(modifierFrie.getAttributes().getQuantity())) + ")");
             }
         }
 
@@ -244,7 +244,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 else
                     first = false;
                 modifiersText.append(modifierItem.getAttributes().getName() + "("
-                        + PriceFormatter2.formatNumber(String.valueOf(modifierItem.getAttributes().getQuantity())) + ")");
+                        + PriceFormatter2.localizeDigits(String.valueOf(modifierItem.getAttributes().getQuantity())) + ")");
             }
         }
 
@@ -257,7 +257,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             else
                 first = false;
             modifiersText.append(modifierItem.getAttributes().getName() + "("
-                    + PriceFormatter2.formatNumber(String.valueOf(modifierItem.getAttributes().getQuantity())) + ")");
+                    + PriceFormatter2.localizeDigits(String.valueOf(modifierItem.getAttributes().getQuantity())) + ")");
         }
 
         // Combo parts are wrapped in a try block so that a missing combo variant for varientPos
@@ -280,7 +280,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                                 // name.
                                 modifiersText.append((language.equalsIgnoreCase("en-us") ? name.getEnglish()
                                         : language.equalsIgnoreCase("fr") ? name.getFrench() : name.getArabic())
-                                        + "(" + PriceFormatter2.formatNumber(String.valueOf(1)) + ")");
+                                        + "(" + PriceFormatter2.localizeDigits(String.valueOf(1)) + ")");
                             }
 
                             if (!componentModifierItem.modifierGroups.isEmpty()) {
@@ -292,7 +292,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                                             else
                                                 first = false;
                                             modifiersText.append(modifierGroup.getModifierItems().get(i).getAttributes().getName() + "("
-                                                    + PriceFormatter2.formatNumber(String.valueOf(modifierGroup.getModifierItems().get(i).getAttributes().getQuantity())) + ")");
+                                                    + PriceFormatter2.localizeDigits(String.valueOf(modifierGroup.getModifierItems().get(i).getAttributes().getQuantity())) + ")");
                                         }
                                     }
                                 }
@@ -460,7 +460,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
         mukafaaTransactionId = "";
 
-        ApiClient2.getInstance().reverseLoyaltyTransaction(transactionId, new Callback2() {
+        ApiClient2.getInstance().removeRedemption(transactionId, new Callback2() {
             @Override
             public void onSuccess(Object data) {
                 showStoreInfo(false, AppCache.getInstance().getOrderStore(), null, pointsRedeemed);
@@ -616,12 +616,12 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
         object.addProperty("order-id", orderIdInt);
         object.addProperty("charge-id", chargeId);
 
-        ordersApi.execute(ordersApi.ordersHandler.verifyTap(HeadersProvider.instance.getJsonHeaders(), object), dataCallback);
+        ordersApi.enqueue(ordersApi.ordersHandler.verifyTap(HeadersProvider.instance.getJsonHeaders(), object), dataCallback);
     }
 
     @Override
     public void showLoading() {
-        ApiClient2.getInstance().getCustomerLoyalty(AppPreferences.instance.getCustomer().getId(), new Callback2() {
+        ApiClient2.getInstance().getLoyalty(AppPreferences.instance.getCustomer().getId(), new Callback2() {
             @Override
             public void onSuccess(Object data) {
                 try {
@@ -688,7 +688,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
         // items.
         JsonObject requestData = (JsonObject) buildOrderRequest(true, store, scheduledTime, pointAmount).first;
 
-        CouponApiClient.getInstance().calculateOrder(requestData, new Callback2() {
+        CouponApiClient.create().checkPromotion(requestData, new Callback2() {
             @Override
             public void onSuccess(Object data) {
                 try {
@@ -1043,9 +1043,9 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 if (modifierItem.getAttributes().isSelected()) {
                     JsonObject modifierObj = new JsonObject();
 
-                    boolean freeModifier = DialogWindowUtils.addIdProperty(modifierItem, modifierObj, "id", entry);
+                    boolean freeModifier = DialogWindowUtils.addModifierId(modifierItem, modifierObj, "id", entry);
 
-                    modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.getPrice(modifierItem))));
+                    modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem))));
                     modifierObj.addProperty("quantity", modifierItem.getAttributes().getQuantity());
                     modifiers.add(modifierObj);
 
@@ -1060,9 +1060,9 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             for (ModifierItem modifierDrink : entry.getDrinks().getModifierItems()) {
                 if (modifierDrink.getAttributes().isSelected()) {
                     JsonObject modifierObj = new JsonObject();
-                    boolean freeModifier = DialogWindowUtils.addIdProperty(modifierDrink, modifierObj, "id", entry);
+                    boolean freeModifier = DialogWindowUtils.addModifierId(modifierDrink, modifierObj, "id", entry);
 
-                    modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.getPrice(modifierDrink))));
+                    modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierDrink))));
                     modifierObj.addProperty("quantity", modifierDrink.getAttributes().getQuantity());
                     modifiers.add(modifierObj);
 
@@ -1074,9 +1074,9 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             for (ModifierItem modifierFrie : entry.getFries().getModifierItems()) {
                 if (modifierFrie.getAttributes().isSelected()) {
                     JsonObject modifierObj = new JsonObject();
-                    boolean freeModifier = DialogWindowUtils.addIdProperty(modifierFrie, modifierObj, "id", entry);
+                    boolean freeModifier = DialogWindowUtils.addModifierId(modifierFrie, modifierObj, "id", entry);
 
-                    modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.getPrice(modifierFrie))));
+                    modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierFrie))));
                     modifierObj.addProperty("quantity", modifierFrie.getAttributes().getQuantity());
                     modifiers.add(modifierObj);
 
@@ -1110,9 +1110,9 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                                 freeModifier.addProperty("quantity", modItem.getAttributes().getQuantity() - (tempCount - modifierGroup.getAttributes().getFreeModifiersCount()));
 
                                 paidModifier = new JsonObject();
-                                boolean freeModifierItem = DialogWindowUtils.addIdProperty(modItem, paidModifier, "id", entry);
+                                boolean freeModifierItem = DialogWindowUtils.addModifierId(modItem, paidModifier, "id", entry);
 
-                                paidModifier.addProperty("price", freeModifierItem ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.getPrice(modItem))));
+                                paidModifier.addProperty("price", freeModifierItem ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modItem))));
                                 paidModifier.addProperty("quantity", tempCount - modifierGroup.getAttributes().getFreeModifiersCount());
 
                                 count = freeModifiersCount;
@@ -1126,9 +1126,9 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
                         } else {
                             paidModifier = new JsonObject();
-                            boolean freeModifierItem = DialogWindowUtils.addIdProperty(modItem, paidModifier, "id", entry);
+                            boolean freeModifierItem = DialogWindowUtils.addModifierId(modItem, paidModifier, "id", entry);
 
-                            paidModifier.addProperty("price", freeModifierItem ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.getPrice(modItem))));
+                            paidModifier.addProperty("price", freeModifierItem ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modItem))));
                             paidModifier.addProperty("quantity", modItem.getAttributes().getQuantity());
                         }
 
@@ -1145,9 +1145,9 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             // Every direct modifier item is sent, selected or not.
             for (ModifierItem modItem : entry.getModifierItems()) {
                 JsonObject modifierObj = new JsonObject();
-                boolean freeModifier = DialogWindowUtils.addIdProperty(modItem, modifierObj, "id", entry);
+                boolean freeModifier = DialogWindowUtils.addModifierId(modItem, modifierObj, "id", entry);
 
-                modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.getPrice(modItem))));
+                modifierObj.addProperty("price", freeModifier ? 0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modItem))));
                 modifierObj.addProperty("quantity", modItem.getAttributes().getQuantity());
                 modifiers.add(modifierObj);
 
@@ -1229,7 +1229,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
         OrdersApiCall ordersApi = new OrdersApiCall();
 
         PurchaseCallback dataCallback = new PurchaseCallback(this, requestData);
-        ordersApi.execute(ordersApi.ordersHandler.sendPostRequestOrder(HeadersProvider.instance.getJsonHeaders(), jsonData), dataCallback);
+        ordersApi.enqueue(ordersApi.ordersHandler.sendPostRequestOrder(HeadersProvider.instance.getJsonHeaders(), jsonData), dataCallback);
     }
 
     @Override
@@ -1273,7 +1273,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             final String orderId = this.orderId;
             Callback2 callback2 = new OrderCompleteCallback(this);
 
-            apiCall.execute(apiCall.ordersHandler.createOrderUpsell(HeadersProvider.instance.getJsonHeaders(), orderId, rootObj), callback2);
+            apiCall.enqueue(apiCall.ordersHandler.createOrderUpsell(HeadersProvider.instance.getJsonHeaders(), orderId, rootObj), callback2);
 
         } else {
             AppCache.getInstance().setOrderRatings(true);
@@ -1284,7 +1284,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
     @Override
     public void clearCoupon() {
-        ServiceCall serviceCall = new ServiceCall(1);
+        ElvetroService serviceCall = new ElvetroService(1);
         // Needs store, which start() sets from the cached order store.
         String lng = String.valueOf(store.getAttributes().getLng());
         String lat = String.valueOf(store.getAttributes().getLat());
@@ -1306,7 +1306,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             }
         };
 
-        serviceCall.execute(((PrayerTimesHandler) serviceCall.handler).getPrayerTimeNew(HeadersProvider.instance.getJsonHeaders(), lng, lat), callback2);
+        serviceCall.enqueue(((PrayerTimesHandler) serviceCall.handler).getPrayerTimeNew(HeadersProvider.instance.getJsonHeaders(), lng, lat), callback2);
     }
 
     /**
@@ -1450,7 +1450,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
     @Override
     public void refresh() {
-        ApiClient2.getInstance().getCustomerCards(AppPreferences.instance.getCustomer().getId(), new CustomerCardsCallback());
+        ApiClient2.getInstance().getSavedCards2(AppPreferences.instance.getCustomer().getId(), new CustomerCardsCallback());
     }
 
     @Override

@@ -1,13 +1,13 @@
 package checkout;
 
-import api.ApiCallback;
+import app.api.callback.Callback2;
 import app.cart.AppCache;
 
 /**
  * Success and error take the same path, so the confirmation is shown even when the completion call
  * fails.
  */
-public final class OrderCompleteCallback implements ApiCallback {
+public final class OrderCompleteCallback implements Callback2 {
     public final OrderCheckoutPresenter session;
 
     public OrderCompleteCallback(OrderCheckoutPresenter presenter) {

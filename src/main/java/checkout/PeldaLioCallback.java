@@ -4,9 +4,9 @@ import com.peldalio.sdk.android.PeldaLio;
 import com.ixravel.solosdk.api.models.kotlin.PeldaLioIntent;
 import com.ixravel.solosdk.api.models.kotlin.SoloResponse;
 
-import wn.Call;
-import wn.Callback;
-import wn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class PeldaLioCallback implements Callback<SoloResponse<PeldaLioIntent>> {
     public final OrderCheckoutPresenter session;
@@ -20,7 +20,7 @@ public final class PeldaLioCallback implements Callback<SoloResponse<PeldaLioInt
         // On a failed response or a network failure nothing is shown to the user.
         if (response.isSuccessful()) {
             // show money hash screen
-            PeldaLio.INSTANCE.start(response.body.getData().getId(), session.view.getPaymentResultLauncher());
+            PeldaLio.INSTANCE.start(response.body().getData().getId(), session.view.getPaymentResultLauncher());
         }
     }
 

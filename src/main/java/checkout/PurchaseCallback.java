@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiCallback;
+import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 
@@ -21,7 +21,7 @@ import app.cart.AppCache;
  * Handles the order-creation response; cartDetails.first holds the cart JSON with a "total" and
  * second holds the event parameter map.
  */
-public final class PurchaseCallback implements ApiCallback {
+public final class PurchaseCallback implements Callback2 {
     public final Pair cartDetails;
     public final OrderCheckoutPresenter session;
 
@@ -90,7 +90,7 @@ public final class PurchaseCallback implements ApiCallback {
                         case "money-hash":
                             OrdersApiCall call = new OrdersApiCall();
                             PeldaLioRequestIntent intent = new PeldaLioRequestIntent(session.total, session.orderId);
-                            call.service.getPeldaLioIntent(HeadersProvider.instance.getHeaders(), intent).enqueue(new PeldaLioCallback(session));
+                            call.ordersHandler.getPeldaLioIntent(HeadersProvider.instance.getHeaders(), intent).enqueue(new PeldaLioCallback(session));
                             break;
                         default:
                             session.view.showError("Payment gateway not found");

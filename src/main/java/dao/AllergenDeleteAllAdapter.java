@@ -1,10 +1,11 @@
 package dao;
 
-import database.DbHandle;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AllergenDeleteAllAdapter extends SharedStatement {
-  public AllergenDeleteAllAdapter(DbHandle db) {
+
+public final class AllergenDeleteAllAdapter extends SharedSQLiteStatement {
+  public AllergenDeleteAllAdapter(RoomDatabase db) {
     super(db);
   }
 

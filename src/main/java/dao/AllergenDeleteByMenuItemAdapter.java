@@ -1,10 +1,11 @@
 package dao;
 
-import database.DbHandle;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AllergenDeleteByMenuItemAdapter extends SharedStatement {
-  public AllergenDeleteByMenuItemAdapter(DbHandle db) {
+
+public final class AllergenDeleteByMenuItemAdapter extends SharedSQLiteStatement {
+  public AllergenDeleteByMenuItemAdapter(RoomDatabase db) {
     super(db);
   }
 

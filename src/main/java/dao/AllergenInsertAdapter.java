@@ -1,13 +1,14 @@
 package dao;
 
-import database.DbHandle;
-import database.InsertAdapter;
-import app.data.records.QuadStringRecord;
-import statements.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AllergenInsertAdapter extends InsertAdapter {
-  public AllergenInsertAdapter(DbHandle db) {
-    super(db, 1);
+import app.data.records.QuadStringRecord;
+
+public final class AllergenInsertAdapter extends EntityInsertionAdapter<Object> {
+  public AllergenInsertAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
@@ -16,7 +17,7 @@ public final class AllergenInsertAdapter extends InsertAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     final QuadStringRecord item = (QuadStringRecord) entity;
     if (item.first == null) {
       statement.bindNull(1);

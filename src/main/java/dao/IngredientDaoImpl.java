@@ -1,26 +1,27 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import database.DbHandle;
-import database.SqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
-import dbutil.StringUtil;
 import app.data.records.QuadStringCard;
-import statements.SqlStatement;
 
 public final class IngredientDaoImpl implements IngredientDao {
-    public final DbHandle __db;
+    public final RoomDatabase __db;
 
     public final IngredientInsertAdapter insertionAdapter;
 
     public final IngredientDeleteAllAdapter deleteAllAdapter;
 
-    public IngredientDaoImpl(final DbHandle __db) {
+    public IngredientDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.insertionAdapter = new IngredientInsertAdapter(__db);
         new IngredientDeleteAdapter(__db);
@@ -43,7 +44,7 @@ public final class IngredientDaoImpl implements IngredientDao {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement stmt = this.deleteAllAdapter.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllAdapter.acquire();
         this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -62,7 +63,7 @@ public final class IngredientDaoImpl implements IngredientDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final SqlQuery _statement = SqlQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : itemIds) {
             if (_item == null) {
@@ -73,10 +74,10 @@ public final class IngredientDaoImpl implements IngredientDao {
             _argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
             final int _cursorIndexOfItemIngredientId = CursorUtil.getColumnIndex(_cursor, "item_ingredient_id");
-            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
             final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndex(_cursor, "menu_item_id");
             final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
             final List<QuadStringCard> _result = new ArrayList<QuadStringCard>(_cursor.getCount());

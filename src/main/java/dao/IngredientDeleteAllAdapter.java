@@ -1,10 +1,11 @@
 package dao;
 
-import database.DbHandle;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class IngredientDeleteAllAdapter extends SharedStatement {
-  public IngredientDeleteAllAdapter(DbHandle db) {
+
+public final class IngredientDeleteAllAdapter extends SharedSQLiteStatement {
+  public IngredientDeleteAllAdapter(RoomDatabase db) {
     super(db);
   }
 

@@ -1,10 +1,11 @@
 package dao;
 
-import database.DbHandle;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class IngredientDeleteByMenuItemAdapter extends SharedStatement {
-  public IngredientDeleteByMenuItemAdapter(DbHandle db) {
+
+public final class IngredientDeleteByMenuItemAdapter extends SharedSQLiteStatement {
+  public IngredientDeleteByMenuItemAdapter(RoomDatabase db) {
     super(db);
   }
 

@@ -1,13 +1,14 @@
 package dao;
 
-import database.DbHandle;
-import database.InsertAdapter;
-import app.data.records.QuadStringCard;
-import statements.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class IngredientInsertAdapter extends InsertAdapter {
-  public IngredientInsertAdapter(DbHandle db) {
-    super(db, 1);
+import app.data.records.QuadStringCard;
+
+public final class IngredientInsertAdapter extends EntityInsertionAdapter<Object> {
+  public IngredientInsertAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
@@ -16,7 +17,7 @@ public final class IngredientInsertAdapter extends InsertAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     final QuadStringCard item = (QuadStringCard) entity;
     if (item.first == null) {
       statement.bindNull(1);

@@ -1,25 +1,26 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import database.DbHandle;
-import database.SqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
 import app.data.records.StringPairLongRecord;
-import statements.SqlStatement;
 
 public final class MenuCategoryDaoImpl implements MenuCategoryDao {
-    public final DbHandle __db;
+    public final RoomDatabase __db;
 
     public final MenuCategoryInsertAdapter insertionAdapter;
 
     public final MenuCategoryDeleteAllAdapter deleteAllAdapter;
 
-    public MenuCategoryDaoImpl(final DbHandle __db) {
+    public MenuCategoryDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.insertionAdapter = new MenuCategoryInsertAdapter(__db);
         new MenuCategoryDeleteAdapter(__db);
@@ -41,7 +42,7 @@ public final class MenuCategoryDaoImpl implements MenuCategoryDao {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement stmt = this.deleteAllAdapter.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllAdapter.acquire();
         this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -55,11 +56,11 @@ public final class MenuCategoryDaoImpl implements MenuCategoryDao {
     @Override
     public List<StringPairLongRecord> getAll() {
         final String _sql = "SELECT * FROM menu_categories";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
             final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
             final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
             final List<StringPairLongRecord> _result = new ArrayList<StringPairLongRecord>(_cursor.getCount());
@@ -95,9 +96,9 @@ public final class MenuCategoryDaoImpl implements MenuCategoryDao {
     @Override
     public boolean hasAny() {
         final String _sql = "SELECT EXISTS(SELECT * FROM menu_categories)";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {

@@ -1,10 +1,11 @@
 package dao;
 
-import database.DbHandle;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MenuCategoryDeleteAllAdapter extends SharedStatement {
-  public MenuCategoryDeleteAllAdapter(DbHandle db) {
+
+public final class MenuCategoryDeleteAllAdapter extends SharedSQLiteStatement {
+  public MenuCategoryDeleteAllAdapter(RoomDatabase db) {
     super(db);
   }
 

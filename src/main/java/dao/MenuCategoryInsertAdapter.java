@@ -1,13 +1,14 @@
 package dao;
 
-import database.DbHandle;
-import database.InsertAdapter;
-import app.data.records.StringPairLongRecord;
-import statements.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MenuCategoryInsertAdapter extends InsertAdapter {
-  public MenuCategoryInsertAdapter(DbHandle db) {
-    super(db, 1);
+import app.data.records.StringPairLongRecord;
+
+public final class MenuCategoryInsertAdapter extends EntityInsertionAdapter<Object> {
+  public MenuCategoryInsertAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
@@ -16,7 +17,7 @@ public final class MenuCategoryInsertAdapter extends InsertAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     final StringPairLongRecord item = (StringPairLongRecord) entity;
     if (item.first == null) {
       statement.bindNull(1);

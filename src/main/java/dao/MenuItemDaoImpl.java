@@ -1,25 +1,26 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import database.DbHandle;
-import database.SqlQuery;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
 import app.data.records.TripleStringLongRecord;
-import statements.SqlStatement;
 
 public final class MenuItemDaoImpl implements MenuItemDao {
-    public final DbHandle __db;
+    public final RoomDatabase __db;
 
     public final MenuItemInsertAdapter insertionAdapter;
 
     public final MenuItemDeleteAllAdapter deleteAllAdapter;
 
-    public MenuItemDaoImpl(final DbHandle __db) {
+    public MenuItemDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         this.insertionAdapter = new MenuItemInsertAdapter(__db);
         new MenuItemDeleteAdapter(__db);
@@ -41,7 +42,7 @@ public final class MenuItemDaoImpl implements MenuItemDao {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        final SqlStatement stmt = this.deleteAllAdapter.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllAdapter.acquire();
         this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -55,7 +56,7 @@ public final class MenuItemDaoImpl implements MenuItemDao {
     @Override
     public List<TripleStringLongRecord> findByCategory(final String categoryId) {
         final String _sql = "SELECT * FROM menu_items WHERE menu_category_id = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (categoryId == null) {
             _statement.bindNull(_argIndex);
@@ -63,9 +64,9 @@ public final class MenuItemDaoImpl implements MenuItemDao {
             _statement.bindString(_argIndex, categoryId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
             final int _cursorIndexOfMenuCategoryId = CursorUtil.getColumnIndex(_cursor, "menu_category_id");
             final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
             final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
@@ -109,7 +110,7 @@ public final class MenuItemDaoImpl implements MenuItemDao {
     @Override
     public List<String> findIdsByCategory(final String categoryId) {
         final String _sql = "SELECT id FROM menu_items WHERE menu_category_id = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (categoryId == null) {
             _statement.bindNull(_argIndex);
@@ -117,7 +118,7 @@ public final class MenuItemDaoImpl implements MenuItemDao {
             _statement.bindString(_argIndex, categoryId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -139,7 +140,7 @@ public final class MenuItemDaoImpl implements MenuItemDao {
     @Override
     public TripleStringLongRecord findById(final String itemId) {
         final String _sql = "SELECT * FROM menu_items WHERE id = ? LIMIT 1";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (itemId == null) {
             _statement.bindNull(_argIndex);
@@ -147,9 +148,9 @@ public final class MenuItemDaoImpl implements MenuItemDao {
             _statement.bindString(_argIndex, itemId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
             final int _cursorIndexOfMenuCategoryId = CursorUtil.getColumnIndex(_cursor, "menu_category_id");
             final int _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data");
             final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");

@@ -1,10 +1,11 @@
 package dao;
 
-import database.DbHandle;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MenuItemDeleteAllAdapter extends SharedStatement {
-  public MenuItemDeleteAllAdapter(DbHandle db) {
+
+public final class MenuItemDeleteAllAdapter extends SharedSQLiteStatement {
+  public MenuItemDeleteAllAdapter(RoomDatabase db) {
     super(db);
   }
 

@@ -1,13 +1,14 @@
 package dao;
 
-import database.DbHandle;
-import database.InsertAdapter;
-import app.data.records.TripleStringLongRecord;
-import statements.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MenuItemInsertAdapter extends InsertAdapter {
-  public MenuItemInsertAdapter(DbHandle db) {
-    super(db, 1);
+import app.data.records.TripleStringLongRecord;
+
+public final class MenuItemInsertAdapter extends EntityInsertionAdapter<Object> {
+  public MenuItemInsertAdapter(RoomDatabase db) {
+    super(db);
   }
 
   @Override
@@ -16,7 +17,7 @@ public final class MenuItemInsertAdapter extends InsertAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     final TripleStringLongRecord item = (TripleStringLongRecord) entity;
     if (item.first == null) {
       statement.bindNull(1);

@@ -1,18 +1,19 @@
 package dao;
 
-import o1.t_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Clears every row of modifier_groups.
  */
-public final class ModifierGroupDeleteAllQuery extends x_2 {
-    public ModifierGroupDeleteAllQuery(t_2 roomDatabase) {
+public final class ModifierGroupDeleteAllQuery extends SharedSQLiteStatement {
+    public ModifierGroupDeleteAllQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM modifier_groups";
     }
 }

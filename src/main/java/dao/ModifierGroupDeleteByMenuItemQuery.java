@@ -1,18 +1,19 @@
 package dao;
 
-import o1.t_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Deletes all groups belonging to one menu item.
  */
-public final class ModifierGroupDeleteByMenuItemQuery extends x_2 {
-    public ModifierGroupDeleteByMenuItemQuery(t_2 roomDatabase) {
+public final class ModifierGroupDeleteByMenuItemQuery extends SharedSQLiteStatement {
+    public ModifierGroupDeleteByMenuItemQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM modifier_groups WHERE menu_item_id = ?";
     }
 }

@@ -1,52 +1,54 @@
 package dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.records.ModifierGroupEntity;
 
-import o1.t_2;
-import s1.f_2;
 
 /**
  * Binds one ModifierGroupEntity to the insert statement; rows with an existing key are replaced.
  */
-public final class ModifierGroupInsertAdapter extends o1.g {
-    public ModifierGroupInsertAdapter(t_2 roomDatabase) {
-        super(roomDatabase, 1);
+public final class ModifierGroupInsertAdapter extends EntityInsertionAdapter<Object> {
+    public ModifierGroupInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Column order here fixes the bind positions 1 to 5 used below.
         return "INSERT OR REPLACE INTO `modifier_groups` (`item_group_id`,`id`,`menu_item_id`,`type`,`data`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ModifierGroupEntity modifierGroupEntity = (ModifierGroupEntity) obj;
-        String str = modifierGroupEntity.itemGroupId;
+        String str = modifierGroupEntity.key;
         if (str == null) {
-            supportSQLiteStatement.D0(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.s(1, str);
+            supportSQLiteStatement.bindString(1, str);
         }
         String str2 = modifierGroupEntity.id;
         if (str2 == null) {
-            supportSQLiteStatement.D0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.s(2, str2);
+            supportSQLiteStatement.bindString(2, str2);
         }
         String str3 = modifierGroupEntity.menuItemId;
         if (str3 == null) {
-            supportSQLiteStatement.D0(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.s(3, str3);
+            supportSQLiteStatement.bindString(3, str3);
         }
         // Type is a primitive and is bound directly with no null check.
-        supportSQLiteStatement.Z(4, modifierGroupEntity.type);
-        String str4 = modifierGroupEntity.data;
+        supportSQLiteStatement.bindLong(4, modifierGroupEntity.type);
+        String str4 = modifierGroupEntity.json;
         if (str4 == null) {
-            supportSQLiteStatement.D0(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.s(5, str4);
+            supportSQLiteStatement.bindString(5, str4);
         }
     }
 }

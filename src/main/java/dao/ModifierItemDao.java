@@ -8,7 +8,7 @@ import app.data.records.ModifierItemEntity;
  * Access to stored modifier items by id, bulk insert and full clear.
  */
 public interface ModifierItemDao {
-    List<ModifierItemEntity> getByIds(String[] strArr);
-    void insertAll(ModifierItemEntity... modifierItemEntityArr);
-    void deleteAll();
+    List<ModifierItemEntity> findByIds(String[] strArr);
+    void insert(ModifierItemEntity... modifierItemEntityArr);
+    void clear();
 }

@@ -1,18 +1,19 @@
 package dao;
 
-import o1.t_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Deletes all modifier items belonging to one menu item.
  */
-public final class ModifierItemDeleteByMenuItemQuery extends x_2 {
-    public ModifierItemDeleteByMenuItemQuery(t_2 roomDatabase) {
+public final class ModifierItemDeleteByMenuItemQuery extends SharedSQLiteStatement {
+    public ModifierItemDeleteByMenuItemQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM modifier_items WHERE menu_item_id = ?";
     }
 }

@@ -4,5 +4,5 @@ package dao;
  * The only store operation exposed is clearing the table.
  */
 public interface StoreDao {
-    void deleteAll();
+    void clear();
 }

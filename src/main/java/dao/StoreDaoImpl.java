@@ -1,16 +1,17 @@
 package dao;
 
-import o1.t_2;
-import s1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Room-style DAO over the stores table, exposing only a full delete.
  */
 public final class StoreDaoImpl implements StoreDao {
-    public final t_2 __db;
+    public final RoomDatabase __db;
     public final StoreDeleteAllQuery __preparedStmtOfDeleteAll;
 
-    public StoreDaoImpl(t_2 roomDatabase) {
+    public StoreDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         // Statements for operations this DAO does not expose are still created.
         new StoreInsertAdapter(roomDatabase);
@@ -20,17 +21,17 @@ public final class StoreDaoImpl implements StoreDao {
     }
 
     @Override
-    public final void deleteAll() {
+    public final void clear() {
         // Same order as the other DAOs: check, acquire, transaction, then release in finally.
-        this.__db.b();
-        f_2 acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.v();
-            this.__db.o();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.__preparedStmtOfDeleteAll.d(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 }

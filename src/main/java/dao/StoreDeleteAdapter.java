@@ -1,17 +1,25 @@
 package dao;
 
-import o1.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 /**
  * Deletes a store row by id.
  */
-public final class StoreDeleteAdapter extends o1.g {
-    public StoreDeleteAdapter(t_2 roomDatabase) {
-        super(roomDatabase, 0);
+public final class StoreDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+    public StoreDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `stores` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindString(1, "");
     }
 }

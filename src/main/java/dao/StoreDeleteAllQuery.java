@@ -1,18 +1,19 @@
 package dao;
 
-import o1.t_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Removes every row of stores.
  */
-public final class StoreDeleteAllQuery extends x_2 {
-    public StoreDeleteAllQuery(t_2 roomDatabase) {
+public final class StoreDeleteAllQuery extends SharedSQLiteStatement {
+    public StoreDeleteAllQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM stores";
     }
 }

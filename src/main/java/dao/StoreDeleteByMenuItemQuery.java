@@ -1,18 +1,19 @@
 package dao;
 
-import o1.t_2;
-import o1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Deletes the store rows of one menu item.
  */
-public final class StoreDeleteByMenuItemQuery extends x_2 {
-    public StoreDeleteByMenuItemQuery(t_2 roomDatabase) {
+public final class StoreDeleteByMenuItemQuery extends SharedSQLiteStatement {
+    public StoreDeleteByMenuItemQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM stores WHERE menu_item_id = ?";
     }
 }

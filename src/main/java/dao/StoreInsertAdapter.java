@@ -1,31 +1,33 @@
 package dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.Objects;
 
-import records.StoreEntity;
+import app.data.records.Placeholder;
 
-import o1.t_2;
-import s1.f_2;
 
 /**
  * Insert statement for stores; a conflicting key replaces the stored row.
  */
-public final class StoreInsertAdapter extends o1.g {
-    public StoreInsertAdapter(t_2 roomDatabase) {
-        super(roomDatabase, 1);
+public final class StoreInsertAdapter extends EntityInsertionAdapter<Object> {
+    public StoreInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `stores` (`id`,`menu_item_id`,`data`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // The entity carries no values; every column is bound to an empty string.
-        Objects.requireNonNull((StoreEntity) obj);
-        supportSQLiteStatement.s(1, "");
-        supportSQLiteStatement.s(2, "");
-        supportSQLiteStatement.s(3, "");
+        Objects.requireNonNull((Placeholder) obj);
+        supportSQLiteStatement.bindString(1, "");
+        supportSQLiteStatement.bindString(2, "");
+        supportSQLiteStatement.bindString(3, "");
     }
 }

@@ -1,14 +1,13 @@
 package formatters;
 
-import androidx.lifecycle.u_2;
-
-import calendar.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.format.DateFormatTitleFormatter;
 
 public interface CharSequenceFormatter {
     /**
-     * Shared default formatter built with argument 7.
+     * Shared default formatter: the calendar's month and year title.
      */
-    u_2 FORMATTER = new u_2(7);
+    CharSequenceFormatter FORMATTER = new DateFormatTitleFormatter()::format;
 
     CharSequence format(CalendarDay day);
 }

@@ -1,10 +1,11 @@
 package formatters;
 
-import maps.MapCameraUpdate;
+import com.prolificinteractive.materialcalendarview.format.DateFormatDayFormatter;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 
 public interface FormatterDefaults {
     /**
-     * Shared default instance built with argument 9.
+     * Shared default day formatter: the day of the month.
      */
-    MapCameraUpdate DEFAULT = new MapCameraUpdate(9);
+    DayFormatter DEFAULT = new DateFormatDayFormatter();
 }

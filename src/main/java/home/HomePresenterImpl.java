@@ -10,7 +10,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.solosdk.api.models.objects.Slide;
 
-import app.api.MenuApiClient;
+import app.remote.MenuApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppCache;
 import images.GlideImageLoadingService;
@@ -86,7 +86,7 @@ public final class HomePresenterImpl implements HomePresenter {
     public final void loadSlides() {
         String sliderId = AppCache.getInstance().preferences.getString("SliderId", "");
 
-        MenuApiClient.getInstance().getSlides(sliderId, new Callback2() {
+        MenuApiClient.create().loadSliders(sliderId, new Callback2() {
 
             @Override
             public void onSuccess(Object obj) {
@@ -108,7 +108,7 @@ public final class HomePresenterImpl implements HomePresenter {
                 if (slides.size() > 0) {
                     // Image loader is set globally on the slider class before any adapter needs
                     // it.
-                    Slider.A = new GlideImageLoadingService();
+                    Slider.init(new GlideImageLoadingService());
                     fragment.slider.setAdapter(new SlideAdapter(fragment.presenter));
                     // Slides rotate every 5000 ms, that is every five seconds.
                     fragment.slider.setInterval(5000);

@@ -4,25 +4,28 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import g4.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import ss.com.bannerslider.adapters.SliderAdapter;
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 
 /**
  * Slider adapter that reads slide count and images from the presenter.
  */
-public final class SlideAdapter extends ao.a_2 {
+public final class SlideAdapter extends SliderAdapter {
     public final HomePresenter presenter;
 
     @Override
-    public final void b(int position, do_.a_2 holder) {
+    public final void onBindImageSlide(int position, ImageSlideViewHolder holder) {
         String uri = presenter.getSlide(position).getImageUri();
         if (uri != null) {
-            ImageView imageView = holder.a;
+            ImageView imageView = holder.imageView;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(imageView.getContext()).load(uri).x(true).h(l_2.a).into(imageView);
+            Glide.with(imageView.getContext()).load(uri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
 
         // Repeated outside the null check so slides without an image get the same scaling.
-        holder.a.setScaleType(ImageView.ScaleType.FIT_XY);
+        holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
     public SlideAdapter(HomePresenter homePresenter) {
@@ -30,7 +33,7 @@ public final class SlideAdapter extends ao.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.presenter.getSlideCount();
     }
 }

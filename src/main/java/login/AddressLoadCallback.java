@@ -3,12 +3,12 @@ package login;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 
-import network.ApiClient2;
+import app.remote.ApiClient2;
 
 public final class AddressLoadCallback implements Callback2 {
     @Override
     public void onSuccess(Object result) {
-        ApiClient2.getInstance().getCustomerAddresses(AppPreferences.instance.getCustomer().getId(), new AddressListCallback());
+        ApiClient2.getInstance().getAddresses(AppPreferences.instance.getCustomer().getId(), new AddressListCallback());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package login;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.cart.AppCache;
 
@@ -13,10 +13,10 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AuthPagerAdapter extends h0_2 {
+public final class AuthPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public AuthPagerAdapter(a0_2 manager) {
+    public AuthPagerAdapter(FragmentManager manager) {
         super(manager);
         this.fragments.add(new SignInFragment());
         this.fragments.add(new RegisterFragment());
@@ -24,7 +24,7 @@ public final class AuthPagerAdapter extends h0_2 {
 
     @Override
     @NotNull
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment = null;
         if (position < this.fragments.size()) {
             fragment = this.fragments.get(position);

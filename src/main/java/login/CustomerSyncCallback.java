@@ -7,7 +7,7 @@ import app.cart.LanguageManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiClient;
+import app.remote.ApiClient;
 
 public final class CustomerSyncCallback implements Callback2 {
     @Override
@@ -18,7 +18,7 @@ public final class CustomerSyncCallback implements Callback2 {
             AppPreferences.instance.setDeviceId(jsonObject.getString("id"));
 
             if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-                ApiClient.getInstance().registerDevice(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new AfterSyncCallback());
+                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new AfterSyncCallback());
             }
         } catch (JSONException e) {
             e.printStackTrace();

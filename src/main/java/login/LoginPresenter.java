@@ -30,14 +30,14 @@ import app.api.callback.PreferencesStore;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
-import app.cart.PriceFormatter;
+import app.cart.PriceFormatter2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiClient;
-import network.ApiClient2;
+import app.remote.ApiClient;
+import app.remote.ApiClient2;
 
 public final class LoginPresenter implements LoginContract {
     public final LoginView view;
@@ -74,7 +74,7 @@ public final class LoginPresenter implements LoginContract {
                 view.setUsernameError(AppCache.getInstance().getTranslation("username_required"));
                 valid = false;
             } else {
-                if (PriceFormatter.isValidEmail(username) || PriceFormatter.isValidPhone(username)) {
+                if (PriceFormatter2.isValidEmail(username) || PriceFormatter2.isValidPhone(username)) {
                     view.setUsernameError("");
                 } else {
                     view.setUsernameError(AppCache.getInstance().getTranslation("username_invalid"));
@@ -132,7 +132,7 @@ public final class LoginPresenter implements LoginContract {
                                     view.trackEvent("Login", props, null, 0.0);
                                     fetchCustomer(customer.getId());
                                 } else {
-                                    if (customer.getAttributes().getMobile() != null && PriceFormatter.isValidPhone(customer.getAttributes().getMobile())) {
+                                    if (customer.getAttributes().getMobile() != null && PriceFormatter2.isValidPhone(customer.getAttributes().getMobile())) {
                                         resendSms(customer.getId(), username, pwd, customer.getAttributes().getMobile());
                                     } else {
                                         if (f_2.u().equalsIgnoreCase("YOUR_APP_KEY")) {
@@ -188,12 +188,12 @@ public final class LoginPresenter implements LoginContract {
             view.setNameError(AppCache.getInstance().getTranslation("first_name_empty"));
             valid = false;
         } else {
-            if (PriceFormatter.isValidName(chunks[0])) {
+            if (PriceFormatter2.isValidName(chunks[0])) {
                 if (chunks.length == 1) {
                     view.setNameError(AppCache.getInstance().getTranslationOrDefault("last_name_empty", "Please complete your full name"));
                     valid = false;
                 } else {
-                    if (PriceFormatter.isValidName(chunks[1])) {
+                    if (PriceFormatter2.isValidName(chunks[1])) {
                         view.setNameError("");
                     } else {
                         view.setNameError(AppCache.getInstance().getTranslationOrDefault("name_validation", "Name fields should not accept numbers and special character."));
@@ -210,7 +210,7 @@ public final class LoginPresenter implements LoginContract {
             view.setPhoneError(AppCache.getInstance().getTranslation("phone_number_required"));
             valid = false;
         } else {
-            if (PriceFormatter.isValidPhone(mobileNumber)) {
+            if (PriceFormatter2.isValidPhone(mobileNumber)) {
                 view.setPhoneError("");
             } else {
                 view.setPhoneError(AppCache.getInstance().getTranslation("phone_number_invalid"));
@@ -270,7 +270,7 @@ public final class LoginPresenter implements LoginContract {
             view.setPhoneError(AppCache.getInstance().getTranslation("phone_number_required"));
             valid = false;
         } else {
-            if (PriceFormatter.isValidPhone(phone)) {
+            if (PriceFormatter2.isValidPhone(phone)) {
                 view.setPhoneError("");
             } else {
                 view.setPhoneError(AppCache.getInstance().getTranslationOrDefault("phone_number_invalid", "The phone number you entered is invalid"));
@@ -320,12 +320,12 @@ public final class LoginPresenter implements LoginContract {
             view.setNameError(AppCache.getInstance().getTranslation("first_name_empty"));
             valid = false;
         } else {
-            if (PriceFormatter.isValidName(chunks[0])) {
+            if (PriceFormatter2.isValidName(chunks[0])) {
                 if (chunks.length == 1) {
                     view.setNameError(AppCache.getInstance().getTranslationOrDefault("last_name_empty", "Please complete your full name"));
                     valid = false;
                 } else {
-                    if (PriceFormatter.isValidName(chunks[1])) {
+                    if (PriceFormatter2.isValidName(chunks[1])) {
                         view.setNameError("");
                     } else {
                         view.setNameError(AppCache.getInstance().getTranslationOrDefault("name_validation", "Name fields should not accept numbers and special character."));
@@ -342,7 +342,7 @@ public final class LoginPresenter implements LoginContract {
             view.setPhoneError(AppCache.getInstance().getTranslation("phone_number_required"));
             valid = false;
         } else {
-            if (PriceFormatter.isValidPhone(mobileNumber)) {
+            if (PriceFormatter2.isValidPhone(mobileNumber)) {
                 view.setPhoneError("");
             } else {
                 view.setPhoneError(AppCache.getInstance().getTranslation("phone_number_invalid"));
@@ -356,7 +356,7 @@ public final class LoginPresenter implements LoginContract {
                 view.setEmailError(AppCache.getInstance().getTranslation("email_required"));
                 valid = false;
             } else {
-                if (PriceFormatter.isValidEmail(email)) {
+                if (PriceFormatter2.isValidEmail(email)) {
                     view.setEmailError("");
                 } else {
                     view.setEmailError(AppCache.getInstance().getTranslation("email_invalid"));
@@ -449,7 +449,7 @@ public final class LoginPresenter implements LoginContract {
         editor.putInt("provider", 4);
         editor.apply();
 
-        androidx.activity.e.f(AppPreferences.instance.preferences, "token", token);
+        AppPreferences.instance.prefs.edit().putString("token", token).apply();
         AppPreferences.instance.preferences.edit().putString("secret", "").apply();
 
         LoginFacebookBody body = new LoginFacebookBody(4, token);
@@ -477,7 +477,7 @@ public final class LoginPresenter implements LoginContract {
                                 view.trackEvent("Login", props, null, 0.0);
                                 fetchCustomer(customer.getId());
                             } else {
-                                if (customer.getAttributes().getMobile() != null && PriceFormatter.isValidPhone(customer.getAttributes().getMobile())) {
+                                if (customer.getAttributes().getMobile() != null && PriceFormatter2.isValidPhone(customer.getAttributes().getMobile())) {
                                     resendSms(customer.getId(), fbEmail, "", customer.getAttributes().getMobile());
                                 } else {
                                     view.requireVerification(customer.getId(), fbEmail, "");
@@ -528,7 +528,7 @@ public final class LoginPresenter implements LoginContract {
         editor.putInt("provider", 1);
         editor.apply();
 
-        androidx.activity.e.f(AppPreferences.instance.preferences, "token", token);
+        AppPreferences.instance.prefs.edit().putString("token", token).apply();
         AppPreferences.instance.preferences.edit().putString("secret", "").apply();
 
         LoginGoogleBody body = new LoginGoogleBody(1, token);
@@ -554,7 +554,7 @@ public final class LoginPresenter implements LoginContract {
                                 view.trackEvent("Login", props, null, 0.0);
                                 fetchCustomer(customer.getId());
                             } else {
-                                if (customer.getAttributes().getMobile() != null && PriceFormatter.isValidPhone(customer.getAttributes().getMobile())) {
+                                if (customer.getAttributes().getMobile() != null && PriceFormatter2.isValidPhone(customer.getAttributes().getMobile())) {
                                     resendSms(customer.getId(), googleEmail, "", customer.getAttributes().getMobile());
                                 } else {
                                     view.requireVerification(customer.getId(), googleEmail, "");
@@ -600,7 +600,7 @@ public final class LoginPresenter implements LoginContract {
     @Override
     public final void syncPendingData() {
         if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-            ApiClient.getInstance().registerDevice(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new SyncCallback());
+            ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new SyncCallback());
         } else {
             if (!AppPreferences.instance.getFirebaseToken().isEmpty()) {
                 //Sync Customer and device if available.
@@ -621,7 +621,7 @@ public final class LoginPresenter implements LoginContract {
                         cMobile = AppPreferences.instance.getCustomer().getAttributes().getMobile();
                     }
                 }
-                ApiClient.getInstance().syncCustomer(AppPreferences.instance.getFirebaseToken(), uniqueId, cMobile, customerId, new UserIdCallback());
+                ApiClient.utilities().sendPushNotification(AppPreferences.instance.getFirebaseToken(), uniqueId, cMobile, customerId, new UserIdCallback());
             }
         }
     }
@@ -644,8 +644,8 @@ public final class LoginPresenter implements LoginContract {
                                     "", "",
                                     "",
                                     "", "",
-                                    AppCache.getInstance().getOrderDeliveryAddress(), AppCache.getInstance().getOrderDeliveryLatitude(),
-                                    AppCache.getInstance().getOrderDeliveryLongitude(),
+                                    AppCache.getInstance().getOrderDeliveryAddress(), Double.valueOf(AppCache.getInstance().getOrderDeliveryLatitude()),
+                                    Double.valueOf(AppCache.getInstance().getOrderDeliveryLongitude()),
                                     AppCache.getInstance().getOrderDeliveryTelephone(),
                                     AppCache.getInstance().getOrderDeliveryInstructions(), "");
                             ApiClient2.getInstance().createCustomerAddress(addressBody, customer.getId(), new AddressLoadCallback());
@@ -657,7 +657,7 @@ public final class LoginPresenter implements LoginContract {
                             AppPreferences.instance.setUniqueId(uniqueId);
                         }
 
-                        ApiClient.getInstance().syncCustomer(AppPreferences.instance.getFirebaseToken(), uniqueId, customer.getAttributes().getMobile(), customer.getId(), new CustomerSyncCallback());
+                        ApiClient.utilities().sendPushNotification(AppPreferences.instance.getFirebaseToken(), uniqueId, customer.getAttributes().getMobile(), customer.getId(), new CustomerSyncCallback());
                         loadFavorites(1);
                     } else {
                         view.showError(AppCache.getInstance().getTranslation("sign_in_error"));
@@ -694,11 +694,11 @@ public final class LoginPresenter implements LoginContract {
 
     public final void resendSms(String customerId, String email, String pwd, String phone) {
         ApiClient2 apiClient = ApiClient2.getInstance();
-        apiClient.enqueue(((CustomersHandler) apiClient.handler).resendSMS(HeadersProvider.instance.getJsonHeaders(), new ResendSMSBody(customerId, phone)), new ResendSmsCallback(this, customerId, email, pwd, phone));
+        apiClient.enqueue(((CustomersHandler) apiClient.handler).resendSMS(HeadersProvider.instance.getJsonHeaders(), new ResendSMSBody(customerId, phone)), new AuthCallback(this, customerId, email, pwd, phone));
     }
 
     public final void loadFavorites(int page) {
-        ApiClient2.getInstance().fetchFavorites(AppPreferences.instance.getCustomer().getId(), String.valueOf(page), new Callback2() {
+        ApiClient2.getInstance().getFavoriteItems(AppPreferences.instance.getCustomer().getId(), String.valueOf(page), new Callback2() {
             @Override
             public void onSuccess(Object result) {
                 try {

@@ -16,26 +16,13 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
-import assets.AssetFileReader;
 import callbacks.IndexedCallback;
-import core.SourceObserver;
-import core.TaskScheduler;
-import disposables.CompositeHandle;
-import disposables.Handle;
-import disposal.HandleHelper;
-import disposal.SequentialHandle;
-import functions.FunctionAdapters;
-import handlers.IndexedConsumer;
+import app.callback.RequestCallback;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import lambdas.IndexedCallable;
-import observers.CallbackObserver;
-import operators.CallableSource;
-import operators.SubscribeOnObserver;
-import operators.SuccessActionObserver;
-import operators.ZipArraySource;
-import reactive.Source;
-import schedulers.SchedulerPool;
 import sorting.TransactionComparator;
 
 /**
@@ -57,7 +44,7 @@ public final class LoyaltyHistoryPresenter implements LoyaltyHistoryContract {
     /**
      * Collects subscription handles for this presenter.
      */
-    public CompositeHandle subscriptions = new CompositeHandle();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     public LoyaltyHistoryPresenter(LoyaltyHistoryView view) {
         this.view = view;
@@ -69,79 +56,21 @@ public final class LoyaltyHistoryPresenter implements LoyaltyHistoryContract {
     @Override
     public final void subscribe() {
         // loads the transactions and the tiers together
-        TransactionsSupplier transactionsSupplier = new TransactionsSupplier(this);
         // The transactions and tiers sources are zipped, so the success path runs only once both
-        // have produced a value; a failure in either one goes to the error callback.
-        CallableSource transactionsSource = new CallableSource<>(transactionsSupplier);
-
-        IndexedCallable tierSupplier = new IndexedCallable(this, 12);
-        CallableSource tiersSource = new CallableSource<>(tierSupplier);
-
-        FunctionAdapters.PairFunction zipper = new FunctionAdapters.PairFunction<>();
-        Source[] sources = {transactionsSource, tiersSource};
-        Source zipped = new ZipArraySource<>(sources, zipper);
-
-        IndexedConsumer successAction = new IndexedConsumer(this, 14);
-        ItemAction onSuccess = new ItemAction(this, 1);
-        TransactionsSupplier onError = new TransactionsSupplier(this);
-        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-        try {
-            // NullPointerException is rethrown unchanged; any other non-fatal throwable is wrapped
-            // in a NullPointerException with the original as its cause, so callers only ever see
-            // one exception type from subscribing.
-            zipped.subscribe(new SuccessActionObserver<>(observer, successAction));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            AssetFileReader.throwIfFatal(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
+        // have produced a value (passed on as they are); a failure in either one goes to the error
+        // callback.
+        Single.zipArray(values -> values, Single.fromCallable(new TransactionsSupplier(this)), Single.fromCallable(new IndexedCallable(this, 12)))
+                .doOnSubscribe(new RequestCallback(this, 14))
+                .subscribe(new ItemAction(this, 1), new TransactionsSupplier(this));
     }
 
     @Override
     public final void loadPage(int page) {
         // loads the page on the background scheduler
-        Source source = Source.fromCallable(new PageLoader(this, page));
-        // Page loading always runs on the shared background scheduler; the null check fails fast
-        // with a clear message.
-        TaskScheduler scheduler = SchedulerPool.background;
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        ItemAction successAction = new ItemAction(this, 0);
-        LocaleManager onSuccess = new LocaleManager(this, page);
-        IndexedCallback onError = new IndexedCallback(this, 6);
-        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-        Objects.requireNonNull(observer, "subscriber is null");
-        try {
-            SourceObserver actionObserver = new SuccessActionObserver<>(observer, successAction);
-            Objects.requireNonNull(actionObserver, "subscriber is null");
-            try {
-                SubscribeOnObserver subscribeOnObserver = new SubscribeOnObserver<>(actionObserver, source);
-                // The observer is handed the subscribe-on wrapper before the task is scheduled, so
-                // it has a handle it can dispose even while the work is still pending.
-                actionObserver.onSubscribe(subscribeOnObserver);
-                Handle scheduledTask = scheduler.schedule(subscribeOnObserver);
-                SequentialHandle task = subscribeOnObserver.task;
-                // Stores the scheduled task in the wrapper's sequential handle, so disposing the
-                // wrapper also cancels the scheduled work.
-                HandleHelper.replace(task, scheduledTask);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                AssetFileReader.throwIfFatal(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            AssetFileReader.throwIfFatal(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
+        Single.fromCallable(new PageLoader(this, page))
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new ItemAction(this, 0))
+                .subscribe(new LocaleManager(this, page), new IndexedCallback(this, 6));
     }
 
     @Override
@@ -211,7 +140,7 @@ public final class LoyaltyHistoryPresenter implements LoyaltyHistoryContract {
             holder.tvPoints.setTextColor(holder.context.getResources().getColor(R.color.loyalty_red));
         }
         double num3 = transaction.getDetails().getAmount().doubleValue();
-        holder.tvSarValue.setText(PriceFormatter2.formatAmount(transaction.getDetails().getAmount().doubleValue()));
+        holder.tvSarValue.setText(PriceFormatter2.formatPrice(transaction.getDetails().getAmount().doubleValue()));
 
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
 
-import imagedata.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imageload.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagerequest.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Stops the shimmer placeholder when the category image load ends, whether it succeeds or fails.
@@ -25,7 +25,7 @@ public final class CategoryImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadError e, Object model, ImageTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         holder.shimmer.setVisibility(View.GONE);
         // On failure both the placeholder and the image are hidden.
         holder.image.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public final class CategoryImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         holder.shimmer.setVisibility(View.GONE);
         holder.image.setVisibility(View.VISIBLE);

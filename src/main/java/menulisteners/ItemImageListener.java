@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.ixravel.menu.viewholders.MenuItemImageViewHolder;
 
-import imagedata.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imageload.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagerequest.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Only the shimmer is changed; the image view keeps its visibility in both outcomes.
@@ -25,7 +25,7 @@ public final class ItemImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadError e, Object model, ImageTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // The shimmer is hidden even when the load fails.
         holder.shimmer.setVisibility(View.GONE);
 
@@ -33,7 +33,7 @@ public final class ItemImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         holder.shimmer.setVisibility(View.GONE);
 

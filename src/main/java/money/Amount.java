@@ -2,7 +2,7 @@ package money;
 
 import android.support.v4.media.c_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -23,7 +23,7 @@ public final class Amount {
 
     public Amount(double amount2, @NotNull String str, @NotNull Locale locale2) {
         // Only locale is checked here; symbol is not validated despite its annotation.
-        Checks.checkParameter(locale2, "locale");
+        Intrinsics.checkNotNullParameter(locale2, "locale");
         this.amount = amount2;
         this.symbol = str;
         this.locale = locale2;
@@ -40,13 +40,13 @@ public final class Amount {
         Amount other = (Amount) obj;
         // Compares boxed Doubles, so NaN equals NaN while 0.0 differs from -0.0, which matches the
         // doubleToLongBits hash.
-        if (!Checks.areEqual(Double.valueOf(this.amount), Double.valueOf(other.amount))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.amount), Double.valueOf(other.amount))) {
             return false;
         }
-        if (!Checks.areEqual(this.symbol, other.symbol)) {
+        if (!Intrinsics.areEqual(this.symbol, other.symbol)) {
             return false;
         }
-        if (!Checks.areEqual(this.locale, other.locale)) {
+        if (!Intrinsics.areEqual(this.locale, other.locale)) {
             return false;
         }
         return true;

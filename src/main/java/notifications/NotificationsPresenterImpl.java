@@ -2,7 +2,7 @@ package notifications;
 
 import android.widget.ImageView;
 
-import app.api.callback.ApiCallback;
+import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.LanguageManager;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import apiclient.CouponApiClient;
+import app.remote.CouponApiClient;
 
 /**
  * Holds the accumulated notification list across pages; the view reads it directly through
@@ -41,31 +41,31 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
 
     @Override // notifications.NotificationsPresenter
     public void clearAllNotifications() {
-        CouponApiClient client = CouponApiClient.getInstance();
+        CouponApiClient client = CouponApiClient.createWithNotifications();
         // Errors are ignored, so a failed clear leaves the shown list unchanged.
-        ApiCallback callback = new ApiCallback() {
-            @Override // app.api.callback.ApiCallback
+        Callback2 callback = new Callback2() {
+            @Override // app.api.callback.Callback2
             public void onError(Object obj) {
             }
 
-            @Override // app.api.callback.ApiCallback
+            @Override // app.api.callback.Callback2
             public void onSuccess(Object obj) {
                 // After clearing, the first page is reloaded, which also empties the local list.
                 NotificationsPresenterImpl.this.loadNotifications(1);
             }
         };
-        client.enqueue(((NotificationHandler) client.service).clearAllNotification(HeadersProvider.instance.getJsonHeaders(), "all"), callback);
+        client.enqueue(((NotificationHandler) client.handler).clearAllNotification(HeadersProvider.instance.getJsonHeaders(), "all"), callback);
     }
 
     @Override // notifications.NotificationsPresenter
     public void loadNotification(String str) {
-        CouponApiClient client = CouponApiClient.getInstance();
-        ApiCallback callback = new ApiCallback() {
-            @Override // app.api.callback.ApiCallback
+        CouponApiClient client = CouponApiClient.createWithNotifications();
+        Callback2 callback = new Callback2() {
+            @Override // app.api.callback.Callback2
             public void onError(Object obj) {
             }
 
-            @Override // app.api.callback.ApiCallback
+            @Override // app.api.callback.Callback2
             public void onSuccess(Object obj) {
                 try {
                     // Only data.attributes is parsed; a response without those keys throws
@@ -77,22 +77,22 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                 }
             }
         };
-        client.enqueue(((NotificationHandler) client.service).getNotification(HeadersProvider.instance.getJsonHeaders(), str), callback);
+        client.enqueue(((NotificationHandler) client.handler).getNotification(HeadersProvider.instance.getJsonHeaders(), str), callback);
     }
 
     @Override // notifications.NotificationsPresenter
     public void loadNotifications(final int i) {
-        CouponApiClient client = CouponApiClient.getInstance();
+        CouponApiClient client = CouponApiClient.createWithNotifications();
         String valueOf = String.valueOf(i);
-        ApiCallback callback = new ApiCallback() {
-            @Override // app.api.callback.ApiCallback
+        Callback2 callback = new Callback2() {
+            @Override // app.api.callback.Callback2
             public void onError(Object obj) {
                 // On failure the view is given the current list and page count unchanged, so any
                 // progress indicator can still stop.
                 NotificationsPresenterImpl.this.view.showNotifications(NotificationsPresenterImpl.this.notifications, NotificationsPresenterImpl.this.totalPages);
             }
 
-            @Override // app.api.callback.ApiCallback
+            @Override // app.api.callback.Callback2
             public void onSuccess(Object obj) {
                 try {
                     // Page 1 replaces the list; any later page appends. The clear happens before
@@ -112,7 +112,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                 }
             }
         };
-        client.enqueue(((NotificationHandler) client.service).getNotifications(valueOf, HeadersProvider.instance.getJsonHeaders()), callback);
+        client.enqueue(((NotificationHandler) client.handler).getNotifications(valueOf, HeadersProvider.instance.getJsonHeaders()), callback);
     }
 
     /**
@@ -141,21 +141,21 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
 
     @Override // notifications.NotificationsPresenter
     public void deleteNotification(String str) {
-        CouponApiClient client = CouponApiClient.getInstance();
+        CouponApiClient client = CouponApiClient.createWithNotifications();
         // The view refreshes whether the delete succeeded or failed, so it always reloads from the
         // server state.
-        ApiCallback callback = new ApiCallback() {
-            @Override // app.api.callback.ApiCallback
+        Callback2 callback = new Callback2() {
+            @Override // app.api.callback.Callback2
             public void onError(Object obj) {
                 NotificationsPresenterImpl.this.view.refresh();
             }
 
-            @Override // app.api.callback.ApiCallback
+            @Override // app.api.callback.Callback2
             public void onSuccess(Object obj) {
                 NotificationsPresenterImpl.this.view.refresh();
             }
         };
-        client.enqueue(((NotificationHandler) client.service).deleteNotification(HeadersProvider.instance.getJsonHeaders(), str), callback);
+        client.enqueue(((NotificationHandler) client.handler).deleteNotification(HeadersProvider.instance.getJsonHeaders(), str), callback);
     }
 
     @Override // notifications.NotificationsPresenter

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import app.api.callback.Callback2;
 import app.cart.AppCache;
 import app.remote.MenuApiClient;
+import eg.SlideListener;
 
 public final class SliderPresenter implements SlideListener {
 
@@ -46,19 +47,19 @@ public final class SliderPresenter implements SlideListener {
             } catch (JSONException e) {
               e.printStackTrace();
             }
-            view.showSlides(midSliderSlides);
+            view.showMidSlides(midSliderSlides);
           }
 
           @Override public void onError(Object data) {
             com.bumptech.glide.e.z(data);
             // On failure the list is emptied before showing, so stale slides are never displayed.
             midSliderSlides.clear();
-            view.showSlides(midSliderSlides);
+            view.showMidSlides(midSliderSlides);
           }
         });
     }else {
 		midSliderSlides.clear();
-		view.showSlides(midSliderSlides);
+		view.showMidSlides(midSliderSlides);
 	}
   }
 
@@ -80,7 +81,7 @@ public final class SliderPresenter implements SlideListener {
             } catch (JSONException e) {
               e.printStackTrace();
             }
-            view.showMidSlides(sliderSlides);
+            view.showSlides(sliderSlides);
           }
 
           // An error leaves sliderSlides as it was and shows the empty state.

@@ -7,19 +7,19 @@ import com.ixravel.solosdk.api.models.objects.Slide;
 import java.util.ArrayList;
 
 /**
- * Display callbacks for slider content. The empty state and the error message are separate
- * outcomes.
+ * Display callbacks for slider content, and where a tapped slide leads (SliderFragment routes the
+ * tap through its presenter's view).
  */
 public interface SliderView  {
-  void showTitle(String title);
-
   void showSlides(ArrayList<Slide> slides);
 
   void showMidSlides(ArrayList<Slide> slides);
 
   void showEmpty();
 
-  void showError(String message);
-
   void openUri(Uri uri);
+
+  void openCategory(String categoryId);
+
+  void openItem(String itemId);
 }

@@ -1,8 +1,8 @@
 package solo;
 
-import channel.AttachListener;
+import io.ably.lib.realtime.ChannelStateListener;
 
-public final class ChannelAttachCallback implements AttachListener {
+public final class ChannelAttachCallback implements ChannelStateListener {
     public final SoloListener listener;
 
     public ChannelAttachCallback(SoloListener listener) {
@@ -10,7 +10,7 @@ public final class ChannelAttachCallback implements AttachListener {
     }
 
     @Override
-    public final void onAttach(AttachListener.AttachEvent channelEvent) {
+    public final void onChannelStateChanged(ChannelStateListener.ChannelStateChange channelEvent) {
         listener.onAttached();
     }
 }

@@ -1,10 +1,9 @@
 package solo;
 
+import io.ably.lib.realtime.ChannelBase;
 import io.ably.lib.types.Message;
 
-import channel.BaseChannel;
-
-public final class MessageCallback implements BaseChannel.MessageListener {
+public final class MessageCallback implements ChannelBase.MessageListener {
 
     public final SoloListener listener;
 

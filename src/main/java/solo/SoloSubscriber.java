@@ -2,19 +2,14 @@ package solo;
 
 import android.util.Log;
 
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.Channel;
+import io.ably.lib.realtime.ChannelState;
 import io.ably.lib.types.ClientOptions;
-
-import channel.BaseChannel;
-import channel.CachedChannel;
-import channel.ChannelClient;
-import channel.ChannelEvent;
-import channel.ChannelState;
-
-import logging.Logger;
 
 public final class SoloSubscriber {
 
-    public CachedChannel channel;
+    public Channel channel;
     public MessageCallback messageListener;
 
     public static SoloSubscriber instance = new SoloSubscriber();
@@ -23,19 +18,16 @@ public final class SoloSubscriber {
         String channelName;
         try {
             ClientOptions options = new ClientOptions("");
-            ChannelClient clientChannel = new ChannelClient(options);
+            AblyRealtime clientChannel = new AblyRealtime(options);
             channelName = "solo-" + appId;
             Log.e("", "" + channelName);
-            CachedChannel joined = clientChannel.channels.get(channelName);
+            Channel joined = clientChannel.channels.get(channelName);
             channel = joined;
             ChannelAttachCallback attachCallback = new ChannelAttachCallback(listener);
-            ChannelEvent attachedEvent = ChannelState.attached.getChannelEvent();
-            // Registers the callback for the channel's "attached" event only
-            synchronized (joined) {
-                joined.listenerFilters.put(attachCallback, joined.new EventFilter(attachedEvent, attachCallback));
-            }
+            // Registers the callback for the channel's next "attached" event only
+            joined.once(ChannelState.attached, attachCallback);
             messageListener = new MessageCallback(listener);
-            channel.addListener(messageListener);
+            channel.subscribe(messageListener);
         } catch (Exception uhe) {
             uhe.printStackTrace();
             listener.onFailure();
@@ -43,17 +35,11 @@ public final class SoloSubscriber {
     }
 
     public final void unsubscribe2() {
-        BaseChannel current = channel;
+        Channel current = channel;
         MessageCallback callback = messageListener;
         if (current != null && callback != null) {
-            synchronized (current) {
-                Logger.log(BaseChannel.TAG, "unsubscribe(); channel = " + current.name);
-                current.messageListeners.listeners.remove(callback);
-                // Also drop it from every per-name listener set
-                for (BaseChannel.MultiListener named : current.namedListeners.values()) {
-                    named.listeners.remove(callback);
-                }
-            }
+            // Also drops it from every per-name listener set
+            current.unsubscribe(callback);
         }
     }
 }

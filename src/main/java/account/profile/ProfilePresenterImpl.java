@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiClient2;
+import app.remote.ApiClient2;
 
 /**
  * Keeps the full address list plus three lists split by label; deletes must keep all four in step.
@@ -131,7 +131,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
                     view.showMessage(AppCache.getInstance().getTranslationOrDefault("address_deleted", "Address successfully deleted"));
                 }
             };
-            client.enqueue(((CustomersHandler) client.service).deleteCustomerAddress(HeadersProvider.instance.getHeaders(), customerId, a.getId()), callback);
+            client.enqueue(((CustomersHandler) client.handler).deleteCustomerAddress(HeadersProvider.instance.getHeaders(), customerId, a.getId()), callback);
         } else {
             view.showMessage(AppCache.getInstance().getTranslation("deleting_address_error"));
         }
@@ -160,7 +160,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
     @Override
     public void deleteAccount() {
         ApiClient2 client = ApiClient2.getInstance();
-        client.enqueue(((CustomersHandler) client.service).delete(HeadersProvider.instance.getHeaders()), new Callback2() {
+        client.enqueue(((CustomersHandler) client.handler).delete(HeadersProvider.instance.getHeaders()), new Callback2() {
             @Override
             public void onError(Object obj) {
                 e.z(obj.toString());
@@ -235,7 +235,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         if (isValid) {
             String customerId = AppPreferences.instance.getCustomer().getId();
             ApiClient2 client = ApiClient2.getInstance();
-            client.enqueue(((CustomersHandler) client.service).updateCustomerPassword(
+            client.enqueue(((CustomersHandler) client.handler).updateCustomerPassword(
                     HeadersProvider.instance.getHeaders(),
                     customerId,
                     new UpdatePasswordCustomerBody(newPassword, currentPassword)),
@@ -285,7 +285,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void loadCards() {
-        ApiClient2.getInstance().getCustomerCards(AppPreferences.instance.getCustomer().getId(), new Callback2() {
+        ApiClient2.getInstance().getSavedCards2(AppPreferences.instance.getCustomer().getId(), new Callback2() {
             @Override
             public void onError(Object obj) {
                 // The address list is refreshed even when loading cards fails.
@@ -378,11 +378,11 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             if (password.isEmpty()) {
                 UpdateCustomerBody updateBody = new UpdateCustomerBody(firstName, lastName, email, mobile);
                 ApiClient2 client = ApiClient2.getInstance();
-                client.enqueue(((CustomersHandler) client.service).updateCustomer(HeadersProvider.instance.getHeaders(), customer.getId(), updateBody), new ProfileSaveCallback(this));
+                client.enqueue(((CustomersHandler) client.handler).updateCustomer(HeadersProvider.instance.getHeaders(), customer.getId(), updateBody), new ProfileSaveCallback(this));
             } else {
                 UpdateCustomerPasswordBody updateBody = new UpdateCustomerPasswordBody(firstName, lastName, email, mobile, password);
                 ApiClient2 client = ApiClient2.getInstance();
-                client.enqueue(((CustomersHandler) client.service).updateCustomer(HeadersProvider.instance.getHeaders(), customer.getId(), updateBody), new PasswordSaveCallback(this));
+                client.enqueue(((CustomersHandler) client.handler).updateCustomer(HeadersProvider.instance.getHeaders(), customer.getId(), updateBody), new PasswordSaveCallback(this));
             }
 
         }
@@ -479,7 +479,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         view.showCustomerInfo(customer.getAttributes().getFirstName(), customer.getAttributes().getLastName(),customer.getAttributes().getMobile(), customer.getAttributes().getEmail());
 
         // Addresses load asynchronously; AddressesLoadCallback fills the lists.
-        ApiClient2.getInstance().getCustomerAddresses(AppPreferences.instance.getCustomer().getId(), new AddressesLoadCallback(this));
+        ApiClient2.getInstance().getAddresses(AppPreferences.instance.getCustomer().getId(), new AddressesLoadCallback(this));
     }
 
     @Override
@@ -490,7 +490,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         if (id != null) {
             if (!id.isEmpty()) {
                 AppCache.getInstance().clearMukafaaTransaction();
-                ApiClient2.getInstance().cancelTransaction(id, new EmptyApiCallback());
+                ApiClient2.getInstance().removeRedemption(id, new EmptyApiCallback());
             }
         }
     }

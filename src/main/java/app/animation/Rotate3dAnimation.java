@@ -5,8 +5,6 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import androidx.activity.e;
-
 /**
  * Animation that rotates the view around the Y axis in 3D space
  */
@@ -52,7 +50,7 @@ public final class Rotate3dAnimation extends Animation {
     @Override
     public void applyTransformation(float interpolatedTime, Transformation transformation) {
         // Angle to be rotated depending on the interpolated time
-        final float degrees = e.a(toDegrees, fromDegrees, interpolatedTime, fromDegrees);
+        final float degrees = fromDegrees + (toDegrees - fromDegrees) * interpolatedTime;
         // Copied to locals before the camera state is saved, so the whole frame reads one set of
         // values.
         final float localCenterX = centerX;

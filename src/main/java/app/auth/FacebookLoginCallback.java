@@ -2,7 +2,8 @@ package app.auth;
 
 import com.ixravel.auth.views.AuthActivity;
 
-import request.JsonRequest;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import app.cart.AppCache;
  * Takes the JSON profile from a Facebook lookup and signs in with its email plus the access token;
  * any other response shows a toast instead.
  */
-public final class FacebookLoginCallback implements JsonRequest.JsonObjectCallback {
+public final class FacebookLoginCallback implements GraphRequest.GraphJSONObjectCallback {
     public final AuthActivity activity;
     public final String token;
 
@@ -23,7 +24,7 @@ public final class FacebookLoginCallback implements JsonRequest.JsonObjectCallba
     }
 
     @Override
-    public final void onResult(JSONObject response) {
+    public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
         if (response.has("email")) {
             try {
                 activity.onPrimaryAction();

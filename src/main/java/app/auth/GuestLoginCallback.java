@@ -2,7 +2,8 @@ package app.auth;
 
 import com.ixravel.auth.views.GuestActivity;
 
-import request.JsonRequest;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import app.cart.AppCache;
  * Handles the same Facebook profile response for the guest screen, but reports failure with
  * showError rather than a toast.
  */
-public final class GuestLoginCallback implements JsonRequest.JsonObjectCallback {
+public final class GuestLoginCallback implements GraphRequest.GraphJSONObjectCallback {
     public final GuestActivity activity;
     public final String token;
 
@@ -23,7 +24,7 @@ public final class GuestLoginCallback implements JsonRequest.JsonObjectCallback 
     }
 
     @Override
-    public final void onResult(JSONObject response) {
+    public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
         if (response.has("email")) {
             try {
                 activity.onPrimaryAction();

@@ -2,7 +2,8 @@ package app.auth;
 
 import com.ixravel.auth.views.SignInActivity;
 
-import request.JsonRequest;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import app.cart.AppCache;
  * Signs in with the profile email and token from the Facebook response; without an email it shows
  * the translated error toast.
  */
-public final class SignInCallback implements JsonRequest.JsonObjectCallback {
+public final class SignInCallback implements GraphRequest.GraphJSONObjectCallback {
     public final SignInActivity activity;
     public final String token;
 
@@ -23,7 +24,7 @@ public final class SignInCallback implements JsonRequest.JsonObjectCallback {
     }
 
     @Override
-    public final void onResult(JSONObject response) {
+    public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
         if (response.has("email")) {
             try {
                 activity.onPrimaryAction();

@@ -2,7 +2,8 @@ package app.auth;
 
 import com.ixravel.auth.views.SignUpActivity;
 
-import request.JsonRequest;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import app.cart.AppCache;
  * Facebook sign-in from the sign-up screen; failure goes through showError, and the presenter's
  * Facebook login is still the one called.
  */
-public final class SignUpCallback implements JsonRequest.JsonObjectCallback {
+public final class SignUpCallback implements GraphRequest.GraphJSONObjectCallback {
     public final SignUpActivity activity;
     public final String token;
 
@@ -23,7 +24,7 @@ public final class SignUpCallback implements JsonRequest.JsonObjectCallback {
     }
 
     @Override
-    public final void onResult(JSONObject response) {
+    public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
         if (response.has("email")) {
             try {
                 activity.onPrimaryAction();

@@ -39,7 +39,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 import popup.PopupInfo;
 import assets.AssetFileReader;
 
@@ -67,7 +67,7 @@ public final class AppCache {
     }
 
     public static String getStoreScopedKey() {
-        return getInstance().getOrderStore() != null ? androidx.activity.result.d_2.c() : null;
+        return getInstance().getOrderStore() != null ? getInstance().getOrderStore().getId() : null;
     }
 
     /**
@@ -89,55 +89,55 @@ public final class AppCache {
     public final void setOrderAddress(Address orderAddress) {
         Gson gson = new Gson();
         String json = gson.toJson(orderAddress);
-        androidx.activity.e.f(prefs, "OrderAddress", json);
+        prefs.edit().putString("OrderAddress", json).apply();
     }
 
     public final void setOrderDeliveryAddress(String address) {
-        androidx.activity.e.f(prefs, "OrderDeliveryAddress", address);
+        prefs.edit().putString("OrderDeliveryAddress", address).apply();
     }
 
     public final void setOrderDeliveryInstructions(String instructions) {
-        androidx.activity.e.f(prefs, "OrderDeliveryInstructions", instructions);
+        prefs.edit().putString("OrderDeliveryInstructions", instructions).apply();
     }
 
     public final void setOrderDeliveryLabel(String label) {
-        androidx.activity.e.f(prefs, "OrderDeliveryLabel", label);
+        prefs.edit().putString("OrderDeliveryLabel", label).apply();
     }
 
     public final void setOrderDeliveryLatitude(String latitude) {
-        androidx.activity.e.f(prefs, "OrderDeliveryLatitude", latitude);
+        prefs.edit().putString("OrderDeliveryLatitude", latitude).apply();
     }
 
     public final void setOrderDeliveryLongitude(String longitude) {
-        androidx.activity.e.f(prefs, "OrderDeliveryLongitude", longitude);
+        prefs.edit().putString("OrderDeliveryLongitude", longitude).apply();
     }
 
     public final void setOrderDeliveryTelephone(String telephone) {
-        androidx.activity.e.f(prefs, "OrderDeliveryTelephone", telephone);
+        prefs.edit().putString("OrderDeliveryTelephone", telephone).apply();
     }
 
     public final void setOrderLatitude(String latitude) {
-        androidx.activity.e.f(prefs, "OrderLatitude", latitude);
+        prefs.edit().putString("OrderLatitude", latitude).apply();
     }
 
     public final void setOrderLongitude(String longitude) {
-        androidx.activity.e.f(prefs, "OrderLongitude", longitude);
+        prefs.edit().putString("OrderLongitude", longitude).apply();
     }
 
     public final void setPromotion(Promotion promotion) {
         Gson gson = new Gson();
         String json = gson.toJson(promotion);
-        androidx.activity.e.f(prefs, "Promotion", json);
+        prefs.edit().putString("Promotion", json).apply();
     }
 
     public final void setPromotionMenuItem(MenuItem promotionMenuItem) {
         Gson gson = new Gson();
         String json = gson.toJson(promotionMenuItem);
-        androidx.activity.e.f(prefs, "PromotionMenuItem", json);
+        prefs.edit().putString("PromotionMenuItem", json).apply();
     }
 
     public final void setSliderMenuCategory(String sliderMenuCategory) {
-        androidx.activity.e.f(prefs, "SliderMenuCategory", sliderMenuCategory);
+        prefs.edit().putString("SliderMenuCategory", sliderMenuCategory).apply();
     }
 
     /**
@@ -152,12 +152,12 @@ public final class AppCache {
 
         Gson gson = new Gson();
         String json = gson.toJson(result.second);
-        androidx.activity.e.f(prefs, "CartMenuItems", json);
+        prefs.edit().putString("CartMenuItems", json).apply();
     }
 
     public final void clearMukafaaTransaction() {
         setMukafaaTransactionAmount(0d);
-        androidx.activity.e.f(prefs, "MukafaaTransactionId", "");
+        prefs.edit().putString("MukafaaTransactionId", "").apply();
     }
 
     /**
@@ -204,7 +204,7 @@ public final class AppCache {
     public final void setApplication(Application application) {
         Gson gson = new Gson();
         String json = gson.toJson(application);
-        androidx.activity.e.f(prefs, "Application", json);
+        prefs.edit().putString("Application", json).apply();
     }
 
     /**
@@ -242,7 +242,7 @@ public final class AppCache {
                 isCombo = 0;
                 // counts across all searched variants, it is not reset per selected modifier
                 int variantIndex = 0;
-                modifierIterator = DialogWindowUtils.modifierItemIterator(newItem);
+                modifierIterator = DialogWindowUtils.getSizesIterator(newItem);
 
                 variantLoop:
                 while (true) {
@@ -255,7 +255,7 @@ public final class AppCache {
                         main1 = (ModifierItem) modifierIterator.next();
                     } while (!main1.getAttributes().isSelected());
 
-                    Iterator cartModifierIterator = DialogWindowUtils.modifierItemIterator(cartItem);
+                    Iterator cartModifierIterator = DialogWindowUtils.getSizesIterator(cartItem);
 
                     while (cartModifierIterator.hasNext()) {
                         ModifierItem variant = (ModifierItem) cartModifierIterator.next();
@@ -621,77 +621,77 @@ public final class AppCache {
     public final void setCartMenuItems(ArrayList<MenuItem> items) {
         Gson gson = new Gson();
         String json = gson.toJson(items);
-        androidx.activity.e.f(prefs, "CartMenuItems", json);
+        prefs.edit().putString("CartMenuItems", json).apply();
     }
 
     public final void setConcept(Concept concept) {
         Gson gson = new Gson();
         String json = gson.toJson(concept);
-        androidx.activity.e.f(prefs, "Concept", json);
+        prefs.edit().putString("Concept", json).apply();
     }
 
     public final void setCoupon(Coupon coupon) {
         Gson gson = new Gson();
         String json = gson.toJson(coupon);
-        androidx.activity.e.f(prefs, "Coupon", json);
+        prefs.edit().putString("Coupon", json).apply();
     }
 
     public final void setElvetroCar(CustomerCar customerCar) {
         Gson gson = new Gson();
         String json = gson.toJson(customerCar);
-        androidx.activity.e.f(prefs, "ElvetroCar", json);
+        prefs.edit().putString("ElvetroCar", json).apply();
     }
 
     public final void setCustomerCards(String customerCards) {
-        androidx.activity.e.f(prefs, "CustomerCards", customerCards);
+        prefs.edit().putString("CustomerCards", customerCards).apply();
     }
 
     public final void setDigitalCoupon(Campaign digitalCoupon) {
         Gson gson = new Gson();
         String json = gson.toJson(digitalCoupon);
-        androidx.activity.e.f(prefs, "DigitalCoupon", json);
+        prefs.edit().putString("DigitalCoupon", json).apply();
     }
 
     public final void setDigitalCoupons(String digitalCoupons) {
-        androidx.activity.e.f(prefs, "DigitalCoupons", digitalCoupons);
+        prefs.edit().putString("DigitalCoupons", digitalCoupons).apply();
     }
 
     public final void setFavoriteMenuCategory(MenuCategory favoriteMenuCategory) {
         Gson gson = new Gson();
         String json = gson.toJson(favoriteMenuCategory);
-        androidx.activity.e.f(prefs, "FavoriteMenuCategory", json);
+        prefs.edit().putString("FavoriteMenuCategory", json).apply();
     }
 
     public final void setFavoriteMenuItem(MenuItem favoriteMenuItem) {
         Gson gson = new Gson();
         String json = gson.toJson(favoriteMenuItem);
-        androidx.activity.e.f(prefs, "FavoriteMenuItem", json);
+        prefs.edit().putString("FavoriteMenuItem", json).apply();
     }
 
     public final void setIntegration(Integration integration) {
         Gson gson = new Gson();
         String json = gson.toJson(integration);
-        androidx.activity.e.f(prefs, "Integration", json);
+        prefs.edit().putString("Integration", json).apply();
     }
 
     public final void setLatestOrder(String orderId) {
-        androidx.activity.e.f(prefs, "LatestOrder", orderId);
+        prefs.edit().putString("LatestOrder", orderId).apply();
     }
 
     public final void setMenuCategories(HashMap<String, Pair<MenuCategory, Set<String>>> menuCategories) {
         Gson gson = new Gson();
         String json = gson.toJson(menuCategories);
-        androidx.activity.e.f(prefs, "MenuCategories", json);
+        prefs.edit().putString("MenuCategories", json).apply();
     }
 
     /* Menu */
     public final void setMenuId(String menuId) {
-        androidx.activity.e.f(prefs, "MenuId", menuId);
+        prefs.edit().putString("MenuId", menuId).apply();
     }
 
     /* Promotional Slider */
     public final void setMidSliderId(String midSliderId) {
-        androidx.activity.e.f(prefs, "MidSliderId", midSliderId);
+        prefs.edit().putString("MidSliderId", midSliderId).apply();
     }
 
     public final String getLatestMessage() {

@@ -73,7 +73,7 @@ public final class LanguageManager {
             final String lang = (setting.equals("en") || setting.equals("ar"))
                     ? setting : "en";
 
-            PreferencesStore.Companion.saveLanguage(lang.equals("en") ? "en-us" : "ar-sa");
+            PreferencesStore.instance.saveLanguage(lang.equals("en") ? "en-us" : "ar-sa");
 
             // Apply new Language
             prefs.edit().putString("language", lang).apply();

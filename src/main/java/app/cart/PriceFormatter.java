@@ -25,8 +25,6 @@ public final class PriceFormatter {
             DecimalFormatSymbols decimalLocalizedFormatSymbols = new DecimalFormatSymbols(LanguageManager.getCurrentLocale());
             final String decimalFormatPatternString = concept.getDecimalPlaces() > 0 ? "#,##0." + kotlin.text.StringsKt.repeat("0", concept.getDecimalPlaces()) : "#";
             DecimalFormat decimalLocalizationFormat = new DecimalFormat(decimalFormatPatternString, decimalLocalizedFormatSymbols);
-            decimalLocalizationFormat.setMinimumFractionDigits(0);
-            decimalLocalizationFormat.setMinimumFractionDigits(1);
             final String amountLocalizedAsString = decimalLocalizationFormat.format(amount);
 
             final String space = hasExtraSpaceBetweenSymbolAndAmount ? " " : "";
@@ -42,7 +40,7 @@ public final class PriceFormatter {
                     priceBuilder.append(AppCache.getInstance().getTranslation(concept.getCurrencySymbol()));
                     priceBuilder.setSpan(smallSizeSpan, start, priceBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     priceBuilder.append(space);
-                    priceBuilder.append(PriceFormatter2.localizeAmount(amountLocalizedAsString));
+                    priceBuilder.append(PriceFormatter2.localizeDigits(amountLocalizedAsString));
                     price = new SpannedString(priceBuilder);
                     break;
                 }
@@ -54,14 +52,14 @@ public final class PriceFormatter {
                     priceBuilder.append(AppCache.getInstance().getTranslation(concept.getCurrencyCode()));
                     priceBuilder.setSpan(smallSizeSpan, start, priceBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     priceBuilder.append(space);
-                    priceBuilder.append(PriceFormatter2.localizeAmount(amountLocalizedAsString));
+                    priceBuilder.append(PriceFormatter2.localizeDigits(amountLocalizedAsString));
                     price = new SpannedString(priceBuilder);
                     break;
                 }
                 case amountCurrencySymbol:
                 {
                     final SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
-                    priceBuilder.append(PriceFormatter2.localizeAmount(amountLocalizedAsString));
+                    priceBuilder.append(PriceFormatter2.localizeDigits(amountLocalizedAsString));
                     priceBuilder.append(space);
                     final RelativeSizeSpan smallSizeSpan = new RelativeSizeSpan((float) 0.6);
                     int start = priceBuilder.length();
@@ -73,7 +71,7 @@ public final class PriceFormatter {
                 case amountCurrencyCode:
                 {
                     final SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
-                    priceBuilder.append(PriceFormatter2.localizeAmount(amountLocalizedAsString));
+                    priceBuilder.append(PriceFormatter2.localizeDigits(amountLocalizedAsString));
                     priceBuilder.append(space);
                     final RelativeSizeSpan smallSizeSpan = new RelativeSizeSpan((float) 0.6);
                     int start = priceBuilder.length();
@@ -83,7 +81,7 @@ public final class PriceFormatter {
                     break;
                 }
                 default:
-                    throw new c8.b_2(3);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             return price;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a cart pricing response to the presenter's cart items, pushes totals to the view, then

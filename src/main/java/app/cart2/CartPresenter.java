@@ -1,22 +1,20 @@
 package app.cart2;
 
-import android.support.v4.media.ItemCounter;
-import android.support.v4.media.StringBuilderUtils;
+import android.support.v4.media.a_2;
+import android.support.v4.media.c_2;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.result.OrderJsonUtils;
+import androidx.activity.result.d_2;
 
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
-import app.api.callback.ServiceFactory;
-import app.api.clients.ApiClient;
-import app.api.clients.ApiClient2;
-import app.api.clients.CallbackWrapper;
-import app.api.clients.CouponApiClient;
-import app.api.clients.LocationCallbacks;
-import app.api.clients.MenuApiClient;
-import app.api.clients.StoreApiClient;
+import app.remote.ApiClient;
+import app.remote.ApiClient2;
+import app.remote.LoggingJsonCallback;
+import app.remote.CouponApiClient;
+import app.remote.MenuApiClient;
+import app.remote.StoreApiClient;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
@@ -30,7 +28,6 @@ import app.cart.listeners.ItemSelectClickListener;
 import app.json.BooleanDeserializer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.JsonUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -63,24 +60,18 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
 
 import dates.DateFormatter;
-import disposables.DisposableHelper;
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import errors.ErrorConsumer;
-import exceptions.Exceptions;
-import functions.Functions;
-import http.ResponseBody;
-import modifiers.FreeModifierCounter;
-import network.Call;
-import observers.ConsumerSingleObserver;
+import okhttp3.ResponseBody;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import translation.TranslationUtils;
+import retrofit2.Call;
 import orders.ApplyCampaignRequest;
-import plugins.RxJavaPlugins;
-import prices.ModifierPriceCalculator;
-import request.RequestOptions;
+import pricing.ModifierPriceCalculator;
+import com.bumptech.glide.request.RequestOptions;
 import results.CampaignResponseConsumer;
-import single.SingleCreateEmitter;
-import sources.SingleOnSubscribe;
-import utils.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,8 +93,8 @@ import org.json.JSONObject;
 
 public final class CartPresenter implements CartView {
 
-    public ConsumerSingleObserver orderObserver;
-    public ConsumerSingleObserver campaignObserver;
+    public Disposable orderObserver;
+    public Disposable campaignObserver;
     public ArrayList<MenuItem> cartItems = new ArrayList<>();
     public HashMap<String, MenuItem> unavailableItems = new HashMap<>();
     public HashMap<String, MenuItem> disabledItems = new HashMap<>();
@@ -119,7 +110,7 @@ public final class CartPresenter implements CartView {
 
         // Only these two gateway names start an online payment. Any other name does nothing.
         if (paymentGateway.equalsIgnoreCase("checkout") || paymentGateway.equalsIgnoreCase("foodics-online")) {
-            ApiClient.getPaymentsInstance().getIntegration(paymentGateway, new IntegrationCallback());
+            ApiClient.integrations().loadKeys(paymentGateway, new IntegrationCallback());
         }
     }
 
@@ -164,7 +155,7 @@ public final class CartPresenter implements CartView {
     @Override
     public final void refreshCustomer() {
         if (AppPreferences.instance.hasCustomer()) {
-            ApiClient2.getInstance().fetchCustomer(AppPreferences.instance.getCustomer().getId(), new FetchCustomerCallback());
+            ApiClient2.getInstance().getCustomer(AppPreferences.instance.getCustomer().getId(), new FetchCustomerCallback());
         }
     }
 
@@ -174,7 +165,7 @@ public final class CartPresenter implements CartView {
         Callback2 upsellsCallback = new Callback2() {
             @Override
             public final void onError(Object error) {
-                JsonUtils.logError(error);
+                com.bumptech.glide.e.z(error);
                 CartPresenter.this.view.openPayment();
             }
 
@@ -184,7 +175,7 @@ public final class CartPresenter implements CartView {
                 if (data instanceof JSONObject) {
                     try {
                         JSONArray items = ((JSONObject) data).getJSONArray("data");
-                        ArrayList<MenuItem> menuItems = (ArrayList<MenuItem>) JsonUtils.getGson().fromJson(items.toString(), new ArrayListMenuItemToken().getType());
+                        ArrayList<MenuItem> menuItems = (ArrayList<MenuItem>) com.bumptech.glide.e.t().fromJson(items.toString(), new ArrayListMenuItemToken().getType());
                         // Upsells with at least one item are shown with quantity 0 and sorted. An
                         // empty list goes straight to payment.
                         if (menuItems != null && menuItems.size() > 0) {
@@ -256,11 +247,11 @@ public final class CartPresenter implements CartView {
         // Pending order and campaign responses are disposed so they can't reapply state after the
         // reset.
         if (this.orderObserver != null) {
-            DisposableHelper.dispose(this.orderObserver);
+            this.orderObserver.dispose();
         }
 
         if (this.campaignObserver != null) {
-            DisposableHelper.dispose(this.campaignObserver);
+            this.campaignObserver.dispose();
         }
 
         this.cartItems = AppCache.getInstance().getCartMenuItems();
@@ -292,7 +283,7 @@ public final class CartPresenter implements CartView {
                     Callback2 itemCallback = new Callback2() {
                         @Override
                         public final void onError(Object error) {
-                            JsonUtils.logError(error);
+                            com.bumptech.glide.e.z(error);
                             CartPresenter.this.view.setSelectedCampaign(null);
 
                             if (error instanceof JSONObject) {
@@ -323,7 +314,7 @@ public final class CartPresenter implements CartView {
                             try {
                                 JSONArray array = new JSONObject(data.toString()).getJSONArray("data");
                                 if (array.length() > 0) {
-                                    MenuItem item = JsonUtils.getGson().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
+                                    MenuItem item = com.bumptech.glide.e.t().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
 
                                     item.setPromo(true);
 
@@ -362,10 +353,10 @@ public final class CartPresenter implements CartView {
     public final void refreshMenu() {
         final Store store = AppCache.getInstance().getOrderStore();
         if (store != null) {
-            new StoreApiClient().getStore(store.getId(), new Callback2() {
+            new StoreApiClient().getStoreDetails(store.getId(), new Callback2() {
                 @Override
                 public final void onError(Object error) {
-                    JsonUtils.logError(error);
+                    com.bumptech.glide.e.z(error);
                     CartPresenter.this.view.setStore(store);
                 }
 
@@ -400,7 +391,7 @@ public final class CartPresenter implements CartView {
         if (data instanceof JSONException) {
             ((JSONException) data).printStackTrace();
         } else {
-            JsonUtils.logError(data);
+            com.bumptech.glide.e.z(data);
             this.view.setSelectedCampaign(null);
             if (data instanceof JSONObject) {
                 try {
@@ -465,7 +456,7 @@ public final class CartPresenter implements CartView {
                                 Concept concept = AppCache.getInstance().getConcept();
                                 double minimumOrder = type == OrderType.DELIVERY ? concept.getDeliveryMinimum() : concept.getPickUpMinimum();
 
-                                String message = AppCache.getInstance().getTranslation("order_minimum") + " " + PriceFormatter2.formatAmount(minimumOrder);
+                                String message = AppCache.getInstance().getTranslation("order_minimum") + " " + PriceFormatter2.formatPrice(minimumOrder);
                                 view.showInfo(message);
                                 return;
                             }
@@ -489,11 +480,11 @@ public final class CartPresenter implements CartView {
                                     pickupTime = now.format(new Date());
                                 }
 
-                                LocationHandler apiService = ServiceFactory.instance.createService(LocationHandler.class);
+                                LocationHandler apiService = app.api.callback.ApiClient.instance.createService(LocationHandler.class);
                                 String id = AppCache.getStoreScopedKey();
-                                StoreOpenCallback isOpen = new StoreOpenCallback(this, scheduled);
+                                StoreStatusCallback isOpen = new StoreStatusCallback(this, scheduled);
 
-                                apiService.isOpen(id, pickupTime, HeadersProvider.instance.getJsonHeaders()).enqueue(new LocationCallbacks.IsOpenCallback(isOpen));
+                                apiService.isOpen(id, pickupTime, HeadersProvider.instance.getJsonHeaders()).enqueue(new LoggingJsonCallback(isOpen));
                                 return;
                             }
 
@@ -523,10 +514,10 @@ public final class CartPresenter implements CartView {
 
     public final void loadAddresses(final boolean selectFirst) {
         if (AppPreferences.instance.hasCustomer()) {
-            ApiClient2.getInstance().getCustomerAddresses(AppPreferences.instance.getCustomer().getId(), new Callback2() {
+            ApiClient2.getInstance().getAddresses(AppPreferences.instance.getCustomer().getId(), new Callback2() {
                 @Override
                 public final void onError(Object data) {
-                    JsonUtils.logError(data);
+                    com.bumptech.glide.e.z(data);
                     if (data instanceof JSONObject) {
                         try {
                             Object object = ((JSONObject) data).get("error");
@@ -631,7 +622,7 @@ public final class CartPresenter implements CartView {
         Callback2 onAction = new Callback2() {
             @Override
             public final void onError(Object data) {
-                JsonUtils.logError(data);
+                com.bumptech.glide.e.z(data);
                 if (data instanceof JSONObject) {
                     try {
                         Object object = ((JSONObject) data).get("error");
@@ -660,7 +651,7 @@ public final class CartPresenter implements CartView {
                 CartPresenter.this.loadAddresses(true);
             }
         };
-        apiClient.createAddress(customerAddressBody, customerId, onAction);
+        apiClient.createCustomerAddress(customerAddressBody, customerId, onAction);
     }
 
     @Override
@@ -674,7 +665,7 @@ public final class CartPresenter implements CartView {
             Callback2 onAction = new Callback2() {
                 @Override
                 public final void onError(Object data) {
-                    JsonUtils.logError(data);
+                    com.bumptech.glide.e.z(data);
                     CartPresenter.this.view.setOrderNote(address.getAttributes().getLine1());
                 }
 
@@ -778,14 +769,14 @@ public final class CartPresenter implements CartView {
                 // "pickup".
                 jsonObject.addProperty("type", AppCache.getInstance().getApp().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
                 if (AppCache.getInstance().getOrderStore() != null) {
-                    jsonObject.addProperty(key, OrderJsonUtils.getStoreId());
+                    jsonObject.addProperty(key, d_2.c());
                 }
                 deliveryFee = 0.0D;
                 break;
             case DINE_IN:
                 jsonObject.addProperty("type", "eat-in");
                 if (AppCache.getInstance().getOrderStore() != null) {
-                    jsonObject.addProperty(key, OrderJsonUtils.getStoreId());
+                    jsonObject.addProperty(key, d_2.c());
                 }
                 deliveryFee = 0.0D;
                 break;
@@ -877,7 +868,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                         selectedSizeIndex = sizeIndex;
                     }
@@ -894,7 +885,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -908,7 +899,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -930,13 +921,13 @@ public final class CartPresenter implements CartView {
                                     // counted is the free count after adding this item's quantity;
                                     // the call is repeated below to store it, so it must stay free
                                     // of side effects.
-                                    int counted = FreeModifierCounter.addQuantity(modifierItem, freeModifiersCount);
+                                    int counted = TranslationUtils.addQuantity(modifierItem, freeModifiersCount);
                                     // Here the boundary is inclusive: reaching the free count
                                     // exactly stays fully free. calculateItemPrice uses a strict
                                     // '<' and charges the same item as 0 × price, so both totals
                                     // agree.
                                     if (counted <= modifierGroup.getAttributes().getFreeModifiersCount()) {
-                                        freeModifiersCount = FreeModifierCounter.addQuantity(modifierItem, freeModifiersCount);
+                                        freeModifiersCount = TranslationUtils.addQuantity(modifierItem, freeModifiersCount);
                                         freeModifier = new JsonObject();
                                         freeModifier.addProperty("id", modifierItem.getId());
                                         freeModifier.addProperty("price", 0);
@@ -964,7 +955,7 @@ public final class CartPresenter implements CartView {
                                     }
                                 } else {
                                     paidModifier = new JsonObject();
-                                    OrderJsonUtils.addPriceAndQuantity(DialogWindowUtils.addModifierId(modifierItem, paidModifier, "id", item) ? 0.0D
+                                    d_2.j(DialogWindowUtils.addModifierId(modifierItem, paidModifier, "id", item) ? 0.0D
                                             : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem))),
                                             paidModifier, "price", modifierItem, "quantity");
                                 }
@@ -983,7 +974,7 @@ public final class CartPresenter implements CartView {
 
                 for (ModifierItem modifierItem : item.getModifierItems()) {
                     JsonObject jsonModifier = new JsonObject();
-                    OrderJsonUtils.addPriceAndQuantity(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
+                    d_2.j(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
                             : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem))),
                             jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
@@ -1056,35 +1047,13 @@ public final class CartPresenter implements CartView {
         // Any earlier order validation is disposed first, so only the newest response reaches the
         // view.
         if (this.orderObserver != null) {
-            DisposableHelper.dispose(this.orderObserver);
+            this.orderObserver.dispose();
         }
 
-        CartLoadConsumer onLoaded = new CartLoadConsumer(this, store, concept, checkout);
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onLoaded, ErrorConsumer.INSTANCE);
-        // Emits the order validation response into the observer
-        try {
-            // The emitter is handed to the observer before the request starts, so disposing
-            // orderObserver also disposes the in-flight emission.
-            SingleCreateEmitter emitter = new SingleCreateEmitter<>(observer);
-            observer.onSubscribe(emitter);
-            try {
-                CouponApiClient.getInstance().submitOrder(jsonObject, new OrderResponseCallback(this, emitter, checkout, cart));
-            } catch (Throwable e) {
-                Exceptions.throwIfFatal(e);
-                emitter.onError(e);
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            Exceptions.throwIfFatal(e);
-            RxJavaPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
-        // The observer is stored only after a successful subscribe. A later resetCart or
-        // placeOrder disposes it.
-        orderObserver = observer;
+        // Emits the order validation response into the observer; disposing orderObserver also
+        // disposes the in-flight emission. A later resetCart or placeOrder disposes it.
+        orderObserver = Single.create(emitter -> CouponApiClient.create().checkPromotion(jsonObject, new ErrorResponseCallback(this, emitter, checkout, cart)))
+                .subscribe(new CartLoadConsumer(this, store, concept, checkout), ErrorConsumer.INSTANCE);
     }
 
     @Override
@@ -1118,10 +1087,10 @@ public final class CartPresenter implements CartView {
 
                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
-                String date = DateFormatter.convert(sdf.format(time.getTime()));
+                String date = DateFormatter.toServerTime(sdf.format(time.getTime()));
                 // sdf has no explicit time zone, so the device's default zone is formatted before
                 // conversion.
-                String scheduledDate = time.equals(now2min) ? DateFormatter.convert(sdf.format(now15.getTime())) : date;
+                String scheduledDate = time.equals(now2min) ? DateFormatter.toServerTime(sdf.format(now15.getTime())) : date;
 
                 this.view.showCoupon(scheduledDate);
                 return;
@@ -1230,7 +1199,7 @@ public final class CartPresenter implements CartView {
         // store.
         String store = null;
         if (AppCache.getInstance().getOrderStore() != null) {
-            store = OrderJsonUtils.getStoreId();
+            store = d_2.c();
         }
 
         // Unlike placeOrder, promo items are included and the free-modifier split is not applied;
@@ -1249,7 +1218,7 @@ public final class CartPresenter implements CartView {
             for (ModifierItem modifierItem : item.getSizes().getModifierItems()) {
                 if (modifierItem.getAttributes().isSelected()) {
                     JsonObject jsonModifier = new JsonObject();
-                    OrderJsonUtils.addPriceAndQuantity(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
+                    d_2.j(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
                             : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem))),
                             jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
@@ -1265,7 +1234,7 @@ public final class CartPresenter implements CartView {
                     } else {
                         modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
-                    OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                    d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
                 }
             }
@@ -1279,7 +1248,7 @@ public final class CartPresenter implements CartView {
                     } else {
                         modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
-                    OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                    d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
                 }
             }
@@ -1296,7 +1265,7 @@ public final class CartPresenter implements CartView {
                             } else {
                                 modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                             }
-                            OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                            d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                             jsonMenuItemArray.add(jsonModifier);
                         }
                     }
@@ -1311,7 +1280,7 @@ public final class CartPresenter implements CartView {
                 } else {
                     modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                 }
-                OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                 jsonMenuItemArray.add(jsonModifier);
             }
 
@@ -1341,36 +1310,14 @@ public final class CartPresenter implements CartView {
         // Only the newest campaign request is kept; an older one is disposed so its response is
         // dropped.
         if (this.campaignObserver != null) {
-            DisposableHelper.dispose(this.campaignObserver);
+            this.campaignObserver.dispose();
         }
 
-        // ApplyCampaignRequest performs the request when it is subscribed, inside the try below.
-        SingleOnSubscribe source = new ApplyCampaignRequest(this, jsonObject);
-        CampaignResponseConsumer onResponse = new CampaignResponseConsumer(this, campaign, store, concept);
-        // There is no error consumer, so a failed campaign request goes to the missing-error
-        // handler rather than to the view.
-        Functions.OnErrorMissingConsumer onErrorMissing = Functions.ON_ERROR_MISSING;
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResponse, onErrorMissing);
-        // Emits the campaign validation response into the observer
-        try {
-            SingleCreateEmitter emitter = new SingleCreateEmitter<>(observer);
-            observer.onSubscribe(emitter);
-            try {
-                source.subscribe(emitter);
-            } catch (Throwable e) {
-                Exceptions.throwIfFatal(e);
-                emitter.onError(e);
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            Exceptions.throwIfFatal(e);
-            RxJavaPlugins.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
-        campaignObserver = observer;
+        // ApplyCampaignRequest performs the request when it is subscribed. There is no error
+        // consumer, so a failed campaign request goes to RxJava's missing-error handler rather
+        // than to the view.
+        campaignObserver = Single.create(new ApplyCampaignRequest(this, jsonObject))
+                .subscribe(new CampaignResponseConsumer(this, campaign, store, concept));
     }
 
     @Override
@@ -1394,11 +1341,11 @@ public final class CartPresenter implements CartView {
 
         String storeId = null;
         if (AppCache.getInstance().getOrderStore() != null) {
-            storeId = OrderJsonUtils.getStoreId();
+            storeId = d_2.c();
         }
 
         Log.e("--==AAAAAss",
-                StringBuilderUtils.newBuilder("AAAA").append(holder.presenter.calculateItemPrice(item, -1)).append(" = ")
+                c_2.g("AAAA").append(holder.presenter.calculateItemPrice(item, -1)).append(" = ")
                         .append(item.getPrice(storeId)).toString());
 
         // Regular items are priced from their parts. Promo items use their own price, or show FREE
@@ -1414,7 +1361,7 @@ public final class CartPresenter implements CartView {
         holder.name.setText(item.getName(LanguageManager.getInstance().getLanguage()));
 
         StringBuilder modifiersText = new StringBuilder();
-        Iterator sizes = DialogWindowUtils.getModifierIterator(item);
+        Iterator sizes = DialogWindowUtils.getSizesIterator(item);
         boolean first = true;
         int sizeIndex = 0;
         int selectedSizeIndex = 0;
@@ -1623,7 +1570,7 @@ public final class CartPresenter implements CartView {
 
         try {
             String items = !object.isNull("items") ? object.optString("items") : "";
-            List<MenuItem> menuItems = (List<MenuItem>) JsonUtils.getGson().fromJson(items, new MenuItemListToken().getType());
+            List<MenuItem> menuItems = (List<MenuItem>) com.bumptech.glide.e.t().fromJson(items, new MenuItemListToken().getType());
             int size = menuItems.size();
             for (int i = 0; i < size; i++) {
                 // A promotion line from the server gets fresh attributes built from the campaign,
@@ -1661,7 +1608,7 @@ public final class CartPresenter implements CartView {
         Log.e("AAAAATotal:", "AA:" + orderData.getTotal());
 
         boolean vatInclusive = concept.getVatType().equalsIgnoreCase("inclusive");
-        PriceFormatter2.formatAmount(orderData.getVatAmount());
+        PriceFormatter2.formatPrice(orderData.getVatAmount());
         orderData.getVatAmount();
         presenter.view.setVatInclusive(vatInclusive);
 
@@ -1697,7 +1644,7 @@ public final class CartPresenter implements CartView {
         if (transactionId != null && !transactionId.isEmpty()) {
             AppCache.getInstance().clearMukafaaTransaction();
             this.view.onCartCleared();
-            ApiClient2.getInstance().cancelLoyalty(transactionId, new EmptyApiCallback());
+            ApiClient2.getInstance().removeRedemption(transactionId, new EmptyApiCallback());
         }
     }
 
@@ -1898,7 +1845,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -1912,7 +1859,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -1926,7 +1873,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -1943,7 +1890,7 @@ public final class CartPresenter implements CartView {
                                 } else {
                                     modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                                 }
-                                OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                                d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                                 jsonMenuItemArray.add(jsonModifier);
                             }
                         }
@@ -1958,7 +1905,7 @@ public final class CartPresenter implements CartView {
                     } else {
                         modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
-                    OrderJsonUtils.addPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                    d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
                 }
 
@@ -1991,13 +1938,13 @@ public final class CartPresenter implements CartView {
                 this.pendingCall.cancel();
             }
 
-            CouponApiClient couponApiClient = CouponApiClient.getInstance();
+            CouponApiClient couponApiClient = CouponApiClient.create();
             CampaignsCallback handleResponse = new CampaignsCallback(this, upsells);
             Call<ResponseBody> campaignsCall = ((CouponsHandler) couponApiClient.handler).getCampaigns(HeadersProvider.instance.getJsonHeaders(), jsonObject);
             // The call is stored on the client and in pendingCall so the next validation can
             // cancel it.
-            couponApiClient.call = campaignsCall;
-            campaignsCall.enqueue(new CallbackWrapper(handleResponse));
+            couponApiClient.request = campaignsCall;
+            campaignsCall.enqueue(new LoggingJsonCallback(handleResponse));
             pendingCall = campaignsCall;
         }
     }
@@ -2010,7 +1957,7 @@ public final class CartPresenter implements CartView {
             Callback2 itemCallback = new Callback2() {
                 @Override
                 public final void onError(Object error) {
-                    JsonUtils.logError(error);
+                    com.bumptech.glide.e.z(error);
                     CartPresenter.this.resetCart();
                     CartPresenter.this.view.showWarning(AppCache.getInstance().getTranslationOrDefault("coupon_default_error", "Sorry but the coupon code you have entered is invalid. It may have already expired or the coupon is erroneous."));
                 }
@@ -2020,7 +1967,7 @@ public final class CartPresenter implements CartView {
                     try {
                         JSONArray array = new JSONObject(data.toString()).getJSONArray("data");
                         if (array.length() > 0) {
-                            MenuItem item = JsonUtils.getGson().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
+                            MenuItem item = com.bumptech.glide.e.t().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
                             item.setPromo(true);
 
                             Log.e("===ADADADADADADAD", "ADADADAD:" + new Gson().toJson(item));
@@ -2042,7 +1989,7 @@ public final class CartPresenter implements CartView {
                             // promo item off the main thread.
                             Executor executor = Executors.newSingleThreadExecutor();
                             AppDatabase database = AppDatabase.getInstance();
-                            executor.execute(new AddPromotionItemTask(CartPresenter.this, database, item));
+                            executor.execute(new MenuItemLoader(CartPresenter.this, database, item));
                             CartPresenter.this.updateDiscountDisplay();
 
                             if (AppCache.getInstance().getCoupon() != null) {
@@ -2080,7 +2027,7 @@ public final class CartPresenter implements CartView {
             if (promotion.getAttributes().getType().equalsIgnoreCase("discount")
                     && promotion.getAttributes().getDiscountType().equalsIgnoreCase("percentage")
                     && promotion.getAttributes().getDiscountMax().doubleValue() != -1.0D) {
-                AppCache.getInstance().getTranslationOrDefault("maximum_discount_amount", "Maximum discount amount (x)").replace("(x)", PriceFormatter2.formatAmount(promotion.getAttributes().getDiscountMax().doubleValue()));
+                AppCache.getInstance().getTranslationOrDefault("maximum_discount_amount", "Maximum discount amount (x)").replace("(x)", PriceFormatter2.formatPrice(promotion.getAttributes().getDiscountMax().doubleValue()));
             }
 
             this.updateDiscountDisplay();
@@ -2134,7 +2081,7 @@ public final class CartPresenter implements CartView {
         Callback2 fetchConcepts = new Callback2() {
             @Override
             public final void onError(Object error) {
-                JsonUtils.logError(error);
+                com.bumptech.glide.e.z(error);
                 CartPresenter.this.validateCoupon();
             }
 
@@ -2171,7 +2118,7 @@ public final class CartPresenter implements CartView {
             }
         };
 
-        ApiClient.getConceptsInstance().getConcepts(fetchConcepts);
+        ApiClient.applications().loadApplication(fetchConcepts);
     }
 
     @Override
@@ -2237,13 +2184,13 @@ public final class CartPresenter implements CartView {
 
     @Override
     public final double calculateItemPrice(MenuItem item, int itemIndex) {
-        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? OrderJsonUtils.getStoreId() : null);
+        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? d_2.c() : null);
         int selectedSizeIndex = 0;
 
         // A selected size replaces the base price
-        if (ItemCounter.countOptions(item) > 0) {
+        if (a_2.a(item) > 0) {
             total = 0.0D;
-            Iterator sizes = DialogWindowUtils.getModifierIterator(item);
+            Iterator sizes = DialogWindowUtils.getSizesIterator(item);
             int index = 0;
             while (sizes.hasNext()) {
                 ModifierItem modifierItem = (ModifierItem) sizes.next();
@@ -2285,11 +2232,11 @@ public final class CartPresenter implements CartView {
                 if (modifierItem.getAttributes().isSelected()) {
                     if (modifierGroup.getAttributes().getFreeModifiersCount() > 0
                             && freeModifiersCount < modifierGroup.getAttributes().getFreeModifiersCount()) {
-                        int counted = FreeModifierCounter.addQuantity(modifierItem, freeModifiersCount);
+                        int counted = TranslationUtils.addQuantity(modifierItem, freeModifiersCount);
                         // Strict '<': when counted equals the free count, the else branch adds
                         // price × 0. This matches the inclusive rule used in placeOrder.
                         if (counted < modifierGroup.getAttributes().getFreeModifiersCount()) {
-                            freeModifiersCount = FreeModifierCounter.addQuantity(modifierItem, freeModifiersCount);
+                            freeModifiersCount = TranslationUtils.addQuantity(modifierItem, freeModifiersCount);
                             continue;
                         }
 
@@ -2353,13 +2300,13 @@ public final class CartPresenter implements CartView {
     public final void addCoupon(final String couponCode) {
         // An empty code is rejected before any network call.
         if (!couponCode.isEmpty()) {
-            CouponApiClient couponApiClient = CouponApiClient.getInstance();
+            CouponApiClient couponApiClient = CouponApiClient.create();
             Callback2 fetchDigitalCoupon = new Callback2() {
                 @Override
                 public final void onError(Object error) {
                     // When the lookup fails, the raw code is still cached and sent with the order,
                     // so the order endpoint decides whether it is valid.
-                    JsonUtils.logError(error);
+                    com.bumptech.glide.e.z(error);
                     Coupon coupon = new Coupon();
                     coupon.getAttributes().setCode(couponCode);
                     AppCache.getInstance().setCoupon(coupon);
@@ -2377,8 +2324,8 @@ public final class CartPresenter implements CartView {
                             if (array.length() > 0 && jsonObject.has("included") && !jsonObject.isNull("included")) {
                                 JSONArray included = jsonObject.getJSONArray("included");
                                 if (included.length() > 0) {
-                                    Coupon digitalCoupon = (Coupon) JsonUtils.getGson().fromJson(array.getJSONObject(0).toString(), new CouponToken().getType());
-                                    Promotion promotion = (Promotion) JsonUtils.getGson().fromJson(included.getJSONObject(0).toString(), new PromotionToken().getType());
+                                    Coupon digitalCoupon = (Coupon) com.bumptech.glide.e.t().fromJson(array.getJSONObject(0).toString(), new CouponToken().getType());
+                                    Promotion promotion = (Promotion) com.bumptech.glide.e.t().fromJson(included.getJSONObject(0).toString(), new PromotionToken().getType());
                                     AppCache.getInstance().setCoupon(digitalCoupon);
                                     AppCache.getInstance().setPromotion(promotion);
                                     String type = promotion.getAttributes().getType().toLowerCase();

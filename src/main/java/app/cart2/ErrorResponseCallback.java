@@ -6,8 +6,7 @@ import java.util.Iterator;
 
 import app.cart.AppCache;
 import app.api.callback.Callback2;
-import operators.ResultSink;
-import reactive.ResultHolder;
+import io.reactivex.SingleEmitter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,12 +19,12 @@ public final class ErrorResponseCallback implements Callback2 {
 
     public final CartPresenter presenter;
 
-    public final ResultHolder resultHolder;
+    public final SingleEmitter resultHolder;
 
     public final Boolean showErrors;
     public final Boolean showMessages;
 
-    public ErrorResponseCallback(CartPresenter presenter, ResultHolder resultHolder, Boolean showErrors, Boolean showMessages) {
+    public ErrorResponseCallback(CartPresenter presenter, SingleEmitter resultHolder, Boolean showErrors, Boolean showMessages) {
         this.presenter = presenter;
         this.resultHolder = resultHolder;
         this.showErrors = showErrors;
@@ -92,12 +91,10 @@ public final class ErrorResponseCallback implements Callback2 {
     }
 
     /**
-     * The success response is emitted once and the holder is then completed; the cast assumes the
-     * holder is a ResultSink.
+     * The success response is emitted once, which ends the single.
      */
     @Override
     public final void onSuccess(Object szSuccessResponse) {
-        ((ResultSink) resultHolder).emit(szSuccessResponse);
-        ((ResultSink) resultHolder).complete();
+        resultHolder.onSuccess(szSuccessResponse);
     }
 }

@@ -8,9 +8,8 @@ import app.data.records.ModifierGroupEntity;
 import app.data.records.ModifierItemEntity;
 import app.data.records.QuadStringCard;
 import app.data.records.QuadStringRecord;
-import app.dialog.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 import app.rx.ExcludedIdsFunction;
-import app.sms.SmsRetrieverCallbacks;
 
 import com.ixravel.database.AppDatabase;
 import com.ixravel.solosdk.api.models.objects.AllergenCdn;
@@ -25,6 +24,8 @@ import com.ixravel.solosdk.api.models.objects.ModifierItemCdn;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +60,7 @@ public final class MenuItemLoader implements Runnable {
             if (com.bumptech.glide.f_2.u().equalsIgnoreCase("7r5YQwmSgZCtM0ux")) {
                 cachedMI = presenter.view.getMenuItemJson(menuItemId);
             } else {
-                cachedMI = db.getModifierItemDao().findById(menuItemId).json;
+                cachedMI = db.getMenuItemDao().findById(menuItemId).third;
             }
         } catch (Exception ex) {
             cachedMI = presenter.view.getMenuItemJson(menuItemId);
@@ -78,7 +79,7 @@ public final class MenuItemLoader implements Runnable {
 
             // Allergen rows are read through the menu category DAO and ingredient rows through the
             // menu item DAO; each DAO returns the record type used here.
-            for (QuadStringRecord record : this.database.getMenuCategoryDao().findByIds(this.owner.tempItem.getAllergensIds().toArray(new String[this.owner.tempItem.getAllergensIds().size()]))) {
+            for (QuadStringRecord record : this.database.getAllergenDao().findByIds(this.owner.tempItem.getAllergensIds().toArray(new String[this.owner.tempItem.getAllergensIds().size()]))) {
                 allergens.add(AllergenCdn.convert(com.bumptech.glide.e.t().fromJson(record.fourth, AllergenCdn.class), LanguageManager.getInstance().getLanguageCode()));
             }
 
@@ -94,7 +95,7 @@ public final class MenuItemLoader implements Runnable {
                 ingMIds.put(ingredient.getIngredientId(), ingredient);
             }
 
-            for (QuadStringCard card : this.database.getMenuItemDao().findByIds((String[]) ingMIds.keySet().toArray(new String[ingMIds.size()]))) {
+            for (QuadStringCard card : this.database.getIngredientDao().findByIds((String[]) ingMIds.keySet().toArray(new String[ingMIds.size()]))) {
                 IngredientCdn ingredient = com.bumptech.glide.e.t().fromJson(card.fourth, IngredientCdn.class);
 
                 Ingredient ingredientObj = IngredientCdn.convert(ingredient, LanguageManager.getInstance().getLanguageCode());
@@ -119,7 +120,7 @@ public final class MenuItemLoader implements Runnable {
                 mgMIds.put(group.getId(), group);
             }
 
-            for (ModifierGroupEntity groupEntity : this.database.getIngredientDao().findByIds((String[]) mgMIds.keySet().toArray(new String[mgMIds.size()]))) {
+            for (ModifierGroupEntity groupEntity : this.database.getModifierGroupDao().findByIds((String[]) mgMIds.keySet().toArray(new String[mgMIds.size()]))) {
                 ModifierGroupCdn mgCdn = com.bumptech.glide.e.t().fromJson(groupEntity.json, ModifierGroupCdn.class);
                 LinkedList mgItems1 = new LinkedList();
                 // The lookup assumes every returned group id is a key in mgMIds; an id not
@@ -137,7 +138,7 @@ public final class MenuItemLoader implements Runnable {
                 Store store = AppCache.getInstance().getOrderStore();
                 // Adds ids excluded by the order store's rules to the group's own exclude list,
                 // all compared as strings.
-                excludedSet.addAll((List) new bl.j_2<>(new bl.j_2<>(rk.i_2.f(new ModifierGroup[]{(ModifierGroup) mgMIds.get(mgCdn.getId())}), new ModifierGroupMapper(store, 0)).e(ExcludedIdsFunction.INSTANCE), SmsRetrieverCallbacks.INSTANCE).j().m());
+                excludedSet.addAll((List) Observable.fromArray(new ModifierGroup[]{(ModifierGroup) mgMIds.get(mgCdn.getId())}).map(new ModifierGroupMapper(store, 0)).flatMapIterable(ExcludedIdsFunction.INSTANCE).map(item -> ((ModifierItem) item).getId()).toList().blockingGet());
 
                 Map modifierIndex = new HashMap();
 
@@ -150,7 +151,7 @@ public final class MenuItemLoader implements Runnable {
                     }
                 }
 
-                for (ModifierItemEntity itemEntity : this.database.getModifierGroupDao().findByIds((String[]) mgIds.toArray(new String[mgIds.size()]))) {
+                for (ModifierItemEntity itemEntity : this.database.getModifierItemDao().findByIds((String[]) mgIds.toArray(new String[mgIds.size()]))) {
                     ModifierItemCdn mItem = com.bumptech.glide.e.t().fromJson(itemEntity.json, ModifierItemCdn.class);
                     ModifierItem modItem = ModifierItemCdn.convert(mItem, LanguageManager.getInstance().getLanguageCode());
 
@@ -163,7 +164,7 @@ public final class MenuItemLoader implements Runnable {
                     // Items excluded at the current order store are dropped
                     boolean excludedAtStore;
                     if (store != null) {
-                        excludedAtStore = (Boolean) new bl.b_2<>(rk.i_2.g(modItem.getAttributes().getExcludedLocations()), new ModifierGroupLocationMapper(store, 0)).m();
+                        excludedAtStore = (Boolean) Observable.fromIterable(modItem.getAttributes().getExcludedLocations()).any(new ModifierGroupLocationMapper(store, 0)).blockingGet();
                     } else {
                         excludedAtStore = false;
                     }
@@ -305,7 +306,7 @@ public final class MenuItemLoader implements Runnable {
                     if (!group.getId().equals(item.getSizes().getId()) && groupRule.getTargetId().equals(item.getSizes().getId()) && groupRule.getTargetIs() != null && groupRule.getTargetIs().equalsIgnoreCase("selected")) {
                         int count = 0;
 
-                        Iterator sizeItems = DialogWindowUtils.modifierItemIterator(item);
+                        Iterator sizeItems = DialogWindowUtils.getSizesIterator(item);
                         while (sizeItems.hasNext()) {
                             if (((ModifierItem) sizeItems.next()).getAttributes().isSelected()) {
                                 ++count;
@@ -355,7 +356,7 @@ public final class MenuItemLoader implements Runnable {
                     }
                 } else if (groupRule.getTargetType().equalsIgnoreCase("modifier")) {
                     Set options = new HashSet();
-                    Iterator sizeItems = DialogWindowUtils.modifierItemIterator(item);
+                    Iterator sizeItems = DialogWindowUtils.getSizesIterator(item);
 
                     while (sizeItems.hasNext()) {
                         ModifierItem modifier = (ModifierItem) sizeItems.next();

@@ -6,17 +6,16 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Condition;
-import functions.Mapper;
-import listeners.SwitchCheckedListener;
-import reactive.EventStream;
-import support.SmsRetrieverCallbacks;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import app.ui.segment.SwitchCheckedListener;
 
 /**
  * Same mapping as ModifierGroupMapper, but with the kind numbers swapped: here kind 0 compares
  * Integer ids and every other kind compares strings.
  */
-public final class ModifierGroupLocationMapper implements Condition, Mapper {
+public final class ModifierGroupLocationMapper implements Predicate, Function {
 
     // selects which comparison test() performs
     public final int kind;
@@ -45,6 +44,6 @@ public final class ModifierGroupLocationMapper implements Condition, Mapper {
         // With no store, this returns an empty list. When the store appears in the group's
         // excluded locations, the full modifiers are returned; otherwise the items are filtered
         // with listener kind 11. The condition uses kind 2, which compares strings.
-        return store == null ? new ArrayList() : ((Boolean) EventStream.fromIterable(modifierGroup.getExcludedLocations()).map(SmsRetrieverCallbacks.TO_STRING).any(new ModifierGroupLocationMapper(store, 2)).blockingGet()).booleanValue() ? modifierGroup.getModifiers() : (List) EventStream.fromIterable(modifierGroup.getModifierItems()).filter(new SwitchCheckedListener(store, 11)).toList().blockingGet();
+        return store == null ? new ArrayList() : ((Boolean) Observable.fromIterable(modifierGroup.getExcludedLocations()).map(Object::toString).any(new ModifierGroupLocationMapper(store, 2)).blockingGet()).booleanValue() ? modifierGroup.getModifiers() : (List) Observable.fromIterable(modifierGroup.getModifierItems()).filter(new SwitchCheckedListener(store, 11)).toList().blockingGet();
     }
 }

@@ -6,16 +6,15 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Condition;
-import functions.Mapper;
-import reactive.EventStream;
-import support.LocationMappers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Maps a modifier group to the modifiers usable at the store and doubles as the id-match condition
  * used while mapping.
  */
-public final class ModifierGroupMapper implements Mapper, Condition {
+public final class ModifierGroupMapper implements Function, Predicate {
 
     // selects which comparison test() performs
     public final int kind;
@@ -49,6 +48,6 @@ public final class ModifierGroupMapper implements Mapper, Condition {
         // With no store, this returns an empty list. If the store is in the group's excluded
         // locations, the full modifier list is returned. Otherwise the modifier items are filtered
         // per store, blocking until done.
-        return store == null ? new ArrayList() : ((Boolean) EventStream.fromIterable(modifierGroup.getExcludedLocations()).map(LocationMappers.TO_STRING).any(new ModifierGroupMapper(store, 1)).blockingGet()).booleanValue() ? modifierGroup.getModifiers() : (List) EventStream.fromIterable(modifierGroup.getModifierItems()).filter(new ModifierItemFilter(store, 0)).toList().blockingGet();
+        return store == null ? new ArrayList() : ((Boolean) Observable.fromIterable(modifierGroup.getExcludedLocations()).map(Object::toString).any(new ModifierGroupMapper(store, 1)).blockingGet()).booleanValue() ? modifierGroup.getModifiers() : (List) Observable.fromIterable(modifierGroup.getModifierItems()).filter(new ModifierItemFilter(store, 0)).toList().blockingGet();
     }
 }

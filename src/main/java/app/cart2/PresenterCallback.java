@@ -1,14 +1,14 @@
 package app.cart2;
 
 import app.api.callback.Callback2;
-import result.ResultHolder;
+import io.reactivex.ObservableEmitter;
 
 public final class PresenterCallback implements Callback2 {
     public final CartPresenter presenter;
 
-    public final ResultHolder callbackTarget;
+    public final ObservableEmitter callbackTarget;
 
-    public PresenterCallback(CartPresenter presenter, ResultHolder callbackTarget) {
+    public PresenterCallback(CartPresenter presenter, ObservableEmitter callbackTarget) {
         this.presenter = presenter;
         this.callbackTarget = callbackTarget;
     }
@@ -22,7 +22,7 @@ public final class PresenterCallback implements Callback2 {
      * delivered before completion is signalled.
      */
     public final void onSuccess(Object obj) {
-        ((emitter.ResultSink) this.callbackTarget).onResult(obj);
-        ((emitter.ResultSink) this.callbackTarget).onComplete();
+        this.callbackTarget.onNext(obj);
+        this.callbackTarget.onComplete();
     }
 }

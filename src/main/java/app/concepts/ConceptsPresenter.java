@@ -20,7 +20,7 @@ import app.cart.AppPreferences;
 import app.cart.ThemeColors;
 import app.json.BooleanDeserializer;
 
-import http.ApiResponse;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -29,14 +29,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import api.ApiClient;
-import api.ConceptService;
+import app.remote.ApiClient;
+import app.remote.ConceptService;
 
-import conceptui.ConceptClickListener;
+import ui.concepts.ConceptClickListener;
 
 /**
  * Presenter that owns the concept list; the adapter reads count and rows from it, so list order
@@ -163,8 +163,8 @@ public final class ConceptsPresenter implements ConceptsView {
             @Override
             public void onResponse(Call<SoloResponse<SoloResponseData<Concept>>> call, Response<SoloResponse<SoloResponseData<Concept>>> response) {
                 if (response.isSuccessful()) {
-                    Concept concept = response.body.getData().getAttributes();
-                    concept.setId(response.body.getData().getId());
+                    Concept concept = response.body().getData().getAttributes();
+                    concept.setId(response.body().getData().getId());
 
                     AppCache cache = AppCache.getInstance();
                     String conceptKey = concepts.get(index).getKey();
@@ -208,7 +208,7 @@ public final class ConceptsPresenter implements ConceptsView {
                             }
                         }
                         
-                        ApiClient.getInstance().registerDevice(fcmToken, uniqueId, mobile, customerId, new SessionCallback());
+                        ApiClient.utilities().sendPushNotification(fcmToken, uniqueId, mobile, customerId, new SessionCallback());
                     }
                     
                     view.navigateToMenu();
@@ -218,12 +218,12 @@ public final class ConceptsPresenter implements ConceptsView {
                     String error = AppCache.getInstance().getTranslation("an_error_occurred");
 
                     try {
-                        ApiResponse responseBody = response.errorBody;
+                        ResponseBody responseBody = response.errorBody();
 
                         if (responseBody != null) {
                             // The body may be a single object or an array; for an array only the
                             // first element's "detail" is used.
-                            JsonElement element = JsonParser.parseString(responseBody.toString());
+                            JsonElement element = JsonParser.parseString(responseBody.string());
 
                             if (element.isJsonObject()) {
                                 JsonObject errorObject = element.getAsJsonObject();
@@ -251,6 +251,6 @@ public final class ConceptsPresenter implements ConceptsView {
 
         // The request key comes from the list entry, and the success callback reads that same
         // index again.
-        ConceptService.api.getConcept(concepts.get(index).getKey()).enqueue(conceptCallback);
+        ConceptService.handler.getConcept(concepts.get(index).getKey()).enqueue(conceptCallback);
     }
 }

@@ -7,7 +7,7 @@ import app.api.callback.Callback2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient;
+import app.remote.ApiClient;
 
 /**
  * Handles device registration: stores the returned device id, then sends the current language for
@@ -24,7 +24,7 @@ public final class SessionCallback implements Callback2 {
 
             // Language is only sent once a non-empty device id is stored.
             if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-                ApiClient.getInstance().updateDeviceLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new FallbackCallback());
+                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new FallbackCallback());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,13 +20,13 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
 import android.support.v4.media.a_2;
-import app.menu.DialogWindowUtils;
-import app.pricing.ModifierPriceCalculator;
+import dialogs.DialogWindowUtils;
+import pricing.ModifierPriceCalculator;
 import androidx.activity.result.d_2;
 import app.api.callback.Callback2;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
-import app.api.CouponApiClient;
+import app.remote.CouponApiClient;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
 
     @Override
     public void loadCampaigns() {
-        CouponApiClient.getInstance().fetchCampaigns(new Callback2() {
+        CouponApiClient.create().loadGuestCampaigns(new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -197,7 +197,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                 // Sized item: the selected size's price replaces the base price
                 subtotal = 0;
 
-                Iterator sizeIterator = DialogWindowUtils.sizesIterator(menuItem);
+                Iterator sizeIterator = DialogWindowUtils.getSizesIterator(menuItem);
                 int sizeIndex = 0;
                 // If no size is selected the subtotal stays 0 and combo index 0 is used.
                 while (sizeIterator.hasNext()) {
@@ -498,10 +498,10 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
 
                     double price1;
                     // If the helper reports a promo item, the modifier is sent at price 0.
-                    if (DialogWindowUtils.putIdAndCheckPromo(modifierItem, modifierObject, "id", menuItem)) {
+                    if (DialogWindowUtils.addModifierId(modifierItem, modifierObject, "id", menuItem)) {
                         price1 = 0;
                     } else {
-                        price1 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculate(modifierItem)));
+                        price1 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
 
                     d_2.j(price1, modifierObject, "price", modifierItem, "quantity");
@@ -515,10 +515,10 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                     JsonObject modifierObject = new JsonObject();
 
                     double price12;
-                    if (DialogWindowUtils.putIdAndCheckPromo(drinkItem, modifierObject, "id", menuItem)) {
+                    if (DialogWindowUtils.addModifierId(drinkItem, modifierObject, "id", menuItem)) {
                         price12 = 0;
                     } else {
-                        price12 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculate(drinkItem)));
+                        price12 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(drinkItem)));
                     }
 
                     d_2.j(price12, modifierObject, "price", drinkItem, "quantity");
@@ -532,10 +532,10 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                     JsonObject modifierObject = new JsonObject();
 
                     double price13;
-                    if (DialogWindowUtils.putIdAndCheckPromo(friesItem, modifierObject, "id", menuItem)) {
+                    if (DialogWindowUtils.addModifierId(friesItem, modifierObject, "id", menuItem)) {
                         price13 = 0;
                     } else {
-                        price13 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculate(friesItem)));
+                        price13 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(friesItem)));
                     }
 
                     d_2.j(price13, modifierObject, "price", friesItem, "quantity");
@@ -555,10 +555,10 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                         JsonObject modifierObject = new JsonObject();
 
                         double price14;
-                        if (DialogWindowUtils.putIdAndCheckPromo(modifierItem, modifierObject, "id", menuItem)) {
+                        if (DialogWindowUtils.addModifierId(modifierItem, modifierObject, "id", menuItem)) {
                             price14 = 0;
                         } else {
-                            price14 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculate(modifierItem)));
+                            price14 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
 
                         d_2.j(price14, modifierObject, "price", modifierItem, "quantity");
@@ -572,10 +572,10 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                 JsonObject modifierObject = new JsonObject();
 
                 double price15;
-                if (DialogWindowUtils.putIdAndCheckPromo(modifierItem, modifierObject, "id", menuItem)) {
+                if (DialogWindowUtils.addModifierId(modifierItem, modifierObject, "id", menuItem)) {
                     price15 = 0;
                 } else {
-                    price15 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculate(modifierItem)));
+                    price15 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                 }
 
                 d_2.j(price15, modifierObject, "price", modifierItem, "quantity");
@@ -621,7 +621,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
         requestBody.add("items", jsonArrayItems);
 
         // Execute claim API
-        CouponApiClient.getInstance().claimCampaign(requestBody, new Callback2() {
+        CouponApiClient.create().checkPromotion(requestBody, new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 try {

@@ -31,9 +31,9 @@ import app.cart.AppCache;
 import app.cart.listeners.EnableProceedListener;
 
 import androidx.activity.result.d_2;
-import g4.l_2;
-import n4.i_2;
-import n4.z;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -133,10 +133,10 @@ public class CyriTixDialogFragment extends DialogFragment {
                     branchImage.setVisibility(View.VISIBLE);
                     Glide.with(requireActivity())
                             .load(branchImageUrl)
-                            .x(false)
-                            .h(l_2.a)
-                            .D(new i_2(),
-                                    new z(requireActivity().getResources().getDimensionPixelSize(R.dimen.category_icon_12dp)))
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(requireActivity().getResources().getDimensionPixelSize(R.dimen.category_icon_12dp)))
                             .into(branchImage);
                 }
                 // Without break the pickup case would fall into dine-in handling.
@@ -151,10 +151,10 @@ public class CyriTixDialogFragment extends DialogFragment {
                     homeIcon.setVisibility(View.GONE);
                     Glide.with(requireActivity())
                             .load(branchImageUrl)
-                            .x(false)
-                            .h(l_2.a)
-                            .D(new i_2(),
-                                    new z(requireActivity().getResources().getDimensionPixelSize(R.dimen.category_icon_12dp)))
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(requireActivity().getResources().getDimensionPixelSize(R.dimen.category_icon_12dp)))
                             .into(branchImage);
                 }
                 break;
@@ -175,9 +175,9 @@ public class CyriTixDialogFragment extends DialogFragment {
         String mapUri = "https://maps.googleapis.com/maps/api/staticmap?center=" + location.latitude + "," + location.longitude + "&zoom=15&size=400x400&key=" + googleMapKey;
         Glide.with(requireActivity())
                 .load(mapUri)
-                .x(false)
-                .h(l_2.a)
-                .y(new i_2())
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCrop())
                 .into(staticMap);
         closeButton.setOnClickListener(v -> dismiss());
         title.setText(AppCache.getInstance().getTranslationOrDefault("promised_time_caps", "PROMISED TIME").toUpperCase());

@@ -6,19 +6,19 @@ import com.ixravel.solosdk.api.handlers.FeedbackHandler;
 import app.api.callback.ApiClient;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
-import app.api.retrofit.RetrofitCallbacks.CallbackWrapper;
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.remote.LoggingJsonCallback;
 
-import hn.MediaType;
-import hn.RequestBody;
-import hn.h0_2;
-import hn.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.HashMap;
 
-import wn.Call;
+import retrofit2.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +71,7 @@ public final class FeedbackPresenter implements FeedbackSubmitter {
       if(phone.isEmpty()) {
          isValid = false;
          this.view.showPhoneError(AppCache.getInstance().getTranslation("phone_number_required"));
-      } else if(PriceFormatter2.isValidPhoneNumber(phone)) {
+      } else if(PriceFormatter2.isValidPhone(phone)) {
          this.view.showPhoneError("");
       } else {
          isValid = false;
@@ -87,7 +87,7 @@ public final class FeedbackPresenter implements FeedbackSubmitter {
 
       if(isValid) {
          // Built only after validation passes, so a form with errors never reaches the service.
-         FeedbackHandler apiClient = ApiClient.Companion.createService(FeedbackHandler.class);
+         FeedbackHandler apiClient = ApiClient.instance.createService(FeedbackHandler.class);
          Callback2 submissionCallback = new Callback2() {
             @Override
             public void onSuccess(Object data) {
@@ -131,33 +131,32 @@ public final class FeedbackPresenter implements FeedbackSubmitter {
                FeedbackPresenter.this.view.showError(AppCache.getInstance().getTranslation("feedback_error"));
             }
          };
-         MediaType.Companion companion = MediaType.Companion;
          String mediaTypeText = "text/plain";
-         RequestBody body = RequestBody.create(companion.b(mediaTypeText), name);
+         RequestBody body = RequestBody.create(MediaType.parse(mediaTypeText), name);
          String mediaTypeEmail = "text/plain";
-         RequestBody body2 = RequestBody.create(companion.b(mediaTypeEmail), email);
+         RequestBody body2 = RequestBody.create(MediaType.parse(mediaTypeEmail), email);
          String mediaTypePhone = "text/plain";
-         RequestBody body3 = RequestBody.create(companion.b(mediaTypePhone), phone);
+         RequestBody body3 = RequestBody.create(MediaType.parse(mediaTypePhone), phone);
          String mediaTypeBody = "text/plain";
          // The fourth part is always the constant "Feedback", not user input.
-         RequestBody body4 = RequestBody.create(companion.b(mediaTypeBody), "Feedback");
+         RequestBody body4 = RequestBody.create(MediaType.parse(mediaTypeBody), "Feedback");
          String mediaTypeComment = "text/plain";
-         RequestBody body5 = RequestBody.create(companion.b(mediaTypeComment), comment);
-         Call<h0_2> call;
+         RequestBody body5 = RequestBody.create(MediaType.parse(mediaTypeComment), comment);
+         Call<ResponseBody> call;
          // Chooses the endpoint variant by whether an image is attached; the five text parts match
          // in both.
          if(image != null) {
             String mediaTypeImage = "image/*";
-            RequestBody body6 = RequestBody.create(companion.b(mediaTypeImage), image);
+            RequestBody body6 = RequestBody.create(MediaType.parse(mediaTypeImage), image);
             // The part is named after the local file name.
-            z.c_2 filePart = z.c_2.a(image.getName(), body6);
-            call = apiClient.postWithImage(HeadersProvider.Companion.getHeaders(), body, body2, body3, body4, body5, filePart);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData(image.getName(), image.getName(), body6);
+            call = apiClient.postWithImage(HeadersProvider.instance.getHeaders(), body, body2, body3, body4, body5, filePart);
          } else {
-            call = apiClient.postWithoutImage(HeadersProvider.Companion.getHeaders(), body, body2, body3, body4, body5);
+            call = apiClient.postWithoutImage(HeadersProvider.instance.getHeaders(), body, body2, body3, body4, body5);
          }
 
          // Runs asynchronously; results return through submissionCallback.
-         call.enqueue((new CallbackWrapper(submissionCallback)));
+         call.enqueue((new LoggingJsonCallback(submissionCallback)));
       }
 
    }

@@ -44,7 +44,7 @@ public final class ServiceChargeAdapter extends RecyclerView.Adapter<ServiceChar
         holder.nameView.setText(charges.get(position).getName());
         // The amount is turned into a double before formatting, so formatting works at double
         // precision.
-        holder.amountView.setText(PriceFormatter2.format(charges.get(position).getAmount().doubleValue()));
+        holder.amountView.setText(PriceFormatter2.formatPrice(charges.get(position).getAmount().doubleValue()));
     }
 
     public final class ChargeViewHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,6 @@ public final class AllergenInsertTask implements Runnable{
 
     @Override
     public void run() {
-        this.database.getMenuCategoryDao().insert(this.record);
+        this.database.getAllergenDao().insert(this.record);
     }
 }

@@ -2,42 +2,27 @@ package app.home;
 
 import app.api.callback.Callback2;
 
-public final class DisposingObserver implements Callback2 {
-  public final rk.f_2 emitter;
+import io.reactivex.SingleEmitter;
 
-  public DisposingObserver(rk.f_2 emitter) {
+public final class DisposingObserver implements Callback2 {
+  public final SingleEmitter emitter;
+
+  public DisposingObserver(SingleEmitter emitter) {
     this.emitter = emitter;
   }
 
   @Override
   public void onSuccess(Object value) {
-    var createEmitter = (al.c_2.a_2) emitter;
-    Object current = createEmitter.get();
-    vk.b_2 disposed = vk.b_2.DISPOSED;
-    // deliver only once: mark as disposed before passing the value downstream
-    if (current != disposed) {
-      // getAndSet makes a concurrent second delivery see DISPOSED and skip.
-      var previous = (sk.b_2) createEmitter.getAndSet(disposed);
-      if (previous != disposed) {
-        try {
-          createEmitter.q.onSuccess(value);
-        } finally {
-          // The previous resource is released even if the downstream callback throws.
-          if (previous != null) previous.dispose();
-        }
-      }
-    }
-    ((al.c_2.a_2) emitter).a();
+    // The emitter delivers only once and then releases its resource.
+    emitter.onSuccess(value);
   }
 
   @Override
   public void onError(Object throwable) {
     com.bumptech.glide.e.z(throwable.toString());
-    var createEmitter = (al.c_2.a_2) emitter;
     // Non-throwable errors are wrapped so the emitter always receives a Throwable.
-    if (throwable instanceof Exception) createEmitter.b((Exception) throwable);
-    else if (throwable instanceof Throwable) createEmitter.b((Throwable) throwable);
-    else createEmitter.b(new Throwable("unhandled_exception"));
-    createEmitter.a();
+    if (throwable instanceof Exception) emitter.onError((Exception) throwable);
+    else if (throwable instanceof Throwable) emitter.onError((Throwable) throwable);
+    else emitter.onError(new Throwable("unhandled_exception"));
   }
 }

@@ -18,6 +18,6 @@ public final class IngredientInsertTask implements Runnable{
 
     @Override
     public void run() {
-        this.database.getMenuItemDao().insert(this.record);
+        this.database.getIngredientDao().insert(this.record);
     }
 }

@@ -37,7 +37,7 @@ public final class LoyaltyTierLoader implements Callback2 {
             && !TextUtils.isEmpty(loyalty.getAttributes().getLoyaltyTier().getImageUrl())) {
           ((SplashActivity) view.view).loadSplashImage(
               loyalty.getAttributes().getLoyaltyTier().getImageUrl(),
-              w4.h_2.G());
+              com.bumptech.glide.request.RequestOptions.circleCropTransform());
         }
       }
     } catch (JSONException e) {

@@ -27,11 +27,11 @@ public final class MenuInsertTask implements Runnable{
         // Each insert sits in its own try, so a bounds error in the first one does not stop the
         // second.
         try {
-            this.database.getModifierGroupDao().insert(this.categories.toArray(new StringPairLongRecord[categories.size()]));
+            this.database.getMenuCategoryDao().insert(this.categories.toArray(new StringPairLongRecord[categories.size()]));
         }catch (ArrayIndexOutOfBoundsException exception){
         }
         try {
-            this.database.getModifierItemDao().insert(this.items.toArray(new TripleStringLongRecord[items.size()]));
+            this.database.getMenuItemDao().insert(this.items.toArray(new TripleStringLongRecord[items.size()]));
 
         }catch (ArrayIndexOutOfBoundsException exception){
 

@@ -18,6 +18,6 @@ public final class ModifierGroupInsertTask implements Runnable{
 
     @Override
     public void run() {
-        this.database.getIngredientDao().insert(this.entity);
+        this.database.getModifierGroupDao().insert(this.entity);
     }
 }

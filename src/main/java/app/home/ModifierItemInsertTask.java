@@ -18,6 +18,6 @@ public final class ModifierItemInsertTask implements Runnable{
 
     @Override
     public void run() {
-        this.database.getAllergenDao().insert(this.entity);
+        this.database.getModifierItemDao().insert(this.entity);
     }
 }

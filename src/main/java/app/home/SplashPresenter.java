@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.api.ApiClient;
-import app.api.CmsClient;
-import app.api.CustomerClient;
+import app.remote.ApiClient;
+import app.remote.MenuApiClient;
+import app.remote.ApiClient2;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.api.callback.PreferencesStore;
@@ -24,29 +24,18 @@ import app.data.records.QuadStringCard;
 import app.data.records.QuadStringRecord;
 import app.data.records.StringPairLongRecord;
 import app.data.records.TripleStringLongRecord;
-import app.disposables.DisposableGroup;
-import app.errors.ErrorUtils;
 import app.functions.StaticFunctions;
-import app.images.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.json.BooleanDeserializer;
-import app.listeners.SwitchCheckedListener;
 import app.loaders.TranslationsRequest;
-import app.network.ApiConfig;
-import app.payment.PaymentConfigCallback;
-import app.pricing.ModifierPriceCalculator;
-import app.reactive.Source;
-import app.remoteconfig.ApplySettingsTask;
-import app.remoteconfig.RemoteConfig;
-import app.remoteconfig.RemoteConfigProvider;
-import app.remoteconfig.RemoteConfigSettings;
-import app.services.ServiceLocator;
-import app.single.ActionObserver;
-import app.single.ConsumerObserver;
-import app.single.CreatedSingle;
-import app.single.TransformSingle;
-import app.tasks.TaskRunner;
-import app.transition.TransitionOptions;
+import app.ui.segment.SwitchCheckedListener;
+import config.ApiConfig;
+import app.cart2.IntegrationCallback;
+import pricing.ModifierPriceCalculator;
+import androidx.core.app.ActivityOptionsCompat;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ixravel.country.SupportedCountry;
@@ -71,6 +60,9 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.splash.SplashActivity;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,7 +80,7 @@ import org.json.JSONObject;
  * configuration, caches the menu, and routes to the next activity.
  */
 public final class SplashPresenter implements LoadingView {
-    public RemoteConfig firebaseHandle;
+    public FirebaseRemoteConfig firebaseHandle;
     public final SplashScreen view;
     public boolean translationsReady;
 
@@ -119,7 +111,7 @@ public final class SplashPresenter implements LoadingView {
         AppCache.getInstance().setOrderRatings(true);
 
 
-        new Handler(Looper.getMainLooper()).post(new androidx.activity.h_2(this, 11));
+        new Handler(Looper.getMainLooper()).post(this::fetchMenuData);
 
         boolean forceLocation = false;
         // Any nonzero forceLocation attribute turns the flag on; it is passed to the next activity
@@ -144,7 +136,7 @@ public final class SplashPresenter implements LoadingView {
             // A stored device id means the device is already registered, so the customer is
             // fetched by it; otherwise a push token is needed before registering.
             if(!AppPreferences.instance.getDeviceId().isEmpty()){
-                ApiClient.getInstance().fetchCustomerByDevice(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new ApiConfig());
+                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new LogErrorCallback());
             }else if(!AppPreferences.instance.getFirebaseToken().isEmpty()){
                 String uniqueDeviceId = AppPreferences.instance.getUniqueId();
                 // The unique id is created once and persisted, so later launches register with the
@@ -165,7 +157,7 @@ public final class SplashPresenter implements LoadingView {
                         mobile = AppCache.getInstance().getConcept().getDialingCode()+mobile.substring(1);
                 }
 
-                ApiClient.getInstance().registerDevice(AppPreferences.instance.getFirebaseToken(), uniqueDeviceId, mobile, customerId, new UserIdLoader());
+                ApiClient.utilities().sendPushNotification(AppPreferences.instance.getFirebaseToken(), uniqueDeviceId, mobile, customerId, new UserIdLoader());
             }
         }
 
@@ -205,7 +197,7 @@ public final class SplashPresenter implements LoadingView {
         // This concept key starts with a transition bundle and finishes the splash itself; every
         // other key goes through startWithAnimation.
         if(concept_id.equalsIgnoreCase("CGqbTzpyKa9")){
-            activity.startActivity(mainIntent, TransitionOptions.forActivity(activity).toBundle());
+            activity.startActivity(mainIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
             activity.finish();
         }else {
             activity.startWithAnimation(false, mainIntent);
@@ -230,7 +222,7 @@ public final class SplashPresenter implements LoadingView {
      */
     public final void fetchTranslations(){
         if(!AppPreferences.instance.getDeviceId().isEmpty()){
-            ApiClient.getInstance().fetchCustomerByDevice(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new ErrorOnlyCallback());
+            ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new ErrorOnlyCallback());
         }else if(!AppPreferences.instance.getFirebaseToken().isEmpty()){
             String uniqueDeviceId = AppPreferences.instance.getUniqueId();
             if(uniqueDeviceId.isEmpty()) {
@@ -244,7 +236,7 @@ public final class SplashPresenter implements LoadingView {
                 customerId = AppPreferences.instance.getCustomer().getId();
                 mobile = AppPreferences.instance.getCustomer().getAttributes().getMobile();
             }
-            ApiClient.getInstance().registerDevice(AppPreferences.instance.getFirebaseToken(), uniqueDeviceId, mobile, customerId, new UserIdCallback());
+            ApiClient.utilities().sendPushNotification(AppPreferences.instance.getFirebaseToken(), uniqueDeviceId, mobile, customerId, new UserIdCallback());
         }
     }
 
@@ -254,14 +246,11 @@ public final class SplashPresenter implements LoadingView {
         ((SplashActivity) this.view).startWithAnimation(true, null);
 
         // firebase
-        this.firebaseHandle = ServiceLocator.getInstance().get(RemoteConfigProvider.class).named("firebase");
+        this.firebaseHandle = FirebaseRemoteConfig.getInstance();
         // A minimum fetch interval of zero lets every launch fetch remote config without
         // throttling.
-        RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
-        builder.setMinimumFetchInterval(0L);
-        RemoteConfigSettings configSettings = new RemoteConfigSettings(builder);
-        RemoteConfig handle = this.firebaseHandle;
-        TaskRunner.call(handle.executor, new ApplySettingsTask(handle, configSettings));
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
+        this.firebaseHandle.setConfigSettingsAsync(configSettings);
 
         boolean translations_set = true;
         String translations = AppCache.getInstance().prefs.getString("Translations", null);
@@ -283,7 +272,7 @@ public final class SplashPresenter implements LoadingView {
         // for example ".../content/staging/app-<id>.json".
         if (app_config_uri.isEmpty()) {
             StringBuilder uri = new StringBuilder();
-            uri.append("https://cdn.menu-platform.example/content/");
+            uri.append(ApiConfig.getContentUrl());
             boolean is_staging = ApiConfig.getEnvironment().contains("staging");
             if (is_staging) {
                 uri.append("staging/");
@@ -291,35 +280,23 @@ public final class SplashPresenter implements LoadingView {
                 uri.append("production/");
             }
             uri.append("app-");
-            uri.append(com.bumptech.glide.f_2.u());
+            uri.append(ApiConfig.getAppId());
             uri.append(".json");
             app_config_uri = uri.toString();
         }
 
         // load the remote translations and then load the app configuration
-        String translations_uri = ModifierPriceCalculator.buildUrl(android.support.v4.media.c_2.g("https://cdn.menu-platform.example/content/"), ApiConfig.getEnvironment().contains("staging") ? "staging/" : "production/", "solo-app2.json");
-        DisposableGroup group = this.disposables;
-        Source source = new CreatedSingle<>(new TranslationsRequest(this, translations_uri));
-        ConsumerObserver observer = new ConsumerObserver<>(new SwitchCheckedListener(this, 14), new PresenterErrorConsumer(this, 8));
-        try {
-            // The app config URI is handed to the completion consumer, so configuration loads only
-            // after the translations request finishes.
-            ActionObserver actionObserver = new ActionObserver<>(observer, new PresenterUriConsumer(this, app_config_uri, 3));
-            source.subscribe(new TransformSingle.TransformObserver<>(actionObserver, StaticFunctions.RESPONSE_MAPPER));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
-        // The observer is tracked in the group so it can be disposed together with the presenter's
-        // other subscriptions.
-        group.add(observer);
+        String translations_uri = ModifierPriceCalculator.appendAndBuild(android.support.v4.media.c_2.g(ApiConfig.getContentUrl()), ApiConfig.getEnvironment().contains("staging") ? "staging/" : "production/", "solo-app2.json");
+        // The app config URI is handed to the after-success consumer, so configuration loads only
+        // after the translations request finishes. The subscription is tracked in the group so it
+        // can be disposed together with the presenter's other subscriptions.
+        this.disposables.add(Single.create(new TranslationsRequest(this, translations_uri))
+                .map(StaticFunctions.RESPONSE_MAPPER)
+                .doAfterSuccess(new PresenterUriConsumer(this, app_config_uri))
+                .subscribe(new SwitchCheckedListener(this, 14), new PresenterErrorConsumer(this)));
     }
 
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final void setLoading(boolean state) {
@@ -344,12 +321,12 @@ public final class SplashPresenter implements LoadingView {
         final AppDatabase database = AppDatabase.getInstance();
 
         boolean refreshMenu = false;
-        boolean modifierGroupsExist = database.getModifierGroupDao().hasAny();
+        boolean modifierGroupsExist = database.getMenuCategoryDao().hasAny();
         if(!modifierGroupsExist) refreshMenu = true;
 
         if(refreshMenu){
             String menu_id = AppCache.getInstance().getApplication().getAttributes().getMenuRef();
-            ApiClient.getInstance().fetchMenu(menu_id, new Callback2() {
+            ApiClient.utilities().loadMenuCategories(menu_id, new Callback2() {
 
                 @Override
                 public void onSuccess(Object response) {
@@ -591,9 +568,9 @@ public final class SplashPresenter implements LoadingView {
                     image = "https://cdn.menu-platform.example/system/default-image.png";
                 }
                 else{
-                    image = PriceFormatter2.formatImageUrl(image);
+                    image = PriceFormatter2.getImageUrl(image);
                 }
-                ((SplashActivity) this.view).loadSplashImage(image, ImageRequestOptions.forCategory());
+                ((SplashActivity) this.view).loadSplashImage(image, RequestOptions.centerCropTransform());
 
                 StringPairLongRecord record = new StringPairLongRecord();
                 record.first = category.getAttributes().getMenuCategory().getId();
@@ -607,9 +584,9 @@ public final class SplashPresenter implements LoadingView {
                         item_image = "https://cdn.menu-platform.example/system/default-image.png";
                     }
                     else{
-                        item_image = PriceFormatter2.formatImageUrl(item_image);
+                        item_image = PriceFormatter2.getImageUrl(item_image);
                     }
-                    ((SplashActivity) this.view).loadSplashImage(item_image, ImageRequestOptions.forItem());
+                    ((SplashActivity) this.view).loadSplashImage(item_image, RequestOptions.centerCropTransform());
 
 
                     String custom_field_json = item.customField.toString();
@@ -697,7 +674,7 @@ public final class SplashPresenter implements LoadingView {
                     record1.second = record.first;
 
                     record1.third = new Gson().toJson(item);
-                    if(com.bumptech.glide.f_2.u().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
+                    if(ApiConfig.getAppId().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
                         ((SplashActivity) this.view).showMessage(item.getId(), record1.third);
                     }
 
@@ -723,7 +700,7 @@ public final class SplashPresenter implements LoadingView {
     public final void fetchAppConfig() {
 
         AppCache.getInstance().getColorMain();
-        ApiClient.getContentClient().fetchApplication(new Callback2() {
+        ApiClient.applications().loadApplication(new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 Application application;
@@ -742,14 +719,14 @@ public final class SplashPresenter implements LoadingView {
                     // case-insensitively.
                     if (paymentGateway.equalsIgnoreCase("checkout") || paymentGateway.equalsIgnoreCase("foodics-online")) {
 
-                        ApiClient.getPaymentClient().fetchPaymentConfig(paymentGateway, new PaymentConfigCallback());
+                        ApiClient.integrations().loadKeys(paymentGateway, new IntegrationCallback());
                     }
 
 
                     // fetch details
                     if(AppPreferences.instance.hasCustomer())
                     {
-                        CustomerClient.getInstance().fetchCustomer(AppPreferences.instance.getCustomer().getId(), new CustomerDetailsCallback(SplashPresenter.this));
+                        ApiClient2.getInstance().getCustomer(AppPreferences.instance.getCustomer().getId(), new LoyaltyTierLoader(SplashPresenter.this));
                     }
                     SharedPreferences.Editor colorEditor = AppCache.getInstance().prefs.edit();
                     colorEditor.putString("ColorMain", application.getAttributes().getTheme().getPrimaryColor());
@@ -774,7 +751,7 @@ public final class SplashPresenter implements LoadingView {
 
                                     String imageUrl = attributes.getLogo();
                                     if(imageUrl!=null && !imageUrl.isEmpty())
-                                        ((SplashActivity) view).loadSplashImage(imageUrl, ImageRequestOptions.forCategory());
+                                        ((SplashActivity) view).loadSplashImage(imageUrl, RequestOptions.centerCropTransform());
                                 }
                                 else if(includedArray.getJSONObject(i).optString("type").equalsIgnoreCase("popup")) {
                                     AppCache.getInstance().setPopup(includedArray.getJSONObject(i));
@@ -808,8 +785,8 @@ public final class SplashPresenter implements LoadingView {
                     }
 
                     // fetch sliders
-                    CmsClient cmsClient = CmsClient.getInstance();
-                    cmsClient.enqueue(((CmsHandler) cmsClient.handler).getSliders(HeadersProvider.instance.getHeaders()), new SlidersCallback(SplashPresenter.this));
+                    MenuApiClient cmsClient = MenuApiClient.create();
+                    cmsClient.enqueue(((CmsHandler) cmsClient.handler).getSliders(HeadersProvider.instance.getHeaders()), new MidBannerLoader(SplashPresenter.this));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.api.ApiClient;
+import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
@@ -21,7 +21,7 @@ public final class UserIdCallback implements Callback2 {
             AppPreferences.instance.setDeviceId(dataObject.getString("id"));
             // The lookup runs only when the response had a non-empty id.
             if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-                ApiClient.getInstance().fetchCustomerByDevice(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new LogErrorCallback());
+                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new LogErrorCallback());
             }
         }catch (JSONException e){
             e.printStackTrace();

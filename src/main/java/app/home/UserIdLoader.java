@@ -1,6 +1,6 @@
 package app.home;
 
-import app.api.ApiClient;
+import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
@@ -24,8 +24,8 @@ public final class UserIdLoader implements Callback2 {
       AppPreferences.instance.setDeviceId(json.getString("id"));
       // An empty id from the server skips device registration entirely.
       if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-        ApiClient.getInstance()
-            .registerDevice(AppPreferences.instance.getDeviceId(),
+        ApiClient.utilities()
+            .updateLanguage(AppPreferences.instance.getDeviceId(),
                 LanguageManager.getInstance().getLanguageCode(),
                 new Callback2() {
                   @Override

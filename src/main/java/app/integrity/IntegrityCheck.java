@@ -5,7 +5,7 @@ import n5.d_2;
 import org.jetbrains.annotations.NotNull;
 
 import x5.a_2;
-import y.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntegrityCheck {
   public static boolean enabled;
@@ -70,7 +70,7 @@ public final class IntegrityCheck {
       }
 
       try {
-        result = c_2.a("none", integrityType) ^ true;
+        result = Intrinsics.areEqual("none", integrityType) ^ true;
       } catch (Throwable error) {
         a_2.a(error, this);
         return false;

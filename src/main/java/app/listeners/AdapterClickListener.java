@@ -16,7 +16,7 @@ import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
 import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
 import app.payment.dialogs.SavedCardsDialog;
-import mealplan.MealPlanSelection;
+import model.MealPlanSelection;
 
 /**
  * Click listener for adapter rows. The {@code kind} field selects the action:
@@ -76,7 +76,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         dialog.selectedCard = card;
         // The apply button is tinted with the theme's primary colour once a card is picked.
-        String color = PriceFormatter2.format(ThemeColors.getPrimaryColor(dialog.requireDialog().getContext()));
+        String color = PriceFormatter2.toHexColor(ThemeColors.getPrimaryColor(dialog.requireDialog().getContext()));
         dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 }

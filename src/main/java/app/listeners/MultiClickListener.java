@@ -110,7 +110,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The tweet URL is opened with a plain ACTION_VIEW intent; a null payload fails in
                 // Uri.parse.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetUrl));
-                f_2.t(tweetView.d.getContext(), intent);
+                f_2.startIfResolvable(tweetView.d.getContext(), intent);
                 return;
             default:
                 View view = (View) target;

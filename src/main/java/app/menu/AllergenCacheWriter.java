@@ -19,6 +19,6 @@ public final class AllergenCacheWriter implements Runnable {
     @Override
     public final void run() {
         // The record is written through the menu category DAO.
-        this.database.getMenuCategoryDao().insert(this.entity);
+        this.database.getAllergenDao().insert(this.entity);
     }
 }

@@ -19,6 +19,6 @@ public final class IngredientCacheWriter implements Runnable {
     @Override
     public final void run() {
         // The record is written through the menu item DAO.
-        this.database.getMenuItemDao().insert(this.entity);
+        this.database.getIngredientDao().insert(this.entity);
     }
 }

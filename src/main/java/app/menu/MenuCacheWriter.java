@@ -18,12 +18,12 @@ public final class MenuCacheWriter implements Runnable {
         AppDatabase db = this.database;
         // Every element must be a StringPairLongRecord, or toArray throws ArrayStoreException. An
         // empty list inserts nothing.
-        db.getModifierGroupDao().insert((StringPairLongRecord[]) this.categoryEntities.toArray(new StringPairLongRecord[this.categoryEntities.size()]));
+        db.getMenuCategoryDao().insert((StringPairLongRecord[]) this.categoryEntities.toArray(new StringPairLongRecord[this.categoryEntities.size()]));
 
         AppDatabase db2 = this.database;
         // Every element must be a TripleStringLongRecord. Items are written after their
         // categories, in that order.
-        db2.getModifierItemDao().insert((TripleStringLongRecord[]) this.itemEntities.toArray(new TripleStringLongRecord[this.itemEntities.size()]));
+        db2.getMenuItemDao().insert((TripleStringLongRecord[]) this.itemEntities.toArray(new TripleStringLongRecord[this.itemEntities.size()]));
     }
 
     public final AppDatabase database;

@@ -15,8 +15,8 @@ public final class MenuCategoryDetailOrder implements Comparator {
         MenuCategory category = (MenuCategory) o1;
         MenuCategory category2 = (MenuCategory) o2;
 
-        int rank1 = category.getAttributes().getDisplayOrder();
-        int rank2 = category2.getAttributes().getDisplayOrder();
+        int rank1 = category.getDisplayOrder();
+        int rank2 = category2.getDisplayOrder();
 
         return rank1 - rank2;
     }

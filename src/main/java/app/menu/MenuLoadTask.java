@@ -8,7 +8,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.api.ApiClient;
+import app.remote.ApiClient;
 import app.cart.AppCache;
 import app.data.records.StringPairLongRecord;
 import app.data.records.TripleStringLongRecord;
@@ -28,15 +28,15 @@ public final class MenuLoadTask implements Runnable {
     @Override
     public void run() {
         // Use the stored menu when it was cached less than five minutes ago
-        if (database.getModifierGroupDao().hasAny() && new Date().getTime() - AppCache.getInstance().preferences.getLong("MenuCached", 0L) < 300000L) {
+        if (database.getMenuCategoryDao().hasAny() && new Date().getTime() - AppCache.getInstance().preferences.getLong("MenuCached", 0L) < 300000L) {
             ArrayList<MenuCategoryItem> categories = new ArrayList<>();
 
             // Category rows hold the category JSON in second; item rows hold item JSON in third
             // and are looked up by category id.
-            for (StringPairLongRecord entity : database.getModifierGroupDao().getAll()) {
+            for (StringPairLongRecord entity : database.getMenuCategoryDao().getAll()) {
                 MenuCategory category = com.bumptech.glide.e.t().fromJson(entity.second, MenuCategory.class);
                 ArrayList<MenuItem> menuItems = new ArrayList<>();
-                for (TripleStringLongRecord item : database.getModifierItemDao().findByCategory(category.getId())) {
+                for (TripleStringLongRecord item : database.getMenuItemDao().findByCategory(category.getId())) {
                     menuItems.add(com.bumptech.glide.e.t().fromJson(item.third, MenuItem.class));
                 }
                 MenuCategoryItem categoryItem = new MenuCategoryItem();
@@ -53,7 +53,7 @@ public final class MenuLoadTask implements Runnable {
             presenter.loadAttempts++;
             final String ref = AppCache.getInstance().getApplication().getAttributes().getMenuRef();
 
-            ApiClient.getInstance().fetchMenu(ref, new MenuRequestCallback(this));
+            ApiClient.utilities().loadMenuCategories(ref, new MenuRequestCallback(this));
 
         }
     }

@@ -34,7 +34,7 @@ public final class MenuRequestCallback implements Callback2 {
                 }
                 // Shows the message only when no categories are stored; otherwise the stored menu
                 // is shown and the error message is dropped.
-                if (!this.loadTask.database.getModifierGroupDao().hasAny()) {
+                if (!this.loadTask.database.getMenuCategoryDao().hasAny()) {
                     this.loadTask.presenter.view.showTitle(str);
                 } else {
                     MenuLoadTask menuLoadTask = this.loadTask;
@@ -42,7 +42,7 @@ public final class MenuRequestCallback implements Callback2 {
                 }
             } catch (JSONException jSONException) {
                 jSONException.printStackTrace();
-                if (!this.loadTask.database.getModifierGroupDao().hasAny()) {
+                if (!this.loadTask.database.getMenuCategoryDao().hasAny()) {
                     MenuLoadTask menuLoadTask = this.loadTask;
                     // With nothing stored and an unreadable error body, the fetch starts again.
                     menuLoadTask.presenter.syncMenu(menuLoadTask.first, menuLoadTask.second);
@@ -51,7 +51,7 @@ public final class MenuRequestCallback implements Callback2 {
                     menuLoadTask.presenter.loadMenuFromDb(menuLoadTask.database, menuLoadTask.first, menuLoadTask.second);
                 }
             }
-        } else if (!this.loadTask.database.getModifierGroupDao().hasAny()) {
+        } else if (!this.loadTask.database.getMenuCategoryDao().hasAny()) {
             MenuLoadTask menuLoadTask = this.loadTask;
             menuLoadTask.presenter.syncMenu(menuLoadTask.first, menuLoadTask.second);
         } else {
@@ -78,7 +78,7 @@ public final class MenuRequestCallback implements Callback2 {
             loadTask.presenter.saveMenuFromJson(jSONObject);
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
-            if (!loadTask.database.getModifierGroupDao().hasAny()) {
+            if (!loadTask.database.getMenuCategoryDao().hasAny()) {
                 MenuLoadTask menuLoadTask = loadTask;
                 menuLoadTask.presenter.syncMenu(menuLoadTask.first, menuLoadTask.second);
             } else {

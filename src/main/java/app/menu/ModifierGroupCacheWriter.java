@@ -19,6 +19,6 @@ public final class ModifierGroupCacheWriter implements Runnable {
     @Override
     public final void run() {
         // The record is written through the ingredient DAO.
-        this.database.getIngredientDao().insert(this.entity);
+        this.database.getModifierGroupDao().insert(this.entity);
     }
 }

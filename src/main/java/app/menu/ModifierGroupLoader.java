@@ -63,16 +63,16 @@ public final class ModifierGroupLoader implements Runnable {
                             groupsById.put(group.getId(), group);
                         }
                         AppDatabase database = AppDatabase.getInstance();
-                        for (ModifierGroupEntity entity : database.getIngredientDao()
-                                .getByIds((String[]) groupsById.keySet().toArray(new String[groupsById.size()]))) {
+                        for (ModifierGroupEntity entity : database.getModifierGroupDao()
+                                .findByIds((String[]) groupsById.keySet().toArray(new String[groupsById.size()]))) {
                             // Size groups are never added to an item's modifier groups.
                             if (entity.type == ModifierGroupType.SIZES.getValue()) {
                                 continue;
                             }
                             ModifierGroupCdn cdn = com.bumptech.glide.e.t().fromJson(entity.json, ModifierGroupCdn.class);
                             LinkedList modifierItems = new LinkedList<>();
-                            for (ModifierItemEntity itemEntity : database.getAllergenDao()
-                                    .getByIds(cdn.getAttributes().getModifiers()
+                            for (ModifierItemEntity itemEntity : database.getModifierItemDao()
+                                    .findByIds(cdn.getAttributes().getModifiers()
                                     .toArray(new String[cdn.getAttributes().getModifiers().size()]))) {
                                 modifierItems.add(ModifierItemCdn.convert(com.bumptech.glide.e.t()
                                         .fromJson(itemEntity.json, ModifierItemCdn.class),

@@ -19,6 +19,6 @@ public final class ModifierItemCacheWriter implements Runnable {
     @Override
     public final void run() {
         // The record is written through the allergen DAO.
-        this.database.getAllergenDao().insert(this.entity);
+        this.database.getModifierItemDao().insert(this.entity);
     }
 }

@@ -30,10 +30,9 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 import com.ixravel.solosdk.api.models.objects.combo.ComboItemMain;
 import com.ixravel.solosdk.api.models.objects.combo.ComboItemMainAttributes;
 
-import app.sorting.ComponentItemComparators;
+import gb.ComponentItemComparator;
 
-import app.util.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -74,7 +73,7 @@ public final class MenuItemLoadTask implements Runnable {
             LinkedList<Allergen> tempAllergenList = new LinkedList<>();
 
             // populate allergens array
-            List<QuadStringRecord> targetAllergens = this.database.getMenuCategoryDao().findByIds(mainItem.getAllergensIds().toArray(new String[mainItem.getAllergensIds().size()]));
+            List<QuadStringRecord> targetAllergens = this.database.getAllergenDao().findByIds(mainItem.getAllergensIds().toArray(new String[mainItem.getAllergensIds().size()]));
 
             for (QuadStringRecord allergenInstance : targetAllergens) {
                 AllergenCdn allergenCdn = com.bumptech.glide.e.t().fromJson(allergenInstance.fourth, AllergenCdn.class);
@@ -94,7 +93,7 @@ public final class MenuItemLoadTask implements Runnable {
                 mapItems.put(ingredientInstance.getIngredientId(), ingredientInstance);
             }
 
-            List<QuadStringCard> itemEntities = this.database.getMenuItemDao().findByIds(mapItems.keySet().toArray(new String[mapItems.size()]));
+            List<QuadStringCard> itemEntities = this.database.getIngredientDao().findByIds(mapItems.keySet().toArray(new String[mapItems.size()]));
 
             for (QuadStringCard ingredientInstance : itemEntities) {
                 IngredientCdn ingredientCdn = com.bumptech.glide.e.t().fromJson(ingredientInstance.fourth, IngredientCdn.class);
@@ -121,7 +120,7 @@ public final class MenuItemLoadTask implements Runnable {
 
             // The result can come back in any order, and the groups are sorted later. Any group
             // whose id the cache does not hold is silently dropped.
-            List<ModifierGroupEntity> modifierGroups = this.database.getIngredientDao().findByIds(mapGroups.keySet().toArray(new String[mapGroups.size()]));
+            List<ModifierGroupEntity> modifierGroups = this.database.getModifierGroupDao().findByIds(mapGroups.keySet().toArray(new String[mapGroups.size()]));
 
             for (ModifierGroupEntity modifierGroupEntity : modifierGroups) {
                 ModifierGroupCdn tempMG = com.bumptech.glide.e.t().fromJson(modifierGroupEntity.json, ModifierGroupCdn.class);
@@ -146,7 +145,7 @@ public final class MenuItemLoadTask implements Runnable {
                     }
                 }
 
-                List<ModifierItemEntity> itemList = database.getAllergenDao().findByIds(filteredModifierIdsFromMap.toArray(new String[filteredModifierIdsFromMap.size()]));
+                List<ModifierItemEntity> itemList = database.getModifierItemDao().findByIds(filteredModifierIdsFromMap.toArray(new String[filteredModifierIdsFromMap.size()]));
 
                 for (ModifierItemEntity nestedItemEntity : itemList) {
                     ModifierItemCdn tempMI = com.bumptech.glide.e.t().fromJson(nestedItemEntity.json, ModifierItemCdn.class);
@@ -215,7 +214,7 @@ public final class MenuItemLoadTask implements Runnable {
             int count = 0;
             int position = 0;
             int indexHolder = 0;
-            Iterator<ModifierItem> modifierItemIterator = DialogWindowUtils.getModifierItemIterator(mainItem);
+            Iterator<ModifierItem> modifierItemIterator = DialogWindowUtils.getSizesIterator(mainItem);
 
             while (modifierItemIterator.hasNext()) {
                 ModifierItem thisModItem = modifierItemIterator.next();
@@ -297,7 +296,7 @@ public final class MenuItemLoadTask implements Runnable {
                                     if (firstRule.getTargetIs()!=null && firstRule.getTargetIs().equalsIgnoreCase("selected")) {
                                         int selectedCount = 0;
 
-                                        modifierItemIterator = DialogWindowUtils.getModifierItemIterator(mainItem);
+                                        modifierItemIterator = DialogWindowUtils.getSizesIterator(mainItem);
                                         while ( modifierItemIterator.hasNext()) {
                                             if (modifierItemIterator.next().getAttributes().isSelected()) {
                                                 selectedCount++;
@@ -350,7 +349,7 @@ public final class MenuItemLoadTask implements Runnable {
                                 HashSet<String> selectedRuleModifiers = new HashSet<>();
 
                                 // add the size
-                                modifierItemIterator = DialogWindowUtils.getModifierItemIterator(mainItem);
+                                modifierItemIterator = DialogWindowUtils.getSizesIterator(mainItem);
                                 while (modifierItemIterator.hasNext()) {
                                     ModifierItem sizeMod = modifierItemIterator.next();
                                     if (sizeMod.getAttributes().isSelected()) {
@@ -486,7 +485,7 @@ public final class MenuItemLoadTask implements Runnable {
                                             // component only.
                                             menuItem.modifierGroups = this.presenter.loadMenuItemDetails(menuItem.itemId);
                                         }
-                                        Collections.sort(component.items, ComponentItemComparators.DISPLAY_ORDER);
+                                        Collections.sort(component.items, ComponentItemComparator.INSTANCE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

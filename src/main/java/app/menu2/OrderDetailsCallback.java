@@ -35,7 +35,7 @@ public final class OrderDetailsCallback implements Callback2 {
             if (dataArray != null) {
                 this.host.pendingItems.addAll((Collection<? extends Rating>)com.bumptech.glide.e.t().fromJson(dataArray.toString(), new OrderListTypeToken().getType()));
             }
-            new OrdersApiCall().getOrderFeedback(this.host.orderDetails.getId(), new OrderFeedbackCallback(this.host));
+            new OrdersApiCall().getOrderRatings(this.host.orderDetails.getId(), new OrderFeedbackCallback(this.host));
         } catch (JSONException exception) {
             exception.printStackTrace();
             this.onError(exception.getMessage());

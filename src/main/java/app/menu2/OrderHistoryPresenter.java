@@ -43,7 +43,7 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 import com.ixravel.solosdk.api.models.objects.combo.ComboItemMain;
 
-import f5.NotificationListener;
+import app.cart2.EmptyApiCallback;
 
 import io.ably.lib.types.Message;
 
@@ -89,7 +89,7 @@ import tf.ReorderClickListener;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 
-import zg.ApiClient2;
+import app.remote.ApiClient2;
 
 /**
  * Presenter behind the order history list, the order detail screen and reorder. It keeps the
@@ -109,7 +109,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
     public ArrayList<MenuItem> menuItems = new ArrayList<>();
     public int currentItemIndex = 0;
     public Employee driver = null;
-    public ArrayList comboItems = new ArrayList<>();
+    public ArrayList<ComboItemMain> comboItems = new ArrayList<>();
     public SoloSubscriber realtimeSubscription = null;
     public ArrayList pendingItems;
 
@@ -186,8 +186,8 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
     public void loadOrders() {
         // The customer is assumed to be logged in; if getCustomer returns null, getId throws
         // before the request is sent.
-        final Customer customer = AppPreferences.INSTANCE.getCustomer();
-        ApiClient2.getInstance().getCustomerOrders(customer.getId(), "10", new Callback2() {
+        final Customer customer = AppPreferences.instance.getCustomer();
+        ApiClient2.getInstance().getOrders(customer.getId(), "10", new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 JSONArray jsonArray = null;
@@ -326,7 +326,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
         // "(x)" is the placeholder inside the translated label; the id is localized (its digits
         // converted) before it is put in.
-        holder.id.setText(AppCache.getInstance().getTranslationOrDefault("order_id_label", "Order ID (x)").replace("(x)", PriceFormatter2.localizeNumber(displayId)));
+        holder.id.setText(AppCache.getInstance().getTranslationOrDefault("order_id_label", "Order ID (x)").replace("(x)", PriceFormatter2.localizeDigits(displayId)));
         try {
             // createdAt is read as UTC and shown in the device zone. The format output is split on
             // spaces, for example "05/03/2024 02:15 PM" gives date "05/03/2024" and time "02:15
@@ -454,7 +454,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
         OrdersApiCall api = new OrdersApiCall();
 
         String queryInclude = "items,location,customerAddress,campaign.promotion,payments,loyalty-points-transactions";
-        api.enqueue(api.ordersHandler.getOrder(HeadersProvider.INSTANCE.getJsonHeaders(), orderId, queryInclude), new Callback2() {
+        api.enqueue(api.ordersHandler.getOrder(HeadersProvider.instance.getJsonHeaders(), orderId, queryInclude), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 // Any non-JSONObject response is reported with the error text that matches the
@@ -757,7 +757,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
         statusObj.addProperty("order-status", "customer-arrived");
 
         OrdersApiCall api = new OrdersApiCall();
-        api.enqueue(api.ordersHandler.updateOrderStatus(HeadersProvider.INSTANCE.getJsonHeaders(), orderId, statusObj), new Callback2() {
+        api.enqueue(api.ordersHandler.updateOrderStatus(HeadersProvider.instance.getJsonHeaders(), orderId, statusObj), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 view.onCustomerArrived();
@@ -774,7 +774,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
     public void validateReorderItems() {
 
         OrdersApiCall api = new OrdersApiCall();
-        api.enqueue(api.ordersHandler.getOrder(HeadersProvider.INSTANCE.getJsonHeaders(), orderDetails.getId(), "items,campaign.promotion,combo-order,combos"), new Callback2() {
+        api.enqueue(api.ordersHandler.getOrder(HeadersProvider.instance.getJsonHeaders(), orderDetails.getId(), "items,campaign.promotion,combo-order,combos"), new Callback2() {
             @Override
             public void onSuccess(Object response) {
 
@@ -914,7 +914,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
         MenuItem item = menuItems.get(index);
 
-        holder.name.setText(Html.fromHtml("<font color=#1E1E1E>" + item.getAttributes().getName() +"</font> <font color=#"+ AppCache.getInstance().getColorMain().replace("#", "") +">x" + PriceFormatter2.localizeNumber(String.valueOf(item.getAttributes().getQuantity())) +"</font>"));
+        holder.name.setText(Html.fromHtml("<font color=#1E1E1E>" + item.getAttributes().getName() +"</font> <font color=#"+ AppCache.getInstance().getColorMain().replace("#", "") +">x" + PriceFormatter2.localizeDigits(String.valueOf(item.getAttributes().getQuantity())) +"</font>"));
         // The base price is looked up with the store-scoped key.
         double price = item.getAttributes().getPrice(AppCache.getStoreScopedKey());
 
@@ -940,7 +940,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 } else {
                     first = false;
                 }
-                modifierItemsStr.append(PriceFormatter2.localizeNumber(String.valueOf(modifier.getAttributes().getQuantity()))).append(" ").append(modifier.getAttributes().getName());
+                modifierItemsStr.append(PriceFormatter2.localizeDigits(String.valueOf(modifier.getAttributes().getQuantity()))).append(" ").append(modifier.getAttributes().getName());
             }
 
             // If a size was chosen, its price replaces the base, for example size 12 + options 3 =
@@ -1046,7 +1046,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
         if (existingToken != null && !existingToken.isEmpty()) {
             AppCache.getInstance().clearMukafaaTransaction();
-            ApiClient2.getInstance().cancelTransaction(existingToken, new NotificationListener());
+            ApiClient2.getInstance().removeRedemption(existingToken, new EmptyApiCallback());
         }
 
         if (initialCartItemCount == 0) {
@@ -1057,7 +1057,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
     @Override
     public void cancel() {
         OrdersApiCall api = new OrdersApiCall();
-        api.enqueue(api.ordersHandler.cancelOrder(HeadersProvider.INSTANCE.getJsonHeaders(), orderDetails.getId()), new Callback2() {
+        api.enqueue(api.ordersHandler.cancelOrder(HeadersProvider.instance.getJsonHeaders(), orderDetails.getId()), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 view.showMessage(AppCache.getInstance().getTranslation("order_cancelled"));
@@ -1086,7 +1086,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
     public final void loadDriver() {
         OrdersApiCall api = new OrdersApiCall();
-        api.enqueue(api.ordersHandler.getDriverForDeliver(HeadersProvider.INSTANCE.getJsonHeaders(), orderDetails.getId(), "driver"), new Callback2() {
+        api.enqueue(api.ordersHandler.getDriverForDeliver(HeadersProvider.instance.getJsonHeaders(), orderDetails.getId(), "driver"), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -1103,7 +1103,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                 view.showDriverMobile(employee.getMobile());
 
                                 OrdersApiCall routeApi = new OrdersApiCall();
-                                routeApi.enqueue(routeApi.ordersHandler.getDriverBearings(HeadersProvider.INSTANCE.getJsonHeaders(), driver.getId()), new RouteCallback(OrderHistoryPresenter.this));
+                                routeApi.enqueue(routeApi.ordersHandler.getDriverBearings(HeadersProvider.instance.getJsonHeaders(), driver.getId()), new RouteCallback(OrderHistoryPresenter.this));
                             }
                         }
                     } catch (JSONException e) {
@@ -1123,7 +1123,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
         OrdersApiCall api = new OrdersApiCall();
         // Fetches the status history for the open order and sorts it by sequence. On any error the
         // timeline is cleared instead of keeping stale entries.
-        api.enqueue(api.ordersHandler.getOrderStatuses(HeadersProvider.INSTANCE.getJsonHeaders(), orderDetails.getId(), "1"), new Callback2() {
+        api.enqueue(api.ordersHandler.getOrderStatuses(HeadersProvider.instance.getJsonHeaders(), orderDetails.getId(), "1"), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -1176,7 +1176,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 menuItem.getAllergensIds().toArray(allergensArr);
 
                 List<AllergenCdn> allergenCdns = new LinkedList<>();
-                List<QuadStringRecord> records = dbDataSource.getMenuCategoryDao().getByIds(allergensArr);
+                List<QuadStringRecord> records = dbDataSource.getAllergenDao().findByIds(allergensArr);
                 for (QuadStringRecord record : records) {
                     allergenCdns.add(com.bumptech.glide.e.t().fromJson(record.fourth, AllergenCdn.class));
                 }
@@ -1194,10 +1194,10 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
                 List<String> ingredientIds = new ArrayList<>();
                 for (Ingredient ingredient : menuItem.getIngredientIds()) {
-                    ingredientIds.add(ingredient.getId());
+                    ingredientIds.add(ingredient.getIngredientId());
                 }
 
-                List<QuadStringCard> ingredientRecords = dbDataSource.getMenuItemDao().getByIds(ingredientIds.toArray(new String[ingredientIds.size()]));
+                List<QuadStringCard> ingredientRecords = dbDataSource.getIngredientDao().findByIds(ingredientIds.toArray(new String[ingredientIds.size()]));
 
                 for (QuadStringCard record : ingredientRecords) {
                     ingredientCdns.add(com.bumptech.glide.e.t().fromJson(record.fourth, IngredientCdn.class));
@@ -1224,13 +1224,13 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
                 String[] modifierGroupsArr = new String[menuModifierGroupIdMap.keySet().size()];
                 menuModifierGroupIdMap.keySet().toArray(modifierGroupsArr);
-                List<ModifierGroupEntity> mRecords = dbDataSource.getIngredientDao().getByIds(modifierGroupsArr);
+                List<ModifierGroupEntity> mRecords = dbDataSource.getModifierGroupDao().findByIds(modifierGroupsArr);
                 for (ModifierGroupEntity record : mRecords) {
                     ModifierGroupCdn modifierGroupCdn = gson.fromJson(record.json, ModifierGroupCdn.class);
 
 
                     List<ModifierItemCdn> modifierItemCdns = new LinkedList<>();
-                    List<ModifierItemEntity> mRecords2 = dbDataSource.getAllergenDao().getByIds(modifierGroupCdn.getAttributes().getModifiers().toArray(new String[modifierGroupCdn.getAttributes().getModifiers().size()]));
+                    List<ModifierItemEntity> mRecords2 = dbDataSource.getModifierItemDao().findByIds(modifierGroupCdn.getAttributes().getModifiers().toArray(new String[modifierGroupCdn.getAttributes().getModifiers().size()]));
                     for (ModifierItemEntity record2 : mRecords2) {
                         modifierItemCdns.add(gson.fromJson(record2.json, ModifierItemCdn.class));
                     }
@@ -1480,7 +1480,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
             boolean isV2AdText = com.bumptech.glide.f_2.u().equalsIgnoreCase("7r5YQwmSgZCtM0ux");
 
             if( !isV2AdText) {
-                menuItemStr = dbDataSource.getModifierItemDao().getById(id).json;
+                menuItemStr = dbDataSource.getMenuItemDao().findById(id).third;
             } else {
                 menuItemStr = view.getMenuItemJson(id);
             }

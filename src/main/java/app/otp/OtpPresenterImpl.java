@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient2;
+import app.remote.ApiClient2;
 
 /**
  * Presenter for the provider OTP flow; the view must be a MukafaaOTPActivity, since every callback
@@ -62,7 +62,7 @@ public final class OtpPresenterImpl implements OtpPresenter {
         AuthorizeProviderBody payload = new AuthorizeProviderBody(customerId, referenceId);
 
         ApiClient2 client = ApiClient2.getInstance();
-        client.enqueue(((CustomersHandler) client.service).authorizeProvider(HeadersProvider.instance.getJsonHeaders(), "alrajhi", payload), new Callback2() {
+        client.enqueue(((CustomersHandler) client.handler).authorizeProvider(HeadersProvider.instance.getJsonHeaders(), "alrajhi", payload), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 ((MukafaaOTPActivity) view).hideLoading();
@@ -144,7 +144,7 @@ public final class OtpPresenterImpl implements OtpPresenter {
             RedeemProviderBody payload = new RedeemProviderBody(customerId, otp, alrajhiAmount, this.requestData);
 
             ApiClient2 client = ApiClient2.getInstance();
-            client.enqueue(((CustomersHandler) client.service).redeemProvider(HeadersProvider.instance.getJsonHeaders(), "alrajhi", payload), new Callback2() {
+            client.enqueue(((CustomersHandler) client.handler).redeemProvider(HeadersProvider.instance.getJsonHeaders(), "alrajhi", payload), new Callback2() {
                 @Override
                 public void onSuccess(Object response) {
                     ((MukafaaOTPActivity) view).hideLoading();

@@ -38,13 +38,13 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                     cache = AppCache.getInstance();
                     type = PaymentType.CARD_ON_PICKUP;
                 }
-                cache.setPaymentType(type);
+                cache.setOrderPayment(type);
                 activity.cashImageSelected.setVisibility(View.GONE);
                 activity.cardOrderTypeImageSelected.setVisibility(View.VISIBLE);
                 activity.cardImageSelected.setVisibility(View.GONE);
                 // Resets the amount paid by other means to zero once card is chosen.
-                activity.presenter.updatePaymentAmount(0.0);
-                if (activity.presenter.isMukafaaAvailable()) {
+                activity.presenter.setMukafaaAmount(0.0);
+                if (activity.presenter.isMukafaaEnabled()) {
                     activity.mukafaaImageSelected.setVisibility(View.VISIBLE);
                 } else {
                     // When mukafaa is unavailable its state is cleared and the OTP step is hidden,

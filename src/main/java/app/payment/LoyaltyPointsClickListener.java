@@ -48,7 +48,7 @@ public final class LoyaltyPointsClickListener implements View.OnClickListener {
         if (loyalty.getAttributes().getCurrentBalanceAmount() > total - deliveryCharge) {
             // Assumes pointConversion is a numeric string; a non-number throws
             // NumberFormatException. Example: a rate of 10 with 45.5 left to pay gives 455 points.
-            paidPoints = Double.parseDouble(AppPreferences.INSTANCE.getCustomerLoyalty()
+            paidPoints = Double.parseDouble(AppPreferences.instance.getCustomerLoyalty()
                     .getAttributes()
                     .getPointConversion()) * (total - deliveryCharge);
         } else {
@@ -61,7 +61,7 @@ public final class LoyaltyPointsClickListener implements View.OnClickListener {
         // retryCount holds the points chosen here; PaymentOptionClickListener sets it back to 0
         // when loyalty is deselected.
         paymentActivity.retryCount = points;
-        paymentActivity.etPointsInput.setText(PriceFormatter2.formatNumber(String.valueOf(points)));
+        paymentActivity.etPointsInput.setText(PriceFormatter2.localizeDigits(String.valueOf(points)));
         // A service charge with nothing but delivery in the subtotal means points can't cover any
         // items.
         if (serviceCharge != 0.0d && subtotal - deliveryCharge == 0.0d) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.ixravel.payment.views.PaymentActivity;
 
-import actions.DelayedAction2;
+import app.tasks.DelayedAction2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class PaymentResponseCallback implements Callback2 {
     @Override
     public void onError(Object error) {
         activity.onSecondaryAction();
-        activity.showPaymentFailed();
+        activity.onPaymentFailed();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
             default:
                 // Going ahead needs either an alternative payment or a payment type other than
                 // NONE; otherwise a prompt is shown.
-                if (activity.presenter.hasAlternativePayment() || AppCache.getInstance().getPaymentType() != PaymentType.NONE) {
+                if (activity.presenter.hasAlternativePayment() || AppCache.getInstance().getOrderPayment() != PaymentType.NONE) {
                     if (!activity.isScheduled) {
                         activity.onPrimaryAction();
                         // An immediate order is stamped with the current time in GMT, formatted

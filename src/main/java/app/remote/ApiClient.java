@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.handlers.ApplicationsHandler;
 import com.ixravel.solosdk.api.handlers.IntegrationsHandler;
 import com.ixravel.solosdk.api.handlers.UtilitiesHandler;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Each instance builds its own service object. The public methods cast handler to one fixed type,
@@ -47,23 +48,21 @@ public final class ApiClient extends BaseRequest {
      * Needs an applications() client; integrations and utilities instances fail this cast.
      */
     public final void loadApplication(Callback2 cb) {
-        wn.b_2<h0_2> request = ((ApplicationsHandler) handler).getApplication(HeadersProvider.instance.getJsonHeaders());
+        Call<ResponseBody> request = ((ApplicationsHandler) handler).getApplication(HeadersProvider.instance.getJsonHeaders());
         enqueue(request, cb);
     }
 
     public final void updateLanguage(String id, String lang, Callback2 cb) {
         JsonObject params = new JsonObject();
         params.addProperty("current-language", lang);
-        wn.b_2<h0_2> request = ((UtilitiesHandler) handler).changeLanguage(id, HeadersProvider.instance.getJsonHeaders(), params);
+        Call<ResponseBody> request = ((UtilitiesHandler) handler).changeLanguage(id, HeadersProvider.instance.getJsonHeaders(), params);
         enqueue(request, cb);
     }
 
 
     public final void loadMenuCategories(String storeId, Callback2 cb) {
-        // Uses PlainJsonCallback instead of enqueue, so the result is not passed to
-        // com.bumptech.glide.g.c before onSuccess.
         request = ((UtilitiesHandler) handler).getMenuCategories(storeId);
-        request.m(new PlainJsonCallback(cb));
+        request.enqueue(new PlainJsonCallback(cb));
     }
 
 
@@ -73,12 +72,12 @@ public final class ApiClient extends BaseRequest {
         params.addProperty("device-id", deviceId);
         params.addProperty("customer-id", customerId);
         params.addProperty("mobile", mobile);
-        wn.b_2<h0_2> request = ((UtilitiesHandler) handler).postPushNotif(HeadersProvider.instance.getJsonHeaders(), params);
+        Call<ResponseBody> request = ((UtilitiesHandler) handler).postPushNotif(HeadersProvider.instance.getJsonHeaders(), params);
         enqueue(request, cb);
     }
 
     public final void loadKeys(String storeId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((IntegrationsHandler) handler).getKeys(storeId, HeadersProvider.instance.getJsonHeaders());
+        Call<ResponseBody> request = ((IntegrationsHandler) handler).getKeys(storeId, HeadersProvider.instance.getJsonHeaders());
         enqueue(request, cb);
     }
 }

@@ -5,7 +5,8 @@ import app.api.callback.HeadersProvider;
 import com.ixravel.solosdk.api.handlers.CustomersHandler;
 import com.ixravel.solosdk.api.handlers.ReportsHandler;
 import com.ixravel.solosdk.api.models.requestbodies.CreateCustomerAddressBody;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * create() yields the customers handler. Every method here casts to CustomersHandler, so a client
@@ -31,6 +32,12 @@ public final class ApiClient2 extends BaseRequest {
         return new ApiClient2(0);
     }
 
+    public final static ApiClient2 getInstance() {
+        if (instance == null)
+            instance = create();
+        return instance;
+    }
+
 
 
     /**
@@ -38,17 +45,17 @@ public final class ApiClient2 extends BaseRequest {
      * getAddresses and createCustomerAddress.
      */
     public final void getOrders(String customerId, String orderType, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).getCustomerOrders(HeadersProvider.instance.getJsonHeaders(), customerId, "1", orderType);
+        Call<ResponseBody> request = ((CustomersHandler) handler).getCustomerOrders(HeadersProvider.instance.getJsonHeaders(), customerId, "1", orderType);
         enqueue(request, cb);
     }
 
     public final void getCustomer(String customerId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).getCustomerByID(HeadersProvider.instance.getJsonHeaders(), customerId);
+        Call<ResponseBody> request = ((CustomersHandler) handler).getCustomerByID(HeadersProvider.instance.getJsonHeaders(), customerId);
         enqueue(request, cb);
     }
 
     public final void getAddresses(String customerId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).getAllCustomerAddresses(HeadersProvider.instance.getJsonHeaders(), customerId, "1");
+        Call<ResponseBody> request = ((CustomersHandler) handler).getAllCustomerAddresses(HeadersProvider.instance.getJsonHeaders(), customerId, "1");
         enqueue(request, cb);
     }
 
@@ -56,27 +63,27 @@ public final class ApiClient2 extends BaseRequest {
      * The handler takes customerId before body, the reverse of this method's parameter order.
      */
     public final void createCustomerAddress(CreateCustomerAddressBody body,String customerId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).createNewCustomerAddress(HeadersProvider.instance.getJsonHeaders(), customerId, body, "1");
+        Call<ResponseBody> request = ((CustomersHandler) handler).createNewCustomerAddress(HeadersProvider.instance.getJsonHeaders(), customerId, body, "1");
         enqueue(request, cb);
     }
 
     public final void getLoyalty(String customerId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).getCustomerLoyalty(HeadersProvider.instance.getJsonHeaders(), customerId);
+        Call<ResponseBody> request = ((CustomersHandler) handler).getCustomerLoyalty(HeadersProvider.instance.getJsonHeaders(), customerId);
         enqueue(request, cb);
     }
 
     public final void removeRedemption(String id, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).deleteRedemption(HeadersProvider.instance.getJsonHeaders(), "alrajhi", id);
+        Call<ResponseBody> request = ((CustomersHandler) handler).deleteRedemption(HeadersProvider.instance.getJsonHeaders(), "alrajhi", id);
         enqueue(request, cb);
     }
 
     public final void getSavedCards2(String customerId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).getSavedCards(HeadersProvider.instance.getJsonHeaders(), customerId);
+        Call<ResponseBody> request = ((CustomersHandler) handler).getSavedCards(HeadersProvider.instance.getJsonHeaders(), customerId);
         enqueue(request, cb);
     }
 
     public final void getFavoriteItems(String customerId, String storeId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CustomersHandler) handler).getAllCustomerFavoriteItems(HeadersProvider.instance.getJsonHeaders(), customerId, storeId);
+        Call<ResponseBody> request = ((CustomersHandler) handler).getAllCustomerFavoriteItems(HeadersProvider.instance.getJsonHeaders(), customerId, storeId);
         enqueue(request, cb);
     }
 }

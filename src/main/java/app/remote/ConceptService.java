@@ -3,9 +3,9 @@ package app.remote;
 import app.api.callback.HeadersProvider;
 import com.ixravel.solosdk.api.handlers.ConceptHandler;
 
-import hn.c0_2;
-import hn.g0_2;
-import hn.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -26,28 +26,27 @@ public final class ConceptService extends BaseRequest {
         // before handler is created from it.
         app.api.callback.ApiClient mClient = app.api.callback.ApiClient.instance;
         // replaces every shared header on each outgoing request
-        mClient.interceptors.add(new x_2() {
+        mClient.interceptors.add(new Interceptor() {
             @NotNull
             @Override
-            public g0_2 a(@NotNull x_2.a_2 chain) throws IOException {
-                mn.g realChain = (mn.g) chain;
-                c0_2 request = realChain.f;
+            public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
 
-                c0_2.a_2 builder = new c0_2.a_2(request);
+                Request.Builder builder = request.newBuilder();
 
                 // Headers are read on every request, so values changed in HeadersProvider apply
                 // from the next call without rebuilding the handler.
-                HashMap<String, String> headers = HeadersProvider.instance.getJsonHeaders();
+                Map<String, String> headers = HeadersProvider.instance.getJsonHeaders();
                 Iterator iterator = headers.entrySet().iterator();
 
                 while (iterator.hasNext()) {
                     Map.Entry it = (Map.Entry) iterator.next();
                     String key = (String) it.getKey();
-                    builder.c.d(key);
-                    builder.a((String) it.getKey(), (String) it.getValue());
+                    builder.removeHeader(key);
+                    builder.addHeader((String) it.getKey(), (String) it.getValue());
                 }
 
-                return realChain.a(builder.b());
+                return chain.proceed(builder.build());
             }
         });
         handler = mClient.createService(ConceptHandler.class);

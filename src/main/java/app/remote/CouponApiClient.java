@@ -7,7 +7,8 @@ import app.api.callback.SoloConfig;
 import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.handlers.CouponsHandler;
 import com.ixravel.solosdk.api.handlers.NotificationHandler;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -35,7 +36,7 @@ public final class CouponApiClient extends BaseRequest {
     }
 
     public final void checkPromotion(JsonObject object, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CouponsHandler) handler).validatePromotion(HeadersProvider.instance.getJsonHeaders(), object);
+        Call<ResponseBody> request = ((CouponsHandler) handler).validatePromotion(HeadersProvider.instance.getJsonHeaders(), object);
         enqueue(request, cb);
     }
 
@@ -48,12 +49,12 @@ public final class CouponApiClient extends BaseRequest {
         // from HeadersProvider, and the language is read from preferences at call time.
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        headers.put("Solo-App", SoloConfig.config.appId);
+        headers.put("Solo-App", SoloConfig.instance.appName);
         headers.put("Accept-Language", preferencesStore.getLanguage());
         headers.put("User-Agent", headersProvider.userAgent);
 
 
-        wn.b_2<h0_2> request = handler.getGuestCampaigns(headers);
+        Call<ResponseBody> request = handler.getGuestCampaigns(headers);
         enqueue(request, cb);
     }
 }

@@ -1,7 +1,10 @@
 package app.remote;
 
 import app.api.callback.Callback2;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -9,13 +12,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wn.y_2;
 
 /**
  * Same outcomes as LoggingJsonCallback with the branches in reverse order: error body, null body,
  * then array or object.
  */
-public final class CouponCallbackWrapper implements wn.d_2<h0_2> {
+public final class CouponCallbackWrapper implements Callback<ResponseBody> {
     public final Callback2 callback;
 
     public CouponCallbackWrapper(Callback2 callback) {
@@ -23,17 +25,17 @@ public final class CouponCallbackWrapper implements wn.d_2<h0_2> {
     }
 
     @Override
-    public final void onResponse(wn.b_2<h0_2> call, y_2<h0_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
 
-            if (!response.a()) {
-                String response_string = response.c.z();
+            if (!response.isSuccessful()) {
+                String response_string = response.errorBody().string();
                 JSONObject jsonObject = new JSONObject(response_string);
                 this.callback.onError(jsonObject);
-            } else if (response.b == null) {
+            } else if (response.body() == null) {
                 this.callback.onSuccess("");
             } else {
-                String response_string = ((h0_2) response.b).z();
+                String response_string = response.body().string();
 
                 // An empty body skips the array path and throws in new JSONObject, so the callback
                 // gets onError with the exception.
@@ -43,11 +45,9 @@ public final class CouponCallbackWrapper implements wn.d_2<h0_2> {
                     // JSONObject.
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("translations", jsonArray);
-                    com.bumptech.glide.g.c(jsonObject);
                     this.callback.onSuccess(jsonObject);
                 } else {
                     JSONObject e = new JSONObject(response_string);
-                    com.bumptech.glide.g.c(e);
                     this.callback.onSuccess(e);
                 }
 
@@ -60,7 +60,7 @@ public final class CouponCallbackWrapper implements wn.d_2<h0_2> {
     }
 
     @Override
-    public final void onFailure(wn.b_2<h0_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         t.printStackTrace();
         this.callback.onError(t);
     }

@@ -1,7 +1,10 @@
 package app.remote;
 
 import app.api.callback.Callback2;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -9,12 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wn.y_2;
 
 /**
  * Gives the callback a JSONObject, an empty string, an error JSON object or the thrown exception.
  */
-public final class LoggingJsonCallback implements wn.d_2<h0_2> {
+public final class LoggingJsonCallback implements Callback<ResponseBody> {
 
         public final Callback2 callback;
 
@@ -23,11 +25,11 @@ public final class LoggingJsonCallback implements wn.d_2<h0_2> {
         }
 
         @Override
-        public final void onResponse(wn.b_2<h0_2> call, y_2<h0_2> response) {
+        public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
-                if (response.a()) {
-                    if (response.b != null) {
-                        String response_string = ((h0_2) response.b).z();
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        String response_string = response.body().string();
                         // Bodies starting with "[" are wrapped under "translations" so onSuccess
                         // always gets a JSONObject. An empty body skips this, fails in new
                         // JSONObject and reaches onError.
@@ -35,12 +37,10 @@ public final class LoggingJsonCallback implements wn.d_2<h0_2> {
                             JSONArray jsonArray = new JSONArray(response_string);
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("translations",jsonArray);
-                            com.bumptech.glide.g.c(jsonObject);
                             callback.onSuccess(jsonObject);
                             return;
                         }
                         JSONObject jsonObject = new JSONObject(response_string);
-                        com.bumptech.glide.g.c(jsonObject);
                         callback.onSuccess(jsonObject);
                     } else {
                         // A null body still goes to onSuccess, with an empty string rather than a
@@ -50,7 +50,7 @@ public final class LoggingJsonCallback implements wn.d_2<h0_2> {
                 } else {
                     // A non-JSON error body throws JSONException, and onError then receives the
                     // exception instead.
-                    String response_string = response.c.z();
+                    String response_string = response.errorBody().string();
                     JSONObject jsonObject = new JSONObject(response_string);
                     callback.onError(jsonObject);
                 }
@@ -61,7 +61,7 @@ public final class LoggingJsonCallback implements wn.d_2<h0_2> {
         }
 
         @Override
-        public final void onFailure(wn.b_2<h0_2> call, Throwable t) {
+        public final void onFailure(Call<ResponseBody> call, Throwable t) {
             t.printStackTrace();
             callback.onError(t);
         }

@@ -4,7 +4,8 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import com.ixravel.solosdk.api.handlers.CmsHandler;
 import com.ixravel.solosdk.api.handlers.MenuHandler;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 public final class MenuApiClient extends BaseRequest {
 
@@ -36,7 +37,7 @@ public final class MenuApiClient extends BaseRequest {
      * Called on the cached getInstance() client this throws ClassCastException.
      */
     public final void loadSliders(String storeId, Callback2 cb) {
-        wn.b_2<h0_2> request = ((CmsHandler) handler).getSlider(storeId, HeadersProvider.instance.getJsonHeaders());
+        Call<ResponseBody> request = ((CmsHandler) handler).getSlider(storeId, HeadersProvider.instance.getJsonHeaders());
         enqueue(request, cb);
     }
 }

@@ -1,7 +1,10 @@
 package app.remote;
 
 import app.api.callback.Callback2;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -9,13 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wn.y_2;
 
 /**
- * Same handling as CouponCallbackWrapper, except neither success path passes the JSONObject to
- * com.bumptech.glide.g.c before onSuccess.
+ * Same handling as CouponCallbackWrapper: error body, null body, then array or object.
  */
-public final class PlainJsonCallback implements wn.d_2<h0_2> {
+public final class PlainJsonCallback implements Callback<ResponseBody> {
 
     public final Callback2 callback;
 
@@ -24,19 +25,19 @@ public final class PlainJsonCallback implements wn.d_2<h0_2> {
     }
 
     @Override
-    public final void onResponse(wn.b_2<h0_2> call, y_2<h0_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
 
             // When a() is false the error body must itself be JSON. Otherwise the JSONException
             // lands in the catch and onError gets the exception instead.
-            if (!response.a()) {
-                String response_string = response.c.z();
+            if (!response.isSuccessful()) {
+                String response_string = response.errorBody().string();
                 JSONObject jsonObject = new JSONObject(response_string);
                 this.callback.onError(jsonObject);
-            } else if (response.b == null) {
+            } else if (response.body() == null) {
                 this.callback.onSuccess("");
             } else {
-                String response_string = ((h0_2) response.b).z();
+                String response_string = response.body().string();
 
                 if (response_string.length() > 0 && (String.valueOf(response_string.charAt(0)).equalsIgnoreCase("["))) {
                     JSONArray jsonArray = new JSONArray(response_string);
@@ -57,7 +58,7 @@ public final class PlainJsonCallback implements wn.d_2<h0_2> {
     }
 
     @Override
-    public final void onFailure(wn.b_2<h0_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         t.printStackTrace();
         this.callback.onError(t);
     }

@@ -3,7 +3,8 @@ package app.remote;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import com.ixravel.solosdk.api.handlers.LocationHandler;
-import hn.h0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Unlike the other clients there is no type switch. Every instance creates its own LocationHandler
@@ -18,12 +19,12 @@ public final class StoreApiClient extends BaseRequest {
     }
 
     public final void isStoreOpen(String storeId, String orderType, Callback2 cb) {
-        wn.b_2<h0_2> request = handler.isOpen(storeId, orderType, HeadersProvider.instance.getJsonHeaders());
+        Call<ResponseBody> request = handler.isOpen(storeId, orderType, HeadersProvider.instance.getJsonHeaders());
         enqueue(request, cb);
     }
 
     public final void getStoreDetails(String storeId, Callback2 cb) {
-        wn.b_2<h0_2> request = handler.getStoreDetails(storeId, HeadersProvider.instance.getJsonHeaders());
+        Call<ResponseBody> request = handler.getStoreDetails(storeId, HeadersProvider.instance.getJsonHeaders());
         enqueue(request, cb);
     }
 }

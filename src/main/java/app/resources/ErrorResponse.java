@@ -1,6 +1,5 @@
 package app.resources;
 
-import com.bumptech.glide.GlideHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -14,6 +13,6 @@ public final class ErrorResponse {
     public final List<ErrorDetail> errors;
 
     public ErrorResponse() {
-        this.errors = GlideHelpers.listOrEmpty(null);
+        this.errors = com.bumptech.glide.e.listOrEmpty(null);
     }
 }

@@ -1,6 +1,5 @@
 package app.resources;
 
-import com.bumptech.glide.GlideHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -108,11 +107,11 @@ public final class Tweet {
         this.source = source;
         this.text = text;
         // Null lists passed here go through listOrEmpty.
-        this.displayTextRange = GlideHelpers.listOrEmpty(displayTextRange);
+        this.displayTextRange = com.bumptech.glide.e.listOrEmpty(displayTextRange);
         this.truncated = truncated;
         this.user = user;
         this.withheldCopyright = withheldCopyright;
-        this.withheldInCountries = GlideHelpers.listOrEmpty(withheldInCountries);
+        this.withheldInCountries = com.bumptech.glide.e.listOrEmpty(withheldInCountries);
         this.withheldScope = withheldScope;
     }
 

@@ -1,6 +1,5 @@
 package app.resources;
 
-import com.bumptech.glide.GlideHelpers;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -28,10 +27,10 @@ public final class TweetEntities {
     public final List<Object> symbols;
 
     public TweetEntities() {
-        this.urls = GlideHelpers.listOrEmpty(null);
-        this.userMentions = GlideHelpers.listOrEmpty(null);
-        this.media = GlideHelpers.listOrEmpty(null);
-        this.hashtags = GlideHelpers.listOrEmpty(null);
-        this.symbols = GlideHelpers.listOrEmpty(null);
+        this.urls = com.bumptech.glide.e.listOrEmpty(null);
+        this.userMentions = com.bumptech.glide.e.listOrEmpty(null);
+        this.media = com.bumptech.glide.e.listOrEmpty(null);
+        this.hashtags = com.bumptech.glide.e.listOrEmpty(null);
+        this.symbols = com.bumptech.glide.e.listOrEmpty(null);
     }
 }

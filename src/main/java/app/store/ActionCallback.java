@@ -75,14 +75,14 @@ public final class ActionCallback implements SyncGuard.Block, EventDatabase.Call
                 SplashPresenter splashPresenter = (SplashPresenter) this.target;
                 Throwable throwable = (Throwable) obj;
                 Objects.requireNonNull(splashPresenter);
-                com.bumptech.glide.AppUtils.log(throwable.toString());
+                com.bumptech.glide.e.x(throwable.toString());
                 // Falls back to the bundled translations when none are stored yet
                 if (!(AppCache.getInstance().preferences.getString("Translations", null) != null)) {
                     SplashActivity splashActivity = (SplashActivity) splashPresenter.view;
                     Objects.requireNonNull(splashActivity);
                     // The bundled asset is used only when no stored translations exist. Otherwise
                     // the error is only logged.
-                    splashPresenter.saveTranslations(com.bumptech.glide.AppUtils.readAsset(splashActivity, "translations.json").toString());
+                    splashPresenter.saveTranslations(com.bumptech.glide.e.q(splashActivity, "translations.json").toString());
                     return;
                 }
                 return;

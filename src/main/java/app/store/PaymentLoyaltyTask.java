@@ -3,7 +3,7 @@ package app.store;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 
-import app.home.JsonResult;
+import app.home.JsonSource;
 import app.home.SplashPresenter;
 import calls.PresenterCall;
 import com.ixravel.payment.views.PaymentActivity;
@@ -55,9 +55,9 @@ public final class PaymentLoyaltyTask implements SyncGuard.Block, EventDatabase.
                 String str = (String) this.argument;
                 JSONObject json = (JSONObject) obj;
                 Objects.requireNonNull(splashPresenter);
-                // A constant JsonResult over the same json is passed as the alternative to the
+                // A constant JsonSource over the same json is passed as the alternative to the
                 // presenter call chained with JsonAction.
-                return new FallbackSingle<>(new ChainedSingle<>(new SourceSingle<>(new PresenterCall(splashPresenter, str)), new JsonAction(json, 14)), new Wrappers.Constant<>(new JsonResult(json)));
+                return new FallbackSingle<>(new ChainedSingle<>(new SourceSingle<>(new PresenterCall(splashPresenter, str)), new JsonAction(json, 14)), new Wrappers.Constant<>(new JsonSource(json)));
         }
     }
 

@@ -57,7 +57,7 @@ public final class FirestoreTaskRunnable implements Runnable {
                 wb.o_2 this$0 = (wb.o_2) this.receiver;
                 vb.d_2 newUser = (vb.d_2) this.payload;
                 // f must be set; the check fails otherwise.
-                com.bumptech.glide.f_2.n(this$0.f != null, "SyncEngine not yet initialized");
+                com.bumptech.glide.f_2.checkTrue(this$0.f != null, "SyncEngine not yet initialized");
 
                 dc.l_2.a("FirestoreClient", "Credential changed. Current user: %s", newUser.a);
                 final d0_2 syncEngine = this$0.f;

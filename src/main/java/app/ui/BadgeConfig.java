@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import mathutil.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * Immutable snapshot of a builder's values; fields are copied once, so later builder changes do
@@ -61,18 +61,18 @@ public final class BadgeConfig {
          * and padding 8dp rounded to pixels; at density 2.0 that gives 56, 56 and 16.
          */
         public Builder(@NotNull Context context) {
-            this.width = MathUtils.roundToInt(TypedValue.applyDimension(
+            this.width = MathKt.roundToInt(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     28,
                     Resources.getSystem().getDisplayMetrics()
             ));
-            this.height = MathUtils.roundToInt(TypedValue.applyDimension(
+            this.height = MathKt.roundToInt(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     28,
                     Resources.getSystem().getDisplayMetrics()
             ));
 
-            this.padding = MathUtils.roundToInt(TypedValue.applyDimension(
+            this.padding = MathKt.roundToInt(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     8,
                     Resources.getSystem().getDisplayMetrics()

@@ -24,7 +24,7 @@ public final class AltDialogButtonsStyler implements DialogInterface.OnShowListe
             // A white theme colour falls back to the primary text colour so the positive label
             // stays visible.
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-                this.activity.messageDialog.getButton(-1).setTextColor(ThemeColors.getMainColor(this.activity));
+                this.activity.messageDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
             } else {
                 this.activity.messageDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
             }

@@ -63,7 +63,7 @@ public class BaseDialogFragment extends DialogFragment {
                 // shown.
                 BaseDialogFragment.this.alertDialog.getButton(-1).setAllCaps(false);
                 if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-                    BaseDialogFragment.this.alertDialog.getButton(-1).setTextColor(ThemeColors.getMainColor(BaseDialogFragment.this.getActivity()));
+                    BaseDialogFragment.this.alertDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(BaseDialogFragment.this.getActivity()));
                 } else {
                     BaseDialogFragment.this.alertDialog.getButton(-1).setTextColor(d0.a_2.b(BaseDialogFragment.this.getActivity(), R.color.primary_text));
                 }

@@ -25,7 +25,7 @@ public final class DialogButtonsStyler implements DialogInterface.OnShowListener
             // A white main colour would leave the label unreadable on a white dialog, so the
             // primary text colour is used instead.
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-                this.activity.confirmDialog.getButton(-1).setTextColor(ThemeColors.getMainColor(this.activity));
+                this.activity.confirmDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
             } else {
                 this.activity.confirmDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
             }

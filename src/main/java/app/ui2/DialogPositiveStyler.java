@@ -20,7 +20,7 @@ public final class DialogPositiveStyler implements DialogInterface.OnShowListene
         // White theme colour would vanish against the dialog, so primary text colour is used
         // instead.
         if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-            this.activity.mainDialog.getButton(-1).setTextColor(ThemeColors.getMainColor(this.activity));
+            this.activity.mainDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
         } else {
             this.activity.mainDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
         }

@@ -22,7 +22,7 @@ public final class MainDialogButtonsStyler implements DialogInterface.OnShowList
             this.activity.mainDialog.getButton(-1).setAllCaps(false);
             // White main colour would be invisible, so the primary text colour replaces it.
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-                this.activity.mainDialog.getButton(-1).setTextColor(ThemeColors.getMainColor(this.activity));
+                this.activity.mainDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
             } else {
                 this.activity.mainDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
             }

@@ -24,7 +24,7 @@ public final class SecondaryDialogButtonsStyler implements DialogInterface.OnSho
             // The main colour is skipped when it is white, falling back to the primary text
             // colour.
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
-                this.activity.secondaryDialog.getButton(-1).setTextColor(ThemeColors.getMainColor(this.activity));
+                this.activity.secondaryDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
             } else {
                 this.activity.secondaryDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
             }

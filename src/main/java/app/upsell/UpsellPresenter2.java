@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.activity.result.d_2;
 
-import com.bumptech.glide.c_2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.handlers.MenuHandler;
@@ -24,22 +23,23 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.upsell.UpsellViewHolder;
 
-import app.api.ApiClient2;
-import app.api.CouponApiClient;
-import app.api.MenuApiClient;
+import app.remote.ApiClient2;
+import app.remote.CouponApiClient;
+import app.remote.MenuApiClient;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
-import app.caching.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
-import app.imaging.ImageRequestOptions;
 import app.listeners.ItemClickListener;
-import app.pricing.ModifierPriceCalculator;
-import app.resources.TransactionCancelCallback;
+import menulisteners.ImageViewListener;
+import pricing.ModifierPriceCalculator;
+import app.cart2.EmptyApiCallback;
 import app.ui.ColorUtils;
-import app.utils.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -200,7 +200,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 String mukafaaId = AppCache.getInstance().getMukafaaTransactionId();
                 if (mukafaaId != null && !mukafaaId.isEmpty()) {
                     AppCache.getInstance().clearMukafaaTransaction();
-                    ApiClient2.getInstance().cancelTransaction(mukafaaId, new TransactionCancelCallback());
+                    ApiClient2.getInstance().removeRedemption(mukafaaId, new EmptyApiCallback());
                 }
                 AppCache.getInstance().addCartMenuItem(item);
                 hasUpsells = true;
@@ -221,7 +221,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 // Items with sizes are priced by their selected size only
                 if (!menuItem.isPromo() && a_2.a(menuItem) > 0) {
                     price = 0.0;
-                    Iterator sizes = DialogWindowUtils.sizesIterator(menuItem);
+                    Iterator sizes = DialogWindowUtils.getSizesIterator(menuItem);
                     while (sizes.hasNext()) {
                         ModifierItem modifier = (ModifierItem) sizes.next();
                         if (modifier.getAttributes().isSelected()) {
@@ -383,12 +383,12 @@ public final class UpsellPresenter2 implements UpsellView {
                 jsonObject.addProperty("is-reorder", menuItem.getAttributes().isReorder());
                 jsonObject.addProperty("is-promotion", menuItem.isPromo());
                 jsonObject.addProperty("notes", menuItem.getAttributes().getNotes());
-                // Line prices are sent per unit; selected modifiers that putIdAndIsPromo flags are
+                // Line prices are sent per unit; selected modifiers of a promo item are
                 // sent with a price of 0.
                 for (ModifierItem modifierItem : menuItem.getSizes().getModifierItems()) {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
-                        double modifierPrice = DialogWindowUtils.putIdAndIsPromo(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.priceOf(modifierItem)));
+                        double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
@@ -396,7 +396,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 for (ModifierItem modifierItem : menuItem.getDrinks().getModifierItems()) {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
-                        double modifierPrice = DialogWindowUtils.putIdAndIsPromo(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.priceOf(modifierItem)));
+                        double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
@@ -404,7 +404,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 for (ModifierItem modifierItem : menuItem.getFries().getModifierItems()) {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
-                        double modifierPrice = DialogWindowUtils.putIdAndIsPromo(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.priceOf(modifierItem)));
+                        double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
@@ -417,7 +417,7 @@ public final class UpsellPresenter2 implements UpsellView {
                     for (ModifierItem modifierItem : modifierGroup.getModifierItems()) {
                         if (modifierItem.getAttributes().isSelected()) {
                             JsonObject modifier = new JsonObject();
-                            double modifierPrice = DialogWindowUtils.putIdAndIsPromo(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.priceOf(modifierItem)));
+                            double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                             d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
                             modifiers.add(modifier);
                         }
@@ -426,7 +426,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 // Plain modifier items are sent unconditionally, with no selected check.
                 for (ModifierItem modifierItem : menuItem.getModifierItems()) {
                     JsonObject modifier = new JsonObject();
-                    double modifierPrice = DialogWindowUtils.putIdAndIsPromo(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.priceOf(modifierItem)));
+                    double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
                     modifiers.add(modifier);
                 }
@@ -447,7 +447,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 jsonArray.add(jsonObject);
             }
             jsonParams.add("items", jsonArray);
-            CouponApiClient.getInstance().checkCampaign(jsonParams, new CampaignCheckCallback(this, currentCampaign));
+            CouponApiClient.create().checkPromotion(jsonParams, new CampaignCheckCallback(this, currentCampaign));
         } else {
             view.hideProgress3();
         }
@@ -473,12 +473,12 @@ public final class UpsellPresenter2 implements UpsellView {
         // shared default URL.
         if (imageUrl == null || imageUrl.equalsIgnoreCase("null") || imageUrl.isEmpty() || imageUrl.toLowerCase().contains("default-image.png"))
             imageUrl = "https://cdn.menu-platform.example/system/default-image.png";
-        c_2.g(holder.itemView.getContext())
-                .s(imageUrl)
-                .x(false)
-                .h(CacheStrategy.DEFAULT)
-                .G_2(ImageRequestOptions.defaultOptions()).N(new ImageLoadListener(holder)).L(holder.image);
-        holder.quantity.setText(PriceFormatter2.localizeNumber(String.valueOf(item.getAttributes().getQuantity())));
+        Glide.with(holder.itemView.getContext())
+                .load(imageUrl)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform()).listener(new ImageViewListener(holder.image)).into(holder.image);
+        holder.quantity.setText(PriceFormatter2.localizeDigits(String.valueOf(item.getAttributes().getQuantity())));
         holder.name.setText(item.getAttributes().getName());
         // With no order store, the price is looked up with a null key.
         String store=null;

@@ -2,14 +2,16 @@ package barcode.encode;
 
 import java.util.Map;
 
-import matrix.EncodedMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Turns text into a matrix for the given format; hints may carry format options.
  */
 public interface Encoder {
 
-  EncodedMatrix encode(String contents,
+  BitMatrix encode(String contents,
                  BarcodeFormat format,
-                 Map hints) throws EncodeException;
+                 Map hints) throws WriterException;
 }

@@ -3,12 +3,12 @@ package calendar.decor;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import be.i_2;
-import be.j_2;
-
 import com.durratchina.android.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-public final class AvailableDatesDecorator implements i_2 {
+public final class AvailableDatesDecorator implements DayViewDecorator {
 
     public final Drawable drawable;
 
@@ -17,19 +17,14 @@ public final class AvailableDatesDecorator implements i_2 {
     }
 
     @Override
-    public void a(j_2 view) {
-        Drawable drawable = this.drawable;
-        // Fails fast when the drawable resource did not load, instead of storing null on the view.
-        if (drawable == null) {
-            throw new IllegalArgumentException("Cannot be null");
-        }
-        view.c = drawable;
-        view.a = true;
+    public void decorate(DayViewFacade view) {
+        // Throws when the drawable resource did not load.
+        view.setSelectionDrawable(drawable);
     }
 
     @Override
-    public boolean b(be.b_2 day) {
-        // Every day qualifies, so this background applies across the whole calendar.
+    public boolean shouldDecorate(CalendarDay day) {
+        // Every day qualifies, so every day is selected with this drawable.
         return true;
     }
 }

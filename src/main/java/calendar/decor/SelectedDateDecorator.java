@@ -4,36 +4,28 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.style.ForegroundColorSpan;
 
-import be.i_2;
-import be.j_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import java.util.LinkedList;
+public final class SelectedDateDecorator implements DayViewDecorator {
 
-public final class SelectedDateDecorator implements i_2 {
-
-    public be.b_2 selectedDate;
+    public CalendarDay selectedDate;
     public Drawable drawable;
 
     public SelectedDateDecorator(Drawable drawable) {
-        selectedDate = be.b_2.j();
+        selectedDate = CalendarDay.today();
         this.drawable = drawable;
     }
 
     @Override
-    public void a(j_2 view) {
-        view.a(drawable);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);
-        LinkedList<j_2.a_2> spans = view.d;
-        // The white text span is only added when the view has a span list; the background is set
-        // either way.
-        if (spans != null) {
-            spans.add(new j_2.a_2(colorSpan));
-            view.a = true;
-        }
+    public void decorate(DayViewFacade view) {
+        view.setBackgroundDrawable(drawable);
+        view.addSpan(new ForegroundColorSpan(Color.WHITE));
     }
 
     @Override
-    public boolean b(be.b_2 day) {
+    public boolean shouldDecorate(CalendarDay day) {
         // Nothing matches while no date is selected.
         return (selectedDate != null) && (day.equals(selectedDate));
     }

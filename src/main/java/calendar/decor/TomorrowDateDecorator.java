@@ -2,38 +2,35 @@ package calendar.decor;
 
 import android.graphics.drawable.Drawable;
 
-import be.i_2;
-import be.j_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.Calendar;
 
-public final class TomorrowDateDecorator implements i_2 {
+public final class TomorrowDateDecorator implements DayViewDecorator {
 
-    public be.b_2 today;
-    public be.b_2 tomorrow;
+    public CalendarDay today;
+    public CalendarDay tomorrow;
     public final Drawable drawable;
 
     public TomorrowDateDecorator(Drawable drawable) {
         this.drawable = drawable;
-        today = be.b_2.j();
+        today = CalendarDay.today();
         Calendar cal = Calendar.getInstance();
         // Adding one DATE rolls over month and year ends, so Dec 31 gives Jan 1 of the next year.
         cal.add(Calendar.DATE, 1);
-        int year = cal.get(Calendar.YEAR);
-        // Calendar.MONTH is zero-based, so one is added; January yields 1 here.
-        int month = cal.get(Calendar.MONTH) + 1;
-        int day = cal.get(Calendar.DAY_OF_MONTH);
-        tomorrow = new be.b_2(year, month, day);
+        tomorrow = CalendarDay.from(cal);
     }
 
     @Override
-    public void a(j_2 view) {
-        view.a(drawable);
+    public void decorate(DayViewFacade view) {
+        view.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public boolean b(be.b_2 day) {
-        // Matches either today or tomorrow, and never anything when today is null.
-        return today != null && (day.i(today) || day.h(tomorrow));
+    public boolean shouldDecorate(CalendarDay day) {
+        // Days before today or after tomorrow are marked unavailable; nothing while today is null.
+        return today != null && (day.isBefore(today) || day.isAfter(tomorrow));
     }
 }

@@ -1,6 +1,6 @@
 package customer.login;
 
-import app.api.ApiClient2;
+import app.remote.ApiClient2;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 
@@ -14,7 +14,7 @@ public final class AddressCreatedCallback implements Callback2 {
     @Override
     public void onSuccess(Object responseObject) {
         //upon creating, update address cache with the most recent.
-        ApiClient2.getInstance().getAddresses(AppPreferences.INSTANCE.getCustomer().getId(), new AddressListCallback());
+        ApiClient2.getInstance().getAddresses(AppPreferences.instance.getCustomer().getId(), new AddressListCallback());
     }
 
 }

@@ -19,8 +19,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import app.api.ApiClient;
-import app.api.ApiClient2;
+import app.remote.ApiClient;
+import app.remote.ApiClient2;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.api.callback.PreferencesStore;
@@ -52,7 +52,7 @@ public final class LoginPresenterImpl implements SmsView {
         boolean isValid = false;
         if (phoneNumber.isEmpty()) {
             view.verifyCode(AppCache.getInstance().getTranslation("phone_number_required"));
-        } else if (PriceFormatter2.isValidNumber(phoneNumber)) {
+        } else if (PriceFormatter2.isValidPhone(phoneNumber)) {
             isValid = true;
             view.verifyCode("");
         } else {
@@ -61,7 +61,7 @@ public final class LoginPresenterImpl implements SmsView {
         if (isValid) {
             ResendSMSBody body = new ResendSMSBody(countryPrefix, phoneNumber);
             ApiClient2 apiClient = ApiClient2.getInstance();
-            apiClient.enqueue(((CustomersHandler) apiClient.service).resendSMS(HeadersProvider.INSTANCE.getJsonHeaders(), body), new Callback2() {
+            apiClient.enqueue(((CustomersHandler) apiClient.handler).resendSMS(HeadersProvider.instance.getJsonHeaders(), body), new Callback2() {
                 @Override
                 public void onError(Object response) {
                     com.bumptech.glide.e.z(response);
@@ -104,7 +104,7 @@ public final class LoginPresenterImpl implements SmsView {
         if (isValid) {
             CustomerSMSVerificationBody body = new CustomerSMSVerificationBody(code);
             ApiClient2 apiClient = ApiClient2.getInstance();
-            apiClient.enqueue(((CustomersHandler) apiClient.service).verifyCustomer(HeadersProvider.INSTANCE.getJsonHeaders(), String.valueOf(customerId), body), new Callback2() {
+            apiClient.enqueue(((CustomersHandler) apiClient.handler).verifyCustomer(HeadersProvider.instance.getJsonHeaders(), String.valueOf(customerId), body), new Callback2() {
                 @Override
                 public void onError(Object response) {
                     com.bumptech.glide.e.z(response);
@@ -158,11 +158,11 @@ public final class LoginPresenterImpl implements SmsView {
 
     @Override
     public void showPhoneAndCode(String phone, String code) {
-        AppPreferences.INSTANCE.setPassword("");
+        AppPreferences.instance.setPassword("");
 
         LoginBody body = new LoginBody(phone, code);
         ApiClient2 apiClient = ApiClient2.getInstance();
-        apiClient.enqueue(((CustomersHandler) apiClient.service).loginGuest(HeadersProvider.INSTANCE.getJsonHeaders(), body), new Callback2() {
+        apiClient.enqueue(((CustomersHandler) apiClient.handler).loginGuest(HeadersProvider.instance.getJsonHeaders(), body), new Callback2() {
             @Override
             public void onError(Object response) {
                 com.bumptech.glide.e.z(response);
@@ -196,7 +196,7 @@ public final class LoginPresenterImpl implements SmsView {
                         JSONObject attributesResponse = dataResponse.getJSONObject("attributes");
                         Customer customer = com.bumptech.glide.e.t().fromJson(dataResponse.toString(), Customer.class);
                         String token = attributesResponse.getString("token");
-                        PreferencesStore.INSTANCE.saveToken(token);
+                        PreferencesStore.instance.saveToken(token);
 
                         HashMap<String, String> params = new HashMap<>();
                         params.put("Guest", phone);
@@ -216,13 +216,13 @@ public final class LoginPresenterImpl implements SmsView {
     private void updateCustomerDetails(String customerId, String email, String mobileNumber) {
         UpdateCustomerEmailMobileBody body = new UpdateCustomerEmailMobileBody(email, mobileNumber);
         ApiClient2 apiClient = ApiClient2.getInstance();
-        apiClient.enqueue(((CustomersHandler) apiClient.service).updateCustomer(HeadersProvider.INSTANCE.getJsonHeaders(), customerId, body), new ProviderLoginCallback(this, email));
+        apiClient.enqueue(((CustomersHandler) apiClient.handler).updateCustomer(HeadersProvider.instance.getJsonHeaders(), customerId, body), new ProviderLoginCallback(this, email));
     }
 
     public final void loginWithCredentials(String contact, String password) {
         LoginBody body = new LoginBody(contact, password);
         ApiClient2 apiClient = ApiClient2.getInstance();
-        apiClient.enqueue(((CustomersHandler) apiClient.service).loginCustomer(HeadersProvider.INSTANCE.getJsonHeaders(), body), new Callback2() {
+        apiClient.enqueue(((CustomersHandler) apiClient.handler).loginCustomer(HeadersProvider.instance.getJsonHeaders(), body), new Callback2() {
             @Override
             public void onError(Object response) {
                 com.bumptech.glide.e.z(response);
@@ -255,8 +255,8 @@ public final class LoginPresenterImpl implements SmsView {
                         JSONObject dataResponse = successResponse.getJSONObject("data");
                         JSONObject attributesResponse = dataResponse.getJSONObject("attributes");
                         String token = attributesResponse.getString("token");
-                        PreferencesStore.INSTANCE.saveToken(token);
-                        AppPreferences.INSTANCE.setPassword(password);
+                        PreferencesStore.instance.saveToken(token);
+                        AppPreferences.instance.setPassword(password);
 
                         HashMap<String, String> params = new HashMap<>();
                         params.put("Manual", contact);
@@ -307,7 +307,7 @@ public final class LoginPresenterImpl implements SmsView {
                         JSONObject successResponse = (JSONObject) responseObject;
                         JSONObject dataResponse = successResponse.getJSONObject("data");
                         Customer customer = com.bumptech.glide.e.t().fromJson(dataResponse.toString(), Customer.class);
-                        AppPreferences.INSTANCE.setCustomer(customer);
+                        AppPreferences.instance.setCustomer(customer);
 
                         if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY &&
                                 AppCache.getInstance().getOrderDeliveryAddress() != null) {
@@ -321,23 +321,23 @@ public final class LoginPresenterImpl implements SmsView {
                                     "",
                                     "",
                                     AppCache.getInstance().getOrderDeliveryAddress(),
-                                    AppCache.getInstance().getOrderDeliveryLatitude(),
-                                    AppCache.getInstance().getOrderDeliveryLongitude(),
+                                    Double.valueOf(AppCache.getInstance().getOrderDeliveryLatitude()),
+                                    Double.valueOf(AppCache.getInstance().getOrderDeliveryLongitude()),
                                     AppCache.getInstance().getOrderDeliveryTelephone(),
                                     AppCache.getInstance().getOrderDeliveryInstructions(),
                                     ""
                             );
-                            ApiClient2.getInstance().createAddress(body, customer.getId(), new AddressCreatedCallback());
+                            ApiClient2.getInstance().createCustomerAddress(body, customer.getId(), new AddressCreatedCallback());
                         }
 
                         //register device with the customer's mobile number and id
-                        String uniqueId = AppPreferences.INSTANCE.getUniqueID();
+                        String uniqueId = AppPreferences.instance.getUniqueId();
                         if (uniqueId.isEmpty()) {
                             uniqueId = UUID.randomUUID().toString();
-                            AppPreferences.INSTANCE.setUniqueID(uniqueId);
+                            AppPreferences.instance.setUniqueId(uniqueId);
                         }
-                        ApiClient.getInstance().registerDevice(
-                                AppPreferences.INSTANCE.getTokenID(),
+                        ApiClient.utilities().sendPushNotification(
+                                AppPreferences.instance.getFirebaseToken(),
                                 uniqueId,
                                 customer.getAttributes().getMobile(),
                                 customer.getId(),
@@ -356,7 +356,7 @@ public final class LoginPresenterImpl implements SmsView {
     }
 
     public final void loadFavoritesPage(int page_no) {
-        ApiClient2.getInstance().getFavorites(AppPreferences.INSTANCE.getCustomer().getId(),
+        ApiClient2.getInstance().getFavoriteItems(AppPreferences.instance.getCustomer().getId(),
                 String.valueOf(page_no), new Callback2() {
             @Override
             public void onError(Object response) {

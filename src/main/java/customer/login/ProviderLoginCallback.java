@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiClient2;
+import app.remote.ApiClient2;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
@@ -51,19 +51,19 @@ public final class ProviderLoginCallback implements Callback2 {
     @Override
     public void onSuccess(Object responseObject) {
         // 1 = Google, 4 = Facebook, 2 = Twitter
-        int provider = AppPreferences.INSTANCE.preferences.getInt("provider", 0);
+        int provider = AppPreferences.instance.prefs.getInt("provider", 0);
         if (provider == 1) {
-            LoginGoogleBody body = new LoginGoogleBody(1, AppPreferences.INSTANCE.getProviderToken());
+            LoginGoogleBody body = new LoginGoogleBody(1, AppPreferences.instance.getToken());
             ApiClient2 apiClient = ApiClient2.getInstance();
-            apiClient.enqueue(((CustomersHandler) apiClient.service).loginCustomerThroughGoogle(HeadersProvider.INSTANCE.getJsonHeaders(), body), new GoogleSignUpCallback(presenter, email));
+            apiClient.enqueue(((CustomersHandler) apiClient.handler).loginCustomerThroughGoogle(HeadersProvider.instance.getJsonHeaders(), body), new GoogleSignUpCallback(presenter, email));
         } else if (provider == 4) {
-            LoginFacebookBody body = new LoginFacebookBody(4, AppPreferences.INSTANCE.getProviderToken());
+            LoginFacebookBody body = new LoginFacebookBody(4, AppPreferences.instance.getToken());
             ApiClient2 apiClient = ApiClient2.getInstance();
-            apiClient.enqueue(((CustomersHandler) apiClient.service).loginCustomerThroughFacebook(HeadersProvider.INSTANCE.getJsonHeaders(), body), new FacebookSignUpCallback(presenter, email));
+            apiClient.enqueue(((CustomersHandler) apiClient.handler).loginCustomerThroughFacebook(HeadersProvider.instance.getJsonHeaders(), body), new FacebookSignUpCallback(presenter, email));
         } else if (provider == 2) {
-            LoginTwitterBody body = new LoginTwitterBody(2, AppPreferences.INSTANCE.getProviderToken(), AppPreferences.INSTANCE.preferences.getString("secret", ""));
+            LoginTwitterBody body = new LoginTwitterBody(2, AppPreferences.instance.getToken(), AppPreferences.instance.prefs.getString("secret", ""));
             ApiClient2 apiClient = ApiClient2.getInstance();
-            apiClient.enqueue(((CustomersHandler) apiClient.service).loginCustomerThroughTwitter(HeadersProvider.INSTANCE.getJsonHeaders(), body), new TwitterSignUpCallback(presenter, email));
+            apiClient.enqueue(((CustomersHandler) apiClient.handler).loginCustomerThroughTwitter(HeadersProvider.instance.getJsonHeaders(), body), new TwitterSignUpCallback(presenter, email));
         } else {
             presenter.view.sendCode(AppCache.getInstance().getTranslation("verifying_number_error"));
         }

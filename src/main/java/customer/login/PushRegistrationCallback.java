@@ -3,7 +3,7 @@ package customer.login;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiClient;
+import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
@@ -19,11 +19,11 @@ public final class PushRegistrationCallback implements Callback2 {
         try {
             JSONObject dataResponse = new JSONObject(responseObject.toString());
             JSONObject attributes = dataResponse.getJSONObject("data");
-            AppPreferences.INSTANCE.setDeviceID(attributes.getString("id"));
+            AppPreferences.instance.setDeviceId(attributes.getString("id"));
 
-            if (!AppPreferences.INSTANCE.getDeviceID().isEmpty()) {
-                ApiClient.getInstance().updateDeviceLanguage(
-                        AppPreferences.INSTANCE.getDeviceID(),
+            if (!AppPreferences.instance.getDeviceId().isEmpty()) {
+                ApiClient.utilities().updateLanguage(
+                        AppPreferences.instance.getDeviceId(),
                         LanguageManager.getInstance().getLanguageCode(),
                         new PushTokenSentCallback()
                 );

@@ -53,7 +53,7 @@ public final class TwitterSignUpCallback implements Callback2 {
                 JSONObject dataResponse = successResponse.getJSONObject("data");
                 JSONObject attributesResponse = dataResponse.getJSONObject("attributes");
                 String token = attributesResponse.getString("token");
-                PreferencesStore.INSTANCE.saveToken(token);
+                PreferencesStore.instance.saveToken(token);
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put("Twitter", email);

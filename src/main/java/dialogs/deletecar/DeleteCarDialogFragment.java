@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.activity.result.d_2;
 import androidx.fragment.app.DialogFragment;
 
-import uiutils.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import app.cart.AppCache;
 import app.elvetro.cars.CarDialogDismissListener;
 

@@ -23,8 +23,14 @@ import app.main.ui.PasswordDialogClickListener;
 import app.menu.MenuListView;
 import app.menu.MenuView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.haozhang.lib.SlantedTextView;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -33,19 +39,14 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import d0.a_2;
-
-import g4.r_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import pm.l_2;
-import pm.p_2;
+import kotlin.text.StringsKt;
 
-import w4.g;
-import w4.h_2;
 
 /**
  * Binds one menu row and listens for preference changes so the heart tint follows favorite updates
@@ -92,10 +93,10 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         typedArray.recycle();
 
         this.primaryTint = ColorStateList.valueOf(color);
-        this.disabledTint = ColorStateList.valueOf(a_2.b(this.context, com.durratchina.android.R.color.disabled_tint));
+        this.disabledTint = ColorStateList.valueOf(ContextCompat.getColor(this.context, com.durratchina.android.R.color.disabled_tint));
 
-        this.soldOutColor = a_2.b(this.context, com.durratchina.android.R.color.soldout);
-        this.transparentColor = a_2.b(this.context, company.tap.gosellapi.R.color.transparent);
+        this.soldOutColor = ContextCompat.getColor(this.context, com.durratchina.android.R.color.soldout);
+        this.transparentColor = ContextCompat.getColor(this.context, company.tap.gosellapi.R.color.transparent);
 
         // The listener is registered here with no matching unregister in this class, so every
         // created holder stays registered.
@@ -138,19 +139,19 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         String imageUrl = menuItem.getImage();
         // A missing image, the literal text "null" or an empty string all fall back to the default
         // image.
-        if (imageUrl == null || l_2.k(imageUrl, "null") || imageUrl.isEmpty()) {
+        if (imageUrl == null || StringsKt.equals(imageUrl, "null", true) || imageUrl.isEmpty()) {
             imageUrl = "https://cdn.menuapp.example/system/default-image.png";
-        } else if (p_2.t(imageUrl.toLowerCase(), "default-image.png")) {
+        } else if (StringsKt.contains(imageUrl.toLowerCase(), "default-image.png", false)) {
             imageUrl = "https://cdn.menuapp.example/system/default-image.png";
         } else {
             imageUrl = PriceFormatter2.getImageUrl(imageUrl);
         }
 
-        n_2<Drawable> glideRequestBuilder = c_2.g(this.context).s(imageUrl).x(false).h(g4.l_2.a).G_2(h_2.F());
+        RequestBuilder<Drawable> glideRequestBuilder = Glide.with(this.context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerCropTransform());
 
-        glideRequestBuilder.N(new g<Drawable>() {
+        glideRequestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(r_2 loadError, Object model, x4.g<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException loadError, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // On failure the image is hidden but keeps its space, so the row layout does not
                 // shift.
                 binding.itemImage.setVisibility(View.INVISIBLE);
@@ -159,17 +160,17 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object model, x4.g<Drawable> target, e4.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 binding.itemImage.setVisibility(View.VISIBLE);
                 return false;
             }
-        }).L(this.binding.itemImage);
+        }).into(this.binding.itemImage);
 
         String description = menuItem.getDescription(LanguageManager.getInstance().getLanguageCode());
         TextView textView = this.binding.itemDescription;
         // The literal text "null" is treated as no description; the text is cleared so a recycled
         // row shows no old text.
-        if (description != null && !description.isEmpty() && !l_2.k(description, "null")) {
+        if (description != null && !description.isEmpty() && !StringsKt.equals(description, "null", true)) {
             textView.setText(description);
         } else {
             textView.setText("");
@@ -216,9 +217,9 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
 
         // Badge orientation is flipped for right-to-left Arabic layout.
         if (LanguageManager.getInstance().isArabic()) {
-            this.binding.soldOutBadge.a(0);
+            this.binding.soldOutBadge.setMode(SlantedTextView.MODE_LEFT);
         } else {
-            this.binding.soldOutBadge.a(1);
+            this.binding.soldOutBadge.setMode(SlantedTextView.MODE_RIGHT);
         }
 
         // With no store key there is no stock data, so the item is always shown as available.
@@ -226,9 +227,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
             // Assumes the store key is a numeric string; anything else throws while parsing.
             if(menuItem.getOutOfStockLocations().contains(Integer.valueOf(AppCache.getStoreScopedKey())) ){
                 SlantedTextView soldOutBadge = this.binding.soldOutBadge;
-                soldOutBadge.w = AppCache.getInstance().getTranslationOrDefault("sold_out","SOLD OUT");
-                // The badge text is set on a field directly, so a redraw is requested to show it.
-                soldOutBadge.postInvalidate();
+                soldOutBadge.setText(AppCache.getInstance().getTranslationOrDefault("sold_out","SOLD OUT"));
                 this.binding.soldOutBadge.setVisibility(View.VISIBLE);
                 this.binding.itemImage.setColorFilter(soldOutColor);
                 this.binding.addToBagButton.setBackgroundTintList(disabledTint);
@@ -400,7 +399,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MenuItem menuItem;
         // Only changes to the "Favorites" key matter, and only once an item has been bound.
-        if (key != null && l_2.k(key, "Favorites") && (menuItem = this.selectedItem) != null) {
+        if (key != null && StringsKt.equals(key, "Favorites", true) && (menuItem = this.selectedItem) != null) {
             updateFavoriteTint(menuItem);
         }
     }

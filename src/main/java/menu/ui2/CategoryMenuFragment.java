@@ -9,40 +9,34 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.LifecycleScopeRegisterBlock;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.MenuView;
 import app.menu.adapters.MenuItemAdapter;
 
-import com.bumptech.glide.GlideHelpers;
 import com.durratchina.android.R;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 
-import coroutinecontext.CoroutineContext;
 
-import coroutines.CoroutineBuilders;
-import coroutines.DefaultDispatcher;
-import coroutines.Job;
-import coroutines.JobFactory;
-import coroutines.JobHandle;
-import coroutines.MainDispatcher;
-import coroutines.RootJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import decoration.ItemSpacingDecoration;
 
-import dispatch.MainDispatcherHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import scrolling.ScrollFlags;
+import kotlin.jvm.internal.Ref;
 
 import slider.CategoryClickListener;
 
@@ -57,7 +51,7 @@ public final class CategoryMenuFragment extends Fragment {
     public MenuItemAdapter adapter;
     public MenuView menuRepository;
     public int categoryIndex;
-    public JobHandle loadJob;
+    public Job loadJob;
     public MenuItemsBinding binding;
     public CategoryClickListener callback;
 
@@ -68,7 +62,7 @@ public final class CategoryMenuFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_menu_items, container, false);
         // A missing list view fails fast with its resource name instead of a later
         // NullPointerException.
-        RecyclerView menuItemsList = (RecyclerView) GlideHelpers.findChildViewById(rootView, R.id.menu_items_list);
+        RecyclerView menuItemsList = (RecyclerView) com.bumptech.glide.e.p(rootView, R.id.menu_items_list);
         if (menuItemsList == null) {
             String missingId = rootView.getResources().getResourceName(R.id.menu_items_list);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -106,29 +100,10 @@ public final class CategoryMenuFragment extends Fragment {
         if (adapter != null) {
             Lifecycle lifecycle = getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-            LifecycleCoroutineScopeImpl coroutineScope;
-            // Reuse the lifecycle's cached scope, or create one and publish it atomically
-            while (true) {
-                coroutineScope = (LifecycleCoroutineScopeImpl) lifecycle.internalScopeRef.get();
-                if (coroutineScope != null)
-                    break;
-                RootJob rootJob = JobFactory.create();
-                DefaultDispatcher dispatchers = DefaultDispatcher.INSTANCE;
-                MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
-                MainDispatcher immediateDispatcher = mainDispatcher.immediate();
-                // The new scope combines a fresh root job with the immediate main dispatcher.
-                CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) rootJob, immediateDispatcher);
-                coroutineScope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-                // Only the caller whose compareAndSet wins registers the scope with the lifecycle.
-                // A loser drops its scope and loops to read the winner's.
-                if (lifecycle.internalScopeRef.compareAndSet(null, coroutineScope)) {
-                    CoroutineBuilders.launch(coroutineScope, mainDispatcher.immediate(), new LifecycleScopeRegisterBlock(coroutineScope, null), 2);
-                    break;
-                }
-            }
+            LifecycleCoroutineScope coroutineScope = LifecycleKt.getCoroutineScope(lifecycle);
 
             // The handle is kept so the next onResume or onDestroy can cancel this load.
-            this.loadJob = (JobHandle) CoroutineBuilders.launch(coroutineScope, null, new MenuItemsLoader(adapter, null), 3);
+            this.loadJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MenuItemsLoader(adapter, null));
         }
     }
 
@@ -141,7 +116,7 @@ public final class CategoryMenuFragment extends Fragment {
         try {
             MenuView menu = this.menuRepository;
             if (menu != null) {
-                ScrollFlags flags = new ScrollFlags();
+                Ref.BooleanRef flags = new Ref.BooleanRef();
                 MenuCategory category = menu.getCategoryAt(this.categoryIndex);
 
                 // A missing category, a null item list or an empty list returns before any adapter

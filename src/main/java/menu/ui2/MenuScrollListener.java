@@ -3,11 +3,11 @@ package menu.ui2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import scrolling.ScrollFlags;
+import kotlin.jvm.internal.Ref;
 
 import slider.CategoryClickListener;
 
@@ -17,11 +17,11 @@ import slider.CategoryClickListener;
  */
 public final class MenuScrollListener extends RecyclerView.OnScrollListener {
 
-    public final ScrollFlags flags;
+    public final Ref.BooleanRef flags;
     public final CategoryMenuFragment fragment;
     public final LinearLayoutManager layoutManager;
 
-    public MenuScrollListener(ScrollFlags flags, CategoryMenuFragment fragment, LinearLayoutManager layoutManager) {
+    public MenuScrollListener(Ref.BooleanRef flags, CategoryMenuFragment fragment, LinearLayoutManager layoutManager) {
         this.flags = flags;
         this.fragment = fragment;
         this.layoutManager = layoutManager;
@@ -39,7 +39,7 @@ public final class MenuScrollListener extends RecyclerView.OnScrollListener {
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
 
             boolean isLastItem = (adapter != null) && (lastVisibleItem == (adapter.getItemCount() - 1));
-            if (!isLastItem || this.flags.scrolled)
+            if (!isLastItem || this.flags.element)
                 return;
 
             CategoryClickListener callback = this.fragment.callback;
@@ -56,12 +56,12 @@ public final class MenuScrollListener extends RecyclerView.OnScrollListener {
         // A positive dy reports Up and a negative dy reports Down. A dy of zero changes neither
         // the flag nor the loading state.
         if (dy > 0) {
-            this.flags.scrolled = true;
+            this.flags.element = true;
             CategoryClickListener callback = this.fragment.callback;
             if (callback != null)
                 callback.setLoading(true, ScrollDirection.Up);
         } else if (dy < 0) {
-            this.flags.scrolled = true;
+            this.flags.element = true;
             CategoryClickListener callback = this.fragment.callback;
             if (callback != null)
                 callback.setLoading(true, ScrollDirection.Down);

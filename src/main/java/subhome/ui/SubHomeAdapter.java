@@ -1,12 +1,12 @@
 package subhome.ui;
 
-import actions.SubHomeActions;
+import callbacks.ItemListener;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.InflateHelper;
+import androidx.activity.result.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.durratchina.android.R;
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public final class SubHomeAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public final SubHomeActions actions;
+    public final ItemListener actions;
     public ArrayList<Integer> items;
 
-    public SubHomeAdapter(Context context, SubHomeActions actions, ArrayList<Integer> items) {
+    public SubHomeAdapter(Context context, ItemListener actions, ArrayList<Integer> items) {
         this.context = context;
         this.actions = actions;
         this.items = items;
@@ -32,7 +32,7 @@ public final class SubHomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, and every row inflates item_sub_home.
-        View view = InflateHelper.inflate(parent, R.layout.item_sub_home, parent, false);
+        View view = d_2.a(parent, R.layout.item_sub_home, parent, false);
         return new SubHomeViewHolder(context, actions, view);
     }
 

@@ -28,7 +28,7 @@ import java.util.Objects;
 import java.util.Set;
 
 // Each method reads the captured values in the fields as its own types.
-public final class EventLoader implements EventDatabase.Function, Deferred.Handler, Continuation, SegmentedButtonGroup.b_2 {
+public final class EventLoader implements EventDatabase.Function, Deferred.Handler, Continuation, SegmentedButtonGroup.OnPositionChangedListener {
     public final Object owner;
     public final Object transportContext;
 
@@ -118,7 +118,7 @@ public final class EventLoader implements EventDatabase.Function, Deferred.Handl
      * overwritten.
      */
     @Override
-    public final void c(int position) {
+    public final void onPositionChanged(int position) {
         MenuItemFragment menuItemFragment = (MenuItemFragment) this.owner;
         MenuItem menuItem = (MenuItem) this.transportContext;
 

@@ -163,7 +163,7 @@ public final class QueryTask implements
         // compareAndSet lets exactly one call complete the task source, even under concurrency.
         // Every later user is queued on the async queue instead.
         if (atomicBoolean.compareAndSet(false, true)) {
-            com.bumptech.glide.f_2.n(!source.task.isComplete(), "Already fulfilled first user task");
+            com.bumptech.glide.f_2.checkTrue(!source.task.isComplete(), "Already fulfilled first user task");
             source.setResult(user);
         } else {
             queue.enqueue(new FirestoreTaskRunnable(client, user, 2));

@@ -12,13 +12,13 @@ import com.skydoves.balloon.vectortext.VectorTextView;
 import app.ui.BadgeConfig;
 import app.ui.Position;
 import app.ui.TextStyle;
-import checks.Intrinsics;
-import drawables.AssetFileReader;
-import errors.UnexpectedCaseException;
+import kotlin.jvm.internal.Intrinsics;
+import com.skydoves.balloon.extensions.DrawableExtensionKt;
+import kotlin.NoWhenBranchMatchedException;
 import html.LegacyHtml;
-import lang.Unit;
-import resources.Localization;
-import textparams.VectorTextViewParams;
+import kotlin.Unit;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.skydoves.balloon.vectortext.VectorTextViewParams;
 
 public final class TextViewUtils {
   /**
@@ -29,10 +29,10 @@ public final class TextViewUtils {
     int intRes;
     // Height comes from iconHeight in pixels, else heightRes, else squareSizeRes. squareSizeRes is
     // read only when the other two are both null.
-    Integer maxHeightDimension = vectorTextViewParams.iconHeight;
+    Integer maxHeightDimension = vectorTextViewParams.getIconHeight();
     Unit paddingResult = null;
     if (maxHeightDimension == null) {
-      Number heightRes = vectorTextViewParams.heightRes;
+      Number heightRes = vectorTextViewParams.getHeightRes();
       if (heightRes == null) {
         maxHeightDimension = null;
       } else {
@@ -41,7 +41,7 @@ public final class TextViewUtils {
       }
 
       if (maxHeightDimension == null) {
-        Number squareSizeRes = vectorTextViewParams.squareSizeRes;
+        Number squareSizeRes = vectorTextViewParams.getSquareSizeRes();
         if (squareSizeRes == null) {
           maxHeightDimension = null;
         } else {
@@ -53,9 +53,9 @@ public final class TextViewUtils {
 
     // Width uses the same order (iconWidth, widthRes, then squareSizeRes), so one square resource
     // can size both sides.
-    Integer minWidthDimension = vectorTextViewParams.iconWidth;
+    Integer minWidthDimension = vectorTextViewParams.getIconWidth();
     if (minWidthDimension == null) {
-      Number widthRes = vectorTextViewParams.widthRes;
+      Number widthRes = vectorTextViewParams.getWidthRes();
       if (widthRes == null) {
         minWidthDimension = null;
       } else {
@@ -64,7 +64,7 @@ public final class TextViewUtils {
       }
 
       if (minWidthDimension == null) {
-        Number squareSizeRes = vectorTextViewParams.squareSizeRes;
+        Number squareSizeRes = vectorTextViewParams.getSquareSizeRes();
         if (squareSizeRes == null) {
           minWidthDimension = null;
         } else {
@@ -76,14 +76,14 @@ public final class TextViewUtils {
 
     // A Drawable given directly takes precedence over drawableStartRes. The other three sides
     // follow the same rule.
-    Drawable startIcon = vectorTextViewParams.drawableStart;
+    Drawable startIcon = vectorTextViewParams.getDrawableStart();
     if (startIcon == null) {
-      Number startRes = vectorTextViewParams.drawableStartRes;
+      Number startRes = vectorTextViewParams.getDrawableStartRes();
       if (startRes == null) {
         startIcon = null;
       } else {
         intRes = startRes.intValue();
-        startIcon = Localization.getDrawable(view.getContext(), intRes);
+        startIcon = AppCompatResources.getDrawable(view.getContext(), intRes);
       }
     }
 
@@ -95,18 +95,18 @@ public final class TextViewUtils {
       Intrinsics.checkNotNullExpressionValue(context, "context");
       // Each icon is resized and tinted on its own. A null width or height is passed to
       // resizeDrawable as is.
-      startDrawable = AssetFileReader.resizeDrawable(startIcon, context, minWidthDimension, maxHeightDimension);
-      AssetFileReader.applyTint(startDrawable, vectorTextViewParams.tintColor);
+      startDrawable = DrawableExtensionKt.resize(startIcon, context, minWidthDimension, maxHeightDimension);
+      DrawableExtensionKt.tint(startDrawable, vectorTextViewParams.getTintColor());
     }
 
-    Drawable endIcon = vectorTextViewParams.drawableEnd;
+    Drawable endIcon = vectorTextViewParams.getDrawableEnd();
     if (endIcon == null) {
-      Number endRes = vectorTextViewParams.drawableEndRes;
+      Number endRes = vectorTextViewParams.getDrawableEndRes();
       if (endRes == null) {
         endIcon = null;
       } else {
         intRes = endRes.intValue();
-        endIcon = Localization.getDrawable(view.getContext(), intRes);
+        endIcon = AppCompatResources.getDrawable(view.getContext(), intRes);
       }
     }
 
@@ -116,18 +116,18 @@ public final class TextViewUtils {
     } else {
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      endDrawable = AssetFileReader.resizeDrawable(endIcon, context, minWidthDimension, maxHeightDimension);
-      AssetFileReader.applyTint(endDrawable, vectorTextViewParams.tintColor);
+      endDrawable = DrawableExtensionKt.resize(endIcon, context, minWidthDimension, maxHeightDimension);
+      DrawableExtensionKt.tint(endDrawable, vectorTextViewParams.getTintColor());
     }
 
-    Drawable bottomIcon = vectorTextViewParams.drawableBottom;
+    Drawable bottomIcon = vectorTextViewParams.getDrawableBottom();
     if (bottomIcon == null) {
-      Number bottomRes = vectorTextViewParams.drawableBottomRes;
+      Number bottomRes = vectorTextViewParams.getDrawableBottomRes();
       if (bottomRes == null) {
         bottomIcon = null;
       } else {
         intRes = bottomRes.intValue();
-        bottomIcon = Localization.getDrawable(view.getContext(), intRes);
+        bottomIcon = AppCompatResources.getDrawable(view.getContext(), intRes);
       }
     }
 
@@ -137,18 +137,18 @@ public final class TextViewUtils {
     } else {
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      bottomDrawable = AssetFileReader.resizeDrawable(bottomIcon, context, minWidthDimension, maxHeightDimension);
-      AssetFileReader.applyTint(bottomDrawable, vectorTextViewParams.tintColor);
+      bottomDrawable = DrawableExtensionKt.resize(bottomIcon, context, minWidthDimension, maxHeightDimension);
+      DrawableExtensionKt.tint(bottomDrawable, vectorTextViewParams.getTintColor());
     }
 
-    Drawable topIcon = vectorTextViewParams.drawableTop;
+    Drawable topIcon = vectorTextViewParams.getDrawableTop();
     if (topIcon == null) {
-      Number topRes = vectorTextViewParams.drawableTopRes;
+      Number topRes = vectorTextViewParams.getDrawableTopRes();
       if (topRes == null) {
         topIcon = null;
       } else {
         intRes = topRes.intValue();
-        topIcon = Localization.getDrawable(view.getContext(), intRes);
+        topIcon = AppCompatResources.getDrawable(view.getContext(), intRes);
       }
     }
 
@@ -158,13 +158,13 @@ public final class TextViewUtils {
     } else {
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      topDrawable = AssetFileReader.resizeDrawable(topIcon, context, minWidthDimension, maxHeightDimension);
-      AssetFileReader.applyTint(topDrawable, vectorTextViewParams.tintColor);
+      topDrawable = DrawableExtensionKt.resize(topIcon, context, minWidthDimension, maxHeightDimension);
+      DrawableExtensionKt.tint(topDrawable, vectorTextViewParams.getTintColor());
     }
 
     // setCompoundDrawablesWithIntrinsicBounds takes left, top, right, bottom. In RTL the end icon
     // therefore goes left and the start icon right.
-    if (vectorTextViewParams.isRtlLayout) {
+    if (vectorTextViewParams.isRtlLayout()) {
       view.setCompoundDrawablesWithIntrinsicBounds(endDrawable, topDrawable, startDrawable, bottomDrawable);
     } else {
       view.setCompoundDrawablesWithIntrinsicBounds(startDrawable, topDrawable, endDrawable, bottomDrawable);
@@ -172,14 +172,14 @@ public final class TextViewUtils {
 
     // A pixel padding wins over the resource id. paddingResult records that it was applied, so the
     // id is then ignored. With neither set, the existing padding stays.
-    Number padding = vectorTextViewParams.compoundDrawablePadding;
+    Number padding = vectorTextViewParams.getCompoundDrawablePadding();
     if (padding != null) {
       view.setCompoundDrawablePadding(padding.intValue());
       paddingResult = Unit.INSTANCE;
     }
 
     if (paddingResult == null) {
-      Number paddingRes = vectorTextViewParams.compoundDrawablePaddingRes;
+      Number paddingRes = vectorTextViewParams.getCompoundDrawablePaddingRes();
       if (paddingRes != null) {
         intRes = paddingRes.intValue();
         view.setCompoundDrawablePadding(view.getContext().getResources().getDimensionPixelSize(intRes));
@@ -201,26 +201,26 @@ public final class TextViewUtils {
       // Integer.MIN_VALUE marks an unset tint
       Integer tintColor = tint.intValue() != Integer.MIN_VALUE ? tint : null;
 
-      VectorTextViewParams vectorTextViewParams = new VectorTextViewParams(null, null, null, null, Integer.valueOf(padding), Integer.valueOf(width), Integer.valueOf(height), null, tintColor, null, null, null, 119295);
+      VectorTextViewParams vectorTextViewParams = new VectorTextViewParams(null, null, null, null, null, null, null, null, false, Integer.valueOf(padding), Integer.valueOf(width), Integer.valueOf(height), null, tintColor, null, null, null);
       Position position = badgeConfig.position;
       // Only the slot for the badge position gets the icon, and that slot's resource id is
       // cleared. Any other position applies the params with no icon.
       switch (position) {
         case START:
-          vectorTextViewParams.drawableStart = badgeConfig.icon;
-          vectorTextViewParams.drawableStartRes = null;
+          vectorTextViewParams.setDrawableStart(badgeConfig.icon);
+          vectorTextViewParams.setDrawableStartRes(null);
           break;
         case TOP:
-          vectorTextViewParams.drawableTop = badgeConfig.icon;
-          vectorTextViewParams.drawableTopRes = null;
+          vectorTextViewParams.setDrawableTop(badgeConfig.icon);
+          vectorTextViewParams.setDrawableTopRes(null);
           break;
         case BOTTOM:
-          vectorTextViewParams.drawableBottom = badgeConfig.icon;
-          vectorTextViewParams.drawableBottomRes = null;
+          vectorTextViewParams.setDrawableBottom(badgeConfig.icon);
+          vectorTextViewParams.setDrawableBottomRes(null);
           break;
         case END:
-          vectorTextViewParams.drawableEnd = badgeConfig.icon;
-          vectorTextViewParams.drawableEndRes = null;
+          vectorTextViewParams.setDrawableEnd(badgeConfig.icon);
+          vectorTextViewParams.setDrawableEndRes(null);
           break;
         default:
           break;
@@ -244,7 +244,7 @@ public final class TextViewUtils {
       text = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, 0) : LegacyHtml.fromHtml(html);
     } else {
       if (bold) {
-        throw new UnexpectedCaseException(3);
+        throw new NoWhenBranchMatchedException();
       }
       text = textStyle.text;
     }

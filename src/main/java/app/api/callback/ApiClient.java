@@ -5,13 +5,12 @@ import com.google.gson.GsonBuilder;
 
 import app.json.BooleanDeserializer;
 
-import http.HttpClient;
-import http.RequestInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import logging.LoggingInterceptor;
-import rest.ServiceFactory;
-import converters.ConverterFactory;
-import timing.TimeSpans;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -23,9 +22,9 @@ import java.util.concurrent.TimeUnit;
 public final class ApiClient {
     public static ApiClient instance;
 
-    public ServiceFactory.Builder retrofitBuilder;
-    public HttpClient.Builder clientBuilder;
-    public LoggingInterceptor loggingInterceptor;
+    public Retrofit.Builder retrofitBuilder;
+    public OkHttpClient.Builder clientBuilder;
+    public HttpLoggingInterceptor loggingInterceptor;
     public ArrayList interceptors;
 
     public ApiClient() {
@@ -37,24 +36,24 @@ public final class ApiClient {
                 .registerTypeAdapter(boolean.class, new BooleanDeserializer())
                 .create();
 
-        ServiceFactory.Builder builder = new ServiceFactory.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // The configured apiKey value is used here as the base URL.
         builder.baseUrl(apiKey);
-        builder.addConverterFactory(ConverterFactory.create(gson));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         this.retrofitBuilder = builder;
         builder.build();
 
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        LoggingInterceptor.LogLevel level = LoggingInterceptor.LogLevel.BODY;
-        loggingInterceptor.level = level;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.setLevel(level);
         this.loggingInterceptor = loggingInterceptor;
 
-        HttpClient.Builder clientBuilder = new HttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
         // Connect, write and read timeouts are each five minutes.
-        clientBuilder.connectTimeout = TimeSpans.checkDuration(5L, unit);
-        clientBuilder.writeTimeout = TimeSpans.checkDuration(5L, unit);
-        clientBuilder.readTimeout = TimeSpans.checkDuration(5L, unit);
+        clientBuilder.connectTimeout(5L, unit);
+        clientBuilder.writeTimeout(5L, unit);
+        clientBuilder.readTimeout(5L, unit);
 
         this.clientBuilder = clientBuilder;
         this.interceptors = new ArrayList();
@@ -64,19 +63,19 @@ public final class ApiClient {
 
         // The contains checks keep repeated createService calls from adding the same interceptor
         // twice to the shared builder.
-        if (!clientBuilder.interceptors.contains(loggingInterceptor)) {
+        if (!clientBuilder.interceptors().contains(loggingInterceptor)) {
             clientBuilder.addInterceptor(loggingInterceptor);
         }
 
         for (Object interceptor : this.interceptors) {
-            if (!clientBuilder.interceptors.contains(interceptor)) {
-                clientBuilder.addInterceptor((RequestInterceptor) interceptor);
+            if (!clientBuilder.interceptors().contains(interceptor)) {
+                clientBuilder.addInterceptor((Interceptor) interceptor);
             }
         }
 
         // Each call builds a new client from the builder's current state, so interceptors added to
         // the list afterwards reach only services created later.
-        retrofitBuilder.client(new HttpClient(clientBuilder));
+        retrofitBuilder.client(clientBuilder.build());
 
         return retrofitBuilder.build().create(serviceClass);
     }

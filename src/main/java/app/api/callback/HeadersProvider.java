@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.AsciiBuilder;
+import okio.Buffer;
 
 /**
  * Builds the request headers; the user agent is computed once, when the object is constructed.
@@ -60,16 +60,16 @@ public final class HeadersProvider {
                 i += Character.charCount(codePoint);
                 continue;
             }
-            AsciiBuilder builder = new AsciiBuilder();
-            builder.writeText(agent, 0, i);
+            Buffer builder = new Buffer();
+            builder.writeUtf8(agent, 0, i);
             int current;
             for (; i < length; i += Character.charCount(current)) {
                 current = agent.codePointAt(i);
                 // 63 is '?', so non-printable or non-ASCII characters such as accented letters in
                 // a model name each become one '?'.
-                builder.writeCodePoint(current > 31 && current < 127 ? current : 63);
+                builder.writeUtf8CodePoint(current > 31 && current < 127 ? current : 63);
             }
-            agent = builder.readText();
+            agent = builder.readUtf8();
             break;
         }
         this.userAgent = agent;

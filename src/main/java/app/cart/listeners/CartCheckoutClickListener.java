@@ -9,7 +9,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import formatting.DateFormatter;
+import dates.DateFormatter;
 
 import app.cart.AppCache;
 import app.cyritix.CyriTixDialogFragment;
@@ -58,7 +58,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                     // Joins the picked date with the end time formatted for the "h:mm a" part;
                     // English locale keeps AM/PM parsing the same in every locale.
                     Date endDate = new SimpleDateFormat("yyyy-MM-dd h:mm a", Locale.ENGLISH)
-                            .parse(fragment.selectedDateText + " " + DateFormatter.formatTime(fragment.scheduledEndDate));
+                            .parse(fragment.selectedDateText + " " + DateFormatter.formatDate(fragment.scheduledEndDate));
                     Objects.requireNonNull(endDate);
                     selected.setTime(endDate);
                     // Schedules from now to the picked end time.

@@ -4,6 +4,8 @@ import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.payment.views.PaymentActivity;
 
+import java.util.Date;
+
 /**
  * Date-picker callback that stores the picked date on its owner. The {@code kind} field
  * selects the owner:
@@ -12,7 +14,7 @@ import com.ixravel.payment.views.PaymentActivity;
  *   <li>default — {@link PaymentActivity}</li>
  * </ul>
  */
-public final class DatePickerListener implements SingleDateAndTimePicker.k_2 {
+public final class DatePickerListener implements SingleDateAndTimePicker.OnDateChangedListener {
 
     public final int kind;
     public final Object owner; // CartFragment or PaymentActivity
@@ -23,7 +25,7 @@ public final class DatePickerListener implements SingleDateAndTimePicker.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onDateChanged(String displayed, Date date) {
         // Any kind other than 0 treats the owner as PaymentActivity.
         switch (kind) {
             case 0:

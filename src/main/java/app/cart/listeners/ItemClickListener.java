@@ -17,7 +17,7 @@ import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import runnables.DelayedRunnable;
+import tasks.DelayedAction;
 
 /**
  * Click listener whose behaviour is chosen by type: 0 closes the cart promo dialog, 1 opens a
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.presenter.openSelectedItem();
                     // Runs a follow-up on the adapter one second (1000 ms) after the item screen
                     // is opened.
-                    new Handler().postDelayed(new DelayedRunnable(adapter, 12), 1000L);
+                    new Handler().postDelayed(new DelayedAction(adapter, 12), 1000L);
                     break;
                 }
                 break;

@@ -3,13 +3,17 @@ package app.cart.listeners;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 
 /**
  * Glide request listener for the cart item thumbnail. Shows the image view on success and
  * hides it on failure.
  */
-public final class ItemImageLoadListener implements w4.g<Drawable> {
+public final class ItemImageLoadListener implements RequestListener<Drawable> {
 
     public final CartMenuItemViewHolder holder;
 
@@ -18,7 +22,7 @@ public final class ItemImageLoadListener implements w4.g<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(g4.r_2 e, Object model, x4.g<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // GONE means a missing thumbnail takes no space.
         holder.image.setVisibility(View.GONE);
         // Returning false lets Glide still run its normal error handling.
@@ -26,8 +30,8 @@ public final class ItemImageLoadListener implements w4.g<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, x4.g<Drawable> target,
-                                   e4.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                   DataSource dataSource, boolean isFirstResource) {
         holder.image.setVisibility(View.VISIBLE);
         // false lets Glide still set the drawable on the target.
         return false;

@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class NonScrollingLayoutManager extends LinearLayoutManager {
 
-    /**
-     * context is unused; the list is always vertical and not reversed.
-     */
+    // The list is always vertical and not reversed.
     public NonScrollingLayoutManager(Context context) {
-        super(LinearLayoutManager.VERTICAL);
+        super(context);
     }
 
     @Override

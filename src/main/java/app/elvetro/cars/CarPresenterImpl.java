@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.callback.ApiCallback;
+import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
-import app.network.ApiManager;
+import app.remote.ElvetroService;
 import app.ui2.ScreenView;
 
 public final class CarPresenterImpl implements CarPresenter {
@@ -52,10 +52,10 @@ public final class CarPresenterImpl implements CarPresenter {
 
     @Override
     public void loadCustomerCars() {
-        ApiManager manager = ApiManager.getInstance();
-        String customerId = AppPreferences.INSTANCE.getCustomer().getId();
+        ElvetroService manager = ElvetroService.create();
+        String customerId = AppPreferences.instance.getCustomer().getId();
         manager.enqueue(((ElvetroHandler) manager.handler).getCustomerCars(
-                HeadersProvider.INSTANCE.getJsonHeaders(), customerId), new ApiCallback() {
+                HeadersProvider.instance.getJsonHeaders(), customerId), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -97,9 +97,9 @@ public final class CarPresenterImpl implements CarPresenter {
 
     @Override
     public void loadCarMakers(boolean notifyView) {
-        ApiManager manager = ApiManager.getInstance();
+        ElvetroService manager = ElvetroService.create();
         manager.enqueue(((ElvetroHandler) manager.handler).getCarMakers(
-                HeadersProvider.INSTANCE.getJsonHeaders()), new ApiCallback() {
+                HeadersProvider.instance.getJsonHeaders()), new Callback2() {
             @Override
             public void onSuccess(Object response) {
 
@@ -148,9 +148,9 @@ public final class CarPresenterImpl implements CarPresenter {
 
     @Override
     public void loadCarColors(boolean notifyView) {
-        ApiManager manager = ApiManager.getInstance();
+        ElvetroService manager = ElvetroService.create();
         manager.enqueue(((ElvetroHandler) manager.handler).getCarColors(
-                HeadersProvider.INSTANCE.getJsonHeaders()), new ApiCallback() {
+                HeadersProvider.instance.getJsonHeaders()), new Callback2() {
             @Override
             public void onSuccess(Object response) {
 
@@ -195,11 +195,11 @@ public final class CarPresenterImpl implements CarPresenter {
 
     @Override
     public void postCar(JsonObject car) {
-        ApiManager manager = ApiManager.getInstance();
-        String customerId = AppPreferences.INSTANCE.getCustomer().getId();
+        ElvetroService manager = ElvetroService.create();
+        String customerId = AppPreferences.instance.getCustomer().getId();
         manager.enqueue(((ElvetroHandler) manager.handler).postCustomerCar(
-                HeadersProvider.INSTANCE.getJsonHeaders(), customerId,
-                car), new ApiCallback() {
+                HeadersProvider.instance.getJsonHeaders(), customerId,
+                car), new Callback2() {
             @Override
             public void onSuccess(Object response) {
 
@@ -242,11 +242,11 @@ public final class CarPresenterImpl implements CarPresenter {
 
     @Override
     public void updateCar(String carId, JsonObject car, int index) {
-        ApiManager manager = ApiManager.getInstance();
-        String customerId = AppPreferences.INSTANCE.getCustomer().getId();
+        ElvetroService manager = ElvetroService.create();
+        String customerId = AppPreferences.instance.getCustomer().getId();
         manager.enqueue(((ElvetroHandler) manager.handler).updateCustomerCar(
-                HeadersProvider.INSTANCE.getJsonHeaders(), customerId,
-                carId, car), new ApiCallback() {
+                HeadersProvider.instance.getJsonHeaders(), customerId,
+                carId, car), new Callback2() {
             @Override
             public void onSuccess(Object response) {
 
@@ -287,13 +287,13 @@ public final class CarPresenterImpl implements CarPresenter {
 
     @Override
     public void deleteCar(String carId, int index) {
-        ApiManager manager = ApiManager.getInstance();
-        String customerId = AppPreferences.INSTANCE.getCustomer().getId();
+        ElvetroService manager = ElvetroService.create();
+        String customerId = AppPreferences.instance.getCustomer().getId();
 
         manager.enqueue(((ElvetroHandler) manager.handler).deleteCustomerCar(
-                HeadersProvider.INSTANCE.getJsonHeaders(),
+                HeadersProvider.instance.getJsonHeaders(),
                 customerId,
-                carId), new ApiCallback() {
+                carId), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 view.onCarDeleted(index);

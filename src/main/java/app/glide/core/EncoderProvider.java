@@ -1,12 +1,11 @@
 package app.glide.core;
 
-import app.glide.core.c_2;
-
-import g4.w_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Encoder for w_2 resources that also picks an encode strategy from the given options.
+ * Encoder for Glide resources that also picks an encode strategy from the given options.
  */
-public interface EncoderProvider<T> extends ResourceEncoder<w_2<T>> {
-    c_2 getEncodeStrategy(Options options);
+public interface EncoderProvider<T> extends ResourceEncoder<Resource<T>> {
+    EncodeStrategy getEncodeStrategy(Options options);
 }

@@ -2,7 +2,7 @@ package app.glide.core;
 
 import android.content.Context;
 
-import g4.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -24,22 +24,22 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each transformation updates the digest in list order, so reordering changes the key.
         Iterator iterator = this.transformations.iterator();
 
         while(iterator.hasNext()) {
             Transformation transformation = (Transformation)iterator.next();
-            transformation.a(messageDigest);
+            transformation.updateDiskCacheKey(messageDigest);
         }
 
     }
 
     @Override
-    public final w_2<T> transform(Context context, w_2<T> resource, int outWidth, int outHeight) {
-         w_2<T> previous  = resource;
+    public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
+         Resource<T> previous  = resource;
 
-        w_2<T> current;
+        Resource<T> current;
         // Transformations run in order, each fed the previous output; after the loop, previous
         // holds the last output.
         for(Iterator iterator = this.transformations.iterator(); iterator.hasNext(); previous = current) {
@@ -48,7 +48,7 @@ public final class MultiTransformation<T> implements Transformation<T> {
             // A superseded intermediate result is released. The caller's input and a result passed
             // through unchanged are never released.
             if (previous != null && !previous.equals(resource) && !previous.equals(current)) {
-                previous.b();
+                previous.recycle();
             }
         }
 

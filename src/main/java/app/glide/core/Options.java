@@ -1,23 +1,26 @@
 package app.glide.core;
 
-import app.glide.core.f_2;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements f_2 {
-    public final a5.b_2 values = new a5.b_2();
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each stored option and its value feed the digest through that option's updater, in
         // stored order.
-        for(int i = 0; i < this.values.s; ++i) {
-            Option option = (Option)this.values.i(i);
-            Object value = this.values.m(i);
+        for(int i = 0; i < this.values.size(); ++i) {
+            Option option = (Option)this.values.keyAt(i);
+            Object value = this.values.valueAt(i);
             Option.KeyUpdater updater = option.updater;
             // Key bytes are encoded once and cached on the Option for later digests.
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(f_2.a);
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
 
             updater.update(option.keyBytes, value, messageDigest);
@@ -37,7 +40,7 @@ public final class Options implements f_2 {
     }
 
     public final void putAll(Options other) {
-        this.values.j(other.values);
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.glide.core;
 
-import g4.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -18,5 +18,5 @@ public interface ResourceDecoder<T, Z> {
     /**
      * Returns the decoded resource.
      */
-    w_2<Z> decode(T source, int width, int height, Options options) throws IOException;
+    Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 }

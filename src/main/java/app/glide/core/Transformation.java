@@ -2,17 +2,16 @@ package app.glide.core;
 
 import android.content.Context;
 
-import app.glide.core.f_2;
-
-import g4.w_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  *
  * @param <T> The type of resource this transformation will transform.
  */
-public interface Transformation<T> extends f_2 {
+public interface Transformation<T> extends Key {
     /**
-     * As an f_2, each transformation also contributes to a digest key.
+     * As a Key, each transformation also contributes to a digest key.
      */
-    w_2<T> transform(Context context, w_2<T> inArg, int outWidth, int outHeight);
+    Resource<T> transform(Context context, Resource<T> inArg, int outWidth, int outHeight);
 }

@@ -3,7 +3,7 @@ package app.main.ui;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.AppToCustomerApiCall;
+import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
@@ -23,7 +23,7 @@ public final class CustomerRegistrationCallback implements Callback2 {
             AppPreferences.instance.setDeviceId(data.getString("id"));
             // Checked again because the server may return an empty id.
             if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-                AppToCustomerApiCall.getInstance().sendVisitorIDToBackEnd(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguage(), new VisitorIdCallback());
+                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguage(), new VisitorIdCallback());
             }
         } catch (JSONException e) {
             e.printStackTrace();

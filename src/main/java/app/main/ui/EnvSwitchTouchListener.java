@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.durratchina.android.R;
 import com.ixravel.main.MainActivity;
 
-import dialogs.DismissClickListener;
+import app.ui.listeners.DismissClickListener;
 
 public final class EnvSwitchTouchListener implements View.OnTouchListener {
     public final MainActivity activity;

@@ -28,11 +28,11 @@ public final class MenuSaveTask implements Runnable {
     @Override
     public void run() {
         try {
-            database.getMenuCategoryDao().insertAll((StringPairLongRecord[]) menuCategories.toArray(new StringPairLongRecord[menuCategories.size()]));
+            database.getMenuCategoryDao().insert((StringPairLongRecord[]) menuCategories.toArray(new StringPairLongRecord[menuCategories.size()]));
         } catch (ArrayIndexOutOfBoundsException ignored) {
         }
         try {
-            database.getMenuItemDao().insertAll((TripleStringLongRecord[]) menuItems.toArray(new TripleStringLongRecord[menuItems.size()]));
+            database.getMenuItemDao().insert((TripleStringLongRecord[]) menuItems.toArray(new TripleStringLongRecord[menuItems.size()]));
         } catch (ArrayIndexOutOfBoundsException ignored) {
         }
     }

@@ -39,10 +39,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.AppToCustomerApiCall;
-import api.CmsApiCall;
-import api.NotificationsApiCall;
-import api.OrderHistoryApiCall;
+import app.remote.ApiClient;
+import app.remote.MenuApiClient;
+import app.remote.CouponApiClient;
+import app.remote.ApiClient2;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
@@ -61,9 +61,9 @@ import solo.SoloSubscriber;
  * Presenter for the main screen: cart badge, live order status, order ratings, notification count,
  * device registration and the local menu cache.
  */
-public final class OrderPresenter implements MainContract.Presenter {
+public final class OrderPresenter implements RatingsView {
 
-    public MainContract.View view;
+    public RatingsPresenter view;
 
     public List<Rating> ratings;
 
@@ -75,7 +75,7 @@ public final class OrderPresenter implements MainContract.Presenter {
      * Registers itself on the view, so the view must be a MainActivity or this constructor throws
      * ClassCastException.
      */
-    public OrderPresenter(MainContract.View view) {
+    public OrderPresenter(RatingsPresenter view) {
         ratings = new ArrayList<>();
         orderChannel = null;
         this.view = view;
@@ -90,11 +90,11 @@ public final class OrderPresenter implements MainContract.Presenter {
 
     @Override
     public void checkOrderStatus() {
-        if (AppPreferences.instance.isLoggedIn()) {
+        if (AppPreferences.instance.hasCustomer()) {
             final Customer customer = AppPreferences.instance.getCustomer();
             // Asks for page "1" of the customer's order history and looks only at the first entry,
             // the most recent order.
-            OrderHistoryApiCall.getInstance().getCustomerOrderHistory(customer.getId(), "1", new Callback2() {
+            ApiClient2.getInstance().getOrders(customer.getId(), "1", new Callback2() {
                 @Override
                 public void onSuccess(Object jsonObject) {
                     try {
@@ -159,7 +159,7 @@ public final class OrderPresenter implements MainContract.Presenter {
                                                         }
                                                     }
                                                     if (orderChannel != null) {
-                                                        orderChannel.unsubscribe();
+                                                        orderChannel.unsubscribe2();
                                                     }
                                                 }
                                             } catch (JSONException e) {
@@ -196,7 +196,7 @@ public final class OrderPresenter implements MainContract.Presenter {
 
     @Override
     public void loadCaloriesPage() {
-        CmsApiCall cmsApiCall = CmsApiCall.getInstance();
+        MenuApiClient cmsApiCall = MenuApiClient.create();
         // Looks up the CMS page labelled "calories".
         cmsApiCall.enqueue(((CmsHandler) cmsApiCall.handler).getPageByLabel("calories", HeadersProvider.instance.getHeaders()), new Callback2() {
             @Override
@@ -227,7 +227,7 @@ public final class OrderPresenter implements MainContract.Presenter {
 
     @Override
     public void loadUnreadCount() {
-        NotificationsApiCall notificationsApiCall = NotificationsApiCall.getInstance();
+        CouponApiClient notificationsApiCall = CouponApiClient.createWithNotifications();
         // Page "1" is requested, but the count comes from meta.pagination.total, so it covers
         // every unread notification, not just one page.
         notificationsApiCall.enqueue(((NotificationHandler) notificationsApiCall.handler).getUnreadNotification(HeadersProvider.instance.getHeaders(), "1"), new Callback2() {
@@ -286,7 +286,7 @@ public final class OrderPresenter implements MainContract.Presenter {
         }
         requestBody.add("ratings", ratingsArray);
 
-        ordersApiCall.enqueue(ordersApiCall.handler.sendOrderFeedbackWithoutImage(HeadersProvider.instance.getHeaders(), orderId, requestBody), new Callback2() {
+        ordersApiCall.enqueue(ordersApiCall.ordersHandler.sendOrderFeedbackWithoutImage(HeadersProvider.instance.getHeaders(), orderId, requestBody), new Callback2() {
             @Override
             public void onSuccess(Object jsonObject) {
                 ((MainActivity) view).showToast(AppCache.getInstance().getTranslation("order_rating_sent"));
@@ -376,7 +376,7 @@ public final class OrderPresenter implements MainContract.Presenter {
     @Override
     public void unsubscribeOrderChannel() {
         if (orderChannel != null) {
-            orderChannel.unsubscribe();
+            orderChannel.unsubscribe2();
         }
     }
 
@@ -385,24 +385,24 @@ public final class OrderPresenter implements MainContract.Presenter {
         // A known device id means the device is already registered, so only the visitor id and
         // language are sent.
         if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-            AppToCustomerApiCall.getInstance().sendVisitorIDToBackEnd(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguage(), new LoggingCallback());
+            ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new LoggingCallback());
         } else {
             // Without a push token there is nothing to register, and the call does nothing.
-            if (!AppPreferences.instance.getPushToken().isEmpty()) {
-                String visitorID = AppPreferences.instance.getVisitorId();
+            if (!AppPreferences.instance.getFirebaseToken().isEmpty()) {
+                String visitorID = AppPreferences.instance.getUniqueId();
                 // The visitor id is made once and stored, so later registrations reuse it.
                 if (visitorID.isEmpty()) {
                     visitorID = UUID.randomUUID().toString();
-                    AppPreferences.instance.setVisitorId(visitorID);
+                    AppPreferences.instance.setUniqueId(visitorID);
                 }
                 String customerID = null;
                 String email = null;
-                if (AppPreferences.instance.isLoggedIn()) {
+                if (AppPreferences.instance.hasCustomer()) {
                     customerID = AppPreferences.instance.getCustomer().getId();
                     // The "email" argument is given the customer's mobile number, not the email.
                     email = AppPreferences.instance.getCustomer().getAttributes().getMobile();
                 }
-                AppToCustomerApiCall.getInstance().registerApp(AppPreferences.instance.getPushToken(), visitorID, email, customerID, new CustomerRegistrationCallback());
+                ApiClient.utilities().sendPushNotification(AppPreferences.instance.getFirebaseToken(), visitorID, email, customerID, new CustomerRegistrationCallback());
             }
         }
     }
@@ -415,7 +415,7 @@ public final class OrderPresenter implements MainContract.Presenter {
         final AppDatabase db = AppDatabase.getInstance();
         if (!db.getMenuCategoryDao().hasAny()) {
             String menuRef = AppCache.getInstance().getApplication().getAttributes().getMenuRef();
-            AppToCustomerApiCall.getInstance().getFullAppMenu(menuRef, new Callback2() {
+            ApiClient.utilities().loadMenuCategories(menuRef, new Callback2() {
                 @Override
                 public void onSuccess(Object jsonObject) {
                     try {
@@ -569,7 +569,7 @@ public final class OrderPresenter implements MainContract.Presenter {
                 item.setType((code.equals("sizes") || type.equals("sizes") || label.equals("sizes")) ? ModifierGroupType.SIZES : ModifierGroupType.OPTIONS);
                 ModifierGroupEntity c = new ModifierGroupEntity();
                 c.id = item.getId();
-                c.remoteId = item.getId();
+                c.key = item.getId();
                 c.type = item.getType().getValue();
                 c.json = new Gson().toJson(item);
                 executor.execute(new ModifierGroupInsertTask(db, c));
@@ -580,7 +580,7 @@ public final class OrderPresenter implements MainContract.Presenter {
             for (ModifierItemCdn item : modifierItemCdns) {
                 ModifierItemEntity c = new ModifierItemEntity();
                 c.id = item.getId();
-                c.remoteId = item.getId();
+                c.key = item.getId();
                 c.json = new Gson().toJson(item);
                 executor.execute(new ModifierItemInsertTask(db, c));
             }

@@ -3,6 +3,6 @@ package app.main.ui;
 import app.ui2.ScreenView;
 
 /**
- * Presenter bound to a RatingsView.
+ * The main screen, driven by a RatingsView presenter.
  */
 public interface RatingsPresenter extends ScreenView<RatingsView> {}

@@ -7,23 +7,24 @@ import app.ui2.Startable;
 import java.util.List;
 
 /**
- * Screen contract for the ratings screen's loading, empty, error and content states.
+ * Presenter side of the main screen: cart badge, order status and ratings, calories page,
+ * unread notifications, device registration and the local menu cache.
  */
 public interface RatingsView extends Startable {
 
-    void showLoading();
+    void updateBadgeCount();
 
-    void hideLoading();
+    void checkOrderStatus();
 
-    void showEmpty();
+    void loadCaloriesPage();
 
-    void showError();
+    void loadUnreadCount();
 
-    void showRetry();
+    void unsubscribeOrderChannel();
 
-    void showContent();
+    void registerDevice();
 
-    void onReviewsDismissed();
+    void clearDatabase();
 
     void showRatings(List<Rating> ratings);
 }

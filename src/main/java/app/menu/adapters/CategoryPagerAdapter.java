@@ -10,7 +10,10 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.durratchina.android.R;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 
@@ -21,8 +24,8 @@ import app.config.AppConfig;
 import app.cart.AppCache;
 import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
-import fragments.CategoryMenuFragment;
-import listeners.CategoryClickListener;
+import menu.ui2.CategoryMenuFragment;
+import slider.CategoryClickListener;
 import app.menu.MenuView;
 
 import tabs.TabItem;
@@ -48,7 +51,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Reusing a cached fragment keeps its state, but position, menuView and listener are
+        // Reusing a cached fragment keeps its state, but categoryIndex, menuRepository and callback are
         // reassigned on every call.
         CategoryMenuFragment fragment = (CategoryMenuFragment) this.fragmentCache.get(position);
         if (fragment == null) {
@@ -58,9 +61,9 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         CategoryMenuFragment categoryMenuFragment = fragment;
         MenuView menuManager = this.menuManager;
         CategoryClickListener listener = this.listener;
-        categoryMenuFragment.position = position;
-        categoryMenuFragment.menuView = menuManager;
-        categoryMenuFragment.listener = listener;
+        categoryMenuFragment.categoryIndex = position;
+        categoryMenuFragment.menuRepository = menuManager;
+        categoryMenuFragment.callback = listener;
         return fragment;
     }
 
@@ -104,25 +107,25 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         // The string "null", an empty value or the default placeholder all count as no image, and
         // a transparent color is loaded instead.
         if (image == null || image.equalsIgnoreCase("null") || image.isEmpty() || image.toLowerCase().contains("default-image.png")) {
-            ((n_2) ((n_2) ((n_2) com.bumptech.glide.c_2.g(this.context)
-                    .r(company.tap.gosellapi.R.color.transparent)
-                    .x(false))
-                    .h(g4.l_2.a))
-                    .D(new n4.i_2(), new n4.z(this.context.getResources().getDimensionPixelSize(R.dimen.category_icon_rounded_corner))))
-                    .L(icon);
+            Glide.with(this.context)
+                    .load(company.tap.gosellapi.R.color.transparent)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new CenterCrop(), new RoundedCorners(this.context.getResources().getDimensionPixelSize(R.dimen.category_icon_rounded_corner)))
+                    .into(icon);
         } else {
             // Relative image paths are turned into full URLs before loading.
             image = PriceFormatter2.getImageUrl(image);
-            ((n_2) ((n_2) ((n_2) com.bumptech.glide.c_2.g(this.context)
-                    .s(image)
-                    .x(false))
-                    .h(g4.l_2.a))
-                    .D(new n4.i_2(), new n4.z(this.context.getResources().getDimensionPixelSize(R.dimen.category_icon_rounded_corner))))
-                    .L(icon);
+            Glide.with(this.context)
+                    .load(image)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new CenterCrop(), new RoundedCorners(this.context.getResources().getDimensionPixelSize(R.dimen.category_icon_rounded_corner)))
+                    .into(icon);
         }
 
         TabItem tabItem = new TabItem(5);
-        tabItem.imageCard = cv;
+        tabItem.cardView = cv;
         tabItem.tabView = tabView;
         return tabItem;
     }

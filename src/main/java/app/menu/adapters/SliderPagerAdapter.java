@@ -9,7 +9,7 @@ import com.ixravel.solosdk.api.models.objects.Slide;
 
 import java.util.ArrayList;
 
-import listeners.SlideListener;
+import eg.SlideListener;
 
 public final class SliderPagerAdapter extends FragmentStateAdapter {
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -21,7 +21,7 @@ public final class SliderPagerAdapter extends FragmentStateAdapter {
         for (Slide slide : slides) {
             ArrayList<Fragment> fragments = this.fragments;
             SliderFragment fragment = new SliderFragment();
-            fragment.listener = presenter;
+            fragment.presenter = presenter;
             fragment.slide = slide;
             fragments.add(fragment);
         }

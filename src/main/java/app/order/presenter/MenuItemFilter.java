@@ -2,9 +2,12 @@ package app.order.presenter;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+
 import v6.r_2;
 
-public final class MenuItemFilter implements uk.d_2 {
+public final class MenuItemFilter implements Predicate {
     public final String location;
     public final int type;
 
@@ -18,13 +21,11 @@ public final class MenuItemFilter implements uk.d_2 {
      * string with equals.
      */
     @Override
-    public boolean e(Object item) {
+    public boolean test(Object item) {
         switch (type) {
             case 0:
-                return (Boolean) new bl.b_2<>(
-                        new bl.e<>(rk.i_2.g(((MenuItem) item).getModifierGroups()), r_2.D),
-                        new ModifierFilter(location, 0))
-                        .m();
+                return (Boolean) Observable.fromIterable(((MenuItem) item).getModifierGroups()).filter(r_2.D)
+                        .any(new ModifierFilter(location, 0)).blockingGet();
             default:
                 // Any other type expects a String item, and the cast fails otherwise.
                 return ((String) item).equals(location);

@@ -1,14 +1,14 @@
 package app.order.presenter;
 
-import bl.j_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import v6.q;
 import v6.r_2;
 
-public final class ModifierFilter implements uk.d_2 {
+public final class ModifierFilter implements Predicate {
     public final String location;
     public final int type;
 
@@ -17,20 +17,16 @@ public final class ModifierFilter implements uk.d_2 {
      * locations against this location.
      */
     @Override
-    public boolean e(Object item) {
+    public boolean test(Object item) {
         boolean containsItem;
         switch (type) {
             case 0:
                 ModifierGroup modifierGroup = (ModifierGroup) item;
                 containsItem = true;
-                boolean isGroupExcluded = (Boolean) new bl.b_2<>(
-                        new j_2<>(rk.i_2.g(modifierGroup.getAttributes().getExcludedLocations()), l6.b_2.A),
-                        new e3.d_2(location, 13))
-                        .m();
-                boolean isLocationGone = (Boolean) new bl.b_2<>(
-                        new bl.e<>(rk.i_2.g(modifierGroup.getModifierItems()), r_2.E),
-                        new ModifierFilter(location, 1))
-                        .m();
+                boolean isGroupExcluded = (Boolean) Observable.fromIterable(modifierGroup.getAttributes().getExcludedLocations()).map(l6.b_2.A)
+                        .any(new e3.d_2(location, 13)).blockingGet();
+                boolean isLocationGone = (Boolean) Observable.fromIterable(modifierGroup.getModifierItems()).filter(r_2.E)
+                        .any(new ModifierFilter(location, 1)).blockingGet();
                 // The group counts only when it is excluded or a modifier item flags the location.
                 // If neither holds, the result is false.
                 if (!isGroupExcluded && !isLocationGone) {
@@ -38,10 +34,8 @@ public final class ModifierFilter implements uk.d_2 {
                 }
                 return containsItem;
             default:
-                return (Boolean) new bl.b_2<>(
-                        new j_2<>(rk.i_2.g(((ModifierItem) item).getAttributes().getExcludedLocations()), q.D),
-                        new MenuItemFilter(location, 1))
-                        .m();
+                return (Boolean) Observable.fromIterable(((ModifierItem) item).getAttributes().getExcludedLocations()).map(Object::toString)
+                        .any(new MenuItemFilter(location, 1)).blockingGet();
         }
     }
 

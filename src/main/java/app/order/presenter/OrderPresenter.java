@@ -42,6 +42,7 @@ import solo.SoloListener;
 import solo.SoloSubscriber;
 
 import io.ably.lib.types.Message;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -60,17 +61,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wn.Call;
-import wn.Callback;
-import wn.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import clients.ApiClient2;
-import clients.GeoApiClient;
-import clients.MenuApiClient;
-import clients.StoreApiClient;
+import app.remote.ApiClient2;
+import app.remote.ConceptService;
+import app.remote.MenuApiClient;
+import app.remote.StoreApiClient;
 
-import d0.ContextCompat;
-import listeners.SwitchCheckedListener;
+import androidx.core.content.ContextCompat;
+import app.ui.segment.SwitchCheckedListener;
 import location.LocationProvider;
 
 /**
@@ -438,7 +439,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                         checkNextMenuItem();
                 } else {
                     MenuApiClient menuApiClient = MenuApiClient.getInstance();
-                    menuApiClient.execute(((MenuHandler) menuApiClient.handler).callCategory(HeadersProvider.instance.getHeaders(),
+                    menuApiClient.enqueue(((MenuHandler) menuApiClient.handler).callCategory(HeadersProvider.instance.getHeaders(),
                             AppCache.getInstance().getMenuId(), catID),
                             new Callback2() {
                                 @Override
@@ -505,23 +506,8 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
             String currentStoreId = selectedStore.getId();
             // Reactive pipeline over the cart items, filtered by the store id; the consumer
             // receives the items that pass the filter.
-            rk.l_2 source = rk.i_2.g(menuItems);
-            MenuItemFilter filter = new MenuItemFilter(currentStoreId, 0);
-            SwitchCheckedListener consumer = new SwitchCheckedListener(this, 12);
-            yk.e observer = new yk.e<>(consumer, wk.a_2.d);
-            try {
-                // Only NullPointerException can escape this subscribe, so any other failure is
-                // wrapped as its cause.
-                source.b(new bl.e.a_2<>(observer, filter));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                z9.p0_2.n(e);
-                il.a_2.b(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
+            Observable.fromIterable(menuItems).filter(new MenuItemFilter(currentStoreId, 0))
+                    .subscribe(new SwitchCheckedListener(this, 12));
         }
 
         if (menuIndex < menuItems.size()) {
@@ -631,7 +617,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         // The local id is dropped before the delete request is sent, and the outcome is ignored.
         if (cartId != null && !cartId.isEmpty()) {
             AppCache.getInstance().clearSavedCartId();
-            ApiClient2.getInstance().deleteCart(cartId, new EmptyCallback());
+            ApiClient2.getInstance().removeRedemption(cartId, new EmptyCallback());
         }
     }
 
@@ -643,7 +629,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         otherAddresses = new ArrayList<>();
 
         if (AppPreferences.instance.hasCustomer()) {
-            ApiClient2.getInstance().getCustomerAddresses(AppPreferences.instance.getCustomer().getId(), new Callback2() {
+            ApiClient2.getInstance().getAddresses(AppPreferences.instance.getCustomer().getId(), new Callback2() {
                 @Override
                 public void onSuccess(Object response) {
                     try {
@@ -713,7 +699,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
             );
 
             ApiClient2 apiClient = ApiClient2.getInstance();
-            apiClient.execute(((CustomersHandler) apiClient.handler).updateCustomerAddress(
+            apiClient.enqueue(((CustomersHandler) apiClient.handler).updateCustomerAddress(
                     HeadersProvider.instance.getHeaders(),
                     AppPreferences.instance.getCustomer().getId(),
                     address.getId(),
@@ -827,7 +813,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
             // An effectively final copy so the callback can capture it.
             String line = addressline;
-            GeoApiClient.service.getNearestStore(latitude, longitude).enqueue(new Callback<SoloResponse<Store>>() {
+            ConceptService.handler.getNearestStore(latitude, longitude).enqueue(new Callback<SoloResponse<Store>>() {
                 @Override
                 public void onFailure(Call<SoloResponse<Store>> call, Throwable t) {
                     com.bumptech.glide.e.z(t);
@@ -912,7 +898,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
         // Passed to the order statuses endpoint.
         String st = "1";
-        ordersApiCall.execute(ordersApiCall.handler.getOrderStatuses(HeadersProvider.instance.getHeaders(), orderId, st), new Callback2() {
+        ordersApiCall.enqueue(ordersApiCall.ordersHandler.getOrderStatuses(HeadersProvider.instance.getHeaders(), orderId, st), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -990,13 +976,13 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         holder.description.setText(status.getDescription());
         String color;
         if (status.isDone()) {
-            holder.timelineView.setMarker(ContextCompat.Api21Impl.getDrawable(holder.context, R.drawable.marker_timeline_done));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.context, R.drawable.marker_timeline_done));
             color = "#12C735";
             holder.timelineView.e(Color.parseColor("#12C735"), holder.getItemViewType());
             holder.timelineView.d(Color.parseColor("#12C735"), holder.getItemViewType());
             holder.time.setTextColor(Color.parseColor("#000000"));
         } else {
-            holder.timelineView.setMarker(ContextCompat.Api21Impl.getDrawable(holder.context, R.drawable.marker_timeline_pending));
+            holder.timelineView.setMarker(ContextCompat.getDrawable(holder.context, R.drawable.marker_timeline_pending));
             color = "#C6C6C6";
             holder.timelineView.e(Color.parseColor("#C6C6C6"), holder.getItemViewType());
             holder.timelineView.d(Color.parseColor("#C6C6C6"), holder.getItemViewType());
@@ -1007,7 +993,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
     @Override
     public void loadOrderStore() {
-        new StoreApiClient().getStore(String.valueOf(order.getLocationId()), new Callback2() {
+        new StoreApiClient().getStoreDetails(String.valueOf(order.getLocationId()), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -1083,7 +1069,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
     public void requestClosestStore(Address address) {
         if(AppPreferences.instance.hasCustomer()) {
             StoreApiClient storeApiClient = new StoreApiClient();
-            storeApiClient.execute(storeApiClient.handler.getClosesStoreToAddress(
+            storeApiClient.enqueue(storeApiClient.handler.getClosesStoreToAddress(
                     AppPreferences.instance.getCustomer().getId(),
                     address.getId(),
                     HeadersProvider.instance.getHeaders()),
@@ -1138,7 +1124,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         }
 
         StoreApiClient storeApiClient = new StoreApiClient();
-        storeApiClient.execute(storeApiClient.handler.getNearestStore(HeadersProvider.instance.getHeaders(), lat2, lng2), new Callback2() {
+        storeApiClient.enqueue(storeApiClient.handler.getNearestStore(HeadersProvider.instance.getHeaders(), lat2, lng2), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -1218,7 +1204,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
     @Override
     public void removeAddressAt(int page) {
         StoreApiClient storeApiClient = new StoreApiClient();
-        storeApiClient.execute(storeApiClient.handler.getStoreLocations(HeadersProvider.instance.getHeaders(), String.valueOf(page), "facilities"), new Callback2() {
+        storeApiClient.enqueue(storeApiClient.handler.getStoreLocations(HeadersProvider.instance.getHeaders(), String.valueOf(page), "facilities"), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 try {
@@ -1323,7 +1309,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
     @Override
     public void loadOrder(String orderId) {
         OrdersApiCall ordersApiCall = new OrdersApiCall();
-        ordersApiCall.execute(ordersApiCall.handler.getOrder(HeadersProvider.instance.getHeaders(), orderId, "items"), new Callback2() {
+        ordersApiCall.enqueue(ordersApiCall.ordersHandler.getOrder(HeadersProvider.instance.getHeaders(), orderId, "items"), new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 if (response instanceof JSONObject) {
@@ -1448,7 +1434,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
     public void cancelOrder() {
         if (order != null) {
             OrdersApiCall ordersApiCall = new OrdersApiCall();
-            ordersApiCall.execute(ordersApiCall.handler.cancelOrder(HeadersProvider.instance.getHeaders(), order.getId()), new Callback2() {
+            ordersApiCall.enqueue(ordersApiCall.ordersHandler.cancelOrder(HeadersProvider.instance.getHeaders(), order.getId()), new Callback2() {
                 @Override
                 public void onSuccess(Object response) {
                     view.onWarning(AppCache.getInstance().getTranslation("order_cancelled"));
@@ -1486,7 +1472,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
     public void loadDriver() {
         OrdersApiCall ordersApiCall = new OrdersApiCall();
-        ordersApiCall.execute(ordersApiCall.handler.getDriverForDeliver(HeadersProvider.instance.getHeaders(), order.getId(), "driver"),
+        ordersApiCall.enqueue(ordersApiCall.ordersHandler.getDriverForDeliver(HeadersProvider.instance.getHeaders(), order.getId(), "driver"),
                 new Callback2() {
                     @Override
                     public void onSuccess(Object response) {
@@ -1504,7 +1490,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                                         driver = employee;
 
                                         OrdersApiCall bearingsCall = new OrdersApiCall();
-                                        bearingsCall.execute(bearingsCall.handler.getDriverBearings(HeadersProvider.instance.getHeaders(), driver.getId()),
+                                        bearingsCall.enqueue(bearingsCall.ordersHandler.getDriverBearings(HeadersProvider.instance.getHeaders(), driver.getId()),
                                                 new LocationCallback(OrderPresenter.this));
                                     }
                                 }

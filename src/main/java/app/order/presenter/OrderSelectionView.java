@@ -12,7 +12,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 
-import app.location.LocationProvider;
+import location.LocationProvider;
 import app.ui2.Startable;
 
 /**

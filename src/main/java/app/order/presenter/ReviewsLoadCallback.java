@@ -30,7 +30,7 @@ public final class ReviewsLoadCallback implements Callback2 {
             }
             // Feedback is only requested after ratings parse, because it fills ratings into
             // pendingList.
-            new OrdersApiCall().getOrderFeedback(this.presenter.order.getId(), new OrderFeedbackCallback(this.presenter));
+            new OrdersApiCall().getOrderRatings(this.presenter.order.getId(), new OrderFeedbackCallback(this.presenter));
         } catch (JSONException e) {
             e.printStackTrace();
             onError(e.getMessage());

@@ -26,8 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.cart.AppCache;
 import app.payment.SavedCardCallback;
-import windowutils.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 /**
  * Prompts for the CVV of a saved card and starts payment with it. The listener must be a
  * SavedCardCallback: every handler casts it, so any other CvvListener throws ClassCastException.
@@ -96,9 +95,9 @@ public class CvvDialog extends DialogFragment {
                 callback.activity.cardsListDialog.dismiss();
                 callback.activity.savedCardsSheet.dismiss();
                 callback.activity.showLoading();
-                // Pays with the callback's card and value, not this dialog's card field; the two
+                // Pays with the callback's card and order, not this dialog's card field; the two
                 // must refer to the same card.
-                PaymentActivity.payWithSavedCard(callback.activity, callback.card.attributes.getToken(), cvv, false, callback.value);
+                PaymentActivity.payWithSavedCard(callback.activity, callback.card.attributes.getToken(), cvv, false, callback.token);
             }
         });
         return v;

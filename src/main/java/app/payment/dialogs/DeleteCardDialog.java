@@ -22,8 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.cart.AppCache;
-import windowutils.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 /**
  * Asks to confirm deleting a card. Every button and cancel is routed to the listener, which must
  * be set before showing; the dialog never dismisses itself.

@@ -24,8 +24,8 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
-import colorutils.ColorUtils;
-import network.ApiClient2;
+import androidx.core.content.ContextCompat;
+import app.remote.ApiClient2;
 
 /**
  * Deletes one card after confirmation. position indexes fragment.cards and is fixed when the
@@ -101,7 +101,7 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardListe
                     SavedCardsDialog dialog = fragment;
                     dialog.adapter.selectedCardId = "";
                     dialog.selectedCard = null;
-                    dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(dialog.requireDialog().getContext(), R.color.secondary_text)));
+                    dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireDialog().getContext(), R.color.secondary_text)));
                 }
                 fragment.cards.remove(position);
                 fragment.adapter.notifyDataSetChanged();
@@ -110,7 +110,7 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardListe
                 if (fragment.cards.isEmpty()) {
                     PaymentActivity.SavedCardsHandler listener = (PaymentActivity.SavedCardsHandler) fragment.listener;
                     listener.activity.cardsListDialog.dismiss();
-                    listener.activity.showNewCardPayment(listener.value);
+                    listener.activity.showCashPayment(listener.token);
                     instance = AppCache.getInstance();
                 }
                 else {
@@ -122,7 +122,7 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardListe
             }
         };
         // The card id is joined with "" to pass it as a String.
-        instance.enqueue(((CustomersHandler) instance.service).deleteCard(HeadersProvider.instance.getJsonHeaders(), id, card.getId() + ""), callback);
+        instance.enqueue(((CustomersHandler) instance.handler).deleteCard(HeadersProvider.instance.getJsonHeaders(), id, card.getId() + ""), callback);
     }
 
     @Override

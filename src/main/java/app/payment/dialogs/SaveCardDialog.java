@@ -24,8 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.cart.AppCache;
-import windowutils.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 /**
  * Offers to save the card just used. The listener must be a CardTokenListener, since every handler
  * casts it.
@@ -77,8 +76,8 @@ public class SaveCardDialog extends DialogFragment {
         // CVV prompt passes the typed CVV and false.
         btnSave.setOnClickListener(v1 -> {
             CardTokenListener tokenListener = (CardTokenListener) listener;
-            tokenListener.callback.activity.saveCardDialog.dismiss();
-            PaymentActivity.payWithSavedCard(tokenListener.callback.activity, tokenListener.cardToken.getToken(), null, true, tokenListener.callback.value);
+            tokenListener.activityRef.activity.paymentMethodsAdapter.dismiss();
+            PaymentActivity.payWithSavedCard(tokenListener.activityRef.activity, tokenListener.response.getToken(), null, true, tokenListener.activityRef.orderId);
         });
         btnNo.setOnClickListener(v1 -> ((CardTokenListener)listener).close());
 

@@ -32,14 +32,11 @@ import java.util.List;
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
-import buttonutils.ModifierPriceCalculator;
-import clicklisteners.CloseClickListener;
-import clicklisteners.LeftLayoutClickListener;
-import clicklisteners.NewCardClickListener;
-import colorutils.ColorUtils;
-import textutils.TranslationUtils;
-import windowutils.DialogWindowUtils;
-
+import translation.TranslationUtils;
+import listeners.CloseClickListener;
+import app.ui.listeners.LeftLayoutClickListener;
+import androidx.core.content.ContextCompat;
+import dialogs.DialogWindowUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -101,7 +98,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         if(selectedCard != null) {
             applyButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(label)));
         } else {
-            applyButton.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(requireDialog().getContext(), R.color.secondary_text)));
+            applyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireDialog().getContext(), R.color.secondary_text)));
         }
     }
 
@@ -139,7 +136,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         TranslationUtils.setTranslatedText("proceed_with_this_card_caps", "PROCEED WITH THIS CARD", applyButton);
 
         TranslationUtils.setTranslatedText("edit_caps", "EDIT", editOrDoneView);
-        ModifierPriceCalculator.setTranslatedText("close", "Close", backButton);
+        TranslationUtils.setTranslatedText("close", "Close", backButton);
         applyButton.setOnClickListener(new LeftLayoutClickListener(this, 6));
         backButton.setOnClickListener(new CloseClickListener(this, 8));
 
@@ -157,13 +154,13 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                 String label = PriceFormatter2.toHexColor(ThemeColors.getPrimaryColor(dialog.requireDialog().getContext()));
                 // In edit mode the apply button is always tinted primary, whatever is selected.
                 dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(label)));
-                androidx.activity.result.d_2.k("save_changes", "SAVE CHANGES", dialog.applyButton);
+                TranslationUtils.setTranslatedText("save_changes", "SAVE CHANGES", dialog.applyButton);
                 TranslationUtils.setTranslatedText("done_caps", "DONE", dialog.editOrDoneView);
             } else {
                 resetSelection();
             }
         });
-        useNewCardsView.setOnClickListener(new NewCardClickListener(this, 10));
+        useNewCardsView.setOnClickListener(new app.ui.listeners.DismissClickListener(this, 10));
 
         // The adapter is kept when the view is rebuilt, so the selection and delete mode last
         // across view recreation.
@@ -214,7 +211,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                 if (!AppCache.getInstance().getPrimaryColorHex().equalsIgnoreCase("#FFFFFF")) {
                     alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPrimaryColor(requireActivity()));
                 } else {
-                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(requireActivity(), R.color.primary_text));
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.primary_text));
                 }
             });
             alertDialog.show();

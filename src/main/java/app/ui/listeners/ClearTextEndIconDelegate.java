@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
-import animation.AnimationInterpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 import company.tap.gosellapi.R;
 
@@ -73,7 +73,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
     public final void initialize() {
         // The show set plays a 150 ms scale with a 100 ms fade, so the fade ends first.
         final ValueAnimator scaleAnimator = ValueAnimator.ofFloat(new float[]{0.8f, 1.0f});
-        scaleAnimator.setInterpolator(AnimationInterpolators.SCALE_INTERPOLATOR);
+        scaleAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         scaleAnimator.setDuration(150L);
         ScaleAnimatorUpdateListener l = new ScaleAnimatorUpdateListener(this);
         scaleAnimator.addUpdateListener(l);
@@ -139,7 +139,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
      */
     public final ValueAnimator createFadeAnimator(float... values) {
         ValueAnimator animator = ValueAnimator.ofFloat(values);
-        animator.setInterpolator(AnimationInterpolators.FADE_INTERPOLATOR);
+        animator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
         animator.setDuration(100L);
         animator.addUpdateListener(new MultiAnimatorUpdateListener(this, 0));
         return animator;

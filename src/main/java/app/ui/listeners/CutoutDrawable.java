@@ -8,14 +8,14 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.os.Build;
 
-import shape.ShapeModel;
-import shape.ShapedDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Shape drawable that can leave a rectangular hole where nothing is drawn. An empty cutout
  * rectangle draws the full shape.
  */
-public final class CutoutDrawable extends ShapedDrawable {
+public final class CutoutDrawable extends MaterialShapeDrawable {
     public final RectF cutoutBounds;
 
     public CutoutDrawable() {
@@ -23,9 +23,9 @@ public final class CutoutDrawable extends ShapedDrawable {
     }
 
     @Override
-    public final void drawWithCutout(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         if (cutoutBounds.isEmpty()) {
-            super.drawWithCutout(canvas);
+            super.draw(canvas);
             return;
         }
         // The clip is saved and restored, so the cutout does not affect later drawing on the
@@ -38,13 +38,13 @@ public final class CutoutDrawable extends ShapedDrawable {
         } else {
             canvas.clipRect(cutoutBounds, Region.Op.DIFFERENCE);
         }
-        super.drawWithCutout(canvas);
+        super.draw(canvas);
         canvas.restore();
     }
 
-    public CutoutDrawable(ShapeModel shapeState) {
-        // A null shape falls back to a default ShapeModel.
-        super(shapeState == null ? new ShapeModel() : shapeState);
+    public CutoutDrawable(ShapeAppearanceModel shapeState) {
+        // A null shape falls back to a default ShapeAppearanceModel.
+        super(shapeState == null ? new ShapeAppearanceModel() : shapeState);
         // the paint is configured here but not kept
         Paint cutoutPaint = new Paint(1);
         cutoutPaint.setStyle(Paint.Style.FILL_AND_STROKE);

@@ -12,7 +12,7 @@ import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import com.ixravel.newmenu.views.PopularNowDialogFragment;
-import com.ixravel.payment.views.PaymentActivity$d;
+import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.subscription.subhome.views.FilterOptionsDialogFragment;
 import com.ixravel.summary.OrderSummaryActivity;
 
@@ -21,15 +21,14 @@ import app.cart.listeners.EnableProceedListener;
 import app.layout.FeedbackBinding;
 import app.payment.dialogs.SavedCardsDialog;
 import app.cyritix.CyriTixDialogFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import company.tap.gosellapi.internal.activities.GoSellPaymentActivity;
 
 import java.util.Objects;
 
 /**
  * Switches on kind to pick a click handler. The target must match the type each branch casts to.
- * Kinds above 12 fall to the default branch.
+ * Kind 0 and kinds above 12 do nothing.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
@@ -38,9 +37,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                ((DropdownEndIconDelegate) this.target).toggleDropdown();
-                return;
             case 1: {
                 SignInFragment fragment = (SignInFragment) this.target;
                 int unsetState = SignInFragment.DEFAULT_FLAGS;
@@ -52,13 +48,12 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             case 2: {
                 CartPromoDialogFragment fragment = (CartPromoDialogFragment) this.target;
-                int unsetState = CartPromoDialogFragment.DEFAULT_STATE;
+                int unsetState = CartPromoDialogFragment.DEFAULT_VALUE;
                 fragment.dismiss();
                 return;
             }
             case 3: {
                 ElvetroActivity elvetroActivity = (ElvetroActivity) this.target;
-                int unsetState = ElvetroActivity.DEFAULT_INDEX;
                 elvetroActivity.showMakerPicker();
                 return;
             }
@@ -134,9 +129,9 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                // The saved-cards dialog's listener must be a PaymentActivity$d, because it
+                // The saved-cards dialog's listener must be a PaymentActivity.SavedCardsHandler, because it
                 // supplies the activity and the token.
-                PaymentActivity$d savedCardsDialog$d = (PaymentActivity$d) ((SavedCardsDialog) this.target).listener;
+                PaymentActivity.SavedCardsHandler savedCardsDialog$d = (PaymentActivity.SavedCardsHandler) ((SavedCardsDialog) this.target).listener;
                 savedCardsDialog$d.activity.cardsListDialog.dismiss();
                 // The cards list is closed before cash payment is shown, with the same token.
                 savedCardsDialog$d.activity.showCashPayment(savedCardsDialog$d.token);
@@ -157,7 +152,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                GoSellPaymentActivity.V2((GoSellPaymentActivity) this.target, view);
                 return;
         }
     }

@@ -3,40 +3,34 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
-import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.elvetro.ElvetroActivity;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.OrderActivity;
 import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.payment.views.PaymentActivity;
-import com.ixravel.payment.views.PaymentActivity$d;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.solosdk.api.models.objects.LoginOption;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
-import com.twitter.sdk.android.tweetcomposer.ComposerView;
 
 import app.cart.AppCache;
-import app.cart.StringUtil;
+import app.cart.PriceFormatter2;
 import app.layout.FormBinding;
 import app.payment.SavedCardCallback;
 import app.payment.dialogs.CvvDialog;
 import app.payment.dialogs.SavedCardsDialog;
-import text.StringMatchers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import popup.PopupDialog;
 import popup.PopupInfo;
 
-import company.tap.gosellapi.internal.viewholders.GroupViewHolder;
 
 import java.util.Objects;
 
 /**
  * Switches on kind to pick a handler. The target must be of the type that branch casts to, or a
- * ClassCastException follows. Every kind above 10 falls to the default branch.
+ * ClassCastException follows. Kinds 0, 1 and above 9 do nothing.
  */
 public final class LeftLayoutClickListener implements View.OnClickListener {
     public final int kind;
@@ -44,27 +38,7 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Editable text;
         switch (this.kind) {
-            case 0:
-                final ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
-                final EditText editText = delegate.editText;
-                // With no edit text attached, the click does nothing and refreshState is not
-                // called.
-                if (editText == null) {
-                    return;
-                } else {
-                    if ((text = editText.getText()) != null) {
-                        text.clear();
-                    }
-                    // The state is refreshed after clearing, so the icon can react to the
-                    // now-empty text.
-                    delegate.refreshState();
-                }
-                break;
-            case 1:
-                ImagePickerActivity.V2((ImagePickerActivity) this.target, view);
-                break;
             case 2:
                 SignInFragment fragment = (SignInFragment) this.target;
                 int i = SignInFragment.DEFAULT_FLAGS;
@@ -148,17 +122,17 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                     SignInFragment.Listener listener2 = fragment.listener;
                     Intrinsics.checkNotNull(listener2);
                     // A missing plus sign is added, so "1" becomes "+1" before localizing.
-                    if (!StringMatchers.startsWith(dialingCode, "+")) {
+                    if (!dialingCode.startsWith("+")) {
                         dialingCode = Intrinsics.stringPlus("+", dialingCode);
                     }
-                    final String o = StringUtil.localize(dialingCode);
+                    final String o = PriceFormatter2.localizeDigits(dialingCode);
                     FormBinding formBinding3 = fragment.binding;
                     if (formBinding3 != null) {
                         Editable text2 = formBinding3.phoneNumber.getText();
                         Intrinsics.checkNotNullExpressionValue(text2, "binding.phoneNumber.text");
                         // The phone text is appended untrimmed. The whole joined string then goes
-                        // through toEnglish.
-                        String p = StringUtil.toEnglish(Intrinsics.stringPlus(o, text2));
+                        // through normalizeDigits.
+                        String p = PriceFormatter2.normalizeDigits(Intrinsics.stringPlus(o, text2));
                         Intrinsics.checkNotNullExpressionValue(p, "toEnglish(StringUtil.loc…neNumber.text.toString())");
                         FormBinding formBinding4 = fragment.binding;
                         if (formBinding4 != null) {
@@ -195,7 +169,6 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                 }
             case 3:
                 ElvetroActivity elvetroActivity = (ElvetroActivity) this.target;
-                int i5 = ElvetroActivity.DEFAULT_INDEX;
                 elvetroActivity.onBackPressed();
                 return;
             case 4:
@@ -217,9 +190,9 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                 if (!savedCardsDialog.editing) {
                     CustomerCard customerCard = savedCardsDialog.selectedCard;
                     if (customerCard != null) {
-                        // This assumes the dialog's listener is a PaymentActivity$d. It supplies
+                        // This assumes the dialog's listener is a PaymentActivity.SavedCardsHandler. It supplies
                         // both the activity and the token for the saved-card callback.
-                        PaymentActivity$d paymentActivity$d = (PaymentActivity$d) savedCardsDialog.listener;
+                        PaymentActivity.SavedCardsHandler paymentActivity$d = (PaymentActivity.SavedCardsHandler) savedCardsDialog.listener;
                         PaymentActivity paymentActivity = paymentActivity$d.activity;
                         String str = paymentActivity$d.token;
                         int i8 = PaymentActivity.DEFAULT_CODE;
@@ -294,12 +267,7 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                 int i11 = PreMadeStep1Activity.DEFAULT_POSITION;
                 preMadeStep1Activity.finish();
                 return;
-            case 10:
-                ComposerView composerView = (ComposerView) this.target;
-                ((com.twitter.sdk.android.tweetcomposer.a_2.b_2) composerView.w).this$0.a();
-                return;
             default:
-                GroupViewHolder.c0((GroupViewHolder) this.target, view);
                 return;
         }
     }

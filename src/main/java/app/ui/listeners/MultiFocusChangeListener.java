@@ -2,11 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import company.tap.gosellapi.internal.viewholders.CardCredentialsViewHolder;
-
 /**
- * Switches on kind to pick a focus handler. Kind 0 handles DropdownEndIconDelegate, and any other
- * kind goes to CardCredentialsViewHolder.
+ * Switches on kind to pick a focus handler. Kind 0 handles DropdownEndIconDelegate; the app uses
+ * no other kind.
  */
 public final class MultiFocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -29,7 +27,6 @@ public final class MultiFocusChangeListener implements View.OnFocusChangeListene
                 }
                 return;
             default:
-                CardCredentialsViewHolder.Q((CardCredentialsViewHolder) this.target, view, z);
                 return;
         }
     }

@@ -11,20 +11,13 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import b8.AppServices;
-
 import com.ixravel.country.SupportedCountry;
 
-import d0.ContextColors;
-import g0.ColorHelper;
-import j5.Analytics;
-import k8.ResultFactory;
-import k8.ResultType;
-import k8.ValueSupplier;
-import l9.AttributeResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import app.cart.AppCache;
-import s5.FeatureCheck;
-import x5.CrashReporter;
 import app.api.callback.Callback2;
 
 import java.io.UnsupportedEncodingException;
@@ -33,12 +26,8 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.TreeMap;
 
-import on.ResultListener;
-
-public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, ResultListener {
+public class f_2 implements Callback2 {
   public f_2() {}
-
-  public f_2(io.ably.lib.rest.b_2 rest) {}
 
   /**
    * This method never returns because it always throws. The return type only lets callers write
@@ -54,7 +43,7 @@ public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, Res
    * null name.
    */
   public static int resolveColorAttr(View view, int attrId) {
-    return resolveTypedValue(view.getContext(), AttributeResolver.resolveWithName(view.getContext(), attrId, view.getClass().getCanonicalName()));
+    return MaterialColors.getColor(view, attrId);
   }
 
   // Last element of the progression from 'where' towards 'from' with the given step.
@@ -162,7 +151,7 @@ public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, Res
    */
   public static int setColorAlpha(int color, int alphaInt) {
     alphaInt = Color.alpha(color) * alphaInt / 255;
-    return ColorHelper.withAlpha(color, alphaInt);
+    return ColorUtils.setAlphaComponent(color, alphaInt);
   }
 
   /**
@@ -179,7 +168,7 @@ public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, Res
    * resolveTypedValue.
    */
   public static int resolveAttrOrDefault(Context context, int attrId, int _default) {
-    TypedValue typedValue = AttributeResolver.resolve(context, attrId);
+    TypedValue typedValue = MaterialAttributes.resolve(context, attrId);
     return typedValue != null?resolveTypedValue(context, typedValue):_default;
   }
 
@@ -330,15 +319,7 @@ public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, Res
     // Zero (fully transparent black) short-circuits to false. For any other value the alpha
     // channel is ignored.
     if(color != 0) {
-      // The per-thread buffer is shared through ColorHelper.xyzBuffer, so every call on that
-      // thread overwrites its contents. The length check rejects an array of any other size stored
-      // there.
-      ThreadLocal buffer = ColorHelper.xyzBuffer;
-      double[] xyz = (double[]) buffer.get();
-      if(xyz == null) {
-        xyz = new double[3];
-        buffer.set(xyz);
-      }
+      double[] xyz = new double[3];
       int red = Color.red(color);
       int green = Color.green(color);
       int blue = Color.blue(color);
@@ -369,8 +350,8 @@ public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, Res
     // alpha scales baseColor's own alpha: base alpha 200 with alpha 0.5 gives 100, rounded to the
     // nearest integer.
     int calculatedAlpha = Math.round((float)baseAlpha * alpha);
-    int adjustedBaseColor = ColorHelper.withAlpha(baseColor, calculatedAlpha);
-    return ColorHelper.composite(adjustedBaseColor, color);
+    int adjustedBaseColor = ColorUtils.setAlphaComponent(baseColor, calculatedAlpha);
+    return ColorUtils.compositeColors(adjustedBaseColor, color);
   }
 
   /**
@@ -378,7 +359,7 @@ public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, Res
    * Otherwise data holds the inline value, such as a literal color.
    */
   public static int resolveTypedValue(Context context, TypedValue value) {
-    return value.resourceId != 0?ContextColors.getColor(context, value.resourceId):value.data;
+    return value.resourceId != 0?ContextCompat.getColor(context, value.resourceId):value.data;
   }
 
   /**
@@ -460,32 +441,5 @@ public class f_2 implements Callback2, FeatureCheck.Listener, ValueSupplier, Res
 
   public static boolean isSettledState(int state) {
     return state == 5 || state == 6 || state == 4;
-  }
-
-  @Override
-  public Object get() {
-    ResultType type = ResultFactory.type;
-    return AppServices.instance.get().currentValue();
-  }
-
-  @Override
-  public void onCompleted(boolean enabled) {
-    if(!enabled) {
-      return;
-    }
-
-    boolean wasEnabled = Analytics.enabled;
-    // When CrashReporter.isBlocked returns true for Analytics, nothing is started and the flag is
-    // left as it was.
-    if(!CrashReporter.isBlocked(Analytics.class)) {
-      try {
-        // The flag is set before start() and stays true even if start() throws. Any Throwable from
-        // start() is reported rather than propagated.
-        Analytics.enabled = true;
-        Analytics.tracker.start();
-      } catch (Throwable e) {
-        CrashReporter.report(e, Analytics.class);
-      }
-    }
   }
 }

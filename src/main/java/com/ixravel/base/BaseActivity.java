@@ -55,30 +55,32 @@ import app.ui2.AltDialogButtonsStyler;
 import app.ui2.AnimationRunner;
 import app.ui2.ConnectionStateObserver;
 import app.ui2.DialogButtonsStyler;
-import app.ui2.DialogButtonsStylerQ;
+import app.ui2.MainDialogButtonsStyler;
 import app.ui2.DialogPositiveStyler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import dialogs.AppDialog;
+import android.app.Dialog;
 
-import connection.ConnectionDialogFragment;
+import app.connection.ConnectionDialogFragment;
 
-import responses.SettingsResponse;
+import app.cart2.EmptyApiCallback;
 
-import api.ApiClient2;
+import app.remote.ApiClient2;
 
-import text.TranslationUtils;
+import translation.TranslationUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import formatting.DateFormatter;
+import dates.DateFormatter;
 
-import network.ConnectionMonitor;
+import app.network.ConnectionLiveData;
 
 import runnables.ChatMessageRunnable;
+
+import config.ApiConfig;
 
 /**
  * Base screen for the app. It owns the shared dialogs, the cart alarms, Pinpoint analytics and the
@@ -89,7 +91,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
     public AlertDialog secondaryDialog, mainDialog, loadingDialog, confirmDialog, messageDialog;
     public ConnectionDialogFragment progressHelper;
     public ChatDialogFragment chatDialog;
-    public AppDialog extraDialog;
+    public Dialog extraDialog;
     public String chatTitle;
     public boolean sessionFlag;
     public boolean isRootScreen = true, isPendingDismiss = false;
@@ -147,12 +149,11 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
         // Ends the Pinpoint session and flushes queued events when the screen is destroyed.
         SessionClient sessionClient = BaseActivity.getPinpointManager(BaseActivity.this).getSessionClient();
         synchronized (sessionClient) {
-            sessionClient.b();
+            sessionClient.stopSession();
         }
 
         AnalyticsClient pinpointAnalyticsClien = BaseActivity.getPinpointManager(BaseActivity.this).getAnalyticsClient();
-        AnalyticsClient.j.d("Submitting events.");
-        pinpointAnalyticsClien.i.e();
+        pinpointAnalyticsClien.submitEvents();
 
     }
 
@@ -184,12 +185,12 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
             conceptImage.setImageResource(R.drawable.header);
             // The header image depends on the concept id returned here. The fixed ids are compared
             // ignoring case.
-            String concenptId = com.bumptech.glide.f_2.u();
+            String concenptId = ApiConfig.getAppId();
             conceptImage.setImageResource((concenptId.equalsIgnoreCase("UKFQD1wwUBev4PRP") || concenptId.equalsIgnoreCase("dYJux5BNAwTbEwEE")) ? R.drawable.notification_large : R.drawable.splash);
         }
         // For this concept id, the text titles are hidden and the logo image is shown instead.
         // Each view is optional and null-checked, since not every layout has it.
-        if(com.bumptech.glide.f_2.u().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
+        if(ApiConfig.getAppId().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
             TextView brushLogoText = findViewById(company.tap.gosellapi.R.id.title);
             if(brushLogoText != null)
                 brushLogoText.setVisibility(View.GONE);
@@ -240,6 +241,11 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
 
         myTrace.stop();
         getPinpointManager(BaseActivity.this).getAnalyticsClient().recordEvent(evtCustom);
+    }
+
+    // ScreenView's event call, for screens that log through logAnalyticsEvent as it is
+    public void trackEvent(String title, HashMap<String, String> attributes, String metricsName, double metricValue) {
+        logAnalyticsEvent(title, attributes, metricsName, metricValue);
     }
 
     /**
@@ -339,9 +345,9 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
                     // stays visible on a light theme.
                     mainDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
                     if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF"))
-                        mainDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getContrastTextColor(BaseActivity.this));
+                        mainDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPrimaryColor(BaseActivity.this));
                     else
-                        mainDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(BaseActivity.this, R.color.primary_text));
+                        mainDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                 }
             });
 
@@ -387,21 +393,21 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
         if (!negativeBtnText.equals(""))
             mainDialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeBtnText, negativeBtnListener);
 
-        mainDialog.setOnShowListener(new DialogButtonsStylerQ(this, positiveBtnText, negativeBtnText));
+        mainDialog.setOnShowListener(new MainDialogButtonsStyler(this, positiveBtnText, negativeBtnText));
 
         mainDialog.show();
     }
 
     public final void onChatMessageReceived(String message, String title) {
         try {
-            // Chat is skipped while DateFormatter.suppressChat is set, or when no screen has been
+            // Chat is skipped while the chat screen is in front, or when no screen has been
             // resumed yet.
-            if (lastActivity != null && DateFormatter.suppressChat == false) {
+            if (lastActivity != null && !DateFormatter.chatActive) {
                 try {
                     chatTitle = title;
                     // A message equal to chatKey is not shown again.
                     if (!chatKey.equals(message)) {
-                        lastActivity.runOnUiThread(new ChatMessageRunnable(BaseActivity.this, message, 8));
+                        lastActivity.runOnUiThread(new ChatMessageRunnable(BaseActivity.this, message));
                     }
                 } catch (Exception e) {
                     Log.e("ChatError", "AA:", e);
@@ -448,7 +454,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
         // Only MainActivity keeps isRootScreen true.
         if (!(this instanceof MainActivity)) isRootScreen = false;
 
-        ConnectionMonitor connectionMonitor = new ConnectionMonitor(getApplicationContext());
+        ConnectionLiveData connectionMonitor = new ConnectionLiveData(getApplicationContext());
         connectionMonitor.observe(this, new ConnectionStateObserver(this));
 
         //Set theme
@@ -513,8 +519,8 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
         SessionClient pinpointSession = BaseActivity.getPinpointManager(BaseActivity.this).getSessionClient();
         synchronized (pinpointSession) {
             // Stops and restarts the Pinpoint session every time a screen is created.
-            pinpointSession.b();
-            pinpointSession.a();
+            pinpointSession.stopSession();
+            pinpointSession.startSession();
         }
 
         LanguageManager.getInstance().applyLocale(this);
@@ -585,7 +591,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
         // the API.
         if (transactionId != null && !transactionId.isEmpty()) {
             AppCache.getInstance().clearMukafaaTransaction();
-            ApiClient2.getInstance().deleteSession(transactionId, new SettingsResponse());
+            ApiClient2.getInstance().removeRedemption(transactionId, new EmptyApiCallback());
         }
         AppCache.getInstance().setCartMenuItems(new ArrayList<>());
         AppCache.getInstance().setUpsell2(true);
@@ -617,9 +623,9 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
         alertDialog.setOnShowListener(dialogInterface -> {
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF"))
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getContrastTextColor(BaseActivity.this));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPrimaryColor(BaseActivity.this));
             else
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorUtils.getColor(BaseActivity.this, R.color.primary_text));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
         });
         alertDialog.show();
     }

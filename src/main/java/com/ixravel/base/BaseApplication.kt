@@ -1,47 +1,46 @@
 package com.ixravel.base
 
-import ac.FontUtils
+import fonts.FontUtils
 import android.app.Application
 import android.content.Context
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import androidx.room.Room
-import b8.ApiConfig
-import c5.ResponseInterceptor
+import config.ApiConfig
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.ixravel.database.AppDatabase
-import e5.StartupInitializer
-import f5.EventTracker
-import j1.DexInstaller
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import androidx.multidex.MultiDex
 import app.cart.AppCache
 import app.cart.AppPreferences
 import app.cart.LanguageManager
-import ma.ServiceLocator
-import mh.HttpClientProvider
+import com.google.firebase.FirebaseApp
 import ml.Logger
-import p2.ImageClient
-import p2.ImageClientFactory
-import ql.ConfigLoader
+import network.HttpClientProvider
+import com.jakewharton.threetenabp.AndroidThreeTen
 import app.ui2.NetworkHeaderInterceptor
 import app.api.callback.ApiClient
 import app.api.callback.PreferencesStore
 import app.api.callback.SoloConfig
 
-open class BaseApplication : Application(), ImageClientFactory {
+open class BaseApplication : Application(), ImageLoaderFactory {
 
     final override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Installed right after the base context is attached and before onCreate, so later startup
         // code can load classes from the installed dex files.
-        DexInstaller.install(this)
+        MultiDex.install(this)
     }
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    final override fun newImageClient(): ImageClient {
-        val bld = ImageClient.Builder(this)
-        // lazyOf wraps an already created client, so HttpClientProvider.create() runs when
-        // newImageClient is called, not on first request.
-        bld.callFactory = lazyOf(HttpClientProvider.create())
+    final override fun newImageLoader(): ImageLoader {
+        val bld = ImageLoader.Builder(this)
+        // The client is created when newImageLoader is called, not on the first request.
+        bld.callFactory(HttpClientProvider.createClient())
 
         return bld.build()
     }
@@ -49,10 +48,10 @@ open class BaseApplication : Application(), ImageClientFactory {
     final override fun onCreate() {
         super.onCreate()
 
-        ServiceLocator.initialize(this)
+        FirebaseApp.initializeApp(this)
 
-        StartupInitializer.initialize(this)
-        EventTracker.instance.activate(this, null)
+        FacebookSdk.sdkInitialize(this)
+        AppEventsLogger.activateApp(this, null)
 
         /* Load database instance */
         if (AppDatabase.instance == null) {
@@ -63,7 +62,7 @@ open class BaseApplication : Application(), ImageClientFactory {
                 AppDatabase::class.java,
                 packageName.replace(".", "_") + "_db"
             )
-                .addMigrations(AppDatabase.MIGRATION)
+                .addMigrations(AppDatabase.RECREATE_TABLES_MIGRATION)
                 .allowMainThreadQueries()
                 .build()
         }
@@ -88,21 +87,21 @@ open class BaseApplication : Application(), ImageClientFactory {
 
 
         val baseUrl = ApiConfig.getBaseUrl()
-        SoloConfig.initialize(this, baseUrl, com.bumptech.glide.f_2.u())
+        SoloConfig.initialize(this, baseUrl, ApiConfig.getAppId())
 
         // Store the current language in preferences
         val languageCode = if (LanguageManager.getInstance().isEnglish) "en-us" else "ar-sa"
         PreferencesStore.instance.saveLanguage(languageCode)
 
         // Add the response interceptor to network calls
-        val apiResponseInterceptor = ResponseInterceptor(this)
+        val apiResponseInterceptor = ChuckerInterceptor(this)
         // The response interceptor is added before the header interceptor, so it comes first in
         // the interceptor list.
         ApiClient.instance.interceptors.add(apiResponseInterceptor)
 
         /* Load header interceptor for network calls*/
         ApiClient.instance.interceptors.add(NetworkHeaderInterceptor.instance)
-        ConfigLoader.instance.load(this)
+        AndroidThreeTen.init(this)
 
         // Logging is turned off only after all startup steps, so their log calls run while it is
         // still enabled.

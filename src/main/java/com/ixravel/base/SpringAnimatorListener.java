@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import app.cart.ThemeColors;
 
-import motion.SpringAnimator;
-import motion.SpringSpec;
-import motion.ViewProperty;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 /**
  * Makes the view visible when the animation starts. When it ends, a spring on translationY takes
@@ -37,14 +37,13 @@ public final class SpringAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        SpringAnimator springAnimator = new SpringAnimator(this.outer.view, ViewProperty.TRANSLATION_Y);
-        SpringSpec spring = new SpringSpec();
-        spring.finalPosition = this.startOffset + ThemeColors.getDimension(this.outer.activity, this.outer.dimenId);
+        SpringAnimation springAnimator = new SpringAnimation(this.outer.view, DynamicAnimation.TRANSLATION_Y);
+        SpringForce spring = new SpringForce();
+        spring.setFinalPosition(this.startOffset + ThemeColors.getDimension(this.outer.activity, this.outer.dimenId));
         // Low damping at 0.2 gives a bouncy overshoot before settling.
         spring.setStiffness(200.0f);
-        spring.dampingRatio = 0.2f;
-        spring.initialized = false;
-        springAnimator.spring = spring;
+        spring.setDampingRatio(0.2f);
+        springAnimator.setSpring(spring);
         springAnimator.start();
     }
 }

@@ -18,7 +18,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import a1.TranslationUtils;
+import translation.TranslationUtils;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
@@ -125,7 +125,7 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
             // The single combined hours line is shown only when there are UTC hours but neither
             // delivery nor pickup hours for today.
             if (!hasPickup && !hasDelivery && hasUtc) {
-                String hoursText = PriceFormatter2.getOpeningHours(store);
+                String hoursText = PriceFormatter2.formatStoreHours(store);
                 // An empty result shows "-" instead of a blank line.
                 if (hoursText.isEmpty()) hoursText = "-";
                 hours.setText(hoursText);
@@ -139,7 +139,7 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
                     // The 0D prefix is the alpha byte, so the background is a faint tint of the
                     // same green used for the text.
                     openClosedContainer.setCardBackgroundColor(Color.parseColor("#0D10C735"));
-                    TranslationUtils.applyTranslation("open_caps", "OPEN", openClosed);
+                    TranslationUtils.setTranslatedText("open_caps", "OPEN", openClosed);
                     openClosed.setTextColor(Color.parseColor("#10C735"));
                 }
             } else {
@@ -158,11 +158,11 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
                     if (store.getAttributes().getOpenPickup()) {
                         isOpened = true;
                         openClosedContainer.setCardBackgroundColor(Color.parseColor("#0D10C735"));
-                        TranslationUtils.applyTranslation("open_caps", "OPEN", openClosed);
+                        TranslationUtils.setTranslatedText("open_caps", "OPEN", openClosed);
                         openClosed.setTextColor(Color.parseColor("#10C735"));
                     } else {
                         openClosedContainer.setCardBackgroundColor(Color.parseColor("#0DF22424"));
-                        TranslationUtils.applyTranslation("closed_caps", "CLOSED", openClosed);
+                        TranslationUtils.setTranslatedText("closed_caps", "CLOSED", openClosed);
                         openClosed.setTextColor(Color.parseColor("#F22424"));
                     }
                 } else {
@@ -174,7 +174,7 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
             // a recycled row.
             if (!isOpened) {
                 openClosedContainer.setCardBackgroundColor(Color.parseColor("#0DF22424"));
-                TranslationUtils.applyTranslation("closed_caps", "CLOSED", openClosed);
+                TranslationUtils.setTranslatedText("closed_caps", "CLOSED", openClosed);
                 openClosed.setTextColor(Color.parseColor("#F22424"));
             }
             card.setStrokeColor(selected ? Color.parseColor(AppCache.getInstance().getColorMain()) : d0.a_2.b(itemView.getContext(), android.R.color.transparent));
@@ -184,12 +184,12 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
             name.setText(store.getAttributes().getName());
             // Keeps the theme color's RGB, drops its alpha, and adds alpha 0D; for example,
             // 0xFF1E88E5 becomes "#0D1E88E5".
-            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getThemeColor(itemView.getContext())))));
+            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getPrimaryColor(itemView.getContext())))));
             name.setText(store.getAttributes().getName());
             String addressString = store.getAttributes().getLine1();
             if (addressString.isEmpty()) addressString = "";
             address.setText(addressString);
-            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getThemeColor(itemView.getContext())))));
+            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getPrimaryColor(itemView.getContext())))));
             String distanceString = PriceFormatter2.formatDistance(store.getAttributes().getDistance());
             if (!distanceString.isEmpty()) {
                 distance.setText(distanceString);

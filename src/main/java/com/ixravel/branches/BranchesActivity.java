@@ -29,9 +29,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.durratchina.android.R;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.base.BaseActivity;
@@ -39,7 +48,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 
-import k1.ModifierPriceCalculator;
+import translation.TranslationUtils;
 
 import app.cart.AppCache;
 import app.cart.SlideAnimations;
@@ -50,7 +59,7 @@ import ue.BranchesPresenter;
 import ue.BranchesPresenterImpl;
 import ue.BranchesView;
 
-import xf.LocationCallback;
+import location.LocationProvider;
 
 /**
  * Screen showing stores as a list and as map markers. Marker i and list row i refer to the same
@@ -69,15 +78,15 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
     @BindView(R.id.cart)
     public ConstraintLayout cart;
     public BranchesPresenter presenter;
-    public f8.a_2 map;
+    public GoogleMap map;
     public LinearLayoutManager layoutManager;
     public BranchesAdapter adapter;
     /**
      * Markers for the current store list, in the same order as the list; they are removed and
      * rebuilt in showBranches.
      */
-    public ArrayList<h8.a_2> markers = new ArrayList<>();
-    public h8.a_2 locationMarker;
+    public ArrayList<Marker> markers = new ArrayList<>();
+    public Marker locationMarker;
 
     @Override
     public void onBackPressed() {
@@ -88,7 +97,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
 
     @Override
     public void setupTranslations() {
-        ModifierPriceCalculator.applyTranslation("back", "Back", back);
+        TranslationUtils.setTranslatedText("back", "Back", back);
         android.support.v4.media.a_2.d("our_branches", title);
     }
 
@@ -100,19 +109,23 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         // The map arrives asynchronously. On the first callback (map still null) it requests
         // location settings and loads stores, and later callbacks only reapply the map settings.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().G(R.id.branches_map);
-        if (mapFragment != null) mapFragment.S2(mapController -> {
+        if (mapFragment != null) mapFragment.getMapAsync(mapController -> {
             if (this.map == null) {
                 requestLocationSettings();
                 presenter.loadStores(1);
             }
             this.map = mapController;
-            this.map.d().b();
-            this.map.d().h();
-            this.map.d().c();
-            this.map.i(ThemeColors.dpToPx(this, 255));
+            this.map.getUiSettings().setMapToolbarEnabled(false);
+            this.map.getUiSettings().setZoomControlsEnabled(false);
+            this.map.getUiSettings().setCompassEnabled(false);
+            this.map.setPadding(0, 0, 0, ThemeColors.dpToPx(this, 255));
             // Tapping a marker selects the store whose index is stored in the marker tag, with
             // multipleEnabled true, so a second tap on the same marker opens directions.
-            this.map.h(marker -> onBranchSelected(true, Integer.parseInt(marker.b())));
+            // Consumed: onBranchSelected moves the camera itself.
+            this.map.setOnMarkerClickListener(marker -> {
+                onBranchSelected(true, Integer.parseInt(marker.getTitle()));
+                return true;
+            });
         });
         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -126,26 +139,26 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
      * against the device location settings, and starts locating if they are met.
      */
     public final void requestLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.w();
-        locationRequest.A(DateUtils.MINUTE_IN_MILLIS);
-        locationRequest.z(DateUtils.MINUTE_IN_MILLIS);
-        locationRequest.w = 0.0F;
-        locationRequest.B(100);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(DateUtils.MINUTE_IN_MILLIS);
+        locationRequest.setFastestInterval(DateUtils.MINUTE_IN_MILLIS);
+        locationRequest.setSmallestDisplacement(0.0F);
+        locationRequest.setPriority(100);
         ArrayList<LocationRequest> list = new ArrayList<>();
         list.add(locationRequest);
-        new e8.h_2(this).d(new e8.e(list, true, false)).c(task -> {
+        LocationServices.getSettingsClient(this).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(list).setAlwaysShow(true).build()).addOnCompleteListener(task -> {
             try {
-                task.p(h7.b_2.class);
+                task.getResult(ApiException.class);
                 startLocating();
-            } catch (h7.b_2 exception) {
+            } catch (ApiException exception) {
                 exception.printStackTrace();
                 // Only status code 6 is passed to the resolvable exception, which shows the system
                 // dialog; every other failure is just logged. That dialog's result comes back in
                 // onActivityResult with request code 1.
-                if (exception.q.r == 6) {
+                if (exception.getStatusCode() == 6) {
                     try {
-                        h7.h_2 resolvable = (h7.h_2) exception;
-                        resolvable.a(this);
+                        ResolvableApiException resolvable = (ResolvableApiException) exception;
+                        resolvable.startResolutionForResult(this, 1);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -163,25 +176,24 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         adapter.notifyDataSetChanged();
         if (map != null) {
             if (!markers.isEmpty()) {
-                for (h8.a_2 marker : markers) {
-                    marker.c();
+                for (Marker marker : markers) {
+                    marker.remove();
                 }
                 markers.clear();
             }
             for (int i = 0; i < stores.size(); i++) {
                 Store store = stores.get(i);
-                h8.b_2 markerOptions = new h8.b_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 // Both the title and the tag carry the store index, which onBranchSelected and the
                 // marker click parse back into a position.
-                markerOptions.r = String.valueOf(i);
-                markerOptions.w(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
-                markerOptions.t = ThemeColors.getMarkerIcon(this, R.drawable.marker_store_unselected);
+                markerOptions.title(String.valueOf(i));
+                markerOptions.position(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
+                markerOptions.icon(ThemeColors.getMarkerIcon(this, R.drawable.marker_store_unselected));
                 // The anchor is centre-bottom, so the tip of the pin sits on the store's
                 // coordinates.
-                markerOptions.u = 0.5F;
-                markerOptions.v = 1.0F;
-                h8.a_2 marker = map.a(markerOptions);
-                marker.f(String.valueOf(i));
+                markerOptions.anchor(0.5F, 1.0F);
+                Marker marker = map.addMarker(markerOptions);
+                marker.setTag(String.valueOf(i));
                 markers.add(marker);
             }
         }
@@ -245,11 +257,11 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
                 }
             }
             for (int i = 0; i < markers.size(); i++) {
-                h8.a_2 marker = markers.get(i);
+                Marker marker = markers.get(i);
                 // Only the marker whose tag matches the position gets the enlarged info-view icon
                 // and a camera move to zoom 11; every other marker is reset to the plain pin.
-                if (marker.b() != null && marker.b().equals(String.valueOf(position))) {
-                    Store branch = presenter.getStore(Integer.parseInt(marker.b()));
+                if (marker.getTitle() != null && marker.getTitle().equals(String.valueOf(position))) {
+                    Store branch = presenter.getStore(Integer.parseInt(marker.getTitle()));
                     if (branch != null) {
                         // This inflated view is only turned into a bitmap for the marker icon, so
                         // the click listener on its button is never attached to a live view.
@@ -269,15 +281,15 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
                                     .appendQueryParameter("destination", branch.getAttributes().getLat() + "," + branch.getAttributes().getLng());
                             startActivity(new Intent(Intent.ACTION_VIEW, builder.build()));
                         });
-                        marker.e(w9.v0.c(ThemeColors.createBitmapFromView(this, view)));
-                        marker.d(0.1f);
-                        marker.f(String.valueOf(i));
-                        map.b(ma.a_2.o(marker.a(), 11.0F));
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(ThemeColors.viewToBitmap(this, view)));
+                        marker.setZIndex(0.1f);
+                        marker.setTag(String.valueOf(i));
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 11.0F));
                     }
                 } else {
-                    marker.e(ThemeColors.getMarkerIcon(this, R.drawable.marker_store_unselected));
-                    marker.d(0.5f);
-                    marker.f(String.valueOf(i));
+                    marker.setIcon(ThemeColors.getMarkerIcon(this, R.drawable.marker_store_unselected));
+                    marker.setZIndex(0.5f);
+                    marker.setTag(String.valueOf(i));
                 }
             }
         }
@@ -289,10 +301,10 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         location.setColorFilter(Color.parseColor(AppCache.getInstance().getColorMain()));
         // Removes the previous location marker so only one is ever on the map.
         if (locationMarker != null) {
-            locationMarker.c();
+            locationMarker.remove();
         }
-        h8.b_2 marker = new h8.b_2();
-        marker.w(latLng);
+        MarkerOptions marker = new MarkerOptions();
+        marker.position(latLng);
         BitmapDrawable locationMarker = (BitmapDrawable) d0.a_2.c_2.b(this, R.drawable.marker_location);
         if (locationMarker != null) {
             // The drawable is scaled to 110x110 px and then drawn onto itself through an SRC_IN
@@ -302,13 +314,12 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
             Paint paint = new Paint();
             paint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(AppCache.getInstance().getColorMain()), PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(mutableBitmap, 0, 0, paint);
-            marker.t = w9.v0.c(mutableBitmap);
+            marker.icon(BitmapDescriptorFactory.fromBitmap(mutableBitmap));
         }
         // The anchor is at the centre, unlike the store pins, so the dot sits on the coordinate.
-        marker.u = 0.5F;
-        marker.v = 0.5F;
-        this.locationMarker = map.a(marker);
-        map.b(ma.a_2.o(latLng, 11.0F));
+        marker.anchor(0.5F, 0.5F);
+        this.locationMarker = map.addMarker(marker);
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11.0F));
     }
 
     @Override
@@ -350,7 +361,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
             requestPermissions(new String[]
                     {Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
-            presenter.requestLocationUpdates(new LocationCallback(this));
+            presenter.requestLocationUpdates(new LocationProvider(this));
         }
     }
 

@@ -21,7 +21,7 @@ import browser.BackClickListener;
 import browser.BrowserWebViewClient;
 import browser.DialogBackClickListener;
 
-import helpers.ModifierPriceCalculator;
+import translation.TranslationUtils;
 
 public class BrowserActivity extends BaseActivity {
 
@@ -47,7 +47,7 @@ public class BrowserActivity extends BaseActivity {
 	// Reloads on every resume, so a URL delivered through onNewIntent is picked up here rather
 	// than in onCreate.
 	onPrimaryAction();
-	ModifierPriceCalculator.setTranslatedText("back", "Back", back);
+	TranslationUtils.setTranslatedText("back", "Back", back);
 	back.setVisibility(View.VISIBLE);
 	back.setOnClickListener(new BackClickListener(this));
 	cart.setVisibility(View.INVISIBLE);

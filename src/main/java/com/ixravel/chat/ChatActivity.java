@@ -15,7 +15,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +28,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.chat.models.Message;
 
-import formatting.DateFormatter;
+import dates.DateFormatter;
 
-import validation.ConfigValidator;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +38,12 @@ import java.util.List;
 import app.cart.AppCache;
 import app.cart.LanguageManager;
 
-import services.AppOptions;
-import services.ServiceLocator;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import translation.TranslationUtils;
-import contextutil.PermissionUtils;
-import activityutil.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Chat screen between the customer and the driver for an order. Views are bound through
@@ -113,29 +112,27 @@ public class ChatActivity extends BaseActivity implements MessageView {
 
         // These checks fail when the argument is empty. The literals are configuration values and
         // must be non-empty.
-        ConfigValidator.checkNotEmpty("YOUR_FIREBASE_APPLICATION_ID", "ApplicationId must be set.");
-        ConfigValidator.checkNotEmpty("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
-        AppOptions options = new AppOptions("YOUR_FIREBASE_APPLICATION_ID", "YOUR_FIREBASE_API_KEY", null,
-                null, null, null, "YOUR_FIREBASE_PROJECT_ID");
+        Preconditions.checkNotEmpty("YOUR_FIREBASE_APPLICATION_ID", "ApplicationId must be set.");
+        Preconditions.checkNotEmpty("YOUR_FIREBASE_API_KEY", "ApiKey must be set.");
+        FirebaseOptions options = new FirebaseOptions.Builder().setApplicationId("YOUR_FIREBASE_APPLICATION_ID")
+                .setApiKey("YOUR_FIREBASE_API_KEY").setProjectId("YOUR_FIREBASE_PROJECT_ID").build();
 
         //reuse an already initialized instance with this name before creating our own
         boolean found = false;
-        ServiceLocator defaultServiceLocator = null;
-        // Each existing instance is initialized while searching. The search stops at the first one
-        // whose appPackage matches. If none matches, a new instance is created under that name
-        // rather than reusing the last one visited.
-        for (ServiceLocator serviceLocator : ServiceLocator.getInstances()) {
+        FirebaseApp defaultServiceLocator = null;
+        // The search stops at the first instance whose name matches. If none matches, a new
+        // instance is created under that name rather than reusing the last one visited.
+        for (FirebaseApp serviceLocator : FirebaseApp.getApps(this)) {
             defaultServiceLocator = serviceLocator;
-            defaultServiceLocator.initialize();
-            if (defaultServiceLocator.appPackage.equals("com.solo.driver_android")) {
+            if (defaultServiceLocator.getName().equals("com.solo.driver_android")) {
                 found = true;
                 break;
             }
         }
 
         //lets initialize server locator
-        ServiceLocator serviceLocator;
-        serviceLocator = !found ? ServiceLocator.initializeApp(this, options, "com.solo.driver_android") : defaultServiceLocator;
+        FirebaseApp serviceLocator;
+        serviceLocator = !found ? FirebaseApp.initializeApp(this, options, "com.solo.driver_android") : defaultServiceLocator;
         this.presenter.setServiceLocator(serviceLocator);
 
         Bundle extras = getIntent().getExtras();
@@ -158,9 +155,9 @@ public class ChatActivity extends BaseActivity implements MessageView {
 
     @Override
     public void setupTranslations() {
-        TranslationUtils.applyTranslation("call_caps", "CALL", call);
+        TranslationUtils.setTranslatedText("call_caps", "CALL", call);
         content.setHint(AppCache.getInstance().getTranslationOrDefault("your_message_goes_here", "Type your message here..."));
-        TranslationUtils.applyTranslation("back", "Back", backText);
+        TranslationUtils.setTranslatedText("back", "Back", backText);
     }
 
     @Override
@@ -188,13 +185,13 @@ public class ChatActivity extends BaseActivity implements MessageView {
             // in onRequestPermissionsResult with request code 20.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> permissions = new ArrayList<>();
-                if (PermissionUtils.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(android.Manifest.permission.CALL_PHONE);
                 }
 
                 if (!permissions.isEmpty()) {
                     String[] p = new String[permissions.size()];
-                    PermissionRequester.requestPermissions(this, permissions.toArray(p), 20);
+                    ActivityCompat.requestPermissions(this, permissions.toArray(p), 20);
                     return;
                 }
             }
@@ -202,7 +199,7 @@ public class ChatActivity extends BaseActivity implements MessageView {
             startCall();
         });
         title.setVisibility(View.VISIBLE);
-        d_2.k("chat_with_driver", "Chat With Driver", title);
+        TranslationUtils.setTranslatedText("chat_with_driver", "Chat With Driver", title);
 
         //setting swipe refresh refreshing
         swipeRefreshLayout.setOnRefreshListener(() -> {
@@ -228,7 +225,7 @@ public class ChatActivity extends BaseActivity implements MessageView {
         callIntent.setData(Uri.parse("tel:" + this.driverNumber));
         // The permission is checked again because startCall is also reached from the permission
         // result. Without the grant, nothing happens.
-        if (PermissionUtils.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         startActivity(callIntent);

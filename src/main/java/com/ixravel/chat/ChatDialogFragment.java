@@ -36,7 +36,6 @@ import app.cart.AppCache;
 import app.ui2.BaseDialogFragment;
 import translation.TranslationUtils;
 import dialogs.DialogWindowUtils;
-
 /**
  * Full-screen dialog showing a driver message, with call, reply and close actions. message must be
  * set before onCreateView because it is read only once.
@@ -88,7 +87,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
         card.startAnimation(set);
 
         //apply translations
-        TranslationUtils.applyTranslation("driver_message", "Driver Message", titleHeader);
+        TranslationUtils.setTranslatedText("driver_message", "Driver Message", titleHeader);
         callButton.setText(AppCache.getInstance().getTranslationOrDefault("call_driver_caps", "Call Driver").toUpperCase());
         replyButton.setText(AppCache.getInstance().getTranslationOrDefault("reply_caps", "Reply").toUpperCase());
 
@@ -104,7 +103,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
             TypedValue t = new TypedValue();
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            Window window = DialogWindowUtils.resizeDialog(dialog, width, height);
+            Window window = DialogWindowUtils.setWindowLayout(dialog, width, height);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // t is never resolved, so t.data keeps TypedValue's default, as in the promo dialog.

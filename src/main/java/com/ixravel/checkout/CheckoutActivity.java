@@ -1,7 +1,6 @@
 package com.ixravel.checkout;
 
-import ac.FontUtils;
-
+import fonts.FontUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a1.TranslationUtils;
+import translation.TranslationUtils;
 
 import app.cart.AppCache;
 
@@ -110,9 +109,9 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
 
     @Override
     public final void applyTypefaces() {
-        message.setTypeface(FontUtils.getSecondaryTypeface());
-        thankYou.setTypeface(FontUtils.getSecondaryTypeface());
-        cancel.setTypeface(FontUtils.getSecondaryTypeface());
+        message.setTypeface(FontUtils.getBoldFont());
+        thankYou.setTypeface(FontUtils.getBoldFont());
+        cancel.setTypeface(FontUtils.getBoldFont());
     }
 
     @Override

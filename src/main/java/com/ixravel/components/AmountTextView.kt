@@ -100,7 +100,7 @@ class AmountTextView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         // Attributes are read by index: 1 amount color, 2 amount size, 3 currency color, 4
         // currency size. Reordering the styleable shifts these silently.
-        val a = context.obtainStyledAttributes(attrs, styles.R.styleable.AmountTextView, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.AmountTextView, 0, 0)
 
         // Sizes come back in pixels, so COMPLEX_UNIT_PX keeps them from being scaled a second
         // time.

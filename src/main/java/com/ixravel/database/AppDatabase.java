@@ -8,13 +8,9 @@ import dao.ModifierDao;
 import dao.ModifierItemDao;
 import dao.StoreDao;
 
-import o1.RoomDatabase;
-
-import p1.Migration;
-
-import s1.SupportSQLiteDatabase;
-
-import t1.FrameworkSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room database holding the menu tables and the stores table. Each abstract getter below is
@@ -50,15 +46,18 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
+    /**
+     * The schema version that AppDatabase_Impl opens; RECREATE_TABLES_MIGRATION leads up to it.
+     */
+    public static final int VERSION = 2;
+
     // Drops and recreates the menu tables (stores is left untouched).
-    public static final Migration RECREATE_TABLES_MIGRATION = new Migration() {
+    public static final Migration RECREATE_TABLES_MIGRATION = new Migration(VERSION - 1, VERSION) {
         // Every menu table is dropped before it is recreated, so all cached menu rows are lost.
         // The menu data has to be fetched again after this runs.
         @Override
         public final void migrate(SupportSQLiteDatabase database) {
-            // The cast requires the framework-backed implementation; any other
-            // SupportSQLiteDatabase throws ClassCastException here.
-            FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) database;
+            SupportSQLiteDatabase db = database;
 
             db.execSQL(
                     "DROP TABLE IF EXISTS menu_categories");

@@ -25,18 +25,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o1.DatabaseConfiguration;
-import o1.InvalidationTracker;
-import o1.RoomOpenHelper;
-
-import p1.Migration;
-
-import q1.TableInfo;
-
-import s1.SupportSQLiteOpenHelper;
-import s1.SupportSQLiteDatabase;
-
-import t1.FrameworkSQLiteDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -56,12 +52,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate() {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(VERSION) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase database) {
-                // Same framework cast as in the migration; a different SupportSQLiteDatabase
-                // implementation throws ClassCastException.
-                FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase) database;
+                SupportSQLiteDatabase _db = database;
                 // IF NOT EXISTS makes these statements no-ops for tables already present. A
                 // changed definition therefore reaches existing installs only through a migration
                 // such as RECREATE_TABLES_MIGRATION.
@@ -80,6 +74,28 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // INSERT OR REPLACE keeps exactly one identity row. The hash must change together
                 // with any table definition here, or the stored and expected schemas disagree.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1c762b9e90ef36678120d18d49a03da8')");
+            }
+
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `menu_categories`");
+                _db.execSQL("DROP TABLE IF EXISTS `menu_items`");
+                _db.execSQL("DROP TABLE IF EXISTS `modifier_groups`");
+                _db.execSQL("DROP TABLE IF EXISTS `modifier_items`");
+                _db.execSQL("DROP TABLE IF EXISTS `ingredients`");
+                _db.execSQL("DROP TABLE IF EXISTS `allergens`");
+                _db.execSQL("DROP TABLE IF EXISTS `stores`");
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                // Room runs its queries and change tracking on the opened database.
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
             }
 
             @Override
@@ -197,7 +213,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Reached only when all seven tables match; any mismatch returned above.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, "1c762b9e90ef36678120d18d49a03da8", "1c762b9e90ef36678120d18d49a03da8");
         final Context context = config.context;
         final String name = config.name;
         // A null context is rejected here before the helper is built; a null name is passed
@@ -205,7 +221,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
         // The helper comes from the configured factory, so how the file is opened depends on
         // config and not on this class.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -238,17 +254,36 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     public final List<Migration> getAutoMigrations(
-            Map<Class<Object>, Object> autoMigrationSpecs) {
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty list; schema changes go only through manual migrations such as
         // RECREATE_TABLES_MIGRATION.
         return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `menu_categories`");
+            _db.execSQL("DELETE FROM `menu_items`");
+            _db.execSQL("DELETE FROM `modifier_groups`");
+            _db.execSQL("DELETE FROM `modifier_items`");
+            _db.execSQL("DELETE FROM `ingredients`");
+            _db.execSQL("DELETE FROM `allergens`");
+            _db.execSQL("DELETE FROM `stores`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -35,8 +35,8 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import listeners.CloseClickListener;
-import listeners.DismissClickListener;
-import listeners.LeftLayoutClickListener;
+import app.ui.listeners.DismissClickListener;
+import app.ui.listeners.LeftLayoutClickListener;
 
 import app.cart.AppCache;
 import app.cart.AppPreferences;
@@ -206,7 +206,7 @@ public class ElvetroActivity extends BaseActivity implements CarView, CustomerCa
                         colorImageSelected.setVisibility(View.VISIBLE);
                         // Any "#" already in the colour is stripped and one is put back, so
                         // "ff0000" and "#ff0000" both become "#ff0000".
-                        colorImageSelected.setImageDrawable(ThemeColors.parseColor(
+                        colorImageSelected.setImageDrawable(ThemeColors.createColorDrawable(
                                 "#" + color.replace("#", ""
                                 )));
                         updateAddButton(ElvetroActivity.this);

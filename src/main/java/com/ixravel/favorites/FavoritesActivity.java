@@ -34,7 +34,7 @@ import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 
-import analytics.AnalyticsData;
+import app.config.AppConfig;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
@@ -265,7 +265,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
         if (cartQuantity == NONE)
             this.cartQuantity.setVisibility(View.GONE);
         else {
-            this.cartQuantity.setText(PriceFormatter2.formatNumber(String.valueOf(cartQuantity)));
+            this.cartQuantity.setText(PriceFormatter2.localizeDigits(String.valueOf(cartQuantity)));
             this.cartQuantity.setVisibility(View.VISIBLE);
         }
     }
@@ -341,8 +341,8 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     @Override
     public void logAddToCartEvent() {
         // Logs only if another screen has stored an event bundle beforehand.
-        if (AnalyticsData.savedBundle != null) {
-            FirebaseAnalytics.getInstance(this).logEvent("add_to_cart_event", AnalyticsData.savedBundle);
+        if (AppConfig.savedBundle != null) {
+            FirebaseAnalytics.getInstance(this).logEvent("add_to_cart_event", AppConfig.savedBundle);
         }
     }
 

@@ -2,7 +2,7 @@ package com.ixravel.firebase;
 
 import com.google.gson.JsonObject;
 
-import hn.h0_2;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ import retrofit2.http.POST;
  */
 public interface FirebaseHandler {
     @POST("fcm/send")
-    Call<h0_2> sendNotification(@Body JsonObject params, @HeaderMap Map<String, String> headers);
+    Call<ResponseBody> sendNotification(@Body JsonObject params, @HeaderMap Map<String, String> headers);
 }

@@ -13,10 +13,9 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.activity.e;
 import androidx.core.app.NotificationCompat;
 
-import api.ApiClient;
+import app.remote.ApiClient;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -54,7 +53,7 @@ public class FirebaseService extends FirebaseMessagingService {
                 notificationChannel.enableVibration(true);
                 // The mask keeps only the RGB bits of the theme color and the format forces full
                 // alpha, e.g. 0x12AB34CD becomes "#FFAB34CD".
-                notificationChannel.setLightColor(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getThemeColor(this) & 16777215)})));
+                notificationChannel.setLightColor(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getPrimaryColor(this) & 16777215)})));
                 notificationChannel.setShowBadge(true);
                 notificationChannel.setLockscreenVisibility(1);
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
@@ -79,7 +78,7 @@ public class FirebaseService extends FirebaseMessagingService {
             mBuilder.setStyle(style);
             mBuilder.setSound(sound);
             mBuilder.setAutoCancel(true);
-            mBuilder.setLights(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getThemeColor(this) & 16777215)})), 200, 200);
+            mBuilder.setLights(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getPrimaryColor(this) & 16777215)})), 200, 200);
             mBuilder.setPriority(2);
             mBuilder.setDefaults(-1);
             mBuilder.setVisibility(1);
@@ -122,7 +121,7 @@ public class FirebaseService extends FirebaseMessagingService {
             notificationChannel.setSound(sound, build);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
-            notificationChannel.setLightColor(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getThemeColor(ctx) & 16777215)})));
+            notificationChannel.setLightColor(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getPrimaryColor(ctx) & 16777215)})));
             notificationChannel.setShowBadge(true);
             notificationChannel.setLockscreenVisibility(1);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
@@ -145,7 +144,7 @@ public class FirebaseService extends FirebaseMessagingService {
         mBuilder.setStyle(style);
         mBuilder.setSound(sound);
         mBuilder.setAutoCancel(true);
-        mBuilder.setLights(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getThemeColor(ctx) & 16777215)})), 200, 200);
+        mBuilder.setLights(Color.parseColor(String.format("#FF%06X", new Object[]{Integer.valueOf(ThemeColors.getPrimaryColor(ctx) & 16777215)})), 200, 200);
         mBuilder.setPriority(2);
         mBuilder.setDefaults(-1);
         mBuilder.setVisibility(1);
@@ -181,7 +180,7 @@ public class FirebaseService extends FirebaseMessagingService {
      */
     @Override
     public final void onNewToken(String token) {
-        e.f(AppPreferences.instance.prefs, "firebase", token);
+        AppPreferences.instance.prefs.edit().putString("firebase", token).apply();
         String uniqueId = AppPreferences.instance.getUniqueId();
         // A random UUID is created only once and reused for all later registrations.
         if (uniqueId.isEmpty()) {
@@ -204,6 +203,6 @@ public class FirebaseService extends FirebaseMessagingService {
                 mobile = AppPreferences.instance.getCustomer().getAttributes().getMobile();
             }
         }
-        ApiClient.getInstance().registerDevice(token, uniqueId, mobile, customerId, new TokenRegistrationCallback());
+        ApiClient.utilities().sendPushNotification(token, uniqueId, mobile, customerId, new TokenRegistrationCallback());
     }
 }

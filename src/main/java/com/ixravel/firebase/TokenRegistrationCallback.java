@@ -1,6 +1,6 @@
 package com.ixravel.firebase;
 
-import api.ApiClient;
+import app.remote.ApiClient;
 
 import app.api.callback.Callback2;
 
@@ -28,7 +28,7 @@ public final class TokenRegistrationCallback implements Callback2 {
             AppPreferences.instance.setDeviceId(id);
             // The language update is sent only when a non-empty id was stored.
             if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-                ApiClient.getInstance().updateDeviceLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new ErrorLoggingCallback());
+                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new ErrorLoggingCallback());
             }
         } catch (JSONException ex) {
             ex.printStackTrace();

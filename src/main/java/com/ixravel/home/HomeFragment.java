@@ -116,14 +116,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public final void showProgress() {
-        startMy.setTypeface(FontUtils.getBoldTypeface());
-        order.setTypeface(FontUtils.getRegularTypeface());
+        startMy.setTypeface(FontUtils.getBoldFont());
+        order.setTypeface(FontUtils.getRegularFont());
 
-        ourBranches.setTypeface(FontUtils.getRegularTypeface());
-        orderHistory.setTypeface(FontUtils.getRegularTypeface());
+        ourBranches.setTypeface(FontUtils.getRegularFont());
+        orderHistory.setTypeface(FontUtils.getRegularFont());
 
-        leaveYour.setTypeface(FontUtils.getBoldTypeface());
-        feedback.setTypeface(FontUtils.getRegularTypeface());
+        leaveYour.setTypeface(FontUtils.getBoldFont());
+        feedback.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override

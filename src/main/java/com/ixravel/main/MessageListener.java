@@ -1,6 +1,10 @@
 package com.ixravel.main;
 
-import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.ixravel.chat.models.Message;
 
 import java.util.Iterator;
@@ -9,14 +13,10 @@ import java.util.Objects;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 
-import ub.f_2;
-import ub.o_2;
-import ub.p_2;
-
 /**
  * Snapshot listener for chat messages that works through MainActivity's callback.
  */
-public final class MessageListener implements f_2 {
+public final class MessageListener implements EventListener<QuerySnapshot> {
     public final MainActivity.MainActivityCallback callback;
 
     public MessageListener(MainActivity.MainActivityCallback callback) {
@@ -28,8 +28,7 @@ public final class MessageListener implements f_2 {
      * nothing.
      */
     @Override
-    public final void a(Object value, c_2 e) {
-        p_2 it = (p_2) value;
+    public final void onEvent(QuerySnapshot it, FirebaseFirestoreException e) {
         // Fails immediately if the callback has lost its activity.
         Objects.requireNonNull(this.callback.mainActivity);
         if (it != null) {
@@ -40,19 +39,19 @@ public final class MessageListener implements f_2 {
 
                 // Only the first change in a snapshot is read; any further changes in the same
                 // batch are skipped.
-                Iterator<ub.c_2> iterator = it.b().iterator();
+                Iterator<DocumentChange> iterator = it.getDocumentChanges().iterator();
                 if (iterator.hasNext()) {
-                    ub.c_2 message = iterator.next();
-                    o_2 snapshot = message.b;
+                    DocumentChange message = iterator.next();
+                    QueryDocumentSnapshot snapshot = message.getDocument();
 
-                    snapshot.b();
-                    Objects.toString(snapshot.e());
+                    snapshot.getId();
+                    Objects.toString(snapshot.getData());
 
                     // convert the document into a Message
-                    Message messageModel = snapshot.f(Message.class);
+                    Message messageModel = snapshot.toObject(Message.class);
                     // The document id is copied into the model, because the mapped fields do not
                     // include it.
-                    messageModel.setId(snapshot.b());
+                    messageModel.setId(snapshot.getId());
 
                     // These values are read but not compared or used, so nothing is notified from
                     // here.

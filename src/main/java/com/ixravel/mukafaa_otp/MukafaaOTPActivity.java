@@ -34,9 +34,8 @@ import com.ixravel.base.BaseActivity;
 
 import translation.TranslationUtils;
 
-import pricing.ModifierPriceCalculator;
 
-import listeners.DismissClickListener;
+import app.ui.listeners.DismissClickListener;
 
 /**
  * OTP entry screen: the user types a code and an amount, then submits both to the presenter, which
@@ -181,7 +180,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
         // Example: a total of 50.00 with a 10.0 delivery charge pre-fills "40.00". When the total
         // is 0 or less, the field is left empty.
         double amountValue = total - deliveryCharge;
-        if (total > 0f) amount.setText(PriceFormatter2.formatForDisplay(String.format("%.2f", amountValue)));
+        if (total > 0f) amount.setText(PriceFormatter2.localizeDigits(String.format("%.2f", amountValue)));
 
         title.setVisibility(View.VISIBLE);
         back.setVisibility(View.VISIBLE);
@@ -230,7 +229,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
                 // call it again and loop.
                 amount.removeTextChangedListener(this);
                 try {
-                    amount.setText(PriceFormatter2.formatForDisplay(amount.getText().toString()));
+                    amount.setText(PriceFormatter2.localizeDigits(amount.getText().toString()));
 
                     // The cursor is moved to the end of the text. If the new position is out of
                     // range, the exception is swallowed and the formatted text stays as it is.
@@ -263,7 +262,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
                 // reason.
                 otp.removeTextChangedListener(this);
                 try {
-                    otp.setText(PriceFormatter2.formatForDisplay(otp.getText().toString()));
+                    otp.setText(PriceFormatter2.localizeDigits(otp.getText().toString()));
 
                     int selection = s.length();
                     otp.setSelection(selection);
@@ -281,8 +280,8 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
         submit.setOnClickListener(view -> {
             // Both fields are normalised before they are checked. The OTP is checked first, so an
             // empty OTP is reported even when the amount is also empty.
-            String otpText = PriceFormatter2.normalizeInput(otp.getText().toString());
-            String amountCap = PriceFormatter2.normalizeInput(amount.getText().toString());
+            String otpText = PriceFormatter2.normalizeDigits(otp.getText().toString());
+            String amountCap = PriceFormatter2.normalizeDigits(amount.getText().toString());
 
             Log.e(" StringUtil", amountCap);
 
@@ -307,7 +306,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
     @Override
     public final void setupTranslations() {
         TranslationUtils.setTranslatedText("otp_page_caps", "OTP Page", title);
-        ModifierPriceCalculator.setTranslatedText("back", "Back", back);
+        TranslationUtils.setTranslatedText("back", "Back", back);
         TranslationUtils.setTranslatedText("otp_caps", "OTP", otpLabel);
         TranslationUtils.setTranslatedText("amount", "Amount", amountLabel);
         TranslationUtils.setTranslatedText("sar", "SAR", sarLabel);
@@ -316,7 +315,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
         TranslationUtils.setTranslatedText("you_can_resend_the_code", "You can resend the code in", countMessage);
         // The countdown label is filled in once with 60 seconds, formatted, in place of the "(x)"
         // placeholder.
-        String sixtySeconds = PriceFormatter2.formatForDisplay("60");
+        String sixtySeconds = PriceFormatter2.localizeDigits("60");
         String countSecond = AppCache.getInstance().getTranslationOrDefault("resend_seconds", "(x) seconds").replace("(x)", sixtySeconds);
         count.setText(countSecond);
         submit.setText(AppCache.getInstance().getTranslationOrDefault("submit_otp_caps", "SUBMIT OTP"));

@@ -19,29 +19,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.durratchina.android.R;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 
 import callbacks.CurrentLocationCallback;
-import camerafactory.CameraUpdates;
 import app.cart.LanguageManager;
-import errors.LocationSettingsException;
-import errors.ResolvableSettingsException;
 import fonts.FontUtils;
-import locationsettings.LocationSettingsChecker;
-import locationsettings.SettingsRequest;
-import maps.MapController;
-import maps.MapReadyCallback;
-import permissions.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import places.PlacesPresenter;
 import places.PlacesPresenterImpl;
 import places.PlacesView;
-import settingsresponses.SettingsResponse;
-import tasks.CompletableTask;
-import tasks.CompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,7 +71,7 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
     public MaterialButton selectLocation;
 
     public PlacesPresenter presenter;
-    public MapController map;
+    public GoogleMap map;
     // set before a programmatic camera move so that the following idle event is ignored
     public boolean skipNextCameraIdle = true;
     /**
@@ -86,35 +86,33 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
      */
     public void requestLocationSettings() {
         LocationRequest mLocationRequest = LocationRequest.create();
-        mLocationRequest.A(60000L);
-        mLocationRequest.z(60000L);
-        mLocationRequest.w = 0.0F;
-        mLocationRequest.B(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(60000L);
+        mLocationRequest.setFastestInterval(60000L);
+        mLocationRequest.setSmallestDisplacement(0.0F);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(mLocationRequest);
-        // One request is passed, with the two boolean flags true and false, as SettingsRequest
-        // takes them.
-        SettingsRequest request = new SettingsRequest(requests, true, false);
-        LocationSettingsChecker client = new LocationSettingsChecker(PlacesActivity.this);
-        client.checkSettings(request).addCompleteListener(new CompleteListener<SettingsResponse>() {
+        // One request is passed; the dialog is always shown and BLE is not needed.
+        LocationSettingsRequest request = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
+        LocationServices.getSettingsClient(PlacesActivity.this).checkLocationSettings(request).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
-            public void onComplete(CompletableTask<SettingsResponse> task) {
+            public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
-                    task.getResultOrThrow(LocationSettingsException.class);
+                    task.getResult(ApiException.class);
                     // Runs only when the settings check succeeded; a failure jumps to the catch
                     // below.
                     requestCurrentLocation();
-                } catch (LocationSettingsException exception) {
+                } catch (ApiException exception) {
                     exception.printStackTrace();
                     // 6: the settings can be fixed by asking the user
-                    if (exception.status.statusCode == 6) {
+                    if (exception.getStatusCode() == 6) {
                         // The cast relies on status code 6 always arriving as a
-                        // ResolvableSettingsException.
-                        ResolvableSettingsException resolvable = (ResolvableSettingsException) exception;
+                        // ResolvableApiException.
+                        ResolvableApiException resolvable = (ResolvableApiException) exception;
                         try {
                             // The outcome comes back through onActivityResult with request code 1.
-                            resolvable.startResolution(PlacesActivity.this);
+                            resolvable.startResolutionForResult(PlacesActivity.this, 1);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
@@ -131,8 +129,8 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
 
     @Override
     public void showProgress() {
-        search.setTypeface(FontUtils.getBodyTypeface());
-        selectLocation.setTypeface(FontUtils.getBodyTypeface());
+        search.setTypeface(FontUtils.getRegularFont());
+        selectLocation.setTypeface(FontUtils.getRegularFont());
     }
 
     public void showMessage(String message) {
@@ -151,7 +149,7 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
      */
     public void requestCurrentLocation() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // The location is fetched only after the grant comes back in
                 // onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
@@ -171,12 +169,12 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
         search.setText(address);
         skipNextCameraIdle = true;
         if (!useInitialZoom) {
-            map.moveCamera(CameraUpdates.centeredOn(location));
+            map.moveCamera(CameraUpdateFactory.newLatLng(location));
         } else {
             // Zoom 15 is applied only on the first move after a request; later moves keep the
             // user's zoom.
             useInitialZoom = false;
-            map.moveCamera(CameraUpdates.centeredOnWithZoom(location, 15.0F));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15.0F));
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(search.getWindowToken(), 0);
@@ -239,21 +237,21 @@ public class PlacesActivity extends BaseActivity implements PlacesView {
         // If the fragment is absent, the map is never set and the location flow never starts.
         SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.places_map);
         if (fragment != null) {
-            fragment.S2(new MapReadyCallback() {
+            fragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void onMapReady(MapController googleMap) {
+                public void onMapReady(GoogleMap googleMap) {
                     map = googleMap;
-                    map.getMapSettings().disableMapToolbar();
-                    map.getMapSettings().disableZoomControls();
-                    map.getMapSettings().disableCompass();
-                    map.setCameraIdleListener(new MapController.CameraIdleListener() {
+                    map.getUiSettings().setMapToolbarEnabled(false);
+                    map.getUiSettings().setZoomControlsEnabled(false);
+                    map.getUiSettings().setCompassEnabled(false);
+                    map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
                         public void onCameraIdle() {
                             // A user pan reaches this branch; it turns off the initial zoom and
                             // geocodes the new centre.
                             if (skipNextCameraIdle == false) {
                                 useInitialZoom = false;
-                                LatLng center = map.getCameraState().center;
+                                LatLng center = map.getCameraPosition().target;
                                 presenter.geocodeLocation(center);
                             } else {
                                 skipNextCameraIdle = false;

@@ -41,9 +41,9 @@ public class SelectionActivity extends BaseActivity {
         AppCache.getInstance().setMode(1);
         image.setImageResource(R.drawable.header);
         // Each label is given a key and an English default text.
-        TranslationUtils.applyTranslation("subscriptions", "Subscriptions", subscriptionText);
-        TranslationUtils.applyTranslation("quick_order", "Quick Order", quickText);
-        TranslationUtils.applyTranslation("please_pick_a_mode", "Please pick a mode", mode);
+        TranslationUtils.setTranslatedText("subscriptions", "Subscriptions", subscriptionText);
+        TranslationUtils.setTranslatedText("quick_order", "Quick Order", quickText);
+        TranslationUtils.setTranslatedText("please_pick_a_mode", "Please pick a mode", mode);
 
     }
 

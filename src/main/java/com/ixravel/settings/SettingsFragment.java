@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.media.a_2;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a1.TranslationUtils;
+import translation.TranslationUtils;
 
-import b6.AuthSession;
+import com.facebook.login.LoginManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,17 +39,17 @@ import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.main.MainActivity;
 
-import d7.GoogleAccountClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import k1.ModifierPriceCalculator;
 
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
-import app.cart.PriceFormatter;
+import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
 import app.cart.ThemeColors;
 
@@ -298,7 +297,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
                 } else {
                     // An email address opens a send intent with that address; any other value is
                     // treated as a URL and opened in the in-app browser with a translated title.
-                    if (PriceFormatter.isEmail(feedbackRedirectUrl)) {
+                    if (PriceFormatter2.isValidEmail(feedbackRedirectUrl)) {
                         feedbackIntent = new Intent(Intent.ACTION_SEND);
                         feedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{feedbackRedirectUrl});
                         feedbackIntent.setType("text/plain");
@@ -311,7 +310,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
                 // Only the email case goes through a chooser so the user can pick a mail app;
                 // repeating the null check keeps isEmail from ever receiving null.
-                if (feedbackRedirectUrl != null && PriceFormatter.isEmail(feedbackRedirectUrl))
+                if (feedbackRedirectUrl != null && PriceFormatter2.isValidEmail(feedbackRedirectUrl))
                     startActivity(Intent.createChooser(feedbackIntent, "Select your Email app"));
                 else
                     startActivity(feedbackIntent);
@@ -347,18 +346,18 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         logOutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sign-out order: end the app session, then the Google account, then clear cart,
+                // Sign-out order: end the Facebook session, then the Google account, then clear cart,
                 // stored token and customer, and only then re-run the presenter and visibility so
                 // the screen shows the signed-out state.
-                AuthSession.getInstance().signOut();
+                LoginManager.getInstance().logOut();
                 // The options are rebuilt for the sign-out call, using a value taken from the
                 // activity.
-                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.B);
-                builder.c(f_2.m(requireActivity()));
-                builder.b();
+                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                builder.requestIdToken(f_2.getGoogleSignInClientId(requireActivity()));
+                builder.requestEmail();
                 GoogleSignInOptions gso = builder.build();
 
-                GoogleAccountClient googleSignInClient = new GoogleAccountClient(getActivity(), gso);
+                GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
                 googleSignInClient.signOut();
 
                 AppCache.getInstance().clearCartAndOrder();
@@ -416,15 +415,15 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         });
 
         // Every row icon is tinted with the theme accent color so the icons follow the theme.
-        changeStoreIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        loyaltyIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        storesIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        feedbackIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        accountIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        favoritesIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        orderHistoryIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        logOutIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
-        languageIcon.setColorFilter(ThemeColors.getAccentColor(getActivity()));
+        changeStoreIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        loyaltyIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        storesIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        feedbackIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        accountIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        favoritesIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        orderHistoryIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        logOutIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
+        languageIcon.setColorFilter(ThemeColors.getPrimaryColor(getActivity()));
 
         signIn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -465,7 +464,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
             PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             String version = pInfo.versionName;
             String build = String.valueOf(pInfo.versionCode);
-            versionBuild.setText(AppCache.getInstance().getTranslation("version_build").replace("(x)", PriceFormatter.formatText(version)).replace("(y)", PriceFormatter.formatText(build)));
+            versionBuild.setText(AppCache.getInstance().getTranslation("version_build").replace("(x)", PriceFormatter2.localizeDigits(version)).replace("(y)", PriceFormatter2.localizeDigits(build)));
             versionBuild.setVisibility(View.VISIBLE);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -484,9 +483,9 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         a_2.d("order_history", orderHistoryLabel);
         a_2.d("log_out", logOutLabel);
         a_2.d("switch_language", languageLabel);
-        c_2.h("sign_in", signIn);
-        c_2.h("sign_up", signUp);
-        ModifierPriceCalculator.setTranslatedText("continue_guest", "Continue as Guest", guest);
+        a_2.d("sign_in", signIn);
+        a_2.d("sign_up", signUp);
+        TranslationUtils.setTranslatedText("continue_guest", "Continue as Guest", guest);
 
     }
 

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.animation.RotateAnimationHelper;
 import app.cart.AppCache;
-import app.ui2.DialogButtonsStylerR;
+import app.ui2.SecondaryDialogButtonsStyler;
 import app.home.LoadingView;
 import app.home.SplashPresenter;
 import app.home.SplashScreen;
@@ -38,12 +38,9 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.country.SupportedCountry;
 import com.ixravel.main.MainActivity;
 
-import executors.LoadExecutors;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageload.FutureImageTarget;
-import imageload.ImageRequestOptions;
-
-import messages.MessageHelper;
+import localization.Localization;
 
 /**
  * Splash screen. It picks a logo, background or video from the cached country, then either hands
@@ -176,7 +173,7 @@ public class SplashActivity extends BaseActivity implements SplashScreen {
         if (!updateText.equals("")) secondaryDialog.setButton(DialogInterface.BUTTON_POSITIVE, updateText, updateClickListener);
         if (!cancelText.equals("")) secondaryDialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, cancelClickListener);
         // The styler gets both texts, including empty ones for buttons that were skipped.
-        secondaryDialog.setOnShowListener(new DialogButtonsStylerR(this, updateText, cancelText));
+        secondaryDialog.setOnShowListener(new SecondaryDialogButtonsStyler(this, updateText, cancelText));
         secondaryDialog.show();
     }
 
@@ -284,7 +281,7 @@ public class SplashActivity extends BaseActivity implements SplashScreen {
 
     public final void showMessage(String title, String message) {
         // Posted to the UI thread so callers on any thread can use it.
-        Runnable myRunnable = () -> MessageHelper.show(getApplicationContext(), title, message);
+        Runnable myRunnable = () -> Localization.showAlertDialog(this, title, message);
         runOnUiThread(myRunnable);
     }
 
@@ -300,8 +297,8 @@ public class SplashActivity extends BaseActivity implements SplashScreen {
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
-        this.presenter = (LoadingView) presenter;
+    public final void onData(LoadingView presenter) {
+        this.presenter = presenter;
     }
 
     /**
@@ -358,18 +355,17 @@ public class SplashActivity extends BaseActivity implements SplashScreen {
 
     }
 
-    public final void loadSplashImage(String url, ImageRequestOptions options) {
+    public final void loadSplashImage(String url, RequestOptions options) {
 
-        // The image request is built and run on the UI thread. The result goes to a
-        // FutureImageTarget, with callbacks on CALLBACK_EXECUTOR.
+        // The image request is built and run on the UI thread. submit() loads it into a future
+        // that nobody waits on, so it only fills the caches for later screens.
         Runnable myRunnable = () -> {
             RequestBuilder request = Glide
-                    .g(getApplicationContext())
-                    .p()
-                    .S(url)
-                    .G_2(options);
-            FutureImageTarget target = new FutureImageTarget<>();
-            request.K(target, target, request, LoadExecutors.CALLBACK_EXECUTOR);
+                    .with(getApplicationContext())
+                    .asDrawable()
+                    .load(url)
+                    .apply(options);
+            request.submit();
         };
         runOnUiThread(myRunnable);
     }

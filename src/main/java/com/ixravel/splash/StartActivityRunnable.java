@@ -1,6 +1,6 @@
 package com.ixravel.splash;
 
-import compat.ActivityTransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Starts the listener's intent with transition options, then finishes the activity. This happens
@@ -17,7 +17,7 @@ public final class StartActivityRunnable implements Runnable {
     @Override
     public final void run() {
         if (!this.owner.zoomIn && this.owner.intent != null) {
-            ActivityTransitionOptions bundle = ActivityTransitionOptions.create(this.owner.activity);
+            ActivityOptionsCompat bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this.owner.activity);
             owner.activity.startActivity(owner.intent, bundle.toBundle());
             owner.activity.finish();
         }

@@ -14,18 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.SmsRetrieverCallbacks;
+import transport.store.SmsRetrieverCallbacks;
 
 import checkout.CheckoutPresenter;
 import checkout.CheckoutView;
 import checkout.OrderCheckoutPresenter;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.durratchina.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -66,23 +66,20 @@ import app.cart.ThemeColors;
 import dates.DateFormatter;
 
 import fonts.FontUtils;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import listeners.ActivityClickListener;
 
 import orders.MenuItemsAdapter;
 import orders.PaymentDialogListener;
 
-import pricing.ModifierPriceCalculator;
-
-import tasks.DelayedAction2;
-
 import translation.TranslationUtils;
+
+import app.tasks.DelayedAction2;
+
 
 /**
  * Order summary screen. It shows the cart and price breakdown, starts the Tap card session and
@@ -270,12 +267,12 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
 
     @Override
     public void setupTranslations() {
-        TranslationUtils.translate("order_summary", "ORDER SUMMARY", title);
-        ModifierPriceCalculator.translate("back", "Back", back);
+        TranslationUtils.setTranslatedText("order_summary", "ORDER SUMMARY", title);
+        TranslationUtils.setTranslatedText("back", "Back", back);
         android.support.v4.media.a_2.d("order_details_caps", detailsLabel);
-        TranslationUtils.translate("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
-        TranslationUtils.translate("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
-        TranslationUtils.translate("price_caps", "PRICE", priceLabel);
+        TranslationUtils.setTranslatedText("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
+        TranslationUtils.setTranslatedText("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
+        TranslationUtils.setTranslatedText("price_caps", "PRICE", priceLabel);
         // subtotalLabel is translated twice with the same key. The second call only overwrites the
         // first with the same text.
         android.support.v4.media.a_2.d("subtotal", subtotalLabel);
@@ -283,14 +280,14 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
         android.support.v4.media.a_2.d("promo_discount", discountLabel);
         android.support.v4.media.a_2.d("delivery", deliveryLabel);
         android.support.v4.media.a_2.d("tax", taxLabel);
-        ModifierPriceCalculator.translate("confirm_caps", "CONFIRM", confirm);
+        TranslationUtils.setTranslatedText("confirm_caps", "CONFIRM", confirm);
         android.support.v4.media.a_2.d("total_label", totalLabel);
-        androidx.activity.result.d_2.k("schedule", "SCHEDULE", schedLabel);
-        TranslationUtils.translate("payment_details_caps", "PAYMENT DETAILS", paymentLabel);
+        TranslationUtils.setTranslatedText("schedule", "SCHEDULE", schedLabel);
+        TranslationUtils.setTranslatedText("payment_details_caps", "PAYMENT DETAILS", paymentLabel);
         android.support.v4.media.a_2.d("payment_method_caps", paymentMethodLabel);
-        TranslationUtils.translate("branch_caps", "BRANCH", branchLabel);
-        TranslationUtils.translate("order_type_caps", "ORDER TYPE", typeLabel);
-        TranslationUtils.translate("table_number_caps", "TABLE NUMBER", tableNumberLabel);
+        TranslationUtils.setTranslatedText("branch_caps", "BRANCH", branchLabel);
+        TranslationUtils.setTranslatedText("order_type_caps", "ORDER TYPE", typeLabel);
+        TranslationUtils.setTranslatedText("table_number_caps", "TABLE NUMBER", tableNumberLabel);
 
     }
 
@@ -316,7 +313,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
         presenter.setTotal(cashPresented);
 
         back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(new ActivityClickListener(this, 12));
+        back.setOnClickListener(new app.ui.listeners.DismissClickListener(this, 12));
         cart.setVisibility(View.GONE);
         menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         MenuItemsAdapter menuItemsAdapter = new MenuItemsAdapter(presenter);
@@ -366,13 +363,13 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     public void showPriceBreakdown(double subtotal, double discount, double total,
                                    double deliveryFee, double redeemedAmount, int points,
                                    ArrayList<MenuItem> items) {
-        subtotalText.setText(PriceFormatter2.format(subtotal));
+        subtotalText.setText(PriceFormatter2.formatPrice(subtotal));
 
         // Each optional row is shown only for a non-zero amount. Negative values still display, so
         // the sign comes from the caller.
         if (deliveryFee != 0) {
             deliveryLayout.setVisibility(View.VISIBLE);
-            deliveryText.setText(PriceFormatter2.format(deliveryFee));
+            deliveryText.setText(PriceFormatter2.formatPrice(deliveryFee));
         } else {
             deliveryLayout.setVisibility(View.GONE);
         }
@@ -381,7 +378,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
             discountLayout.setVisibility(View.VISIBLE);
             // The discount is shown with a minus prefix. For example, a discount of 5 displays as
             // "-" followed by the formatted 5, while the amount passed in stays positive.
-            discountText.setText(android.support.v4.media.c_2.g("-").append((Object) PriceFormatter2.format(discount)).toString());
+            discountText.setText(android.support.v4.media.c_2.g("-").append((Object) PriceFormatter2.formatPrice(discount)).toString());
         } else {
             discountLayout.setVisibility(View.GONE);
         }
@@ -389,7 +386,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
         if (redeemedAmount != 0) {
             redeemedPointsLayout.setVisibility(View.VISIBLE);
             redeemedPointsLabel.setText(points + " pts redeemed");
-            redeemedPoints.setText(android.support.v4.media.c_2.g("-").append((Object) PriceFormatter2.format(redeemedAmount)).toString());
+            redeemedPoints.setText(android.support.v4.media.c_2.g("-").append((Object) PriceFormatter2.formatPrice(redeemedAmount)).toString());
         } else {
             redeemedPointsLayout.setVisibility(View.GONE);
         }
@@ -399,7 +396,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
             vEarnPointsCard.setVisibility(View.GONE);
         }
 
-        this.total.setText(PriceFormatter2.format(total));
+        this.total.setText(PriceFormatter2.formatPrice(total));
     }
 
     @Override
@@ -455,26 +452,26 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
         ThemeObject.getInstance()
                 .setAppearanceMode(AppearanceMode.FULLSCREEN_MODE)
                 .setSdkLanguage(LanguageManager.getInstance().isEnglish() ? "en" : "ar")
-                .setHeaderFont(FontUtils.getHeaderFont())
-                .setHeaderTextColor(ColorUtils.getColor(this, R.color.white))
+                .setHeaderFont(FontUtils.getBoldFont())
+                .setHeaderTextColor(ContextCompat.getColor(this, R.color.white))
                 .setHeaderTextSize(18)
                 .setHeaderBackgroundColor(ThemeColors.getPrimaryColor(this))
-                .setCardInputTextColor(ColorUtils.getColor(this, R.color.black))
-                .setCardInputInvalidTextColor(ColorUtils.getColor(this, R.color.red))
-                .setCardInputPlaceholderTextColor(ColorUtils.getColor(this, company.tap.gosellapi.R.color.gray))
-                .setSaveCardSwitchOffThumbTint(ColorUtils.getColor(this, R.color.french_gray_new))
-                .setSaveCardSwitchOnThumbTint(ColorUtils.getColor(this, R.color.vibrant_green))
-                .setSaveCardSwitchOffTrackTint(ColorUtils.getColor(this, R.color.french_gray))
-                .setSaveCardSwitchOnTrackTint(ColorUtils.getColor(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
-                .setScanIconDrawable(ColorUtils.Drawables.getDrawable(this, R.drawable.btn_card_scanner_normal))
+                .setCardInputTextColor(ContextCompat.getColor(this, R.color.black))
+                .setCardInputInvalidTextColor(ContextCompat.getColor(this, R.color.red))
+                .setCardInputPlaceholderTextColor(ContextCompat.getColor(this, company.tap.gosellapi.R.color.gray))
+                .setSaveCardSwitchOffThumbTint(ContextCompat.getColor(this, R.color.french_gray_new))
+                .setSaveCardSwitchOnThumbTint(ContextCompat.getColor(this, R.color.vibrant_green))
+                .setSaveCardSwitchOffTrackTint(ContextCompat.getColor(this, R.color.french_gray))
+                .setSaveCardSwitchOnTrackTint(ContextCompat.getColor(this, company.tap.gosellapi.R.color.vibrant_green_pressed))
+                .setScanIconDrawable(ContextCompat.getDrawable(this, R.drawable.btn_card_scanner_normal))
                 .setPayButtonResourceId(R.drawable.btn_pay_selector)
-                .setPayButtonFont(FontUtils.getButtonFont())
-                .setPayButtonDisabledTitleColor(ColorUtils.getColor(this, R.color.white))
-                .setPayButtonEnabledTitleColor(ColorUtils.getColor(this, R.color.white))
+                .setPayButtonFont(FontUtils.getBoldFont())
+                .setPayButtonDisabledTitleColor(ContextCompat.getColor(this, R.color.white))
+                .setPayButtonEnabledTitleColor(ContextCompat.getColor(this, R.color.white))
                 .setPayButtonTextSize(14)
                 .setPayButtonLoaderVisible(true)
                 .setPayButtonSecurityIconVisible(true)
-                .setDialogTextColor(ColorUtils.getColor(this, R.color.black1))
+                .setDialogTextColor(ContextCompat.getColor(this, R.color.black1))
                 .setDialogTextSize(14);
 
         // The session is reused across attempts. addSessionDelegate below is called again on every
@@ -590,7 +587,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     public ActivityResultLauncher<String> getPaymentResultLauncher() {
         // Registers a new launcher on every call. Activity result registration must happen before
         // the activity reaches STARTED, so this may only be called during creation.
-        return this.registerForActivityResult(new PaymentResultContract(), SmsRetrieverCallbacks.PAYMENT_RESULT_CALLBACK);
+        return this.registerForActivityResult(new PaymentResultContract(), SmsRetrieverCallbacks.INSTANCE_0);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +32,6 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import pricing.ModifierPriceCalculator;
 import translation.TranslationUtils;
 
 /**
@@ -128,12 +126,12 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
   @Override
   public void setupTranslations() {
 
-    ModifierPriceCalculator.setTranslatedText("back", "Back", back);
+    TranslationUtils.setTranslatedText("back", "Back", back);
     TranslationUtils.setTranslatedText("total_label", "Total:", totalLabel);
     TranslationUtils.setTranslatedText("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
     placeOrder.setText(
         AppCache.getInstance().getTranslationOrDefault("skip_this", "SKIP THIS").toUpperCase());
-    d_2.k("recommended", "RECOMMENDED", title);
+    TranslationUtils.setTranslatedText("recommended", "RECOMMENDED", title);
     upsellTitle.setText(
         AppCache.getInstance()
             .getTranslationOrDefault("would_you_like_to_add_these", "Would you like to add these?")

@@ -1,7 +1,6 @@
 package com.ixravel.upsell;
 
 import fonts.FontUtils;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -61,9 +60,9 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellP
 
   @Override
   public void showProgress() {
-    quantity.setTypeface(FontUtils.getDefaultTypeface());
-    name.setTypeface(FontUtils.getDefaultTypeface());
-    price.setTypeface(FontUtils.getDefaultTypeface());
+    quantity.setTypeface(FontUtils.getRegularFont());
+    name.setTypeface(FontUtils.getRegularFont());
+    price.setTypeface(FontUtils.getRegularFont());
   }
 
   @Override

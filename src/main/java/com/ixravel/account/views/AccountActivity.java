@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import auth.AuthSession;
+import com.facebook.login.LoginManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import account.profile.ProfilePresenter;
 import account.profile.ProfilePresenterImpl;
 import account.profile.ProfileView;
 
-import translations.TranslationUtils;
+import translation.TranslationUtils;
 
 import app.api.callback.PreferencesStore;
 import app.cart.AppCache;
@@ -41,9 +41,8 @@ import app.cart.SlideAnimations;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import pricing.ModifierPriceCalculator;
 
-import signin.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 public class AccountActivity extends BaseActivity implements ProfileView {
 
@@ -133,12 +132,12 @@ public class AccountActivity extends BaseActivity implements ProfileView {
         // Sign-out clears the auth session, the Google client, the presenter session, cart, legacy
         // token and stored customer, then leaves through onBackPressed with loggedOut set.
         logOut.setOnClickListener(v -> {
-            AuthSession.getInstance().signOut();
-            GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.B)
-                    .c(f_2.m(this))
-                    .b()
-                    .a();
-            new SignInClient(this, gso).signOut();
+            LoginManager.getInstance().logOut();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(f_2.getGoogleSignInClientId(this))
+                    .requestEmail()
+                    .build();
+            GoogleSignIn.getClient(this, gso).signOut();
             presenter.syncSession();
             AppCache.getInstance().clearCartAndOrder();
             PreferencesStore.instance.clearLegacyToken();
@@ -172,15 +171,15 @@ public class AccountActivity extends BaseActivity implements ProfileView {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.c_2.h("back", back);
+        android.support.v4.media.a_2.d("back", back);
         android.support.v4.media.a_2.d("account", title);
-        android.support.v4.media.c_2.h("edit_caps", action);
+        android.support.v4.media.a_2.d("edit_caps", action);
         changePassword.setText(AppCache.getInstance().getTranslationOrDefault("change_password_caps", "CHANGE PASSWORD").toUpperCase());
         TranslationUtils.setTranslatedText("your_details_caps", "YOUR DETAILS", details);
-        android.support.v4.media.c_2.h("logout_caps", logOut);
+        android.support.v4.media.a_2.d("logout_caps", logOut);
         TranslationUtils.setTranslatedText("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", bookmarkedAddressesLabel);
-        ModifierPriceCalculator.applyTranslation("add_an_address_caps", "ADD AN ADDRESS", addAddress);
-        androidx.activity.result.d_2.k("saved_cards", "SAVED CARDS", savedCardsLabel);
+        TranslationUtils.setTranslatedText("add_an_address_caps", "ADD AN ADDRESS", addAddress);
+        TranslationUtils.setTranslatedText("saved_cards", "SAVED CARDS", savedCardsLabel);
     }
 
     /**
@@ -289,7 +288,7 @@ public class AccountActivity extends BaseActivity implements ProfileView {
             this.email.setVisibility(View.GONE);
         }
 
-        this.phoneNumber.setText(PriceFormatter2.formatPhoneNumber(phoneNumber));
+        this.phoneNumber.setText(PriceFormatter2.localizeDigits(phoneNumber));
         this.email.setText(email);
     }
 

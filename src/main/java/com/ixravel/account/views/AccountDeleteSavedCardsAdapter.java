@@ -65,6 +65,7 @@ public final class AccountDeleteSavedCardsAdapter extends RecyclerView.Adapter<R
     }
 
     public interface OnDeleteCardListener {
+        void onCardClicked(int position);
     }
 
     public class ViewHolderData extends RecyclerView.ViewHolder {

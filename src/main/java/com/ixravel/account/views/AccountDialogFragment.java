@@ -1,7 +1,6 @@
 package com.ixravel.account.views;
 
 import dialogs.DialogWindowUtils;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -13,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.h_2;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -49,7 +47,7 @@ public class AccountDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             int w = ViewGroup.LayoutParams.MATCH_PARENT;
             int h = ViewGroup.LayoutParams.MATCH_PARENT;
-            DialogWindowUtils.applyLayout(dialog, w, h).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            DialogWindowUtils.setWindowLayout(dialog, w, h).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TypedValue value = new TypedValue();
             d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
         }
@@ -84,11 +82,12 @@ public class AccountDialogFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         properLabel.setText(AppCache.getInstance().getTranslationOrDefault("account_deleted", "Account deleted"));
-        // The delayed task runs 2250 ms, about 2.25 seconds, after the view is created.
+        // The delayed task runs 2250 ms, about 2.25 seconds, after the view is created, and hands
+        // the current dialog to onDismiss, as SetDialogFragment's does.
         int delayed = 2250;
         try {
             Handler handler = new Handler();
-            handler.postDelayed(new h_2(this, 9), delayed);
+            handler.postDelayed(() -> onDismiss(getDialog()), delayed);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,8 @@ import account.profile.ProfilePresenter;
 import account.profile.ProfilePresenterImpl;
 import account.profile.ProfileView;
 
-import s9.CloseClickListener;
+import listeners.CloseClickListener;
+import translation.TranslationUtils;
 
 /**
  * Password-change screen built on the shared profile view contract; only the password error
@@ -111,12 +112,12 @@ public class ChangePasswordActivity extends BaseActivity implements ProfileView{
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.c_2.h("back",back);
+        android.support.v4.media.a_2.d("back",back);
         title.setText(AppCache.getInstance().getTranslation("change_password_caps").toUpperCase());
         confirm.setText(AppCache.getInstance().getTranslationOrDefault("confirm_update_caps","CONFIRM UPDATE").toUpperCase());
-        androidx.activity.result.d_2.k("confirm_new_password","CONFIRM NEW PASSWORD",confirmNewPasswordLabel);
-        androidx.activity.result.d_2.k("new_password","NEW PASSWORD",newPasswordLabel);
-        androidx.activity.result.d_2.k("current_password","CURRENT PASSWORD",currentPasswordLabel);
+        TranslationUtils.setTranslatedText("confirm_new_password","CONFIRM NEW PASSWORD",confirmNewPasswordLabel);
+        TranslationUtils.setTranslatedText("new_password","NEW PASSWORD",newPasswordLabel);
+        TranslationUtils.setTranslatedText("current_password","CURRENT PASSWORD",currentPasswordLabel);
     }
 
     @Override

@@ -36,9 +36,8 @@ import app.cart.PriceFormatter2;
 
 import app.payment.dialogs.DeleteCardDialog;
 
-import a1.TranslationBinder;
+import translation.TranslationUtils;
 
-import k1.ModifierPriceCalculator;
 
 import account.profile.ProfilePresenter;
 import account.profile.ProfilePresenterImpl;
@@ -170,7 +169,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
                 Objects.requireNonNull(confirmPassword.getText().toString());
                 presenter.saveProfile(firstName.getText().toString().trim(),
                         lastName.getText().toString().trim(),
-                        PriceFormatter2.normalizePhoneNumber(phoneNumber.getText().toString().trim().replace("+", "")),
+                        PriceFormatter2.normalizeDigits(phoneNumber.getText().toString().trim().replace("+", "")),
                         AppPreferences.instance.getCustomer().getAttributes().getEmail(),
                         newPassword.getText().toString().trim());
             }
@@ -178,7 +177,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
 
         // The adapter is created once and reused; its list is refilled on every setupViews call.
         if (savedCardsAdapter == null) {
-            savedCardsAdapter = new AccountDeleteSavedCardsAdapter(savedCards, new AccountDeleteSavedCardsAdapter.OnSavedCardsListener() {
+            savedCardsAdapter = new AccountDeleteSavedCardsAdapter(savedCards, new AccountDeleteSavedCardsAdapter.OnDeleteCardListener() {
                 @Override
                 public void onCardClicked(int position) {
 
@@ -198,10 +197,10 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.c_2.h("back", back);
+        android.support.v4.media.a_2.d("back", back);
         android.support.v4.media.a_2.d("account", title);
         android.support.v4.media.a_2.d("first_name", firstNameLabel);
-        TranslationBinder.setTranslatedText("last_name", "LAST NAME", lastNameLabel);
+        TranslationUtils.setTranslatedText("last_name", "LAST NAME", lastNameLabel);
         android.support.v4.media.a_2.d("email_address", emailAddressLabel);
         android.support.v4.media.a_2.d("phone_number", phoneNumberLabel);
         firstName.setHint(AppCache.getInstance().getTranslation("enter_first_name"));
@@ -211,9 +210,9 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
         newPassword.setHint(AppCache.getInstance().getTranslation("enter_new_password"));
         confirmPassword.setHint(AppCache.getInstance().getTranslation("confirm_new_password"));
         android.support.v4.media.a_2.d("bookmarked_addresses_caps", addressLabel);
-        ModifierPriceCalculator.setTranslatedText("update_account_caps", "UPDATE", update);
-        ModifierPriceCalculator.setTranslatedText("delete_account_caps", "DELETE ACCOUNT", delete);
-        androidx.activity.result.d_2.k("saved_cards","SAVED CARDS",savedCardsLabel);
+        TranslationUtils.setTranslatedText("update_account_caps", "UPDATE", update);
+        TranslationUtils.setTranslatedText("delete_account_caps", "DELETE ACCOUNT", delete);
+        TranslationUtils.setTranslatedText("saved_cards","SAVED CARDS",savedCardsLabel);
     }
 
     @Override
@@ -236,7 +235,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
             this.email.setEnabled(false);
         }
 
-        this.phoneNumber.append(PriceFormatter2.formatPhoneNumber(phoneNumber));
+        this.phoneNumber.append(PriceFormatter2.localizeDigits(phoneNumber));
         this.email.append(email);
         // Added after the initial text is set, so the watcher does not see the prefill.
         PhoneTextWatcher phoneTextWatcher = new PhoneTextWatcher(this);

@@ -1,7 +1,6 @@
 package com.ixravel.addresses.views;
 
 import fonts.FontUtils;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -12,6 +11,7 @@ import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
@@ -40,8 +40,7 @@ import app.cart.PriceFormatter2;
 
 import app.ui2.BaseDialogFragment;
 
-import compat.ColorUtils;
-import menus.CompatMenuInflater;
+import androidx.core.content.ContextCompat;
 import spans.CustomTypefaceSpan;
 
 import address.AddressPresenterContract;
@@ -93,10 +92,10 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
 
     @Override
     public void setTypefaces() {
-        phoneNumber.setTypeface(FontUtils.b());
-        label.setTypeface(FontUtils.b());
-        note.setTypeface(FontUtils.b());
-        submit.setTypeface(FontUtils.d());
+        phoneNumber.setTypeface(FontUtils.getRegularFont());
+        label.setTypeface(FontUtils.getRegularFont());
+        note.setTypeface(FontUtils.getRegularFont());
+        submit.setTypeface(FontUtils.getBoldFont());
     }
 
     @Override
@@ -116,7 +115,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
         // An existing address takes priority over the customer's profile; with neither, the phone
         // and note fields stay empty and the label keeps its layout text.
         if (address != null) {
-            phoneNumber.append(PriceFormatter2.o(address.getAttributes().getTelephone()));
+            phoneNumber.append(PriceFormatter2.localizeDigits(address.getAttributes().getTelephone()));
 
             String labelStr = address.getAttributes().getLabel();
 
@@ -136,14 +135,14 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
             label.setText(AppCache.getInstance().getTranslation("home"));
             // This concept stores mobile numbers without the dialing code, so it is prepended here
             if(f_2.u().equalsIgnoreCase("YOUR_CONCEPT_ID")) {
-                phoneNumber.append(PriceFormatter2.o(AppCache.getInstance().getConcept().getDialingCode() + AppPreferences.instance.getCustomer().getAttributes().getMobile().substring(1)));
+                phoneNumber.append(PriceFormatter2.localizeDigits(AppCache.getInstance().getConcept().getDialingCode() + AppPreferences.instance.getCustomer().getAttributes().getMobile().substring(1)));
             } else {
-                phoneNumber.append(PriceFormatter2.o(AppPreferences.instance.getCustomer().getAttributes().getMobile()));
+                phoneNumber.append(PriceFormatter2.localizeDigits(AppPreferences.instance.getCustomer().getAttributes().getMobile()));
             }
             note.setText("");
         }
 
-        // Every edit reformats the whole number through PriceFormatter2.o and puts the cursor at
+        // Every edit reformats the whole number through PriceFormatter2.localizeDigits and puts the cursor at
         // the end.
         phoneNumber.addTextChangedListener(new TextWatcher() {
                                                @Override
@@ -163,7 +162,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
                                                    // because setText would otherwise fire
                                                    // afterTextChanged again and recurse without end.
                                                    phoneNumber.removeTextChangedListener(this);
-                                                   phoneNumber.setText(PriceFormatter2.o(phoneNumber.getText().toString()));
+                                                   phoneNumber.setText(PriceFormatter2.localizeDigits(phoneNumber.getText().toString()));
                                                    // The selection uses the length of s, the editable
                                                    // before setText replaced it; if formatting changes
                                                    // the length, this index may not match the new text.
@@ -179,23 +178,23 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
             public void onClick(View v) {
 
                 FragmentActivity activity = getActivity();
-                l0_2 popup = new l0_2(activity, labelContainer);
-                new CompatMenuInflater(activity).inflate(R.menu.address_label, popup.a);
+                PopupMenu popup = new PopupMenu(activity, labelContainer);
+                popup.getMenuInflater().inflate(R.menu.address_label, popup.getMenu());
 
                 // The click handler always returns false, so choosing a menu item never changes
                 // the label text here.
-                popup.c = new l0_2.a_2() {
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem menuItem) {
 
                         return false;
                     }
-                };
+                });
 
-                popup.b.e();
+                popup.show();
 
                 // Titles are assigned by position: item 0 becomes "home", item 1 "work", and every
                 // later item "other", so the order of R.menu.address_label must match.
-                androidx.appcompat.view.menu.e menu = popup.a;
+                Menu menu = popup.getMenu();
                 for (int i = 0; i < menu.size(); i++) {
                     MenuItem menuItem = menu.getItem(i);
                     if (i == 0) {
@@ -205,12 +204,12 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
                     } else {
                         menuItem.setTitle(AppCache.getInstance().getTranslation("other"));
                     }
-                    Typeface font = FontUtils.b();
+                    Typeface font = FontUtils.getRegularFont();
                     // Each title is wrapped in a span that sets the app font and the primary text
                     // colour over its whole length.
                     SpannableString mNewTitle = new SpannableString(menuItem.getTitle());
                     mNewTitle.setSpan(
-                            new CustomTypefaceSpan(font, ColorUtils.getColor(getActivity(), R.color.primary_text)),
+                            new CustomTypefaceSpan(font, ContextCompat.getColor(getActivity(), R.color.primary_text)),
                             0,
                             mNewTitle.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -248,9 +247,9 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
                 // onSubmit is already dismissed when it arrives.
                 getDialog().dismiss();
 
-                // The phone is trimmed and has every "+" removed before PriceFormatter2.p; the
+                // The phone is trimmed and has every "+" removed before PriceFormatter2.normalizeDigits; the
                 // note is trimmed, and the label is passed exactly as it is displayed.
-                submitListener.onSubmit(getDialog(), PriceFormatter2.p(phoneNumber.getText().toString().trim().replace("+", "")), label.getText().toString(), note.getText().toString().trim());
+                submitListener.onSubmit(getDialog(), PriceFormatter2.normalizeDigits(phoneNumber.getText().toString().trim().replace("+", "")), label.getText().toString(), note.getText().toString().trim());
 
             }
         });

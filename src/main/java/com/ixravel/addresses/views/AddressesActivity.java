@@ -25,6 +25,8 @@ import butterknife.ButterKnife;
 
 import com.durratchina.android.R;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -37,19 +39,17 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import adapters.AddressListAdapter;
 import adapters.PlacesAdapter;
-import android.support.v4.media.TextTranslator;
+import android.support.v4.media.a_2;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.ThemeColors;
 import currentlocation.CurrentLocationListener;
 import fonts.FontUtils;
-import locationsettings.LocationSettingsChecker;
-import locationsettings.LocationSettingsQuery;
 import mvp.AddressPresenter;
 import mvp.AddressPresenterContract;
 import mvp.AddressViewContract;
-import permissions.PermissionChecks;
+import androidx.core.content.ContextCompat;
 import settingslisteners.LocationSettingsResultListener;
 
 import java.util.ArrayList;
@@ -169,8 +169,8 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
         locationRequests.add(mLocationRequest);
 
         // Check if the location requests are fulfilled
-        new LocationSettingsChecker(this).checkLocationSettings(new LocationSettingsQuery(locationRequests, true, false))
-                .addListener(new LocationSettingsResultListener(this));
+        LocationServices.getSettingsClient(this).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build())
+                .addOnCompleteListener(new LocationSettingsResultListener(this));
 
         // Saved addresses are only fetched for a logged-in user. The busy state set here is
         // cleared by showAddresses or showError.
@@ -276,7 +276,7 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
     public final void requestLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (PermissionChecks.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 presenter.requestCurrentLocation(new CurrentLocationListener(this));
@@ -311,29 +311,29 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
 
     @Override
     public final void setupTranslations() {
-        TextTranslator.setTranslatedText("delivery_address", title);
+        a_2.d("delivery_address", title);
         search.setHint(AppCache.getInstance().translate("type_delivery_location"));
-        TextTranslator.setTranslatedText("searched_places", searchedPlacesLabel);
-        TextTranslator.setTranslatedText("current_location", currentLocationLabel);
-        TextTranslator.setTranslatedText("add_address", addAddress);
-        TextTranslator.setTranslatedText("home", homeAddressesLabel);
-        TextTranslator.setTranslatedText("work", workAddressesLabel);
-        TextTranslator.setTranslatedText("other", otherAddressesLabel);
-        TextTranslator.setTranslatedText("continue", addressesContinue);
+        a_2.d("searched_places", searchedPlacesLabel);
+        a_2.d("current_location", currentLocationLabel);
+        a_2.d("add_address", addAddress);
+        a_2.d("home", homeAddressesLabel);
+        a_2.d("work", workAddressesLabel);
+        a_2.d("other", otherAddressesLabel);
+        a_2.d("continue", addressesContinue);
     }
 
     @Override
     public final void setupFonts() {
-        title.setTypeface(FontUtils.getTitleTypeface());
-        search.setTypeface(FontUtils.getRegularTypeface());
-        searchedPlacesLabel.setTypeface(FontUtils.getRegularTypeface());
-        currentLocationLabel.setTypeface(FontUtils.getRegularTypeface());
-        currentLocation.setTypeface(FontUtils.getRegularTypeface());
-        addAddress.setTypeface(FontUtils.getRegularTypeface());
-        homeAddressesLabel.setTypeface(FontUtils.getRegularTypeface());
-        workAddressesLabel.setTypeface(FontUtils.getRegularTypeface());
-        otherAddressesLabel.setTypeface(FontUtils.getRegularTypeface());
-        addressesContinue.setTypeface(FontUtils.getRegularTypeface());
+        title.setTypeface(FontUtils.getBoldFont());
+        search.setTypeface(FontUtils.getRegularFont());
+        searchedPlacesLabel.setTypeface(FontUtils.getRegularFont());
+        currentLocationLabel.setTypeface(FontUtils.getRegularFont());
+        currentLocation.setTypeface(FontUtils.getRegularFont());
+        addAddress.setTypeface(FontUtils.getRegularFont());
+        homeAddressesLabel.setTypeface(FontUtils.getRegularFont());
+        workAddressesLabel.setTypeface(FontUtils.getRegularFont());
+        otherAddressesLabel.setTypeface(FontUtils.getRegularFont());
+        addressesContinue.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.ixravel.auth.views;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -14,27 +13,27 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.callback.PreferencesStore;
+import app.auth.FacebookLoginCallback;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.SlideAnimations;
 
-import b6.v_2;
-import b6.z;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ci.g;
-import ci.h_2;
-import ci.j_2;
-import ci.p_2;
-import ci.s_2;
-
 import com.daimajia.androidanimations.library.Techniques;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.durratchina.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -46,18 +45,12 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.verification.views.CodeDialogFragment;
 
-import common.AuthFragment;
 
 import customer.login.SmsReceiver;
-
-import e5.a0_2;
-import e5.o_2;
-import e5.q;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,7 +59,17 @@ import login.LoginContract;
 import login.LoginPresenter;
 import login.LoginView;
 
-import p8.l_2;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 /**
  * Hosts the sign-in and register pages in a tab pager and routes every login path (password,
@@ -75,15 +78,15 @@ import p8.l_2;
  */
 public class AuthActivity
         extends BaseActivity
-        implements LoginView, o_2, Listener {
+        implements LoginView, FacebookCallback<LoginResult>, Listener {
     public static final int DEFAULT_CODE;
     @BindView(R.id.close)
     public ImageButton close;
     public CodeDialogFragment codeDialog;
-    public s5.d_2 callbackManager;
+    public CallbackManager callbackManager;
     public boolean cart = false;
     public boolean fromDelete = false;
-    public d7.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public ActivityResultLauncher<Intent> googleSignInLauncher;
     public ActivityResultLauncher<Intent> smsLauncher;
     public SmsReceiver smsReceiver;
@@ -98,7 +101,7 @@ public class AuthActivity
     public boolean elvetro = false;
     public boolean fromNormal = false;
     public ActivityResultLauncher<Intent> guestLauncher;
-    public di.c_2 twitterAuthHandler;
+    public TwitterAuthClient twitterAuthHandler;
     @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
     public boolean favoriteHome = false;
@@ -155,16 +158,16 @@ public class AuthActivity
                 if (result != null) {
                     Intent data = result.getData();
                     if (data != null) {
-                        l_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.b(data);
+                        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                         try {
-                            GoogleSignInAccount account = task.p(h7.b_2.class);
+                            GoogleSignInAccount account = task.getResult(ApiException.class);
                             if (account != null) {
                                 AuthActivity.this.onPrimaryAction();
-                                AuthActivity.this.presenter.loginWithGoogle(account.t, account.s);
+                                AuthActivity.this.presenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                             } else {
                                 AuthActivity.this.showToast(AppCache.getInstance().getTranslation("google_error"));
                             }
-                        } catch (h7.b_2 exception) {
+                        } catch (ApiException exception) {
                             exception.printStackTrace();
                             AuthActivity.this.showToast(AppCache.getInstance().getTranslation("google_error"));
                         }
@@ -213,7 +216,7 @@ public class AuthActivity
 
     @Override
     public void forwardError(String message) {
-        ((LoginView) this.pagerAdapter.a(this.viewPager.getCurrentItem())).forwardError(message);
+        ((LoginView) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).forwardError(message);
         if (!message.isEmpty()) {
             this.onSecondaryAction();
         }
@@ -245,33 +248,26 @@ public class AuthActivity
                 }
             }
         } else if (requestCode == 1) {
-            l_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.b(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.p(h7.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
                     this.onPrimaryAction();
-                    this.presenter.loginWithGoogle(account.t, account.s);
+                    this.presenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                 } else {
                     this.showToast(AppCache.getInstance().getTranslation("google_error"));
                 }
-            } catch (h7.b_2 exception) {
+            } catch (ApiException exception) {
                 exception.printStackTrace();
                 this.showToast(AppCache.getInstance().getTranslation("google_error"));
             }
         } else {
             // callbackManager and twitterAuthHandler are set in onResume, so a result arriving
             // before the first resume would hit null here.
-            this.callbackManager.a(requestCode, resultCode, data);
-            di.c_2 authHandler = this.twitterAuthHandler;
+            this.callbackManager.onActivityResult(requestCode, resultCode, data);
+            TwitterAuthClient authHandler = this.twitterAuthHandler;
             Objects.requireNonNull(authHandler);
-            j_2.c().a("Twitter", "onActivityResult called with " + requestCode + " " + resultCode);
-            // A pending Twitter authorize is cleared only for request code 0; other codes leave it
-            // in place.
-            if (((AtomicReference) authHandler.a.r).get() == null) {
-                j_2.c().b("Twitter", "Authorize not in progress", null);
-            } else if (((AtomicReference) authHandler.a.r).get() != null && requestCode == 0) {
-                ((AtomicReference) authHandler.a.r).set(null);
-            }
+            authHandler.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -359,7 +355,7 @@ public class AuthActivity
     }
 
     @Override
-    public void onFacebookFailure() {
+    public void onCancel() {
         this.onSecondaryAction();
         this.showToast(AppCache.getInstance().getTranslation("facebook_error"));
     }
@@ -395,14 +391,14 @@ public class AuthActivity
     @Override
     public void onGuestSignIn() {
         this.onPrimaryAction();
-        this.googleSignInClient.e();
+        this.googleSignInClient.signOut();
         this.onPrimaryAction();
-        Intent intent = this.googleSignInClient.d();
+        Intent intent = this.googleSignInClient.getSignInIntent();
         this.googleSignInLauncher.launch(intent);
     }
 
     @Override
-    public void onLoginFailure(q exception) {
+    public void onError(FacebookException exception) {
         this.onSecondaryAction();
         this.showToast(exception.getMessage());
     }
@@ -442,43 +438,33 @@ public class AuthActivity
         // The Facebook, Google and Twitter clients are rebuilt on every resume; the Twitter
         // singleton is created only once, under the class lock.
         this.presenter.start();
-        this.callbackManager = new s5.d_2();
-        v_2.a().g(this.callbackManager, this);
-        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.B);
-        builder.c(com.bumptech.glide.f_2.m(this));
-        builder.b();
-        GoogleSignInOptions options = builder.a();
-        this.googleSignInClient = new d7.a_2(this, options);
-        ci.m_2 authConfig = new ci.m_2(this.getString(R.string.twitter_api_key), this.getString(R.string.twitter_secret_key));
-        Context applicationContext = this.getApplicationContext();
-        ci.d_2 logger = new ci.d_2(3);
-        Boolean debug = Boolean.TRUE;
-        p_2 config = new p_2(applicationContext, logger, authConfig, debug);
-        synchronized (j_2.class) {
-            // Double creation is prevented by the synchronized null check on the shared instance.
-            if (j_2.g == null) {
-                j_2.g = new j_2(config);
-            }
-        }
-        g sessionManager = s_2.c().a;
-        sessionManager.d();
-        if (sessionManager.f.get() != null) {
-            sessionManager.a(((h_2) sessionManager.f.get()).b);
-        }
-        this.twitterAuthHandler = new di.c_2();
+        this.callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(this.callbackManager, this);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(com.bumptech.glide.f_2.getGoogleSignInClientId(this));
+        builder.requestEmail();
+        GoogleSignInOptions options = builder.build();
+        this.googleSignInClient = GoogleSignIn.getClient(this, options);
+        TwitterAuthConfig authConfig = new TwitterAuthConfig(this.getString(R.string.twitter_api_key), this.getString(R.string.twitter_secret_key));
+        // 3 is Log.DEBUG.
+        TwitterConfig config = new TwitterConfig.Builder(this).logger(new DefaultLogger(3)).twitterAuthConfig(authConfig).debug(true).build();
+        Twitter.initialize(config);
+        // Signs out any Twitter session left from an earlier visit.
+        TwitterCore.getInstance().getSessionManager().clearActiveSession();
+        this.twitterAuthHandler = new TwitterAuthClient();
     }
 
     @Override
-    public void onSuccess(Object object) {
-        e5.a_2 accessToken = ((z) object).a;
-        String token = accessToken.u;
+    public void onSuccess(LoginResult result) {
+        AccessToken accessToken = result.getAccessToken();
+        String token = accessToken.getToken();
         // After a Facebook login the access token is used in a graph request that asks only for
         // the email field; the result goes to the callback together with the token.
-        a0_2 request = a0_2.k(accessToken, new se.a_2(this, token));
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, new FacebookLoginCallback(this, token));
         Bundle bundle = new Bundle();
         bundle.putString("fields", "email");
-        request.d = bundle;
-        request.d();
+        request.setParameters(bundle);
+        request.executeAsync();
     }
 
     @Override
@@ -531,7 +517,7 @@ public class AuthActivity
         this.smsReceiver.listener = new SmsReceiver.SmsListener() {
 
             @Override
-            public void onIntentReceived(Intent intent) {
+            public void onConsentIntent(Intent intent) {
                 if (intent != null) {
                     try {
                         AuthActivity.this.smsLauncher.launch(intent);
@@ -551,9 +537,9 @@ public class AuthActivity
         this.registerReceiver(this.smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
         // This starts the SMS user-consent listener before the dialog appears, so an incoming code
         // can fill the dialog.
-        l_2 task = new v7.b_2(this).d();
-        task.i(v6.r_2.A);
-        task.f(p2.d_2.z);
+        Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
+        task.addOnSuccessListener(result -> { });
+        task.addOnFailureListener(e -> e.getMessage());
         Bundle bundle = new Bundle();
         bundle.putBoolean("guest", guest);
         bundle.putBoolean("order_history", this.orderHistory);
@@ -572,7 +558,7 @@ public class AuthActivity
 
     @Override
     public void showEmailError(String message) {
-        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof RegisterFragment) {
             ((RegisterFragment) fragment).showEmailError(message);
         } else if (fragment instanceof SignInFragment) {
@@ -587,7 +573,7 @@ public class AuthActivity
 
     @Override
     public void showError(String message) {
-        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof SignInFragment) {
             Objects.requireNonNull((SignInFragment) fragment);
         } else if (fragment instanceof RegisterFragment) {
@@ -600,7 +586,7 @@ public class AuthActivity
 
     @Override
     public void showPhoneError(String message) {
-        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof RegisterFragment) {
             ((RegisterFragment) fragment).showPhoneError(message);
         }
@@ -622,7 +608,7 @@ public class AuthActivity
 
     @Override
     public void showWarning(String message) {
-        AuthFragment fragment = (AuthFragment) this.pagerAdapter.a(this.viewPager.getCurrentItem());
+        Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof SignInFragment) {
             ((SignInFragment) fragment).showWarning(message);
         } else if (fragment instanceof RegisterFragment) {
@@ -645,7 +631,7 @@ public class AuthActivity
         this.smsReceiver.listener = new SmsReceiver.SmsListener() {
 
             @Override
-            public void onIntentReceived(Intent intent) {
+            public void onConsentIntent(Intent intent) {
                 if (intent != null) {
                     try {
                         AuthActivity.this.smsLauncher.launch(intent);
@@ -661,9 +647,9 @@ public class AuthActivity
         };
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         this.registerReceiver(this.smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
-        l_2 task = new v7.b_2(this).d();
-        task.i(l6.b_2.y);
-        task.f(v6.p_2.B);
+        Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
+        task.addOnSuccessListener(result -> { });
+        task.addOnFailureListener(e -> e.getMessage());
         Bundle bundle = new Bundle();
         bundle.putBoolean("guest", false);
         bundle.putBoolean("order_history", this.orderHistory);

@@ -47,7 +47,7 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginView {
     public final void setupTranslations() {
         android.support.v4.media.a_2.d("forgot_password_message", message);
         email.setHint(AppCache.getInstance().getTranslation("enter_email"));
-        android.support.v4.media.c_2.h("submit", submit);
+        android.support.v4.media.a_2.d("submit", submit);
     }
 
     @Override

@@ -30,9 +30,8 @@ import app.cart.AppCache;
 import app.cart.PriceFormatter2;
 import app.ui2.BaseDialogFragment;
 
-import translations.TranslationUtils;
+import translation.TranslationUtils;
 import dialogs.DialogWindowUtils;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -81,9 +80,9 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
     public final void setupTranslations() {
         android.support.v4.media.a_2.d("forgot_password", title);
         // The literal text is the fallback shown when no translation exists for the key.
-        TranslationUtils.applyTranslationOrDefault("forgot_password_mobile_message", "We will send you a new password as soon as you submit your registered phone number.", subtitle);
+        TranslationUtils.setTranslatedText("forgot_password_mobile_message", "We will send you a new password as soon as you submit your registered phone number.", subtitle);
         phoneNumber.setHint(AppCache.getInstance().getTranslationOrDefault("enter_phone_number", "Enter phone number"));
-        TranslationUtils.applyTranslationOrDefault("we_sent_your_new_password", "We've sent your new password", phoneNumberSuccess);
+        TranslationUtils.setTranslatedText("we_sent_your_new_password", "We've sent your new password", phoneNumberSuccess);
         submit.setText(AppCache.getInstance().getTranslation("submit"));
     }
 
@@ -202,7 +201,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             // as a full-screen tap-to-dismiss backdrop around the card.
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            DialogWindowUtils.configureWindow(d, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            DialogWindowUtils.setWindowLayout(d, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // The TypedValue is never resolved from a theme, so its data stays 0 and the status
             // bar color is set to 0 (fully transparent).
@@ -257,7 +256,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
                 //remove itself
                 phoneNumber.removeTextChangedListener(this);
 
-                phoneNumber.setText(PriceFormatter2.formatPhoneNumber(phoneNumber.getText().toString()));
+                phoneNumber.setText(PriceFormatter2.localizeDigits(phoneNumber.getText().toString()));
                 // The cursor is put at the end of the edited text once reformatting changes its
                 // length.
                 phoneNumber.setSelection(s.length());
@@ -268,7 +267,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
                 // The plus sign is dropped before validation, so "+123" and "123" are checked the
                 // same way.
                 String pNumber = phoneNumber.getText().toString().trim().replace("+", "");
-                if (pNumber.isEmpty() || !PriceFormatter2.isValidPhoneNumber(PriceFormatter2.normalizePhoneNumber(pNumber.trim().replace("+", "")))) {
+                if (pNumber.isEmpty() || !PriceFormatter2.isValidPhone(PriceFormatter2.normalizeDigits(pNumber.trim().replace("+", "")))) {
                     // This lookup's result is discarded; only the button state reflects invalid
                     // input.
                     AppCache.getInstance().getTranslationOrDefault("phone_number_invalid", "The phone number you entered is invalid");
@@ -303,7 +302,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             // The fragment must be nested in a SignInFragment; the parent performs the reset with
             // the normalized number, not this dialog's presenter.
             String pNumber = phoneNumber.getText().toString().trim().replace("+", "");
-            ((SignInFragment) getParentFragment()).sendPasswordReset(PriceFormatter2.normalizePhoneNumber(pNumber.trim().replace("+", "")));
+            ((SignInFragment) getParentFragment()).sendPasswordReset(PriceFormatter2.normalizeDigits(pNumber.trim().replace("+", "")));
         });
     }
 

@@ -41,18 +41,16 @@ import app.cart.PriceFormatter2;
 
 import customer.login.SmsReceiver;
 
-import facebook.FacebookCallback;
-import facebook.FacebookException;
-import facebook.GraphRequest;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-import facebookinternal.CallbackManagerImpl;
+import com.google.android.gms.common.api.ApiException;
 
-import facebooklogin.LoginManager;
-import facebooklogin.LoginResult;
-
-import gmsapi.ApiException;
-
-import googlesignin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -62,23 +60,19 @@ import login.LoginContract;
 import login.LoginPresenter;
 import login.LoginView;
 
-import resultcontract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import sms.SmsFailureListener;
-import sms.SmsRetrieverCallbacks;
-import sms.SmsSuccessListener;
 
-import smsretriever.SmsCodeClient;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import verification.VerificationConstants;
 
 /**
  * Guest sign-in screen. It collects a name and a phone number, or offers Google or Facebook login,
  * then verifies by SMS code and routes onward according to the flags received from the caller.
  */
-public class GuestActivity extends BaseActivity implements LoginView, FacebookCallback {
+public class GuestActivity extends BaseActivity implements LoginView, FacebookCallback<LoginResult> {
 
     @BindView(R.id.back)
     public Button back;
@@ -182,7 +176,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
                         // Progress starts before the presenter call, and each failure branch below
                         // ends it with onSecondaryAction().
                         onPrimaryAction();
-                        presenter.loginWithGoogle(account.t, account.s);
+                        presenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                     } else {
                         onSecondaryAction();
                         Toast.makeText(this, AppCache.getInstance().getTranslation("google_error"), Toast.LENGTH_SHORT).show();
@@ -240,7 +234,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
         // one.
         String phoneCode = AppCache.getInstance().getConcept().getDialingCode();
         phoneCode = phoneCode.contains("+") ? phoneCode : "+" + phoneCode;
-        phoneNumberPrefix.setText(PriceFormatter2.formatPhoneNumber(phoneCode));
+        phoneNumberPrefix.setText(PriceFormatter2.localizeDigits(phoneCode));
         // The length cap is 13 minus the digits of the dialing code. For "+966" that is 13 - 3 =
         // 10 characters, counted on the field's text as typed or formatted.
         phoneNumber.setFilters(new InputFilter[]{
@@ -260,7 +254,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
                 // The listener is detached first, because setText would otherwise call
                 // afterTextChanged again and recurse without end.
                 phoneNumber.removeTextChangedListener(this);
-                phoneNumber.setText(PriceFormatter2.formatPhoneNumber(phoneNumber.getText().toString()));
+                phoneNumber.setText(PriceFormatter2.localizeDigits(phoneNumber.getText().toString()));
                 // The cursor goes back to the end after reformatting, so typing continues at the
                 // tail.
                 phoneNumber.setSelection(s.length());
@@ -288,13 +282,13 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
             onPrimaryAction();
             // The prefix text and the typed number are joined before normalizing, so the presenter
             // gets the full number rather than the local part alone.
-            presenter.signUpGuest(firstName.getText().toString().trim(), PriceFormatter2.normalizePhoneNumber(phoneNumberPrefix.getText().toString() + phoneNumber.getText().toString().trim()));
+            presenter.signUpGuest(firstName.getText().toString().trim(), PriceFormatter2.normalizeDigits(phoneNumberPrefix.getText().toString() + phoneNumber.getText().toString().trim()));
         });
 
         google.setOnClickListener(v -> {
             // googleSignInClient is only created in onResume(), and this call runs before the
             // sign-in intent is built.
-            googleSignInClient.e();
+            googleSignInClient.signOut();
             onPrimaryAction();
             Intent signInIntent = googleSignInClient.getSignInIntent();
             googleSignInLauncher.launch(signInIntent);
@@ -433,9 +427,9 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
             // The permission argument means the broadcast is only accepted from senders that hold
             // it. A new receiver is registered each time this branch runs.
             registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", null);
-            Task<Void> task = new SmsCodeClient(this).start();
-            task.i(SmsSuccessListener.INSTANCE);
-            task.f(SmsFailureListener.INSTANCE);
+            Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
+            task.addOnSuccessListener(result -> { });
+            task.addOnFailureListener(e -> e.getMessage());
 
             // The routing flags are copied into the dialog, which receives the same extras that
             // onSignedIn reads.
@@ -483,9 +477,9 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
             }
         };
         registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", null);
-        Task<Void> task = new SmsCodeClient(this).start();
-        task.i(SmsRetrieverCallbacks.SUCCESS);
-        task.f(VerificationConstants.FAILURE);
+        Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
+        task.addOnSuccessListener(result -> { });
+        task.addOnFailureListener(e -> e.getMessage());
 
         Bundle bundle = new Bundle();
         // Login verification is never a guest flow and carries no phone number.
@@ -529,10 +523,10 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
         callbackManager = new CallbackManagerImpl();
         LoginManager.getInstance().registerCallback(callbackManager, this);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.B).c(f_2.m(this)).b().build();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(f_2.getGoogleSignInClientId(this)).requestEmail().build();
 
         // Build a GoogleSignInClient with the options specified by gso.
-        googleSignInClient = new GoogleSignInClient(this, gso);
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
     }
 
     @Override
@@ -561,7 +555,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 // This path does not call onPrimaryAction() before logging in, unlike the launcher
                 // callback.
-                if (account != null) presenter.loginWithGoogle(account.t, account.s);
+                if (account != null) presenter.loginWithGoogle(account.getEmail(), account.getIdToken());
                 else {
                     onMessage("", AppCache.getInstance().getTranslation("google_error"));
                 }
@@ -578,19 +572,18 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     }
 
     /**
-     * Facebook login callback. The cast assumes the result is a LoginResult.
+     * Facebook login callback.
      */
     @Override
-    public void onSuccess(Object result) {
-        LoginResult loginResult = (LoginResult) result;
-        final String userId = loginResult.accessToken.u;
+    public void onSuccess(LoginResult loginResult) {
+        final String token = loginResult.getAccessToken().getToken();
 
         GraphRequest request = GraphRequest.newMeRequest(
-                loginResult.accessToken,
-                new GuestLoginCallback(this, userId));
+                loginResult.getAccessToken(),
+                new GuestLoginCallback(this, token));
         Bundle parameters = new Bundle();
-        // Only the email field is requested. The user id is taken from the access token and handed
-        // to the callback separately.
+        // Only the email field is requested. The access token is handed to the callback
+        // separately.
         parameters.putString("fields", "email");
         request.setParameters(parameters);
         request.executeAsync();

@@ -32,9 +32,9 @@ import com.ixravel.solosdk.api.models.objects.LoginOption;
 import java.util.HashMap;
 
 import app.cart.AppCache;
-import common.DigitUtils;
+import app.cart.PriceFormatter2;
 import app.cart.LanguageManager;
-import content.ResourceLoader;
+import androidx.core.content.ContextCompat;
 import login.LoginContract;
 import login.LoginPresenter;
 import login.LoginView;
@@ -150,7 +150,7 @@ public class RegisterFragment extends BaseFragment implements LoginView {
         // Prepends "+" only when absent, so both "966" and "+966" display as "+966"; dial must be
         // non-null here.
         if(!dial.contains("+")) dial = "+"+dial;
-        phoneNumberPrefix.setText(DigitUtils.normalizeDigits(dial));
+        phoneNumberPrefix.setText(PriceFormatter2.normalizeDigits(dial));
         // Caps local digits so prefix digits plus local digits total at most 13, e.g. dial "+966"
         // leaves 13 - 3 = 10 characters. The length uses the raw dial string, not the normalized
         // one shown in the prefix.
@@ -174,7 +174,7 @@ public class RegisterFragment extends BaseFragment implements LoginView {
                 // afterTextChanged and loop forever; it is re-added at the end.
                 phoneNumber.removeTextChangedListener(this);
                 String rawPhoneNumber = phoneNumber.getText().toString();
-                String normalized = DigitUtils.normalizeDigits(rawPhoneNumber);
+                String normalized = PriceFormatter2.normalizeDigits(rawPhoneNumber);
                 // Set the text and move the cursor
                 phoneNumber.setText(normalized);
                 // editable is the field's own text, so after setText its length is the new text's
@@ -209,7 +209,7 @@ public class RegisterFragment extends BaseFragment implements LoginView {
                 // re-trigger this watcher.
                 password.removeTextChangedListener(this);
                 String rawPassword = password.getText().toString();
-                String normalized = DigitUtils.normalizeDigits(rawPassword);
+                String normalized = PriceFormatter2.normalizeDigits(rawPassword);
                 // Set the text and move the cursor
                 password.setText(normalized);
                 password.setSelection(editable.length());
@@ -228,11 +228,11 @@ public class RegisterFragment extends BaseFragment implements LoginView {
                 if(passwordHidden){
                     passwordHidden=false;
                     password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ivHidePassword.setImageDrawable(ResourceLoader.DrawableLoader.getDrawable(requireContext(),
+                    ivHidePassword.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                             R.drawable.ic_eye));
                 }else{
                     passwordHidden=true;
-                    ivHidePassword.setImageDrawable(ResourceLoader.DrawableLoader.getDrawable(requireContext(),
+                    ivHidePassword.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                             R.drawable.ic_eye_hidden));
                     password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
@@ -251,7 +251,7 @@ public class RegisterFragment extends BaseFragment implements LoginView {
                 // The displayed prefix, already "+"-led and digit-normalized, is joined with the
                 // trimmed local number before normalizePhoneNumber.
                 String f  = phoneNumberPrefix.getText().toString()+phoneNumber.getText().toString().trim();
-                String phone = DigitUtils.normalizePhoneNumber(f);
+                String phone = PriceFormatter2.normalizeDigits(f);
                 String pwrd = password.getText().toString();
 
                 // onPrimaryAction runs before the registration call goes to the activity's

@@ -3,7 +3,6 @@ package com.ixravel.auth.views
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -25,13 +24,13 @@ import app.cart.PriceFormatter2
 import app.clicks.CloseClickListener
 import app.clicks.DismissClickListener
 import app.clicks.LeftLayoutClickListener
-import app.helpers.ModifierPriceCalculator
+import translation.TranslationUtils
 import app.layout.FormBinding
 import app.ui2.ActivityCallbacks
 import app.ui2.AnimationRunner
 import app.ui2.BaseFragment
 import app.ui2.SimpleCallback
-import app.widgets.PositionChangedListener
+import app.callback.RequestCallback
 import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.bumptech.glide.e
@@ -285,7 +284,7 @@ class SignInFragment :
     // The prefix is normalised to start with "+" before it is formatted and before its digits are
     // counted below.
     if (!dialingCode.contains("+")) dialingCode = "+$dialingCode"
-    binding.phoneNumberPrefix.text = PriceFormatter2.formatPhoneNumber(dialingCode)
+    binding.phoneNumberPrefix.text = PriceFormatter2.localizeDigits(dialingCode)
 
     // The total number length is 13 digits, and the dialing code's digits count against it. For
     // example, "+971" leaves 13 - 3 = 10 characters for the local number.
@@ -298,7 +297,7 @@ class SignInFragment :
         // The watcher is detached before setText and reattached after. Otherwise setText would
         // fire afterTextChanged again and recurse without end.
         binding.phoneNumber.removeTextChangedListener(this)
-        binding.phoneNumber.setText(PriceFormatter2.formatPhoneNumber(binding.phoneNumber.text.toString()))
+        binding.phoneNumber.setText(PriceFormatter2.localizeDigits(binding.phoneNumber.text.toString()))
         // The cursor is moved to the end of the text, because setText resets the selection.
         binding.phoneNumber.setSelection(editable.length)
         binding.phoneNumber.addTextChangedListener(this)
@@ -363,8 +362,8 @@ class SignInFragment :
 
     binding.google.setOnClickListener(com.nguyenhoanglam.imagepicker.ui.imagepicker.e(this, 3))
 
-    (binding.language.languageSegmented as SegmentedButtonGroup).d(if (LanguageManager.getInstance().isEnglish) 1 else 0, true)
-    (binding.language.languageSegmented as SegmentedButtonGroup).setOnPositionChangedListener(PositionChangedListener(this, 12))
+    (binding.language.languageSegmented as SegmentedButtonGroup).setPosition(if (LanguageManager.getInstance().isEnglish) 1 else 0, true)
+    (binding.language.languageSegmented as SegmentedButtonGroup).setOnPositionChangedListener(RequestCallback(this, 12))
 
     // Focus goes to the username field even when the phone number layout is the one shown.
     binding.username.requestFocus()
@@ -431,11 +430,11 @@ class SignInFragment :
     a_2.d("phone_number", binding.phoneNumberLabel)
     a_2.d("password", binding.passwordLabel)
     binding.password.hint = AppCache.getInstance().getTranslationOrDefault("please_type_your_password_here", "Please type your password here").toLowerCase().capitalize()
-    c_2.h("sign_in", binding.signIn)
+    a_2.d("sign_in", binding.signIn)
     a_2.d("forgot_password", binding.forgotPassword)
     a_2.d("or", binding.or)
-    ModifierPriceCalculator.applyTranslation("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest)
-    c_2.h("sign_in_with_google", binding.google)
+    TranslationUtils.setTranslatedText("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest)
+    a_2.d("sign_in_with_google", binding.google)
   }
 
   companion object {

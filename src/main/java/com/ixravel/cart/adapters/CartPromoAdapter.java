@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 import com.durratchina.android.R;
 import com.google.android.material.card.MaterialCardView;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 
-import g4.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public final class CartPromoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if(campaign.getPromotion().getAttributes().getItemPrice() == 0.0) {
                 viewHolderData.digitalPrice.setText(AppCache.getInstance().getTranslationOrDefault("free", "FREE").toUpperCase());
             } else {
-                viewHolderData.digitalPrice.setText("+" + PriceFormatter.formatter.format(campaign.getPromotion().getAttributes().getItemPrice(), false) + " " +
+                viewHolderData.digitalPrice.setText("+" + PriceFormatter.formatter.formatPrice(campaign.getPromotion().getAttributes().getItemPrice(), false) + " " +
                     AppCache.getInstance().getTranslationOrDefault("only", "ONLY").toUpperCase());
             }
         } else {
@@ -93,8 +93,8 @@ public final class CartPromoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // load the image; the listener swaps between image and progress bar
-        ((n_2) ((n_2) com.bumptech.glide.c_2.g(context).s(imageUrl).x(false)).h(l_2.a))
-                .N(new PromoImageListener(viewHolderData)).L(viewHolderData.digitalImage);
+        Glide.with(context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new PromoImageListener(viewHolderData)).into(viewHolderData.digitalImage);
     }
 
     @Override

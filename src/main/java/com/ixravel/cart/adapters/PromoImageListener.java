@@ -3,11 +3,12 @@ package com.ixravel.cart.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import g4.r_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import w4.g;
-
-public final class PromoImageListener implements g {
+public final class PromoImageListener implements RequestListener {
     public final CartPromoAdapter.ViewHolderData holder;
 
     public PromoImageListener(CartPromoAdapter.ViewHolderData viewHolderData) {
@@ -15,7 +16,7 @@ public final class PromoImageListener implements g {
     }
 
     @Override
-    public final boolean onLoadFailed(r_2 loadError, Object obj, x4.g target, boolean z) {
+    public final boolean onLoadFailed(GlideException loadError, Object obj, Target target, boolean z) {
         // On failure the image is hidden and the progress bar stays visible, so a failed load
         // looks like a pending one.
         holder.digitalImage.setVisibility(View.INVISIBLE);
@@ -25,7 +26,7 @@ public final class PromoImageListener implements g {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, x4.g target, e4.a_2 dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
         holder.digitalImage.setVisibility(View.VISIBLE);
         // GONE rather than INVISIBLE frees the progress bar's space once the image shows.

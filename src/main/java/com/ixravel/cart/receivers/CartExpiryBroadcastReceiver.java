@@ -9,11 +9,11 @@ import com.ixravel.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import callbacks.ResponseCallback;
+import app.cart2.EmptyApiCallback;
 
 import app.cart.AppCache;
 
-import api.ApiClient2;
+import app.remote.ApiClient2;
 
 public class CartExpiryBroadcastReceiver extends BroadcastReceiver {
     @Override
@@ -30,7 +30,7 @@ public class CartExpiryBroadcastReceiver extends BroadcastReceiver {
 		    // The stored id is cleared before the cancel call is sent, so a later expiry does not
 		    // cancel it again.
 		    AppCache.getInstance().clearMukafaaTransaction();
-		    ApiClient2.getInstance().cancelTransaction(mukafaaId, new ResponseCallback());
+		    ApiClient2.getInstance().removeRedemption(mukafaaId, new EmptyApiCallback());
 		}
 		// In the background the cart, coupon and promotion state are reset directly with no UI; in
 		// the foreground the resumed activity handles it.

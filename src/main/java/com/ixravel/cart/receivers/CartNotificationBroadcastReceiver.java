@@ -16,8 +16,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import c0.q;
-import c0.r_2;
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.f_2;
 import com.ixravel.main.MainActivity;
@@ -58,7 +57,7 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
 			notificationChannel.enableVibration(true);
 			// Masks off the alpha and forces it to FF, so for example 0x80123456 becomes
 			// "#FF123456".
-			notificationChannel.setLightColor(Color.parseColor("#FF" + String.format("%06X", 16777215 & ThemeColors.getThemeColor(context))));
+			notificationChannel.setLightColor(Color.parseColor("#FF" + String.format("%06X", 16777215 & ThemeColors.getPrimaryColor(context))));
 			notificationChannel.setShowBadge(true);
 			notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 			notificationChannel.setVibrationPattern(new long[] {100, 200, 300, 400, 500, 400, 300, 200, 400});
@@ -68,9 +67,9 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
 	    }
 
 	    // Set up notification
-	    r_2 builder = new r_2(context, context.getResources().getString(R.string.app_name));
+	    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.app_name));
 	    // small icon
-	    builder.s.icon = com.durratchina.android.R.drawable.notification;
+	    builder.setSmallIcon(com.durratchina.android.R.drawable.notification);
 	    String guid = f_2.u();
 	    Bitmap bm;
 	    // These two ids pick the notification_large image; all other ids use the splash image.
@@ -79,22 +78,22 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
 	    } else {
 		bm = BitmapFactory.decodeResource(context.getResources(), com.durratchina.android.R.drawable.splash);
 	    }
-	    builder.g(bm);
-	    builder.e(context.getResources().getString(R.string.app_name));
+	    builder.setLargeIcon(bm);
+	    builder.setContentTitle(context.getResources().getString(R.string.app_name));
 	    String notificationText = AppCache.getInstance().getTranslationOrDefault("abandon_alert_message", "We noticed that you added one or more items to your cart, but didn't continue to checkout. When you are ready, simply visit your cart to complete your order.");
-	    builder.d(notificationText);
-	    q bigText = new q();
-	    bigText.d(notificationText);
-	    builder.j(bigText);
-	    builder.i(defaultSoundUri);
-	    builder.c(true);
-	    builder.h(Color.parseColor("#FF" + String.format("%06X", 0xFFFFFF & ThemeColors.getThemeColor(context))), 200, 200);
+	    builder.setContentText(notificationText);
+	    NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+	    bigText.bigText(notificationText);
+	    builder.setStyle(bigText);
+	    builder.setSound(defaultSoundUri);
+	    builder.setAutoCancel(true);
+	    builder.setLights(Color.parseColor("#FF" + String.format("%06X", 0xFFFFFF & ThemeColors.getPrimaryColor(context))), 200, 200);
 	    // maximum priority
-	    builder.j = 2;
-	    builder.f(-1);
+	    builder.setPriority(2);
+	    builder.setDefaults(-1);
 	    // public on the lock screen
-	    builder.p = 1;
-	    builder.s.vibrate = new long[] {100, 200, 300, 400, 500, 400, 300, 200, 400};
+	    builder.setVisibility(1);
+	    builder.setVibrate(new long[] {100, 200, 300, 400, 500, 400, 300, 200, 400});
 
 	    // SINGLE_TOP together with the "cart" extra reopens MainActivity on the cart and reuses an
 	    // instance already on top.
@@ -105,7 +104,7 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
 	    intent_notification.putExtra("settings", false);
 	    // Request code 0 and FLAG_UPDATE_CURRENT mean every alert shares one PendingIntent whose
 	    // extras get overwritten.
-	    builder.g = PendingIntent.getActivity(context, 0, intent_notification, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+	    builder.setContentIntent(PendingIntent.getActivity(context, 0, intent_notification, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 
 	    int notificationId = AppCache.getInstance().getNotificationId();
 	    // Zero is never used as an id; the first alert gets 1.
@@ -118,7 +117,7 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
 	    if(notificationManager != null) {
 		// The tag is the id as a string, so each alert gets its own entry unless the counter
 		// wraps.
-		notificationManager.notify(String.valueOf(notificationId), notificationId, builder.a());
+		notificationManager.notify(String.valueOf(notificationId), notificationId, builder.build());
 	    }
 	}
     }

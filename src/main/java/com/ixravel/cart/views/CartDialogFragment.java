@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.a_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,12 +28,10 @@ import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import dialogs.DialogWindowUtils;
-
 import fonts.FontUtils;
-
 import app.order.presenter.OrderSelectionView;
 
 import app.ui2.BaseDialogFragment;
@@ -133,8 +131,8 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
             message.setText(((CartView) source).getOrderType());
             for (MenuItem item : ((CartView) source).getMenuItems()) {
                 TextView menuItem = new TextView(getActivity());
-                menuItem.setTextColor(ColorUtils.getColor(getActivity(), R.color.primary_text));
-                menuItem.setTypeface(FontUtils.getBoldTypeface());
+                menuItem.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
+                menuItem.setTypeface(FontUtils.getBoldFont());
                 menuItem.setTextSize(COMPLEX_UNIT_SP, 14);
                 // Each row reads "- " and the item name in the current language code, one TextView
                 // per item.
@@ -158,8 +156,8 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
             message.setText(source.getSelectedCode());
             for (MenuItem item : source.getMenuItems()) {
                 TextView menuItem = new TextView(getActivity());
-                menuItem.setTextColor(ColorUtils.getColor(getActivity(), R.color.primary_text));
-                menuItem.setTypeface(FontUtils.getBoldTypeface());
+                menuItem.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
+                menuItem.setTypeface(FontUtils.getBoldFont());
                 menuItem.setTextSize(COMPLEX_UNIT_SP, 14);
                 menuItem.setText(("- " + item.getName(LanguageManager.getInstance().getLanguageCode())));
                 menuItem.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -203,7 +201,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
 
     @Override
     public final void setupFonts() {
-        message.setTypeface(FontUtils.getTypeface());
+        message.setTypeface(FontUtils.getRegularFont());
     }
 
     /**
@@ -211,7 +209,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
      */
     @Override
     public final void setupTranslations() {
-        c_2.h("no_caps", no);
-        c_2.h("yes_caps", yes);
+        a_2.d("no_caps", no);
+        a_2.d("yes_caps", yes);
     }
 }

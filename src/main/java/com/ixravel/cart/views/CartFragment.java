@@ -25,17 +25,18 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import be.o_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import buttons.ModifierPriceCalculator;
+import translation.TranslationUtils;
 
 import cartadapters.CartAdapter;
 import app.cart2.CartPresenter;
@@ -43,10 +44,18 @@ import app.cart2.CartView;
 import app.cart2.CheckoutPresenter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.durratchina.android.R;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.google.android.material.button.MaterialButton;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
@@ -78,10 +87,7 @@ import calendar.decor.SelectedDateDecorator;
 import calendar.decor.TomorrowDateDecorator;
 
 import fonts.FontUtils;
-
 import app.ui2.BaseFragment;
-
-import g4.r_2;
 
 import app.cart.AppCache;
 import app.cart.AppPreferences;
@@ -112,26 +118,21 @@ import app.cart.listeners.DismissListener;
 import app.cart.listeners.NonScrollingLayoutManager;
 import app.cart.listeners.PaymentDialogClickListener;
 
-import localization.Localization;
 
-import modifiers.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import org.threeten.bp.LocalDate;
 
 import app.cyritix.CyriTixDialogFragment;
 
-import text.TranslationUtils;
 
 import theme.ColorHelper;
 
-import w4.g;
-import w4.h_2;
 
 /**
  * Cart screen: shows cart items, totals, promo code, campaigns, order type and an optional
  * scheduled time, and forwards user actions to the CartView presenter set in onCreate or onData.
  */
-public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2 {
+public class CartFragment extends BaseFragment implements CheckoutPresenter, OnDateSelectedListener {
     @BindView(R.id.content_main)
     public ConstraintLayout contentMain;
 
@@ -428,7 +429,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
         promoCodeText.setVisibility(View.GONE);
         promoCodeText.setText("");
         promoCode.setEnabled(true);
-        ModifierPriceCalculator.setTranslated("apply_code", "APPLY CODE", applyCode);
+        TranslationUtils.setTranslatedText("apply_code", "APPLY CODE", applyCode);
     }
 
     @Override
@@ -598,10 +599,11 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
      * ISO text for the schedule label and redraws the calendar decorators.
      */
     @Override
-    public void R0(be.b_2 date) {
-        stubDecorator.selectedDay = be.b_2.a(date.q);
-        selectedDateText = date.q.toString();
-        widget.e();
+    public void onDateSelected(MaterialCalendarView calendarView, CalendarDay date, boolean selected) {
+        stubDecorator.selectedDate = date;
+        // CalendarDay counts months from 0, LocalDate from 1.
+        selectedDateText = LocalDate.of(date.getYear(), date.getMonth() + 1, date.getDay()).toString();
+        widget.invalidateDecorators();
 
     }
 
@@ -626,7 +628,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
         promoCodeCheckIcon.setVisibility(View.VISIBLE);
         promoCodeText.setVisibility(View.VISIBLE);
         promoCodeText.setText(freeDeliveryStore);
-        ModifierPriceCalculator.setTranslated("coupon_remove", "Remove", applyCode);
+        TranslationUtils.setTranslatedText("coupon_remove", "Remove", applyCode);
     }
 
     /**
@@ -658,9 +660,9 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                 try {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        Glide.c(activity).b(activity)
-                                .s(url).G_2(new h_2().r(80, 80)).x(false).h(g4.l_2.a)
-                                .G_2(h_2.G()).N(new ImageLoadListener()).L(makerImage);
+                        Glide.with(activity)
+                                .load(url).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .apply(RequestOptions.circleCropTransform()).listener(new ImageLoadListener()).into(makerImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1003,24 +1005,24 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
             try {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    Glide.c(activity).b(activity)
-                            .s(url).x(false).h(g4.l_2.a)
-                            .G_2(h_2.G()).N(new g() {
+                    Glide.with(activity)
+                            .load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .apply(RequestOptions.circleCropTransform()).listener(new RequestListener() {
                                 @Override
-                                public boolean onLoadFailed(r_2 e, Object model,
-                                                            x4.g target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model,
+                                                            Target target, boolean isFirstResource) {
                                     imagePromotion.setVisibility(View.GONE);
                                     return false;
                                 }
 
                                 @Override
                                 public boolean onResourceReady(Object resource, Object model,
-                                                               x4.g target, e4.a_2 dataSource, boolean isFirstResource) {
+                                                               Target target, DataSource dataSource, boolean isFirstResource) {
                                     Drawable d = (Drawable) resource;
                                     imagePromotion.setVisibility(View.VISIBLE);
                                     return false;
                                 }
-                            }).L(imagePromotion);
+                            }).into(imagePromotion);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1034,7 +1036,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
             int comboIndex = 0;
             StringBuilder stringBuilder = new StringBuilder();
             boolean isFirst = true;
-            Iterator<ModifierItem> mIterator = DialogWindowUtils.modifierIterator(item);
+            Iterator<ModifierItem> mIterator = DialogWindowUtils.getSizesIterator(item);
 
             while (mIterator.hasNext()) {
                 ModifierItem m = mIterator.next();
@@ -1047,7 +1049,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                     }
                     // Each selected entry is written as name(quantity), e.g. "Cheese(2)", joined
                     // with ", ".
-                    stringBuilder.append(m.getAttributes().getName() + "(" + PriceFormatter2.localizeNumber(String.valueOf(m.getAttributes().getQuantity())) + ")");
+                    stringBuilder.append(m.getAttributes().getName() + "(" + PriceFormatter2.localizeDigits(String.valueOf(m.getAttributes().getQuantity())) + ")");
                     comboIndex = k;
                 }
                 k = k + 1;
@@ -1061,7 +1063,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                     } else {
                         isFirst = false;
                     }
-                    stringBuilder.append(drinkModifiersitem.getAttributes().getName() + "(" + PriceFormatter2.localizeNumber(String.valueOf(drinkModifiersitem.getAttributes().getQuantity())) + ")");
+                    stringBuilder.append(drinkModifiersitem.getAttributes().getName() + "(" + PriceFormatter2.localizeDigits(String.valueOf(drinkModifiersitem.getAttributes().getQuantity())) + ")");
                 }
             }
             List<ModifierItem> friesModifiersList = item.getFries().getModifierItems();
@@ -1072,7 +1074,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                     } else {
                         isFirst = false;
                     }
-                    stringBuilder.append(friesModifiersitem.getAttributes().getName() + "(" + PriceFormatter2.localizeNumber(String.valueOf(friesModifiersitem.getAttributes().getQuantity())) + ")");
+                    stringBuilder.append(friesModifiersitem.getAttributes().getName() + "(" + PriceFormatter2.localizeDigits(String.valueOf(friesModifiersitem.getAttributes().getQuantity())) + ")");
                 }
             }
             boolean hasLocation = AppCache.getInstance().getSelectedStore() != null;
@@ -1101,7 +1103,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                             isFirst = false;
                         }
 
-                        stringBuilder.append(modifiersitem.getAttributes().getName() + "(" + PriceFormatter2.localizeNumber(String.valueOf(modifiersitem.getAttributes().getQuantity())) + ")");
+                        stringBuilder.append(modifiersitem.getAttributes().getName() + "(" + PriceFormatter2.localizeDigits(String.valueOf(modifiersitem.getAttributes().getQuantity())) + ")");
                     }
                 }
             }
@@ -1119,7 +1121,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                     } else {
                         isFirst = false;
                     }
-                    stringBuilder.append(ModifierItem.getAttributes().getName() + "(" + PriceFormatter2.localizeNumber(String.valueOf(ModifierItem.getAttributes().getQuantity())) + ")");
+                    stringBuilder.append(ModifierItem.getAttributes().getName() + "(" + PriceFormatter2.localizeDigits(String.valueOf(ModifierItem.getAttributes().getQuantity())) + ")");
                 }
             }
 
@@ -1145,7 +1147,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                                             .append(LanguageManager.getInstance().getLanguageCode().equalsIgnoreCase("en-us") ? i.name.getEnglish() : LanguageManager.getInstance().getLanguageCode().equalsIgnoreCase("fr") ? i.name.getFrench() : i
                                                     .name.getArabic())
                                             .append("(")
-                                            .append(PriceFormatter2.localizeNumber(String.valueOf(1)))
+                                            .append(PriceFormatter2.localizeDigits(String.valueOf(1)))
                                             .append(")").toString());
                                 }
 
@@ -1158,7 +1160,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                                                 } else {
                                                     isFirst = false;
                                                 }
-                                                stringBuilder.append(group.getModifierItems().get(u).getAttributes().getName() + "(" + PriceFormatter2.localizeNumber(String.valueOf(group.getModifierItems().get(u).getAttributes().getQuantity())) + ")");
+                                                stringBuilder.append(group.getModifierItems().get(u).getAttributes().getName() + "(" + PriceFormatter2.localizeDigits(String.valueOf(group.getModifierItems().get(u).getAttributes().getQuantity())) + ")");
                                             }
                                         }
                                     }
@@ -1184,7 +1186,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
             }
             // Zero or a negative price shows the translated "free" label rather than a price.
             if (item.getAttributes().getPrice(storeId) > 0) {
-                totalPricePromotion.setText(PriceFormatter2.formatPriceLabel(item.getAttributes().getPrice(AppCache.getPriceStoreId()), false));
+                totalPricePromotion.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(AppCache.getPriceStoreId()), false));
             } else {
                 totalPricePromotion.setText(AppCache.getInstance().translate("free_caps"));
             }
@@ -1213,7 +1215,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                 }
             });
 
-            promotionQuantity.setText(PriceFormatter2.localizeNumber(String.valueOf(item.getAttributes().getQuantity())));
+            promotionQuantity.setText(PriceFormatter2.localizeDigits(String.valueOf(item.getAttributes().getQuantity())));
 
             // The note field is shown and watched only when cart item notes are enabled in
             // settings.
@@ -1235,36 +1237,36 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
      */
     @Override
     public void setupTranslations() {
-        androidx.activity.result.d_2.k("change_vehicle", "CHANGE VEHICLE", changeVehicle);
-        TranslationUtils.applyTranslation("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", elvetroDesc);
+        TranslationUtils.setTranslatedText("change_vehicle", "CHANGE VEHICLE", changeVehicle);
+        TranslationUtils.setTranslatedText("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", elvetroDesc);
 
 
         pickADayLabel.setText(AppCache.getInstance().translateOrDefault("pick_a_day", "PICK A DAY").toUpperCase());
         pickATimeLabel.setText(AppCache.getInstance().translateOrDefault("pick_a_time", "PICK A TIME").toUpperCase());
-        TranslationUtils.applyTranslation("total_label", "Total:", totalLabel);
-        TranslationUtils.applyTranslationCompat("subtotal", "Subtotal", subtotalLabel);
-        TranslationUtils.applyTranslationCompat("discount", "Discount", discountLabel);
-        ModifierPriceCalculator.setTranslated("apply_code", "APPLY CODE", applyCode);
+        TranslationUtils.setTranslatedText("total_label", "Total:", totalLabel);
+        TranslationUtils.setTranslatedText("subtotal", "Subtotal", subtotalLabel);
+        TranslationUtils.setTranslatedText("discount", "Discount", discountLabel);
+        TranslationUtils.setTranslatedText("apply_code", "APPLY CODE", applyCode);
         promoCode.setHint(AppCache.getInstance().translateOrDefault("enter_promo_code", "Enter Promo Code"));
-        TranslationUtils.applyTranslationCompat("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
-        TranslationUtils.applyTranslation("no_order_found", "No order found", emptyTitle);
+        TranslationUtils.setTranslatedText("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
+        TranslationUtils.setTranslatedText("no_order_found", "No order found", emptyTitle);
         String smain = AppCache.getInstance().translateOrDefault("you_can_check_out_our_discounted", "You can check out our discounted");
         String sseconday = AppCache.getInstance().translateOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below");
         emptyMessage.setText(smain + "\n" + sseconday);
-        ModifierPriceCalculator.setTranslated("go_to_menu", "GO TO MENU", goToMenu);
-        TranslationUtils.applyTranslation("total_label", "Total:", totalLabel);
-        TranslationUtils.applyTranslation("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
-        ModifierPriceCalculator.setTranslated("place_order_caps", "PLACE ORDER", proceed);
+        TranslationUtils.setTranslatedText("go_to_menu", "GO TO MENU", goToMenu);
+        TranslationUtils.setTranslatedText("total_label", "Total:", totalLabel);
+        TranslationUtils.setTranslatedText("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
+        TranslationUtils.setTranslatedText("place_order_caps", "PLACE ORDER", proceed);
         cancelButton.setText(AppCache.getInstance().translateOrDefault("cancel", "CANCEL").toUpperCase());
         slidingTitle.setText(AppCache.getInstance().translate("scheduler_order").toUpperCase());
         confirmButton.setText(AppCache.getInstance().translateOrDefault("confirm_caps", "CONFIRM").toUpperCase());
-        TranslationUtils.applyTranslation("show_promos", "Show Promos", campaignLabel);
+        TranslationUtils.setTranslatedText("show_promos", "Show Promos", campaignLabel);
         promotionNotes.setHint(AppCache.getInstance().translateOrDefault("add_note", "Add note"));
-        TranslationUtils.applyTranslation("order_notes_caps", "ORDER NOTES", orderNotesLabel);
+        TranslationUtils.setTranslatedText("order_notes_caps", "ORDER NOTES", orderNotesLabel);
         orderNotes.setHint(AppCache.getInstance().translateOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
-        TranslationUtils.applyTranslation("table_number", "Table Number", tableNumberLabel);
-        TranslationUtils.applyTranslation("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
-        TranslationUtils.applyTranslation("remove_caps", "Remove", mukafaaRemove);
+        TranslationUtils.setTranslatedText("table_number", "Table Number", tableNumberLabel);
+        TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
+        TranslationUtils.setTranslatedText("remove_caps", "Remove", mukafaaRemove);
     }
 
     /**
@@ -1289,34 +1291,23 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
                 Drawable stubDrawable = stubImage.getDrawable();
                 stubDecorator = new SelectedDateDecorator(stubDrawable);
 
-                widget.setSelectedDate(todayDate);
+                widget.setSelectedDate(CalendarDay.today());
                 selectedDateText = todayDate.toString();
 
                 // Limit the selectable range from today to two days ahead
-                MaterialCalendarView.g state = widget.R;
-                MaterialCalendarView.h_2 stateBuilder = widget.new h_2(state);
-                stateBuilder.d_4 = be.b_2.a(todayDate);
-                stateBuilder.e = be.b_2.a(nextLimitDate);
-                // Commits the new minimum and maximum dates to the calendar.
-                stateBuilder.a();
-                widget.setLeftArrow(R.drawable.ic_calendar_arrow_left);
-                widget.setRightArrow(R.drawable.ic_calendar_arrow_right);
+                widget.state().edit()
+                        .setMinimumDate(CalendarDay.today())
+                        .setMaximumDate(CalendarDay.from(nextLimitDate.getYear(), nextLimitDate.getMonthValue() - 1, nextLimitDate.getDayOfMonth()))
+                        .commit();
+                widget.setLeftArrowMask(ContextCompat.getDrawable(activity, R.drawable.ic_calendar_arrow_left));
+                widget.setRightArrowMask(ContextCompat.getDrawable(activity, R.drawable.ic_calendar_arrow_right));
                 widget.setDateTextAppearance(R.style.NewDateTextAppearance);
                 widget.setHeaderTextAppearance(R.style.HeaderTextAppearance);
                 widget.setWeekDayTextAppearance(R.style.WeekTextAppearance);
-                widget.setWeekDayFormatter(new cd.c_2(getResources().getTextArray(R.array.custom_weekdays_common)));
+                widget.setWeekDayFormatter(new ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays_common)));
                 // Decorators are added as available dates, then unavailable dates, then the
                 // selected day.
-                be.i_2[] decorators = {new AvailableDatesDecorator(activity), unavailableDatesDecorator, stubDecorator};
-                List list = Arrays.asList(decorators);
-                if (list != null) {
-                    widget.A.addAll(list);
-                    be.e calendarAdapter = widget.v;
-                    // The adapter gets the full decorator list and is refreshed so the decorators
-                    // take effect at once.
-                    calendarAdapter.p = widget.A;
-                    calendarAdapter.h();
-                }
+                widget.addDecorators(new AvailableDatesDecorator(activity), unavailableDatesDecorator, stubDecorator);
 
                 setupDatePicker();
             }
@@ -1329,16 +1320,16 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
 
         withSchedLayout.setOnClickListener(new CartPanelClickListener(this, 0));
 
-        slidingPanel.c(new SlidingUpPanelLayout.e() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a() {
+            public void onPanelSlide(View panel, float slideOffset) {
 
             }
 
             @Override
-            public void b(SlidingUpPanelLayout.f_2 panelState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState panelState) {
                 // Only collapsed or hidden states clear the flag; expanding is recorded elsewhere.
-                if (panelState == SlidingUpPanelLayout.f_2.COLLAPSED || panelState == SlidingUpPanelLayout.f_2.HIDDEN) {
+                if (panelState == SlidingUpPanelLayout.PanelState.COLLAPSED || panelState == SlidingUpPanelLayout.PanelState.HIDDEN) {
                     panelExpanded = false;
                 }
             }
@@ -1437,7 +1428,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
             }
             campaignLayout.setVisibility(View.VISIBLE);
             iconCampaign.setVisibility(View.GONE);
-            TranslationUtils.applyTranslation("show_promos", "Show promos", campaignLabel);
+            TranslationUtils.setTranslatedText("show_promos", "Show promos", campaignLabel);
             campaignName.setText("");
         }
     }
@@ -1796,7 +1787,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
         try {
             Activity activity = getActivity();
             if (activity != null) {
-                String themeColor = ColorHelper.getThemeColor(activity);
+                String themeColor = ColorHelper.getColor(activity);
                 String mainText = AppCache.getInstance().translateOrDefault("order_scheduled_for", "Order scheduled for:");
                 String at = AppCache.getInstance().translateOrDefault("at", "at");
                 String pendingScheduleText = "<font color=" + themeColor + ">" + DateFormatter.formatDisplayDate(selectedDateText) + "</font>";
@@ -1858,7 +1849,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
      */
     public void setupDatePicker() {
         if (asapOrder) {
-            widget.setSelectedDate(LocalDate.now());
+            widget.setSelectedDate(CalendarDay.today());
         }
 
         // This end-of-day calendar is built but its time is not used.
@@ -1874,7 +1865,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
             scheduledEndDate = currentDate;
         }
 
-        datePicker.c(new DatePickerListener(this, 0));
+        datePicker.addOnDateChangedListener(new DatePickerListener(this, 0));
         datePicker.setCustomLocale(new Locale(LanguageManager.getInstance().getLanguageCode()));
         datePicker.setIsAmPm(true);
         datePicker.setDisplayDays(false);
@@ -1885,7 +1876,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
         datePicker.setDisplayMonths(false);
         datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
         datePicker.setSelectedTextColor(Color.parseColor(AppCache.getInstance().getPrimaryColor()));
-        datePicker.setTypeface(FontUtils.getTypeface());
+        datePicker.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override
@@ -1958,7 +1949,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, o_2
 
     @Override
     public String formatPrice(String total) {
-        return Localization.format(requireContext(), total);
+        return PriceFormatter2.localizeDigits(total);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.ixravel.cart.views;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.activity.e;
-
 import app.cart.AppCache;
 
 /**
@@ -24,6 +22,6 @@ public final class CartNotesWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         AppCache appCache = AppCache.getInstance();
         String noteContent = s.toString();
-        e.f(appCache.preferences, "CartNotes", noteContent);
+        appCache.prefs.edit().putString("CartNotes", noteContent).apply();
     }
 }

@@ -31,14 +31,13 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
-import pricing.ModifierPriceCalculator;
+import translation.TranslationUtils;
 
 import app.cart.AppCache;
 import app.cart2.CartView;
 import app.cart2.CheckoutPresenter;
 
 import dialogs.DialogWindowUtils;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -150,9 +149,9 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
         availButton = view.findViewById(R.id.avail);
         removeButton = view.findViewById(R.id.remove);
 
-        d_2.k("promos", "PROMOS", titleHeader);
-        ModifierPriceCalculator.applyTranslation("skip", "SKIP", skipButton);
-        ModifierPriceCalculator.applyTranslation("avail_this_promo_caps", "AVAIL THIS PROMO", availButton);
+        TranslationUtils.setTranslatedText("promos", "PROMOS", titleHeader);
+        TranslationUtils.setTranslatedText("skip", "SKIP", skipButton);
+        TranslationUtils.setTranslatedText("avail_this_promo_caps", "AVAIL THIS PROMO", availButton);
 
         removeButton.setText(AppCache.getInstance().getTranslationOrDefault("remove_promo_caps", "REMOVE PROMO"));
         emptyLabel.setText(AppCache.getInstance().getTranslationOrDefault("no_promo_is_available", "No promo is available"));
@@ -427,7 +426,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
             TypedValue t = new TypedValue();
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            Window window = DialogWindowUtils.resizeDialog(dialog, width, height);
+            Window window = DialogWindowUtils.setWindowLayout(dialog, width, height);
             // A transparent window background lets the card's own shape and colour show instead of
             // the default dialog frame.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

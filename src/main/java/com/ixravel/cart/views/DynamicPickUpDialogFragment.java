@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.result.CartStoreHelper;
+import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,7 +28,7 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import dialogs.DialogWindowUtils;
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import app.ui2.BaseDialogFragment;
 import app.ui2.ScreenView;
 import app.cart.AppCache;
@@ -61,7 +61,7 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements S
     /**
      * Assigned asynchronously by MapReadyCallback, so it stays null until the map is ready.
      */
-    public MapController map;
+    public GoogleMap map;
 
 
     /**
@@ -78,13 +78,13 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements S
         if (dialog != null) {
             // Full-screen window with a transparent background, so that the card layout supplies
             // the visible shape.
-            DialogWindowUtils.sizeWindow(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            DialogWindowUtils.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             // The TypedValue is never filled from a theme, so the status bar colour gets its
             // default data value.
             TypedValue typedValue = new TypedValue();
-            CartStoreHelper.getWindowWithFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            d_2.b(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     .setStatusBarColor(typedValue.data);
         }
     }

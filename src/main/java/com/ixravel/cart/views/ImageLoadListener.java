@@ -2,22 +2,23 @@ package com.ixravel.cart.views;
 
 import android.graphics.drawable.Drawable;
 
-import g4.r_2;
-
-import w4.g;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener that takes no action; both methods return false so Glide still handles the result
  * and sets the image itself.
  */
-public final class ImageLoadListener implements g {
+public final class ImageLoadListener implements RequestListener {
     @Override
-    public boolean onLoadFailed(r_2 e, Object model, x4.g target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, x4.g target, e4.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable d = (Drawable) resource;
         return false;
     }

@@ -1,12 +1,12 @@
 package com.ixravel.cart.views;
 
-import maps.MapController;
-import maps.MapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Keeps the store coordinates so they can be used once the map finishes loading.
  */
-public final class MapReadyCallback implements MapReadyListener {
+public final class MapReadyCallback implements OnMapReadyCallback {
 
         public final DynamicPickUpDialogFragment fragment;
         public final double latitude;
@@ -21,14 +21,13 @@ public final class MapReadyCallback implements MapReadyListener {
         }
 
         @Override
-        public void onMapReady(MapController map) {
+        public void onMapReady(GoogleMap map) {
             // Storing the map on the fragment lets the camera listener reach it later.
             fragment.map = map;
-            fragment.map.getUiSettings().hideZoomControls();
-            fragment.map.getUiSettings().showMyLocationButton();
-            fragment.map.getUiSettings().hideCompass();
-            // The handler named CameraIdleListener is registered for my-location clicks.
-            fragment.map.setOnMyLocationClickListener(new CameraIdleListener(this));
+            fragment.map.getUiSettings().setZoomControlsEnabled(false);
+            fragment.map.getUiSettings().setMyLocationButtonEnabled(true);
+            fragment.map.getUiSettings().setCompassEnabled(false);
+            fragment.map.setOnMapLoadedCallback(new CameraIdleListener(this));
             fragment.map.setOnMarkerClickListener(new MarkerClickListener());
         }
     }

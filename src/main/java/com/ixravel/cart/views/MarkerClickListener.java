@@ -1,16 +1,16 @@
 package com.ixravel.cart.views;
 
-import maps.MapController;
-import markers.MapMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Marker taps are consumed and do nothing.
  */
-public final class MarkerClickListener implements MapController.MarkerClickCallback {
+public final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 
         @Override
-        public void onMarkerClick(MapMarker marker) {
-
+        public boolean onMarkerClick(Marker marker) {
+            return true;
         }
 
     }

@@ -1,7 +1,6 @@
 package com.ixravel.concepts.views;
 
-import ac.FontUtils;
-
+import fonts.FontUtils;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,7 +77,7 @@ public class ConceptViewHolder extends RecyclerView.ViewHolder implements Concep
 
     @Override
     public final void applyTypefaces() {
-        name.setTypeface(FontUtils.getSecondaryTypeface());
+        name.setTypeface(FontUtils.getBoldFont());
     }
 
     @Override

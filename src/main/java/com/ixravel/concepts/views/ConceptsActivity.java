@@ -1,7 +1,6 @@
 package com.ixravel.concepts.views;
 
-import ac.FontUtils;
-
+import fonts.FontUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageButton;
@@ -18,7 +17,7 @@ import app.concepts.ConceptsPresenter;
 import app.concepts.ConceptsScreen;
 import app.concepts.ConceptsView;
 
-import b8.ApiConfig;
+import config.ApiConfig;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,14 +86,14 @@ public class ConceptsActivity extends BaseActivity implements ConceptsScreen {
     @Override
     public final void setupTranslations() {
         android.support.v4.media.a_2.d("select_franchise", selectStoreLabel);
-        android.support.v4.media.c_2.h("save_changes", save);
+        android.support.v4.media.a_2.d("save_changes", save);
     }
 
     @Override
     public final void onConceptChanged() {
         // Reinitializes the configuration using the concept key currently held in AppCache, so the
         // key must be updated before this is called.
-        SoloConfig.initialize(this, ApiConfig.getInstance(), AppCache.getInstance().getConceptKey());
+        SoloConfig.initialize(this, ApiConfig.getBaseUrl(), AppCache.getInstance().getConceptKey());
     }
 
     @Override
@@ -104,7 +103,7 @@ public class ConceptsActivity extends BaseActivity implements ConceptsScreen {
 
     @Override
     public final void applyTypefaces() {
-        selectStoreLabel.setTypeface(FontUtils.getPrimaryTypeface());
+        selectStoreLabel.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override

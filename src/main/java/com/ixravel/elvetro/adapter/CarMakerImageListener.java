@@ -2,13 +2,13 @@ package com.ixravel.elvetro.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import imagedata.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imageengine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagerequest.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hooked into the maker image request. It returns false from both callbacks, so the image library
@@ -17,12 +17,12 @@ import imagetarget.ImageTarget;
 public final class CarMakerImageListener implements RequestListener {
 
     @Override
-    public final boolean onLoadFailed(LoadError e, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource
             dataSource, boolean isFirstResource) {
         // The cast assumes the loaded resource is a Drawable. The result is not used.
         Drawable drawable = (Drawable) resource;

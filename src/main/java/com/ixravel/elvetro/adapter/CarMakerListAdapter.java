@@ -23,11 +23,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import translation.TranslationUtils;
 
-import imageengine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists the car makers to pick from. The last entry is always drawn as the text-only "Other"
@@ -61,7 +61,7 @@ public final class CarMakerListAdapter extends RecyclerView.Adapter<RecyclerView
         viewHolder.itemContainer.setOnClickListener(new CarMakerClickListener(this, position, carMaker));
         // The label is translated on every bind, whichever branch follows. "Other" is the fallback
         // when no translation exists.
-        TranslationUtils.applyTranslation("other", "Other", viewHolder.otherLabel);
+        TranslationUtils.setTranslatedText("other", "Other", viewHolder.otherLabel);
         // the last entry is the "other" maker option
         if (position == this.carMakers.size() - 1) {
             viewHolder.otherLayout.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public final class CarMakerListAdapter extends RecyclerView.Adapter<RecyclerView
                 imageURL = "https://cdn.storefront.example/system/default-image.png";
             }
 
-            ((RequestBuilder)((RequestBuilder)Glide.with(this.context).load(imageURL).apply((new ImageRequestOptions()).override(80, 80)).skipMemoryCache(false)).diskCacheStrategy(CacheStrategy.ALL)).apply(ImageRequestOptions.baseOptions()).N(new CarMakerImageListener()).into(viewHolder.colorImage);
+            ((RequestBuilder)((RequestBuilder)Glide.with(this.context).load(imageURL).apply((new RequestOptions()).override(80, 80)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(RequestOptions.centerCropTransform()).listener(new CarMakerImageListener()).into(viewHolder.colorImage);
             // Both branches set the visibility of otherLayout, because a recycled holder may still
             // carry the state of the "Other" row.
             viewHolder.otherLayout.setVisibility(View.GONE);

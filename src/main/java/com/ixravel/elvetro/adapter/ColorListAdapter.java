@@ -44,7 +44,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final String color = this.colors.get(position);
         // Strips every '#' and adds a single one back, so "ff0000" and "#ff0000" both become
         // "#ff0000". A null colour throws here.
-        viewHolder.colorImage.setImageDrawable(ThemeColors.drawableFromHex("#" + color.replace("#", "")));
+        viewHolder.colorImage.setImageDrawable(ThemeColors.createColorDrawable("#" + color.replace("#", "")));
         // The colour and position are captured at bind time. The last argument is passed through
         // unchanged as 0.
         viewHolder.itemColor.setOnClickListener(new ColorClickListener(this, color, position, 0));

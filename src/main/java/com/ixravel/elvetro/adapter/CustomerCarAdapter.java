@@ -26,11 +26,11 @@ import translation.TranslationUtils;
 
 import app.cart.ThemeColors;
 
-import imageengine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists the customer's saved cars. It has two modes: edit mode shows the edit and delete controls,
@@ -64,8 +64,8 @@ public final class CustomerCarAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CustomerCarAdapter.ViewHolderData viewHolder = (CustomerCarAdapter.ViewHolderData)holder;
         final CustomerCar customerCar = (CustomerCar)this.cars.get(position);
-        TranslationUtils.applyTranslation("color", "Color", viewHolder.carColorLabel);
-        TranslationUtils.applyTranslation("maker", "Maker", viewHolder.itemCarMakerLabel);
+        TranslationUtils.setTranslatedText("color", "Color", viewHolder.carColorLabel);
+        TranslationUtils.setTranslatedText("maker", "Maker", viewHolder.itemCarMakerLabel);
         String carName = "";
         // The plate number is shown when present, otherwise the maker name, which may itself be
         // null.
@@ -86,7 +86,7 @@ public final class CustomerCarAdapter extends RecyclerView.Adapter<RecyclerView.
                 imageURL = "https://cdn.storefront.example/system/default-image.png";
             }
 
-            Glide.with(this.context).load(imageURL).apply((new ImageRequestOptions()).override(80, 80)).diskCacheStrategy(CacheStrategy.ALL).apply(ImageRequestOptions.baseOptions()).N(new CustomerCarImageListener()).into(viewHolder.makerImage);
+            Glide.with(this.context).load(imageURL).apply((new RequestOptions()).override(80, 80)).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerCropTransform()).listener(new CustomerCarImageListener()).into(viewHolder.makerImage);
         }else{
             viewHolder.makerImage.setVisibility(View.GONE);
             viewHolder.makerOtherText.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public final class CustomerCarAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The colour must be non-null here. Any '#' is stripped and a single one prefixed before
         // the string is turned into a drawable.
-        viewHolder.colorImage.setImageDrawable(ThemeColors.drawableFromHex("#" + customerCar.attributes.color.replace("#", "")));
+        viewHolder.colorImage.setImageDrawable(ThemeColors.createColorDrawable("#" + customerCar.attributes.color.replace("#", "")));
         viewHolder.itemCarName.setText(carName);
         viewHolder.mainConstraint.setOnClickListener(new CarClickListener(this, customerCar, position, 0));
         if (this.editMode) {

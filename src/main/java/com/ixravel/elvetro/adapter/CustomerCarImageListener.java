@@ -2,13 +2,13 @@ package com.ixravel.elvetro.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import imagedata.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imageengine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagerequest.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener for the customer car maker image. Both callbacks return false, leaving the image
@@ -17,12 +17,12 @@ import imagetarget.ImageTarget;
 public final class CustomerCarImageListener implements RequestListener {
 
     @Override
-    public final boolean onLoadFailed(LoadError e, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource
             dataSource, boolean isFirstResource) {
         // The Drawable cast is unused, but it throws if the resource is of another type.
         Drawable drawable = (Drawable) resource;

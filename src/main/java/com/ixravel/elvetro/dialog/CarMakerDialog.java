@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.CartStoreHelper;
+import androidx.activity.result.d_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -25,8 +25,7 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CarMaker;
 import java.util.List;
 
 import app.cart.AppCache;
-import windowing.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -58,7 +57,7 @@ public class CarMakerDialog extends DialogFragment implements CarMakerListAdapte
             DialogWindowUtils.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().setSoftInputMode(32);
             TypedValue typedValue = new TypedValue();
-            CartStoreHelper.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
 
     }

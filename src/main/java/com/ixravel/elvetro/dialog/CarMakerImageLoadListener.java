@@ -2,13 +2,13 @@ package com.ixravel.elvetro.dialog;
 
 import android.graphics.drawable.Drawable;
 
-import engine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Used for maker logos picked from the list; returning false keeps Glide's default failure and
@@ -16,12 +16,12 @@ import source.DataSource;
  */
 public final class CarMakerImageLoadListener implements RequestListener {
     @Override
-    public final boolean onLoadFailed(LoadError loadError, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException loadError, Object model, Target imageTarget, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         return false;
     }

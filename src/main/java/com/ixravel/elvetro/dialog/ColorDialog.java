@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.CartStoreHelper;
+import androidx.activity.result.d_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +19,8 @@ import com.ixravel.elvetro.adapter.ColorListAdapter;
 
 import java.util.List;
 
-import localization.TranslationUtils;
-import windowing.DialogWindowUtils;
-
+import translation.TranslationUtils;
+import dialogs.DialogWindowUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -61,7 +60,7 @@ public class ColorDialog extends DialogFragment implements ColorListAdapter.Colo
             DialogWindowUtils.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().setSoftInputMode(32);
             TypedValue typedValue = new TypedValue();
-            CartStoreHelper.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
 
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.CartStoreHelper;
+import androidx.activity.result.d_2;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -27,10 +27,10 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import app.cart.ThemeColors;
 import app.elvetro.cars.EditCarDismissListener;
-import localization.TranslationUtils;
-import windowing.DialogWindowUtils;
-import engine.CacheStrategy;
-import request.ImageRequestOptions;
+import translation.TranslationUtils;
+import dialogs.DialogWindowUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -112,8 +112,8 @@ public class EditCarDialog extends DialogFragment {
         TranslationUtils.setTranslatedText("plate_number_optional", "Plate Number (Optional)", this.plateNumberLabel);
         TranslationUtils.setTranslatedText("maker", "Maker", this.carMakerLabel);
         TranslationUtils.setTranslatedText("color", "Color", this.carColorLabel);
-        CartStoreHelper.setTranslatedText("cancel", "CANCEL", this.cancel);
-        CartStoreHelper.setTranslatedText("apply_changes", "APPLY CHANGES", this.applyChanges);
+        TranslationUtils.setTranslatedText("cancel", "CANCEL", this.cancel);
+        TranslationUtils.setTranslatedText("apply_changes", "APPLY CHANGES", this.applyChanges);
         if (this.car.attributes.plateNumber != null && !this.car.attributes.plateNumber.isEmpty()) {
             this.plateNumberText.setText(this.car.attributes.plateNumber);
         }
@@ -134,9 +134,9 @@ public class EditCarDialog extends DialogFragment {
                     .contains("default-image.png")) {
                 imageUrl = "https://cdn.assets.example/system/default-image.png";
             }
-            Glide.with(this).load(imageUrl).apply(new ImageRequestOptions().override(80, 80)).skipMemoryCache(false)
-                    .diskCacheStrategy(CacheStrategy.ALL)
-                    .apply(ImageRequestOptions.defaultOptions()).listener(new ImageLoadListener()).into(this.makerImage);
+            Glide.with(this).load(imageUrl).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.centerCropTransform()).listener(new ImageLoadListener()).into(this.makerImage);
         }
         // Any leading '#' is stripped and one added back, so both "ff0000" and "#ff0000" become
         // "#ff0000".
@@ -196,9 +196,9 @@ public class EditCarDialog extends DialogFragment {
                             // Same 80x80 request and default-logo fallback as the first load, so
                             // both paths look alike.
                             Glide.with(EditCarDialog.this).load(imageUrl)
-                                    .apply(new ImageRequestOptions().override(80, 80)).skipMemoryCache(false)
-                                    .diskCacheStrategy(CacheStrategy.ALL)
-                                    .apply(ImageRequestOptions.defaultOptions()).listener(new CarMakerImageLoadListener())
+                                    .apply(new RequestOptions().override(80, 80)).skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .apply(RequestOptions.centerCropTransform()).listener(new CarMakerImageLoadListener())
                                     .into(EditCarDialog.this.makerImage);
                             EditCarDialog.this.car.attributes.carMakerId = car.id;
                             EditCarDialog.this.car.attributes.carMakerName = null;
@@ -288,7 +288,7 @@ public class EditCarDialog extends DialogFragment {
             TypedValue typedValue = new TypedValue();
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed before a status bar
             // colour takes effect; the TypedValue is never filled, so its data is 0.
-            CartStoreHelper.addWindowFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

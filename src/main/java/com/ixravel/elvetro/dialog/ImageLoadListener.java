@@ -2,25 +2,25 @@ package com.ixravel.elvetro.dialog;
 
 import android.graphics.drawable.Drawable;
 
-import engine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Logs nothing and returning false from both callbacks lets Glide go on with its default handling.
  */
 public final class ImageLoadListener implements RequestListener {
     @Override
-    public final boolean onLoadFailed(LoadError loadError, Object model, ImageTarget imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException loadError, Object model, Target imageTarget, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget imageTarget, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target imageTarget, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         return false;
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.menu2.OrderHistoryActions;
 import app.menu2.OrderHistoryView;
 
-import utils.ModifierPriceCalculator;
+import translation.TranslationUtils;
 
 /**
  * Row holder for an order in the history list; it binds the card views and sets translated button
@@ -84,8 +84,8 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderHis
     public final void setupTranslations() {
         // The string key is looked up for translation, with the uppercase English text as
         // fallback.
-        ModifierPriceCalculator.setTranslatedText("reorder_this_caps", "REORDER THIS", reorder);
-        ModifierPriceCalculator.setTranslatedText("more_details_caps", "MORE DETAILS", details);
+        TranslationUtils.setTranslatedText("reorder_this_caps", "REORDER THIS", reorder);
+        TranslationUtils.setTranslatedText("more_details_caps", "MORE DETAILS", details);
     }
 
     @Override

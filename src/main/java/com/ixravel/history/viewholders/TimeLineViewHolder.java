@@ -23,7 +23,6 @@ import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import fonts.FontUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,7 +72,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
         // The row's view type is handed to the timeline widget as-is, so the adapter decides the
         // row's position kind when it creates the holder, not when it binds.
-        timelineView.a(viewType);
+        timelineView.initLine(viewType);
 
         // Fonts are set once, when the holder is created, not on each bind.
         onLoadStarted();
@@ -82,8 +81,8 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
     @Override
     public void onLoadStarted() {
-        time.setTypeface(FontUtils.getTypeface());
-        description.setTypeface(FontUtils.getTypeface());
+        time.setTypeface(FontUtils.getRegularFont());
+        description.setTypeface(FontUtils.getRegularFont());
     }
 
     public void bindStatus(boolean requireTime, OrderStatus orderStatus) {
@@ -136,8 +135,8 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
             // Line colors are keyed by getItemViewType(), which must match the type passed to the
             // timeline in the constructor.
-            timelineView.e(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()), getItemViewType());
-            timelineView.d(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()), getItemViewType());
+            timelineView.setStartLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()), getItemViewType());
+            timelineView.setEndLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()), getItemViewType());
 
             time.setTextColor(Color.parseColor("#141414"));
             description.setTextColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()));
@@ -151,8 +150,8 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
             // cancelled stays hidden here.
             timelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_marker_timeline_pending));
 
-            timelineView.e(Color.parseColor("#B5B5B5"), getItemViewType());
-            timelineView.d(Color.parseColor("#B5B5B5"), getItemViewType());
+            timelineView.setStartLineColor(Color.parseColor("#B5B5B5"), getItemViewType());
+            timelineView.setEndLineColor(Color.parseColor("#B5B5B5"), getItemViewType());
 
             time.setTextColor(Color.parseColor("#B5B5B5"));
             description.setTextColor(Color.parseColor("#B5B5B5"));

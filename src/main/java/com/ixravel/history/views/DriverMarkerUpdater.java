@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import com.durratchina.android.R;
 import com.google.android.gms.maps.model.LatLng;
 
-import markers.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.cart.LatLngInterpolator;
 import app.cart.ThemeColors;

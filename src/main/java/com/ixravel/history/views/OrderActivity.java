@@ -66,25 +66,25 @@ import app.menu2.OrderHistoryActions;
 import app.menu2.OrderHistoryPresenter;
 import app.menu2.OrderHistoryView;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import maps.MapController;
-import maps.MapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import markers.MapMarker;
-import markers.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import camera.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import localization.Localization;
 
-import listeners.LeftLayoutClickListener;
+import app.ui.listeners.LeftLayoutClickListener;
 
 import orderdetails.IveArrivedListener;
 import orderdetails.OpenMapsListener;
 import orderdetails.PromisedTimeCountdown;
 import orderdetails.CancelTimeoutRunnable;
-import orderdetails.ServiceChargeLayoutManager;
+import app.cart.listeners.NonScrollingLayoutManager;
 
 import text.HtmlFormatter;
 
@@ -256,14 +256,14 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
      * Stays null until the map fragment calls onMapReady, so every marker method has to tolerate a
      * null map.
      */
-    public MapController map;
+    public GoogleMap map;
 
     /**
      * Replaced on every showRouteMarkers call. DriverMarkerUpdater animates this marker when it
      * exists and creates it when it does not.
      */
-    public MapMarker driverMarker;
-    public MapMarker customerMarker;
+    public Marker driverMarker;
+    public Marker customerMarker;
 
 
     /**
@@ -322,13 +322,13 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
 
         // the map showing the customer and driver markers
         OrderSupportMapFragment mapFragment = (OrderSupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.track_map);
-        mapFragment.getMapAsync(new MapReadyCallback() {
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(MapController mapController) {
+            public void onMapReady(GoogleMap mapController) {
                 map = mapController;
-                map.getUiSettings().disableMapToolbar();
-                map.getUiSettings().disableCompass();
-                map.getUiSettings().disableZoomControls();
+                map.getUiSettings().setMapToolbarEnabled(false);
+                map.getUiSettings().setCompassEnabled(false);
+                map.getUiSettings().setZoomControlsEnabled(false);
                 // An empty listener is assigned once the map is ready. It replaces any touch
                 // handler the fragment had before.
                 mapFragment.touchHandler = new OrderSupportMapFragment.MapTouchListener() {};
@@ -362,9 +362,9 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
         // In menu-only mode the reorder button is tinted as disabled but stays clickable. The
         // click handler shows a message instead of reordering.
         if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
-            reorder.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(this, R.color.disabled_tint)));
+            reorder.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.disabled_tint)));
         } else {
-            reorder.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(this, R.color.primary_tint)));
+            reorder.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.primary_tint)));
         }
 
         reorder.setOnClickListener(v -> {
@@ -416,7 +416,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
             publicId = order.getId();
         }
         // set order number
-        this.title.setText(AppCache.getInstance().getTranslationOrDefault("order_caps", "ORDER (x)").replace("(x)", PriceFormatter2.formatText(publicId)));
+        this.title.setText(AppCache.getInstance().getTranslationOrDefault("order_caps", "ORDER (x)").replace("(x)", PriceFormatter2.localizeDigits(publicId)));
 
         // set branch name
         this.branch.setText((store.getAttributes().getName()));
@@ -447,8 +447,8 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
                         String countdown = AppCache.getInstance().getTranslationOrDefault("minutes_seconds_left", "(x)m (y)s left");
                         String xLeft = "0";
                         String yLeft = "0";
-                        countdown = countdown.replace("(x)", PriceFormatter2.formatText((xLeft)));
-                        countdown = countdown.replace("(y)", PriceFormatter2.formatText((yLeft)));
+                        countdown = countdown.replace("(x)", PriceFormatter2.localizeDigits((xLeft)));
+                        countdown = countdown.replace("(y)", PriceFormatter2.localizeDigits((yLeft)));
                         cyriTix.setText(countdown);
                     }
                 }
@@ -568,7 +568,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
             fees.addAll(order.getCharges());
             fees.addAll(order.getTaxes());
             serviceChargeLayout.setVisibility(View.VISIBLE);
-            ServiceChargeLayoutManager linearLayoutManager = new ServiceChargeLayoutManager(this);
+            NonScrollingLayoutManager linearLayoutManager = new NonScrollingLayoutManager(this);
             rvServiceCharge.setLayoutManager(linearLayoutManager);
             ServiceChargeAdapter serviceChargeAdapter = new ServiceChargeAdapter(fees);
             rvServiceCharge.setAdapter(serviceChargeAdapter);

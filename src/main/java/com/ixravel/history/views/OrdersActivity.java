@@ -40,7 +40,6 @@ import app.menu2.OrderHistoryActions;
 import app.menu2.OrderHistoryPresenter;
 import app.menu2.OrderHistoryView;
 import localization.Localization;
-import pricing.ModifierPriceCalculator;
 import translation.TranslationUtils;
 
 /**
@@ -158,7 +157,7 @@ public class OrdersActivity extends BaseActivity implements OrderHistoryView {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.c_2.h("close", close);
+        android.support.v4.media.a_2.d("close", close);
         android.support.v4.media.a_2.d("order_history", title);
 
         TranslationUtils.setTranslatedText("newest_to_oldest", "Newest to oldest", sortLabel);
@@ -167,7 +166,7 @@ public class OrdersActivity extends BaseActivity implements OrderHistoryView {
         TranslationUtils.setTranslatedText("you_will_see_your_order_history_here_if", "You will see your order history here if", emptySubtitle);
         TranslationUtils.setTranslatedText("you_buy_something_from_our_menu", "you buy something from our menu", emptyMessage);
 
-        ModifierPriceCalculator.setTranslatedText("go_to_menu", "GO TO MENU", promos);
+        TranslationUtils.setTranslatedText("go_to_menu", "GO TO MENU", promos);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierGroupAttributes;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import util.TranslationUtils;
+import translation.TranslationUtils;
 
 import java.util.Objects;
 
@@ -81,7 +81,7 @@ public final class ModifierSelectionHandler implements ModifierItemViewHolderNew
                 if (callbacks.adapter.presenter.isModifierSelected(group, callbacks.adapter.presenter.countSelectedModifiers(group.getModifierItems()))) {
                     Toast.makeText(callbacks.adapter.activity, group.getAttributes().getName() + " " + AppCache.getInstance().getTranslationOrDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                     allowed = false;
-                } else if (item.getAttributes().getMaximum() < TranslationUtils.getTotalQuantity(item, 1)) {
+                } else if (item.getAttributes().getMaximum() < TranslationUtils.addQuantity(item, 1)) {
                     Toast.makeText(callbacks.adapter.activity, group.getAttributes().getName() + " " + AppCache.getInstance().getTranslationOrDefault("modifier_limit_reached", "Options limit reached"), Toast.LENGTH_SHORT).show();
                     allowed = false;
                 }

@@ -23,8 +23,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import company.tap.gosellapi.R;
 
-import font.FontUtils;
-
+import fonts.FontUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -140,7 +139,7 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
     @Override
     public final void showProgress() {
         // Reapplies the shared typeface each time it is called; no loading view is changed.
-        name.setTypeface(FontUtils.getTypeface());
+        name.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override

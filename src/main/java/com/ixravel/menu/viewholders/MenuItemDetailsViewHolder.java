@@ -47,9 +47,10 @@ import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
-import colors.ColorUtils;
-import cache.CacheStrategy;
-import images.ImageRequestOptions;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,12 +163,12 @@ public class MenuItemDetailsViewHolder extends BaseRecyclerAdapter.BaseViewHolde
                 iconImageView.setImageResource(R.drawable.allergen);
                 iconImageView.setVisibility(View.GONE);
             } else {
-                com.bumptech.glide.c_2.g(context).s(icon).G_2(ImageRequestOptions.create()).x(false).h(CacheStrategy.DEFAULT).N(new ImageViewListener(iconImageView)).L(iconImageView);
+                Glide.with(context).load(icon).apply(new RequestOptions()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ImageViewListener(iconImageView)).into(iconImageView);
             }
 
             // This local name shadows the name field; here it is the allergen's label view.
             TextView name = view.findViewById(R.id.value);
-            name.setTypeface(FontUtils.getBodyTypeface());
+            name.setTypeface(FontUtils.getRegularFont());
             name.setText(all.getAttributes().getName());
             allergensContainer.addView(view);
         }
@@ -271,7 +272,7 @@ public class MenuItemDetailsViewHolder extends BaseRecyclerAdapter.BaseViewHolde
                             card.setStrokeColor(ThemeColors.getPrimaryColor(context));
                             card.setStrokeWidth(ThemeColors.dpToPx(context, 2));
                         } else {
-                            card.setStrokeColor(ColorUtils.getColor(context, android.R.color.transparent));
+                            card.setStrokeColor(ContextCompat.getColor(context, android.R.color.transparent));
                             card.setStrokeWidth(0);
                         }
                         // The container id is taken from another library's R class, like the
@@ -293,7 +294,7 @@ public class MenuItemDetailsViewHolder extends BaseRecyclerAdapter.BaseViewHolde
                                         card.setStrokeWidth(ThemeColors.dpToPx(context, 2));
 
                                     } else {
-                                        card.setStrokeColor(ColorUtils.getColor(context, android.R.color.transparent));
+                                        card.setStrokeColor(ContextCompat.getColor(context, android.R.color.transparent));
                                         card.setStrokeWidth(0);
 
                                     }
@@ -309,7 +310,7 @@ public class MenuItemDetailsViewHolder extends BaseRecyclerAdapter.BaseViewHolde
                         });
                         // This shadows the name field; it is the size card's label.
                         TextView name = view.findViewById(R.id.name);
-                        name.setTypeface(FontUtils.getTitleTypeface());
+                        name.setTypeface(FontUtils.getBoldFont());
                         name.setText(modifierItem.getAttributes().getName());
                         sizesContainer.addView(view);
                     }
@@ -340,7 +341,7 @@ public class MenuItemDetailsViewHolder extends BaseRecyclerAdapter.BaseViewHolde
     @Override
     public final void showProgress() {
         // This runs in the constructor, so the title font is set before any data is bound.
-        name.setTypeface(FontUtils.getTitleTypeface());
+        name.setTypeface(FontUtils.getBoldFont());
     }
 
     @Override

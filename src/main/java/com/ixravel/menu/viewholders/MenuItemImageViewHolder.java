@@ -25,7 +25,8 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import company.tap.gosellapi.R;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,8 +91,8 @@ public class MenuItemImageViewHolder extends BaseRecyclerAdapter.BaseViewHolder<
 
     @Override
     public final void bindData(Object data) {
-        com.bumptech.glide.c_2.g(context).s(presenter.getCurrentItem().getAttributes().getImage())
-                .h(CacheStrategy.DEFAULT).N(new ItemImageListener(this)).L(image);
+        Glide.with(context).load(presenter.getCurrentItem().getAttributes().getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ItemImageListener(this)).into(image);
 
         // The zoom view and header container are set on every bind, so a recycled holder takes
         // over as the zoom target.

@@ -16,8 +16,10 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.durratchina.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,8 +40,7 @@ import app.cart.PriceFormatter2;
 import app.menu.MenuListView;
 import app.menu.MenuView;
 import money.Amount;
-import ui.FontUtils;
-
+import fonts.FontUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -105,12 +106,12 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuL
     public final void showProgress() {
 
         // setup fonts
-        price.getAmountTextView().setTypeface(FontUtils.getPrimaryFont());
-        // The currency part uses the secondary font while the amount uses the primary one.
-        price.getCurrencyTextView().setTypeface(FontUtils.getSecondaryFont());
-        name.setTypeface(FontUtils.getPrimaryFont());
-        calories.setTypeface(FontUtils.getPrimaryFont());
-        add.setTypeface(FontUtils.getSecondaryFont());
+        price.getAmountTextView().setTypeface(FontUtils.getRegularFont());
+        // The currency part is bold while the amount is regular.
+        price.getCurrencyTextView().setTypeface(FontUtils.getBoldFont());
+        name.setTypeface(FontUtils.getRegularFont());
+        calories.setTypeface(FontUtils.getRegularFont());
+        add.setTypeface(FontUtils.getBoldFont());
 
     }
 
@@ -332,10 +333,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuL
         Glide
                 .with(context)
                 .load(photoUrl)
-                .x(false)
-                .h(g4.l_2.a)
-                .G_2(w4.h_2.F())
-                .N(new RequestListener<Drawable>() {
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new RequestListener<Drawable>() {
                     // Returning false lets Glide continue its own failure handling. The image is
                     // made INVISIBLE rather than GONE, so the row layout keeps its size.
                     @Override

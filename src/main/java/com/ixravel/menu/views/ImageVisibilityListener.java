@@ -4,16 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import e4.a_2;
-
-import g4.r_2;
-
-import w4.g;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load callback that hides the view when loading fails and shows it once a resource arrives.
  */
-public final class ImageVisibilityListener implements g {
+public final class ImageVisibilityListener implements RequestListener {
   private final ImageView imageView;
 
   public ImageVisibilityListener(ImageView imageView) {
@@ -21,14 +20,14 @@ public final class ImageVisibilityListener implements g {
   }
 
   @Override
-  public boolean onLoadFailed(r_2 exception, Object model, x4.g target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
     imageView.setVisibility(View.GONE);
     // Returning false lets the loader go on with its normal handling of the failure or the result.
     return false;
   }
 
   @Override
-  public boolean onResourceReady(Object resource, Object model, x4.g target, a_2 dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
     Drawable d = (Drawable) resource;
     imageView.setVisibility(View.VISIBLE);
     return false;

@@ -1,7 +1,6 @@
 package com.ixravel.menu.views;
 
 import fonts.FontUtils;
-
 import app.menu.MenuListView;
 import app.menu.MenuPresenter;
 import app.menu.MenuView;
@@ -54,12 +53,13 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import app.cart.AppCache;
+import app.cart.LanguageManager;
 import app.cart.ThemeColors;
 import app.config.AppConfig;
 
-import compat.ColorUtils;
-import translations.TranslationUtils;
-import helpers.Localization;
+import androidx.core.content.ContextCompat;
+import translation.TranslationUtils;
+import localization.Localization;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
             startActivity(intent);
         });
 
-        orderTypeIcon.setColorFilter(ColorUtils.getColor(getActivity(), R.color.primary_text));
+        orderTypeIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.primary_text));
 
         // Switches into search mode. orderType becomes INVISIBLE rather than GONE, so the header
         // layout does not shift when the search box appears.
@@ -241,12 +241,12 @@ public class MenuFragment extends BaseFragment implements MenuListView {
 
     @Override
     public void showProgress() {
-        orderTypeLabel.setTypeface(FontUtils.labelTypeface());
-        close.setTypeface(FontUtils.labelTypeface());
-        openClosed.setTypeface(FontUtils.labelTypeface());
-        storeMessage.setTypeface(FontUtils.messageTypeface());
-        title.setTypeface(FontUtils.titleTypeface());
-        search.setTypeface(FontUtils.inputTypeface());
+        orderTypeLabel.setTypeface(FontUtils.getRegularFont());
+        close.setTypeface(FontUtils.getRegularFont());
+        openClosed.setTypeface(FontUtils.getRegularFont());
+        storeMessage.setTypeface(FontUtils.getRegularFont());
+        title.setTypeface(FontUtils.getBoldFont());
+        search.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override
@@ -273,7 +273,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
     public void showCategoryAt(int index, MenuCategory category) {
         HashMap<String, String> params = new HashMap<>();
         params.put("Category ID", category.getId());
-        params.put("Category Name", category.getAttributes().getName());
+        params.put("Category Name", category.getName(LanguageManager.getInstance().getLanguageCode()));
         trackEvent("CategoryTap", params, null, 0);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -438,7 +438,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
             switch (AppCache.getInstance().getOrderType()) {
                 case DELIVERY:
                     if (getActivity() != null) {
-                        orderTypeIcon.setImageDrawable(ColorUtils.DrawableUtils.getDrawable(getActivity(), R.drawable.order_type_delivery));
+                        orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_type_delivery));
                         orderTypeIcon.setVisibility(View.VISIBLE);
                         orderTypeLabel.setText(mesage);
                         break;
@@ -521,7 +521,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
                 case DELIVERY:
                     if (getActivity() != null) {
                         presenter.resetMenu();
-                        orderTypeIcon.setImageDrawable(ColorUtils.DrawableUtils.getDrawable(getActivity(), R.drawable.order_type_delivery));
+                        orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_type_delivery));
                         orderTypeIcon.setVisibility(View.VISIBLE);
 
                         // A saved address object takes precedence over the plain delivery address
@@ -539,7 +539,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
                 case DINE_IN:
                     if (getActivity() != null) {
                         presenter.notifyDataChanged();
-                        orderTypeIcon.setImageDrawable(ColorUtils.DrawableUtils.getDrawable(getActivity(), R.drawable.order_type_dine_in));
+                        orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_type_dine_in));
                         orderTypeIcon.setVisibility(View.VISIBLE);
 
                         if (AppCache.getInstance().getOrderStore() != null)
@@ -554,7 +554,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
                 case PICKUP:
                     if (getActivity() != null) {
                         presenter.notifyDataChanged();
-                        orderTypeIcon.setImageDrawable(ColorUtils.DrawableUtils.getDrawable(getActivity(), R.drawable.order_type_pickup));
+                        orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_type_pickup));
                         orderTypeIcon.setVisibility(View.VISIBLE);
 
                         if (AppCache.getInstance().getOrderStore() != null)
@@ -606,7 +606,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
 
                 case DINE_IN:
                     if (getActivity() != null && AppCache.getInstance().getOrderStore() != null) {
-                        orderTypeIcon.setImageDrawable(ColorUtils.DrawableUtils.getDrawable(getActivity(), R.drawable.order_type_dine_in));
+                        orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_type_dine_in));
                         orderTypeIcon.setVisibility(View.VISIBLE);
                         orderTypeLabel.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                         break;
@@ -614,7 +614,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
 
                 case PICKUP:
                     if (getActivity() != null && AppCache.getInstance().getOrderStore() != null) {
-                        orderTypeIcon.setImageDrawable(ColorUtils.DrawableUtils.getDrawable(getActivity(), R.drawable.order_type_pickup));
+                        orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.order_type_pickup));
                         orderTypeIcon.setVisibility(View.VISIBLE);
                         orderTypeLabel.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                         break;

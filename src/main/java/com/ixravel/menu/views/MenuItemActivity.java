@@ -3,16 +3,16 @@ package com.ixravel.menu.views;
 import app.adapters.CategoryItemAdapter;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
-import app.cart.PriceFormatter;
+import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
 import app.config.AppConfig;
-import app.fonts.FontUtils;
+import fonts.FontUtils;
 import app.menu.MenuListView;
 import app.menu.MenuPresenter;
 import app.menu.MenuView;
-import app.util.Localization;
+import localization.Localization;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -158,7 +158,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
     overlay.setBackground(gradient);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MenuItemActivity.this, RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(linearLayoutManager);
-    plus.getDrawable().setColorFilter(a_2.b(this, R.color.white), PorterDuff.Mode.SRC_IN);
+    plus.getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
     plus.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -239,7 +239,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
     String storeId = AppCache.getInstance().getOrderStore() != null ? androidx.activity.result.d_2.c() : null;
     // Example: a price of 12.5 with quantity 2 shows 25.0 before formatting; the presenter's later
     // price call may overwrite it through showTotal.
-    total.setText(PriceFormatter.formatPrice(item.getPrice(storeId) * item.getAttributes().getQuantity()));
+    total.setText(PriceFormatter2.formatPrice(item.getPrice(storeId) * item.getAttributes().getQuantity()));
     footer.setVisibility(View.VISIBLE);
     showCount(item.getAttributes().getQuantity());
     presenter.getItemPrice(presenter.getCurrentItem(), -1);
@@ -276,7 +276,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
 
   @Override
   public String formatTitle(String title) {
-    return Localization.formatText(this, title);
+    return Localization.translate(this, title);
   }
 
   @Override
@@ -299,19 +299,19 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
     // At a count of 1 the minus button is greyed and made unclickable so the quantity cannot drop
     // below one.
     if (count == 1) {
-      minus.setBackgroundTintList(ColorStateList.valueOf(a_2.b(this, R.color.secondary_text)));
-      minus.getDrawable().setColorFilter(a_2.b(this, R.color.primary_text), PorterDuff.Mode.SRC_IN);
+      minus.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.secondary_text)));
+      minus.getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.primary_text), PorterDuff.Mode.SRC_IN);
     } else {
-      minus.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getThemeColor(this)));
-      minus.getDrawable().setColorFilter(a_2.b(this, R.color.white), PorterDuff.Mode.SRC_IN);
+      minus.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getPrimaryColor(this)));
+      minus.getDrawable().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
     }
     minus.setClickable(count <= 1 ? false : true);
-    quantity.setText(PriceFormatter.formatNumber(String.valueOf(count)));
+    quantity.setText(PriceFormatter2.localizeDigits(String.valueOf(count)));
   }
 
   @Override
   public void showTotal(double value) {
-    total.setText(PriceFormatter.formatPrice(value));
+    total.setText(PriceFormatter2.formatPrice(value));
   }
 
   @Override
@@ -336,8 +336,8 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
 
   @Override
   public void showProgress() {
-    add.setTypeface(FontUtils.getTypeface());
-    total.setTypeface(FontUtils.getTypeface());
+    add.setTypeface(FontUtils.getRegularFont());
+    total.setTypeface(FontUtils.getRegularFont());
   }
 
   @Override
@@ -358,7 +358,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
 
   @Override
   public void showDialog(String title, String message) {
-    Localization.showDialog(this, title, message);
+    Localization.showAlertDialog(this, title, message);
   }
 
   @Override

@@ -22,7 +22,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.durratchina.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -38,9 +43,6 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import fonts.FontUtils;
 
-import g4.l_2;
-import g4.r_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,9 +52,8 @@ import app.cart.AppPreferences;
 import app.cart.FavoriteMapper;
 import app.cart.PriceFormatter2;
 
-import localization.TranslationUtils;
+import translation.TranslationUtils;
 
-import w4.g;
 
 /**
  * Row holder for one saved favorite. bindFavorite sets every visible state of the row, so a
@@ -280,9 +281,9 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         if (imageUrl == null || imageUrl.equalsIgnoreCase("null") || imageUrl.isEmpty() || imageUrl.toLowerCase().contains("default-image.png")) {
             imageUrl = "https://cdn.menu-assets.example/system/default-image.png";
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).x(false)).h(l_2.a)).G_2(w4.h_2.G()).N(new g() {
+        Glide.with(this.context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.circleCropTransform()).listener(new RequestListener() {
             @Override
-            public final boolean onLoadFailed(r_2 e, Object model, x4.g target, boolean isFirstResource) {
+            public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // On a failed load the shimmer loader and the image are both hidden (8 is
                 // View.GONE). Returning false lets Glide go on with its own failure handling.
                 MenuFavoriteViewHolder.this.loader.setVisibility(8);
@@ -291,7 +292,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
             }
 
             @Override
-            public final boolean onResourceReady(Object resource, Object model, x4.g target, e4.a_2 dataSource, boolean isFirstResource) {
+            public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
                 MenuFavoriteViewHolder.this.loader.setVisibility(8);
                 // 0 is View.VISIBLE. The image appears only once the drawable is ready.

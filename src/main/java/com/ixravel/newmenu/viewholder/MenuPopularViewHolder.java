@@ -8,7 +8,7 @@ import app.menu.MenuView;
 
 import translation.TranslationUtils;
 import fonts.FontUtils;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,12 +41,12 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import request.ImageRequestOptions;
-import request.RequestListener;
-import target.Target;
-import load.DataSource;
-import engine.CacheStrategy;
-import engine.LoadError;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,7 +236,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
      */
     @Override
     public final void onItemAdded(MenuItem item) {
-        if (AppPreferences.INSTANCE.hasCustomer() && AppCache.getInstance().getFavorites().contains(item.getId())) {
+        if (AppPreferences.instance.hasCustomer() && AppCache.getInstance().getFavorites().contains(item.getId())) {
             favoriteIcon.setImageResource(R.drawable.ic_heart);
             favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
         } else {
@@ -259,7 +259,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     public final void setupTranslations() {
 
         // Translation key "add_to_bag", with "Add to Bag" as the fallback text.
-        TranslationUtils.translate("add_to_bag","Add to Bag",addToBag);
+        TranslationUtils.setTranslatedText("add_to_bag","Add to Bag",addToBag);
 
 
     }
@@ -331,17 +331,17 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         Glide
                 .with(context)
                 .load(imageUrl)
-                .x(false)
-                .h(CacheStrategy.DEFAULT)
-                .G_2(
-                ImageRequestOptions
-                        .defaultOptions()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(
+                RequestOptions
+                        .centerCropTransform()
         )
-                .N(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     // Both callbacks return false, so Glide still handles the result on the target
                     // itself; they only switch the shimmer and image visibility.
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         // On failure the image view is hidden rather than left empty, so a
                         // recycled holder needs onResourceReady to show it again.
@@ -367,7 +367,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
 
 
         //see if we display favorite card or not
-        if(AppPreferences.INSTANCE.hasCustomer() && !item.isCombo){
+        if(AppPreferences.instance.hasCustomer() && !item.isCombo){
             favoriteCard.setVisibility(View.VISIBLE);
         }else{
             favoriteCard.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
 
             // onItemClicked has already run before this check, for signed-in users and guests
             // alike.
-            if(AppPreferences.INSTANCE.hasCustomer()){
+            if(AppPreferences.instance.hasCustomer()){
                 ((MainActivity)context).onPrimaryAction();
 
                 // The icon flips based on cache state from before the toggle; a cached favorite
@@ -439,11 +439,11 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         if(AppCache.getStoreScopedKey()!=null && itemsOutOfStock.contains(Integer.valueOf(AppCache.getStoreScopedKey()))) {
             ivSoldout.setVisibility(View.VISIBLE);
             soldout.setVisibility(View.VISIBLE);
-            TranslationUtils.translate("sold_out","SOLD OUT",soldout);
+            TranslationUtils.setTranslatedText("sold_out","SOLD OUT",soldout);
             // The soldout colour filter goes on the image; the else branch replaces it with a
             // transparent filter so a reused holder loses it.
-            image.setColorFilter(ColorUtils.getColor(context, R.color.soldout));
-            addToBag.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.disabled_tint)));
+            image.setColorFilter(ContextCompat.getColor(context, R.color.soldout));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.disabled_tint)));
             addToBag.setEnabled(false);
 
         } else {
@@ -451,8 +451,8 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
             ivSoldout.setVisibility(View.GONE);
             soldout.setVisibility(View.GONE);
             addToBag.setEnabled(true);
-            image.setColorFilter(ColorUtils.getColor(context, company.tap.gosellapi.R.color.transparent));
-            addToBag.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.primary_tint)));
+            image.setColorFilter(ContextCompat.getColor(context, company.tap.gosellapi.R.color.transparent));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));
 
         }
 
@@ -462,7 +462,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
         switch (AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign()) {
                 case "option-1":
                 default:
-                    price.setTypeface(FontUtils.getDefaultTypeface());
+                    price.setTypeface(FontUtils.getRegularFont());
                     menuItemBottomButtons.setVisibility(View.GONE);
                     container.setStrokeWidth(ZERO_VALUE);
                     // Only option-1 removes the card background; the other designs keep whatever
@@ -471,14 +471,14 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
                 break;
 
             case "option-2":
-                    price.setTypeface(FontUtils.getDefaultTypeface());
+                    price.setTypeface(FontUtils.getRegularFont());
                     menuItemBottomButtons.setVisibility(View.GONE);
                     // Stroke width is in pixels, so 1 here means one pixel.
                     container.setStrokeWidth(1);
                 break;
 
             case "option-3":
-                    price.setTypeface(FontUtils.getAccentTypeface());
+                    price.setTypeface(FontUtils.getBoldFont());
                     menuItemBottomButtons.setVisibility(View.VISIBLE);
                     container.setStrokeWidth(1);
                 break;

@@ -8,7 +8,7 @@ import app.menu.MenuView;
 
 import translation.TranslationUtils;
 import fonts.FontUtils;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,12 +41,12 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import request.ImageRequestOptions;
-import request.RequestListener;
-import target.Target;
-import load.DataSource;
-import engine.CacheStrategy;
-import engine.LoadError;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,7 +249,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
      */
     @Override
     public final void onItemAdded(MenuItem item) {
-        if (AppPreferences.INSTANCE.hasCustomer() && AppCache.getInstance().getFavorites().contains(item.getId())) {
+        if (AppPreferences.instance.hasCustomer() && AppCache.getInstance().getFavorites().contains(item.getId())) {
             favoriteIcon.setImageResource(R.drawable.ic_heart);
             favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
         } else {
@@ -271,7 +271,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
     @Override
     public final void setupTranslations() {
 
-        TranslationUtils.translate("add_to_bag","Add to Bag",addToBag);
+        TranslationUtils.setTranslatedText("add_to_bag","Add to Bag",addToBag);
 
 
     }
@@ -319,15 +319,15 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
         Glide
                 .with(context)
                 .load(imageUrl)
-                .x(false)
-                .h(CacheStrategy.DEFAULT)
-                .G_2(
-                ImageRequestOptions
-                        .defaultOptions()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(
+                RequestOptions
+                        .centerCropTransform()
         )
-                .N(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On failure both the shimmer and the image are hidden.
                         loader.setVisibility(View.GONE);
                         image.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
         });
 
         //see if we display favorite card or not
-        if(AppPreferences.INSTANCE.hasCustomer() && !item.isCombo){
+        if(AppPreferences.instance.hasCustomer() && !item.isCombo){
             favoriteCard.setVisibility(View.VISIBLE);
         }else{
             favoriteCard.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
                 presenter.onItemClicked(item);
 
 
-            if(AppPreferences.INSTANCE.hasCustomer()){
+            if(AppPreferences.instance.hasCustomer()){
                 ((MainActivity)context).onPrimaryAction();
 
                 // The icon is flipped optimistically, based on the cached state before the toggle.
@@ -402,9 +402,9 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
         if(AppCache.getStoreScopedKey()!=null && itemsOutOfStock.contains(Integer.valueOf(AppCache.getStoreScopedKey()))) {
             ivSoldout.setVisibility(View.VISIBLE);
             soldout.setVisibility(View.VISIBLE);
-            TranslationUtils.translate("sold_out","SOLD OUT",soldout);
-            image.setColorFilter(ColorUtils.getColor(context, R.color.soldout));
-            addToBag.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.getColor(context, R.color.disabled_tint)));
+            TranslationUtils.setTranslatedText("sold_out","SOLD OUT",soldout);
+            image.setColorFilter(ContextCompat.getColor(context, R.color.soldout));
+            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.disabled_tint)));
             addToBag.setEnabled(false);
 
         } else {
@@ -434,18 +434,18 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
         switch (AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign()) {
             case "option-1":
             default:
-                price.setTypeface(FontUtils.getDefaultTypeface());menuItemBottomButtons.setVisibility(View.GONE);
+                price.setTypeface(FontUtils.getRegularFont());menuItemBottomButtons.setVisibility(View.GONE);
                 container.setStrokeWidth(ZERO_VALUE);
                 container.setBackground(null);
                 break;
 
             case "option-2":
-                price.setTypeface(FontUtils.getDefaultTypeface());menuItemBottomButtons.setVisibility(View.GONE);
+                price.setTypeface(FontUtils.getRegularFont());menuItemBottomButtons.setVisibility(View.GONE);
                 container.setStrokeWidth(1);
                 break;
 
             case "option-3":
-                price.setTypeface(FontUtils.getAccentTypeface());menuItemBottomButtons.setVisibility(View.VISIBLE);
+                price.setTypeface(FontUtils.getBoldFont());menuItemBottomButtons.setVisibility(View.VISIBLE);
                 container.setStrokeWidth(1);
                 break;
 

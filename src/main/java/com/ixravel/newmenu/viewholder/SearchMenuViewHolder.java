@@ -40,7 +40,7 @@ import java.util.List;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
-import app.cart.PriceFormatter;
+import app.cart.PriceFormatter2;
 
 /**
  * Search-result row that acts as a MenuListView so the favorite and add-to-bag listeners can be
@@ -83,7 +83,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
   @Override
   public void onItemAdded(MenuItem menuItem) {
     // A guest never sees the favorite color, even when the cached favorites hold this item id.
-    if (AppPreferences.INSTANCE.hasCustomer()) {
+    if (AppPreferences.instance.hasCustomer()) {
       if (AppCache.getInstance().getFavorites().contains(menuItem.getId()))
         favoriteIcon.setColorFilter(Color.parseColor("#F22424"));
       else
@@ -217,14 +217,14 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
     String itemImageUrl = item.getImage() != null
         && !item.getImage().equalsIgnoreCase("null") && !item.getImage().isEmpty()
         && !item.getImage().toLowerCase().contains("default-image.png")
-        ? PriceFormatter
+        ? PriceFormatter2
         .getImageUrl(item.getImage()) : "https://cdn.storefront.example/system/default-image.png";
     com.bumptech.glide.Glide.with(context)
-        .load(itemImageUrl).x(false)
-        .h(g4.l_2.a).apply(w4.h_2.F()).N(new w4.g<Drawable>() {
+        .load(itemImageUrl).skipMemoryCache(false)
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
       @Override
-      public boolean onResourceReady(Drawable resource, Object model, x4.g<Drawable> target,
-                                     e4.a_2 dataSource, boolean isFirstResource) {
+      public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                     com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // A later successful load shows the image again after an earlier failure hid it.
         itemImage.setVisibility(View.VISIBLE);
         // Returning false leaves Glide to set the drawable into the view.
@@ -232,7 +232,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
       }
 
       @Override
-      public boolean onLoadFailed(g4.r_2 e, Object model, x4.g<Drawable> target, boolean isFirstResource) {
+      public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // INVISIBLE keeps the image's space in the layout so the row does not shift when loading
         // fails.
         itemImage.setVisibility(View.INVISIBLE);
@@ -250,13 +250,13 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
       itemDescription.setText(itemDescriptionText);
 
     //set item price
-    Store currentStore=null;
+    String currentStore=null;
     // The store used for pricing comes from d_2.c() only when an order store is cached; otherwise
     // getPrice gets null.
     if (AppCache.getInstance().getOrderStore()!=null)
       currentStore=d_2.c();
     double itemPriceObj = item.getPrice(currentStore);
-    itemPrice.setText(PriceFormatter.formatPrice(itemPriceObj));
+    itemPrice.setText(PriceFormatter2.formatPrice(itemPriceObj));
     // A price of zero or below is still formatted but hidden; INVISIBLE keeps the row layout
     // fixed.
     if (itemPriceObj > ZERO_VALUE)
@@ -267,7 +267,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
     //set item name
     itemName.setText(item.getName(LanguageManager.getInstance().getLanguageCode()));
     //set favorite state
-    favoriteCard.setVisibility((!AppPreferences.INSTANCE.hasCustomer() || item.isCombo) ? View.INVISIBLE : View.VISIBLE);
+    favoriteCard.setVisibility((!AppPreferences.instance.hasCustomer() || item.isCombo) ? View.INVISIBLE : View.VISIBLE);
     // Runs the same favorite-color rule used after adding, so a recycled row takes on this item's
     // state.
     onItemAdded(item);

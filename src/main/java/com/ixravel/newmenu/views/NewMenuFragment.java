@@ -13,19 +13,19 @@ import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
 import app.config.AppConfig;
 import app.ui2.BaseFragment;
-import app.slider.CategoryClickListener;
-import app.slider.MenuInteractionListener;
+import slider.CategoryClickListener;
+import slider.SliderView;
 import app.slider.MenuListener;
-import app.slider.SliderPresenter;
-import app.category.AppBarOffsetListener;
-import app.category.CategoryMenuFragment;
-import app.category.ScrollDirection;
-import app.category.SearchWidthUpdateListener;
-import app.popup.PopupDialog;
-import app.popup.PopupInfo;
-import app.tabs.TabItem;
-import app.text.TranslationHelper;
-import app.util.UiUtils;
+import slider.SliderPresenter;
+import menu.ui2.AppBarOffsetListener;
+import menu.ui2.CategoryMenuFragment;
+import menu.ui2.ScrollDirection;
+import menu.ui2.SearchCardAnimationListener;
+import popup.PopupDialog;
+import popup.PopupInfo;
+import tabs.TabItem;
+import translation.TranslationUtils;
+import localization.Localization;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -78,6 +78,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
@@ -87,7 +88,7 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Slide;
 import com.ixravel.solosdk.api.models.objects.Store;
-import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +101,7 @@ import org.json.JSONException;
  * Menu screen: hosts the category pager and tabs, the banner slider, the search overlay and the
  * cart total bar. The presenter pushes data in through the view interfaces it implements.
  */
-public class NewMenuFragment extends BaseFragment implements MenuListView, MenuInteractionListener, CategoryClickListener, PopupDialog.Listener {
+public class NewMenuFragment extends BaseFragment implements MenuListView, SliderView, CategoryClickListener, PopupDialog.PopupListener {
     public static final int DEFAULT_POSITION = 0;
     public SliderPresenter sliderPresenter;
     public Handler sliderHandler;
@@ -109,7 +110,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     @BindView(R.id.main_toolbar)
     public CollapsingToolbarLayout mainToolbar;
     @BindView(R.id.dots_indicator)
-    public StrokeDotsIndicator indicator;
+    public DotsIndicator indicator;
     public CategoryPagerAdapter menuAdapter;
     /**
      * Raw list of item adapters registered by category pages; onMenuItemUpdated refreshes every
@@ -276,7 +277,8 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                         NewMenuFragment.this.categories.addAll(categories);
                     }
 
-                    menuAdapter.updateCategories(categories);
+                    menuAdapter.categories = categories;
+                    menuAdapter.notifyDataSetChanged();
                     // Equal sizes are taken to mean the same list, so the last category position
                     // is kept. lastCategoryPosition must be below the list size, or get() throws
                     // and the catch only logs it.
@@ -303,7 +305,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                     // categories; calls that come from a user action skip it.
                     if (!fromAction) {
                         final int selectedIndex = categoryScrollIndex;
-                        new Handler().post(new yb.k_2(this, selectedIndex, 1));
+                        new Handler().post(() -> viewPager.setCurrentItem(selectedIndex, false));
                     }
 
                     // A category requested from a slider tap is applied once and then cleared, so
@@ -337,7 +339,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                 tabsLayout != null &&
                     index < tabsLayout.getTabCount()
             ) {
-                tabsLayout.m(tabsLayout.getTabAt(index), true);
+                tabsLayout.selectTab(tabsLayout.getTabAt(index), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,7 +353,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void onMenuItemUpdated(MenuItem menuItem) {
+    public void onItemAdded(MenuItem menuItem) {
         if (this.menuAdapter != null) {
             int oldTab = this.tabPosition;
             this.tabPosition = -1;
@@ -410,7 +412,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             // shown.
             switch (AppCache.getInstance().getOrderType()) {
                 case PICKUP:
-                    this.presenter.refreshStore();
+                    this.presenter.notifyDataChanged();
                     if (AppCache.getInstance().getOrderStore() != null) {
                         orderType.setText(
                             AppCache.getInstance().getTranslationOrDefault("pick_up_from", "PICK UP FROM").toUpperCase()
@@ -419,7 +421,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                             AppCache.getInstance().getOrderStore().getAttributes().getName()
                         );
                     } else {
-                        TranslationHelper.setTranslatedText(
+                        TranslationUtils.setTranslatedText(
                             "please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type",
                             branchName
@@ -430,7 +432,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                     }
                     break;
                 case DINE_IN:
-                    this.presenter.refreshStore();
+                    this.presenter.notifyDataChanged();
                     if (AppCache.getInstance().getOrderStore() != null) {
                         orderType.setText(
                             AppCache.getInstance().getTranslationOrDefault("dine_in_at_caps", "DINE-IN AT").toUpperCase()
@@ -439,7 +441,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                             AppCache.getInstance().getOrderStore().getAttributes().getName()
                         );
                     } else {
-                        TranslationHelper.setTranslatedText(
+                        TranslationUtils.setTranslatedText(
                             "please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type",
                             branchName
@@ -470,7 +472,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                             AppCache.getInstance().getOrderDeliveryAddress()
                         );
                     } else {
-                        TranslationHelper.setTranslatedText(
+                        TranslationUtils.setTranslatedText(
                             "please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type",
                             branchName
@@ -481,7 +483,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                     }
                     break;
                 case ELVETRO:
-                    this.presenter.refreshStore();
+                    this.presenter.notifyDataChanged();
                     if (AppCache.getInstance().getOrderStore() != null) {
                         orderType.setText(
                             AppCache.getInstance().getTranslationOrDefault("elvetro_pickup_from_caps", "ELVETRO PICKUP FROM").toUpperCase()
@@ -490,7 +492,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                             AppCache.getInstance().getOrderStore().getAttributes().getName()
                         );
                     } else {
-                        TranslationHelper.setTranslatedText(
+                        TranslationUtils.setTranslatedText(
                             "please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type",
                             branchName
@@ -501,7 +503,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                     }
                     break;
                 case NONE:
-                    TranslationHelper.setTranslatedText(
+                    TranslationUtils.setTranslatedText(
                         "please_tap_here_to_pick_an_order_type",
                         "Please tap here to pick an order type",
                         branchName
@@ -541,7 +543,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             this.cartQuantity.setVisibility(View.GONE);
             this.totalContainer.setVisibility(View.GONE);
         } else if (this.cartIcon.getVisibility() == View.VISIBLE) {
-            this.cartQuantity.setText(PriceFormatter2.formatCount(
+            this.cartQuantity.setText(PriceFormatter2.localizeDigits(
                 String.valueOf(AppCache.getInstance().getCartItemCount())
             ));
             this.cartQuantity.setVisibility(View.VISIBLE);
@@ -604,7 +606,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void onData(Object view) {
+    public void onData(MenuView view) {
         this.presenter = (MenuView) view;
     }
 
@@ -633,7 +635,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void showSliders(ArrayList<Slide> slides) {
+    public void showSlides(ArrayList<Slide> slides) {
         this.menuBannerShimmer.setVisibility(View.GONE);
         this.emptySlider.setBackgroundResource(R.color.page_background_white);
         if (slides.size() > 0) {
@@ -667,7 +669,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                                 int next = NewMenuFragment.this.sliderViewPager.getCurrentItem() + 1;
                                 if (next >= slides.size()) {
                                     // Jumps back to the first slide without a smooth scroll.
-                                    NewMenuFragment.this.sliderViewPager.d(0, false);
+                                    NewMenuFragment.this.sliderViewPager.setCurrentItem(0, false);
                                 } else {
                                     NewMenuFragment.this.sliderViewPager.setCurrentItem(next);
                                 }
@@ -690,16 +692,16 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void showEmptySlider() {
+    public void showEmpty() {
         this.emptySlider.setBackgroundResource(R.color.page_background_white);
         // Shrinks the banner only when the slider presenter holds no slides.
-        if (this.sliderPresenter.slides.size() <= 0) {
+        if (this.sliderPresenter.sliderSlides.size() <= 0) {
             this.applyBannerHeight();
         }
     }
 
     @Override
-    public void onEmptySlidesUpdated(ArrayList<Slide> slides) {
+    public void showMidSlides(ArrayList<Slide> slides) {
     }
 
     @Override
@@ -767,7 +769,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     public final void reloadCartTotal() {
-        this.presenter.loadCart();
+        this.presenter.refreshCart();
         this.updateCartAndTotal();
     }
 
@@ -836,7 +838,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
      * Category pages register their item adapters so item updates can refresh them all.
      */
     @Override
-    public void registerAdapter(
+    public void setAdapter(
         RecyclerView.Adapter<MenuItemViewHolder2> adapter
     ) {
         try {
@@ -918,14 +920,14 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             this.withSearchLayout.setVisibility(View.GONE);
             this.tabsLayout.setVisibility(View.VISIBLE);
             if (!skipSearchReset) {
-                this.appBarLayout.f(true, true, true);
+                this.appBarLayout.setExpanded(true, true);
                 cardClose.setVisibility(View.GONE);
                 this.searchText.setVisibility(View.GONE);
                 this.fadeOrderType(false);
                 animateSearchWidth(getResources().getDimensionPixelSize(R.dimen.search_bar_start_width), false);
                 this.searchText.setText("");
             }
-            this.animateTotalContainer(false, ScrollDirection.Idle);
+            this.setLoading(false, ScrollDirection.Idle);
             // The skip applies to one close only.
             skipSearchReset = false;
 
@@ -940,11 +942,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             this.searchText.setText("");
             this.cardClose.setVisibility(View.VISIBLE);
             this.searchText.setVisibility(View.VISIBLE);
-            this.appBarLayout.f(
-                false,
-                true,
-                true
-            );
+            this.appBarLayout.setExpanded(false, true);
             this.animateSearchWidth(
                 ((View) this.searchCardContainer.getParent()).getMeasuredWidth(),
                 true
@@ -980,7 +978,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
         );
         widthAnimator.setDuration(600L);
         widthAnimator.setInterpolator(new DecelerateInterpolator());
-        widthAnimator.addUpdateListener(new SearchWidthUpdateListener(this));
+        widthAnimator.addUpdateListener(new SearchCardAnimationListener(this));
         widthAnimator.addListener(
             new AnimatorListenerAdapter() {
                 @Override
@@ -1032,7 +1030,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void openUrl(Uri uri) {
+    public void openUri(Uri uri) {
         try {
             MainActivity context = (MainActivity) this.getActivity();
             if (context != null) {
@@ -1050,20 +1048,20 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void handleAction(PopupInfo item) {
+    public void handlePopupAction(PopupInfo item) {
         if (
             item.value != null &&
                 !item.value.isEmpty()
         ) {
             if (item.type.equals("url")) {
-                this.openUrl(Uri.parse(item.value));
+                this.openUri(Uri.parse(item.value));
             } else if (item.type.equals("category")) {
                 this.openCategory(item.value);
             } else if (
                 item.type.equals("item") ||
                     item.type.equals("product")
             ) {
-                this.openMenuItem(item.value);
+                this.openItem(item.value);
             }
         }
         this.close();
@@ -1084,7 +1082,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
 
     @Override
     public String formatTitle(String name) {
-        return UiUtils.translate(
+        return Localization.translate(
             this.requireContext(),
             name
         );
@@ -1096,7 +1094,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void openMenuItem(String id) {
+    public void openItem(String id) {
 
         try {
             MainActivity context = (MainActivity) this.getActivity();
@@ -1122,23 +1120,22 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
 
     }
 
-    @Override
     public void showViewBag() {
     }
 
     @Override
     public void setupTranslations() {
-        TranslationHelper.setTranslatedText(
+        TranslationUtils.setTranslatedText(
             "no_item_found",
             "No item found",
             this.searchEmptyText
         );
-        TranslationHelper.setTranslatedText(
+        TranslationUtils.setTranslatedText(
             "no_item_found_description",
             "Sorry, we were unable to find something that matches your search.",
             this.searchEmptyTextDesc
         );
-        TranslationHelper.setTranslatedCapsText(
+        TranslationUtils.setTranslatedText(
             "view_bag_caps",
             "VIEW BAG",
             this.btnViewBag
@@ -1161,7 +1158,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
 
     @Override
     public void showDialog(String title, String message) {
-        UiUtils.showAlertDialog(this.requireContext(), title, message);
+        Localization.showAlertDialog(this.requireContext(), title, message);
     }
 
     @Override
@@ -1213,7 +1210,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             this.cartQuantity.setVisibility(View.GONE);
             this.totalContainer.setVisibility(View.GONE);
         } else if (this.cartIcon.getVisibility() == View.VISIBLE) {
-            this.cartQuantity.setText(PriceFormatter2.formatCount(
+            this.cartQuantity.setText(PriceFormatter2.localizeDigits(
                 String.valueOf(AppCache.getInstance().getCartItemCount())
             ));
             this.cartQuantity.setVisibility(View.VISIBLE);
@@ -1229,7 +1226,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
     }
 
     @Override
-    public void animateTotalContainer(
+    public void setLoading(
         boolean expand,
         ScrollDirection scrollDirection
     ) {
@@ -1342,10 +1339,8 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
         if (this.menuAdapter != null) {
             // Child category pages in the adapter's cache are resumed by hand along with this
             // fragment.
-            for (Map.Entry<String, CategoryMenuFragment> item : this.menuAdapter.fragmentCache.entrySet()) {
-                item
-                    .getValue()
-                    .onResume();
+            for (Object page : this.menuAdapter.fragmentCache.values()) {
+                ((CategoryMenuFragment) page).onResume();
             }
         }
 
@@ -1380,8 +1375,9 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             this.menuTabsShimmer.setVisibility(View.VISIBLE);
         }
 
+        // The presenter sets the views up once the screen has settled.
         Handler handler = new Handler();
-        handler.postDelayed(new androidx.activity.c_2(this, 8), 1000L);
+        handler.postDelayed(() -> presenter.start(), 1000L);
     }
 
     public final void setViewBottomMargin(View view, int bottomMargin) {
@@ -1413,7 +1409,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             this.cartQuantity.setVisibility(View.GONE);
             this.totalContainer.setVisibility(View.GONE);
         } else if (this.cartIcon.getVisibility() == View.VISIBLE) {
-            this.cartQuantity.setText(PriceFormatter2.formatCount(
+            this.cartQuantity.setText(PriceFormatter2.localizeDigits(
                 String.valueOf(AppCache.getInstance().getCartItemCount())
             ));
             this.cartQuantity.setVisibility(View.VISIBLE);
@@ -1529,9 +1525,10 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
             // Keeps up to ten category pages alive on each side, so switching nearby pages does
             // not rebuild them.
             this.viewPager.setOffscreenPageLimit(10);
-            this.viewPager.b(
+            this.viewPager.registerOnPageChangeCallback(
                 new ViewPager2.OnPageChangeCallback() {
-                    public void c(int position) {
+                    @Override
+                    public void onPageSelected(int position) {
                         // Changing page closes any open search first.
                         if (NewMenuFragment.this.cardClose.getVisibility() == 0) {
                             NewMenuFragment.this.skipSearchReset = false;
@@ -1558,7 +1555,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                     }
                 }
             );
-            this.appBarLayout.a(new AppBarOffsetListener(this));
+            this.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
             this.searchText.addTextChangedListener(
                 new TextWatcher() {
                     public void beforeTextChanged(
@@ -1583,7 +1580,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                                 // Collapses the app bar only while it is marked draggable, then
                                 // locks it while results show.
                                 if (!appBarLocked)
-                                    NewMenuFragment.this.appBarLayout.f(false, true, true);
+                                    NewMenuFragment.this.appBarLayout.setExpanded(false, true);
 
                                 setAppBarDraggable(false);
                                 NewMenuFragment.this.noSearchLayout.setVisibility(View.GONE);
@@ -1609,11 +1606,20 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, MenuI
                     }
                 }
             );
-            this.searchText.setOnFocusChangeListener(
-                new com.checkout.android_sdk.Input.b_2(this, 1)
-            );
+            // The keyboard goes away with the search field's focus (closing the bar clears it).
+            this.searchText.setOnFocusChangeListener((v, hasFocus) -> {
+                if (!hasFocus) hideKeyboard(searchText);
+            });
             this.totalContainer.setOnClickListener(new TotalClickListener());
-            new Handler().postDelayed(new o1.a_2(this, 14), 100L);
+            // Then the category pager is attached and the menu and banner are loaded.
+            new Handler().postDelayed(() -> {
+                menuAdapter.menuManager = presenter;
+                viewPager.setAdapter(menuAdapter);
+                new TabLayoutMediator(tabsLayout, viewPager, (tab, position) ->
+                        tab.setCustomView(menuAdapter.createTabView(position, position == tabPosition).tabView)).attach();
+                presenter.refreshMenu();
+                sliderPresenter.loadSliders();
+            }, 100L);
 
         }
     }

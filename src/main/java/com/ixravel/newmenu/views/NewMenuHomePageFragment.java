@@ -66,12 +66,12 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Slide;
 import com.ixravel.solosdk.api.models.objects.Store;
-import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import home.CategoryClickListener;
-import home.HomeDataLoader;
+import slider.CategoryClickListener;
 import home.HomeListener;
-import home.HomeView;
+import slider.SliderPresenter;
+import slider.SliderView;
 
 import app.cart.AppCache;
 import app.cart.AppPreferences;
@@ -90,13 +90,13 @@ import app.menu.adapters.RecentAdapter;
 import app.menu.adapters.SearchResultsAdapter;
 import app.menu.adapters.SliderPagerAdapter;
 import app.ui2.BaseFragment;
-import translations.TranslationUtils;
-import helpers.Localization;
+import translation.TranslationUtils;
+import localization.Localization;
 import banners.Banner;
-import listeners.SearchWidthListener;
+import app.ui.listeners.MultiAnimatorUpdateListener;
 import menu.ui.MenuItemViewHolder2;
 import tabs.TabItem;
-import popup.PopupDialogFragment;
+import popup.PopupDialog;
 import popup.PopupInfo;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ import kotlin.Pair;
 
 import org.json.JSONException;
 
-public class NewMenuHomePageFragment extends BaseFragment implements MenuListView, HomeView, CategoryClickListener, NewHomeMenuAdapter.OnCategoryChangeListener, PopupDialogFragment.PopupListener {
+public class NewMenuHomePageFragment extends BaseFragment implements MenuListView, SliderView, CategoryClickListener, NewHomeMenuAdapter.OnCategoryChangeListener, PopupDialog.PopupListener {
 
     @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
@@ -240,10 +240,10 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     public ConstraintLayout totalContainer;
 
     @BindView(R.id.dots_indicator)
-    public StrokeDotsIndicator indicator;
+    public DotsIndicator indicator;
 
     @BindView(R.id.dots_indicator_option_4)
-    public StrokeDotsIndicator indicatorOption4;
+    public DotsIndicator indicatorOption4;
     @BindView(R.id.slider_view_pager)
     public ViewPager2 sliderViewPager;
 
@@ -259,7 +259,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     public ViewPager2 midSliderViewPager;
 
     @BindView(R.id.mid_dots_indicator)
-    public StrokeDotsIndicator midIndicator;
+    public DotsIndicator midIndicator;
     @BindView(R.id.search_box)
     public ConstraintLayout searchBox;
     @BindView(R.id.new_menu_item_shimmer)
@@ -296,12 +296,12 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     public CategoryPagerAdapter tabsAdapter;
     public NewHomeMenuAdapter menuAdapter;
 
-    public ArrayList adapterList = new ArrayList(); // adapters registered through registerAdapter
+    public ArrayList adapterList = new ArrayList(); // adapters registered through setAdapter
     public boolean firstLoad = true;
 
     public MenuView presenter;
-    public HomeDataLoader dataLoader;
-    public PopupDialogFragment popupDialog;
+    public SliderPresenter dataLoader;
+    public PopupDialog popupDialog;
 
     public boolean closingFromEmptySearch = false;
 
@@ -325,7 +325,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
 
     @Override
     @SuppressWarnings("unchecked")
-    public void attachPresenter(Object p) {
+    public void onData(MenuView p) {
         presenter = (MenuView) p;
     }
 
@@ -439,7 +439,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     /**
-     * Refreshes every adapter registered through registerAdapter; null entries are skipped and any
+     * Refreshes every adapter registered through setAdapter; null entries are skipped and any
      * failure is only logged.
      */
     public final void notifyAdapters() {
@@ -457,7 +457,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     public final void reload() {
-        presenter.reload();
+        presenter.onRetry();
     }
 
     /**
@@ -591,7 +591,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     @Override
-    public void registerAdapter(RecyclerView.Adapter<MenuItemViewHolder2> adapter) {
+    public void setAdapter(RecyclerView.Adapter<MenuItemViewHolder2> adapter) {
         try {
             if (adapterList != null) {
                 adapterList.add(adapter);
@@ -821,7 +821,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         // configuration changes.
         setRetainInstance(true);
         presenter = new MenuPresenter(this);
-        dataLoader = new HomeDataLoader(this);
+        dataLoader = new SliderPresenter(this);
 
     }
 
@@ -871,7 +871,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
 
                 cardViews.add(tabData.cardView);
             }
-            currentTabAt.setCustomView(tabData.view);
+            currentTabAt.setCustomView(tabData.tabView);
         }
 
         // Reapplies the shared alpha to every card, since freshly built cards would otherwise show
@@ -898,7 +898,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         if (firstLoad) {
 
             presenter.dismissDialog();
-            presenter.hideEmptyMessage();
+            presenter.hideLoading();
             if(AppPreferences.instance.hasCustomer()) {
                 presenter.setCategoryVisible(false, 1);
                 presenter.showCategories();
@@ -923,14 +923,14 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
             setCategories(false, presenter.getMenuCategories());
             // Sliders already loaded are shown again; an empty list means the earlier load
             // returned nothing or never finished, so it is retried.
-            if(dataLoader.sliders.size() > 0){
-                showSlider(dataLoader.sliders);
+            if(dataLoader.sliderSlides.size() > 0){
+                showSlides(dataLoader.sliderSlides);
             } else {
                 dataLoader.loadSliders();
             }
 
-            if(dataLoader.midSliders.size() > 0){
-                showMidSlider(dataLoader.midSliders);
+            if(dataLoader.midSliderSlides.size() > 0){
+                showMidSlides(dataLoader.midSliderSlides);
             } else {
                 dataLoader.loadMidSliders();
             }
@@ -944,7 +944,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
             if (popupDialog != null) {
                 popupDialog.dismiss();
             }
-            PopupDialogFragment fragment = new PopupDialogFragment();
+            PopupDialog fragment = new PopupDialog();
             fragment.setArguments(BundleKt.bundleOf(new Pair<>("POPUP", counterpart)));
             popupDialog = fragment;
             fragment.show(getChildFragmentManager(), null);
@@ -982,8 +982,8 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         android.support.v4.media.a_2.d("leave_us_caps", leaveUs);
         android.support.v4.media.a_2.d("a_review_caps", aReview);
 
-        TranslationUtils.applyTranslationOrDefault("no_item_found", "No item found", searchEmptyText);
-        TranslationUtils.applyTranslationOrDefault(
+        TranslationUtils.setTranslatedText("no_item_found", "No item found", searchEmptyText);
+        TranslationUtils.setTranslatedText(
                 "no_item_found_description",
                 "Sorry, we were unable to find something that matches your search.",
                 searchEmptyTextDesc
@@ -995,9 +995,9 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         android.support.v4.media.a_2.d("view_all_caps", tvViewAllFavorites);
 
         android.support.v4.media.a_2.d("coupons_caps", couponLabel);
-        TranslationUtils.applyTranslationWithDefault("order_again_caps", "ORDER AGAIN", recentOrderLabel);
+        TranslationUtils.setTranslatedText("order_again_caps", "ORDER AGAIN", recentOrderLabel);
         android.support.v4.media.a_2.d("view_all_caps", recentOrderLabelViewAll);
-        TranslationUtils.applyTranslationWithDefault("popular_now_caps", "POPULAR NOW", popularNowLabel);
+        TranslationUtils.setTranslatedText("popular_now_caps", "POPULAR NOW", popularNowLabel);
         android.support.v4.media.a_2.d("view_all_caps", popularNowViewAll);
 
 
@@ -1033,7 +1033,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
             btnViewBag.setTextColor(getResources().getColor(R.color.disabled));
         } else {
             totalContainer.setBackgroundResource(R.drawable.background_oval);
-            btnViewBag.setTextColor(Color.parseColor(AppCache.getInstance().getPrimaryColor()));
+            btnViewBag.setTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
         }
 
         searchAdapter = new SearchResultsAdapter(getActivity(), presenter, new ArrayList<MenuItem>());
@@ -1048,10 +1048,10 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         midSliderViewPager.getLayoutParams().height = midSliderHeight;
 
         tabsAdapter = new CategoryPagerAdapter(this, getActivity(), this);
-        tabsAdapter.presenter = presenter;
+        tabsAdapter.menuManager = presenter;
         viewPager.setAdapter(tabsAdapter);
         new TabLayoutMediator(tabsLayout, viewPager, (tab, position) ->
-                tab.setCustomView(tabsAdapter.createTabView(position, position == selectedTab).view)).attach();
+                tab.setCustomView(tabsAdapter.createTabView(position, position == selectedTab).tabView)).attach();
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -1076,11 +1076,11 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                         withSearchLayout.setVisibility(View.VISIBLE);
                         // The shimmer is shown only when there are no earlier results, so existing
                         // results stay visible while a new query runs.
-                        if (presenter.getSearchItemCount() == 0) {
+                        if (presenter.getModifierCount() == 0) {
                             searchEmptyLayout.setVisibility(View.GONE);
                             menuItemSearchShimmer.setVisibility(View.VISIBLE);
                         }
-                        presenter.searchMenuItems(editable.toString());
+                        presenter.showMessage(editable.toString());
                     }
                 } else if (cardClose.getVisibility() == View.VISIBLE) {
                     // an emptied search closes the results but keeps the search bar open
@@ -1097,8 +1097,10 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
         });
-        // Focus changes on the search field are handled by this listener, built with mode 2.
-        searchText.setOnFocusChangeListener(new com.checkout.android_sdk.Input.b_2(this, 2));
+        // The keyboard goes away with the search field's focus (closing the bar clears it).
+        searchText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) hideKeyboard(searchText);
+        });
 
         tvViewAllFavorites.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), FavoritesActivity.class);
@@ -1120,12 +1122,11 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         });
 
         feedback.setOnClickListener(v -> {
-            AppCache.getInstance().loadConcept();
             Intent intent;
             String redirectUrl = AppCache.getInstance().getConcept().getFeedbackRedirectUrl();
 
             if (redirectUrl != null && !redirectUrl.isEmpty()) {
-                if (PriceFormatter2.isEmail(redirectUrl)) {
+                if (PriceFormatter2.isValidEmail(redirectUrl)) {
                     intent = new Intent(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{redirectUrl});
                     intent.setType("text/plain");
@@ -1140,7 +1141,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
             }
 
             // The chooser is used only for an email target; other targets start directly.
-            startActivity(redirectUrl != null && PriceFormatter2.isEmail(redirectUrl) ? Intent.createChooser(intent, "Select your Email app") : intent);
+            startActivity(redirectUrl != null && PriceFormatter2.isValidEmail(redirectUrl) ? Intent.createChooser(intent, "Select your Email app") : intent);
         });
 
         leaveReview.setOnClickListener(v -> {
@@ -1148,7 +1149,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
             String redirectUrl = AppCache.getInstance().getConcept().getFeedbackRedirectUrl();
 
             if (redirectUrl != null && !redirectUrl.isEmpty()) {
-                if (PriceFormatter2.isEmail(redirectUrl)) {
+                if (PriceFormatter2.isValidEmail(redirectUrl)) {
                     intent = new Intent(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{redirectUrl});
                     intent.setType("text/plain");
@@ -1162,7 +1163,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                 intent = new Intent(getActivity(), FeedbackActivity.class);
             }
 
-            startActivity(redirectUrl != null && PriceFormatter2.isEmail(redirectUrl) ? Intent.createChooser(intent, "Select your Email app") : intent);
+            startActivity(redirectUrl != null && PriceFormatter2.isValidEmail(redirectUrl) ? Intent.createChooser(intent, "Select your Email app") : intent);
             getActivity().overridePendingTransition(SlideAnimations.getForwardAnimation(), SlideAnimations.getBackwardAnimation());
         });
 
@@ -1267,7 +1268,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                             orderType.setVisibility(View.VISIBLE);
                         } else {
                             orderType.setVisibility(View.GONE);
-                            TranslationUtils.applyTranslationOrDefault(
+                            TranslationUtils.setTranslatedText(
                                     "please_tap_here_to_pick_an_order_type",
                                     "Please tap here to pick an order type",
                                     branchName
@@ -1287,7 +1288,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                             orderType.setVisibility(View.VISIBLE);
                         } else {
                             orderType.setVisibility(View.GONE);
-                            TranslationUtils.applyTranslationOrDefault(
+                            TranslationUtils.setTranslatedText(
                                     "please_tap_here_to_pick_an_order_type",
                                     "Please tap here to pick an order type",
                                     branchName
@@ -1307,7 +1308,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                             orderType.setVisibility(View.VISIBLE);
                         } else {
                             orderType.setVisibility(View.GONE);
-                            TranslationUtils.applyTranslationOrDefault(
+                            TranslationUtils.setTranslatedText(
                                     "please_tap_here_to_pick_an_order_type",
                                     "Please tap here to pick an order type",
                                     branchName
@@ -1330,7 +1331,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                             orderType.setVisibility(View.VISIBLE);
                         } else {
                             orderType.setVisibility(View.GONE);
-                            TranslationUtils.applyTranslationOrDefault(
+                            TranslationUtils.setTranslatedText(
                                     "please_tap_here_to_pick_an_order_type",
                                     "Please tap here to pick an order type",
                                     branchName
@@ -1341,7 +1342,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                     break;
                 case NONE:
                     orderType.setVisibility(View.GONE);
-                    TranslationUtils.applyTranslationOrDefault(
+                    TranslationUtils.setTranslatedText(
                             "please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type",
                             branchName
@@ -1485,7 +1486,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     @Override
-    public void showMidSlider(ArrayList<Slide> sliders) {
+    public void showMidSlides(ArrayList<Slide> sliders) {
         try {
             if (sliders != null && sliders.size() > 0) {
 
@@ -1535,7 +1536,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     @Override
-    public void showSlider(ArrayList<Slide> sliders) {
+    public void showSlides(ArrayList<Slide> sliders) {
 
         if (sliders.size() > 0) {
 
@@ -1597,9 +1598,9 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     @Override
-    public void hideSlider() {
+    public void showEmpty() {
         // Hides the top slider only when no slides are loaded.
-        if (dataLoader.sliders.size() <= 0) {
+        if (dataLoader.sliderSlides.size() <= 0) {
             sliderViewPager.setVisibility(View.GONE);
             sliderViewPager.getLayoutParams().height = 0;
             sliderPlaceholder.setVisibility(View.GONE);
@@ -1607,7 +1608,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     @Override
-    public void onCategoryClicked(int position, MenuCategory category) {
+    public void showCategoryAt(int position, MenuCategory category) {
         menuAdapter.notifyDataSetChanged();
         ((MainActivity) requireActivity()).showMenuFragment(position);
     }
@@ -1679,11 +1680,11 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
 
     public final void animateSearchBar(final int width, final boolean focus) {
 
-        // Animates from the current width to the target; SearchWidthListener applies each value.
+        // Animates from the current width to the target; MultiAnimatorUpdateListener applies each value.
         ValueAnimator anim = ValueAnimator.ofInt(searchCardContainer.getWidth(), width);
         anim.setDuration(600);
         anim.setInterpolator(new DecelerateInterpolator());
-        anim.addUpdateListener(new SearchWidthListener(this, 1));
+        anim.addUpdateListener(new MultiAnimatorUpdateListener(this, 1));
         anim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -1716,7 +1717,6 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         orderTypeContainer.startAnimation(anim);
     }
 
-    @Override
     public void showFavoriteImage(boolean show, Banner banner) {
 
     }

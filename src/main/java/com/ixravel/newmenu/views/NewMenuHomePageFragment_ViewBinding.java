@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.durratchina.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import butterknife.internal.Utils;
 
@@ -49,11 +49,11 @@ public class NewMenuHomePageFragment_ViewBinding implements Unbinder {
         // The top slider, its indicators, and the mid slider are separate pagers; each indicator
         // must be attached to its own pager by the fragment.
         newMenuHomePageFragment.sliderViewPager = Utils.castView(Utils.findRequiredView(view, R.id.slider_view_pager, "field 'sliderViewPager'"), R.id.slider_view_pager, "field 'sliderViewPager'", ViewPager2.class);
-        newMenuHomePageFragment.indicator = Utils.castView(Utils.findRequiredView(view, R.id.dots_indicator, "field 'indicator'"), R.id.dots_indicator, "field 'indicator'", StrokeDotsIndicator.class);
-        newMenuHomePageFragment.indicatorOption4 = Utils.castView(Utils.findRequiredView(view, R.id.dots_indicator_option_4, "field 'indicatorOption4'"), R.id.dots_indicator_option_4, "field 'indicatorOption4'", StrokeDotsIndicator.class);
+        newMenuHomePageFragment.indicator = Utils.castView(Utils.findRequiredView(view, R.id.dots_indicator, "field 'indicator'"), R.id.dots_indicator, "field 'indicator'", DotsIndicator.class);
+        newMenuHomePageFragment.indicatorOption4 = Utils.castView(Utils.findRequiredView(view, R.id.dots_indicator_option_4, "field 'indicatorOption4'"), R.id.dots_indicator_option_4, "field 'indicatorOption4'", DotsIndicator.class);
         newMenuHomePageFragment.midSliderContainer = Utils.castView(Utils.findRequiredView(view, R.id.mid_slider_container, "field 'midSliderContainer'"), R.id.mid_slider_container, "field 'midSliderContainer'", ConstraintLayout.class);
         newMenuHomePageFragment.midSliderViewPager = Utils.castView(Utils.findRequiredView(view, R.id.mid_slider_view_pager, "field 'midSliderViewPager'"), R.id.mid_slider_view_pager, "field 'midSliderViewPager'", ViewPager2.class);
-        newMenuHomePageFragment.midIndicator = Utils.castView(Utils.findRequiredView(view, R.id.mid_dots_indicator, "field 'midIndicator'"), R.id.mid_dots_indicator, "field 'midIndicator'", StrokeDotsIndicator.class);
+        newMenuHomePageFragment.midIndicator = Utils.castView(Utils.findRequiredView(view, R.id.mid_dots_indicator, "field 'midIndicator'"), R.id.mid_dots_indicator, "field 'midIndicator'", DotsIndicator.class);
         newMenuHomePageFragment.orderType = Utils.castView(Utils.findRequiredView(view, R.id.order_type, "field 'orderType'"), R.id.order_type, "field 'orderType'", AppCompatTextView.class);
         newMenuHomePageFragment.branchName = Utils.castView(Utils.findRequiredView(view, R.id.branch_name, "field 'branchName'"), R.id.branch_name, "field 'branchName'", AppCompatTextView.class);
         newMenuHomePageFragment.searchBox = Utils.castView(Utils.findRequiredView(view, R.id.search_box, "field 'searchBox'"), R.id.search_box, "field 'searchBox'", ConstraintLayout.class);

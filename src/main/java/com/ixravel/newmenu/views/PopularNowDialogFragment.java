@@ -1,7 +1,6 @@
 package com.ixravel.newmenu.views;
 
-import a4.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import app.menu.MenuListView;
 import app.menu.MenuView;
 
@@ -50,10 +49,10 @@ import java.util.Objects;
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
 
-import rl.Localization;
+import localization.Localization;
 
-import s9.CloseClickListener;
-import s9.DismissClickListener;
+import listeners.CloseClickListener;
+import app.ui.listeners.DismissClickListener;
 
 import app.ui2.BaseDialogFragment;
 
@@ -108,7 +107,7 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
 
     @Override
     public void showDialog(String title, String message) {
-        Localization.showMessage(requireContext(), title, message);
+        Localization.showAlertDialog(requireContext(), title, message);
     }
 
     @Override
@@ -190,7 +189,7 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
         if (AppCache.getInstance().getCartItemCount() == 0) {
             cartQuantity.setVisibility(View.GONE);
         } else if (cartIcon.getVisibility() == View.VISIBLE) {
-            cartQuantity.setText(PriceFormatter2.format(String.valueOf(AppCache.getInstance().getCartItemCount())));
+            cartQuantity.setText(PriceFormatter2.localizeDigits(String.valueOf(AppCache.getInstance().getCartItemCount())));
             cartQuantity.setVisibility(View.VISIBLE);
         }
     }
@@ -347,7 +346,7 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
             // Sizing is done in onStart because the dialog window exists only after the dialog is
             // created. The transparent background lets the layout's own page color fill the
             // screen.
-            DialogWindowUtils.setWindowSize(dialog,
+            DialogWindowUtils.setWindowLayout(dialog,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -16,28 +16,24 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.durratchina.android.R;
 import com.ixravel.solosdk.api.models.objects.Slide;
 
-import e4.DataSource;
-
 import eg.SlideListener;
-import eg.SlidePresenter;
-import eg.SliderView;
-
-import g4.GlideException;
-import g4.l_2;
+import slider.SliderPresenter;
+import slider.SliderView;
 
 import java.util.ArrayList;
 
 import app.cart.PriceFormatter2;
 
 import app.ui2.BaseFragment;
-
-import w4.RequestListener;
-
-import x4.Target;
 
 /**
  * Shows one slide image and routes taps according to the slide's link type. Both slide and
@@ -55,7 +51,7 @@ public class SliderFragment extends BaseFragment implements SliderView {
     public Slide slide;
 
     @Override
-    public void showSlidesList(ArrayList<Slide> slides) {
+    public void showMidSlides(ArrayList<Slide> slides) {
 
     }
 
@@ -65,7 +61,7 @@ public class SliderFragment extends BaseFragment implements SliderView {
     }
 
     @Override
-    public void openUrl(Uri uriLink) {
+    public void openUri(Uri uriLink) {
 
     }
 
@@ -82,19 +78,18 @@ public class SliderFragment extends BaseFragment implements SliderView {
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The cast requires presenter to be a SlidePresenter; any other SlideListener
-                // throws ClassCastException on tap.
-                SlidePresenter slidePresenter = (SlidePresenter) presenter;
+                // Both menu screens hand their SliderPresenter to the pager, so the cast holds.
+                SliderPresenter slidePresenter = (SliderPresenter) presenter;
                 // Route the slide by its link type: external url, category or single item
                 if (slide != null && slide.getLinkValue() != null && !slide.getLinkValue().isEmpty()) {
                     // getLinkType() is dereferenced without a null check, so a slide with a link
                     // value but no link type throws on tap. Unknown link types do nothing.
                     if (slide.getLinkType().equals("url")) {
-                        slidePresenter.sliderView.openUrl(Uri.parse(slide.getLinkValue()));
+                        slidePresenter.view.openUri(Uri.parse(slide.getLinkValue()));
                     } else if (slide.getLinkType().equals("category")) {
-                        slidePresenter.sliderView.openCategory(slide.getLinkValue());
+                        slidePresenter.view.openCategory(slide.getLinkValue());
                     } else if (slide.getLinkType().equals("item")) {
-                        slidePresenter.sliderView.openItem(slide.getLinkValue());
+                        slidePresenter.view.openItem(slide.getLinkValue());
                     }
                 }
             }
@@ -104,13 +99,13 @@ public class SliderFragment extends BaseFragment implements SliderView {
             if (activity != null) {
                 // slide is dereferenced here without a null check; a null slide throws, the catch
                 // swallows it, and the loader keeps spinning.
-                String baseImageUrl = PriceFormatter2.formatImageUrl(slide.getImageUri());
-                ((n_2) ((n_2) ((n_2) com.bumptech.glide.c_2.c(activity).b(activity)
-                        .s(baseImageUrl)
-                        .d())
-                        .x(false))
-                        .h(l_2.a))
-                        .N(new RequestListener() {
+                String baseImageUrl = PriceFormatter2.getImageUrl(slide.getImageUri());
+                Glide.with(activity)
+                        .load(baseImageUrl)
+                        .centerCrop()
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new RequestListener() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object obj, Target target, boolean b) {
                                 // Hides the loader on both failure and success so it never stays
@@ -127,7 +122,7 @@ public class SliderFragment extends BaseFragment implements SliderView {
                                 return false;
                             }
                         })
-                        .L(image);
+                        .into(image);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -145,7 +140,7 @@ public class SliderFragment extends BaseFragment implements SliderView {
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void showEmpty() {
 
     }
 }

@@ -24,7 +24,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import transition.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Onboarding screen: pages through the adapter's slides, then records completion in preferences
@@ -77,8 +77,8 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
                     editor.apply();
                     Intent i = new Intent(OnboardingActivity.this, MainActivity.class);
                     i.putExtra("home", true);
-                    Bundle b = TransitionOptions.makeSceneTransition(OnboardingActivity.this).toBundle();
-                    // The bundle from TransitionOptions carries the scene transition; a plain
+                    Bundle b = ActivityOptionsCompat.makeSceneTransitionAnimation(OnboardingActivity.this).toBundle();
+                    // The bundle from ActivityOptionsCompat carries the scene transition; a plain
                     // startActivity(i) would drop it.
                     OnboardingActivity.this.startActivity(i, b);
                     // Finishing removes onboarding from the back stack, so back from the main
@@ -125,8 +125,8 @@ public class OnboardingActivity extends BaseActivity implements OnboardingView {
     }
 
     @Override
-    public void setPresenter(Object presenter) {
-        this.presenter = (Presenter) presenter;
+    public void onData(Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -24,7 +24,9 @@ import app.onboarding.OnboardingPresenterImpl;
 import app.onboarding.OnboardingSet;
 import app.onboarding.OnboardingView;
 import app.onboarding.Presenter;
-import translation.TranslationHelper;
+import translation.TranslationUtils;
+
+import java.util.HashMap;
 
 /**
  * One onboarding page; position picks which slide's image and text are shown.
@@ -83,7 +85,7 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView{
 	            }
 			    // Each title and message falls back to the English default when no translation
 			    // exists for the key.
-			    TranslationHelper.setTranslatedText("explore_our_menu_title", "Explore our menu",title);
+			    TranslationUtils.setTranslatedText("explore_our_menu_title", "Explore our menu",title);
 			    subtitle.setText(AppCache.getInstance().getTranslationOrDefault("explore_our_menu_message","Swipe on the screen to check out our other categories."));
 			    break;
 		    case 1:
@@ -95,7 +97,7 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView{
 			    	image.setImageResource(R.drawable.onboarding_2);
 			    else
 			    	image.setImageResource(R.drawable.img_onboarding_dynamic_2);
-			    TranslationHelper.setTranslatedText("get_status_updates_title", "Get status updates", title);
+			    TranslationUtils.setTranslatedText("get_status_updates_title", "Get status updates", title);
 			    subtitle.setText(AppCache.getInstance().getTranslationOrDefault("get_status_updates_message", "Know the exact status of your order, and get notified when it arrives."));
 			    break;
 	    }
@@ -113,8 +115,17 @@ public class OnboardingFragment extends BaseFragment implements OnboardingView{
 
 
 	@Override
-	public void setPresenter(Object presenter) {
-		this.presenter = (Presenter) presenter;
+	public void hideProgress() {
+
+	}
+
+	@Override
+	public void trackEvent(String key, HashMap<String, String> params, String label, double value) {
+	}
+
+	@Override
+	public void onData(Presenter presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override

@@ -31,8 +31,8 @@ import app.cart.ThemeColors;
 import app.order.presenter.OrderSelectionView;
 import app.order.presenter.OrderSelectionPresenter;
 
-import translations.TranslationUtils;
-import compat.ColorUtils;
+import translation.TranslationUtils;
+import androidx.core.content.ContextCompat;
 
 public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderSelectionPresenter {
 
@@ -84,7 +84,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderSel
 
     public final void bindStore(Store store, boolean isActive) {
         if (store != null) {
-            card.setStrokeColor(isActive ? Color.parseColor(AppCache.getInstance().getColorMain()) : ColorUtils.getColor(itemView.getContext(), android.R.color.transparent));
+            card.setStrokeColor(isActive ? Color.parseColor(AppCache.getInstance().getColorMain()) : ContextCompat.getColor(itemView.getContext(), android.R.color.transparent));
             boolean storeOpen = false;
 
             //get the currant day of the week from calendar starting on sunday
@@ -178,7 +178,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderSel
             }
 
             //highlight selected card
-            card.setStrokeColor(isActive ? Color.parseColor(AppCache.getInstance().getColorMain()) : ColorUtils.getColor(itemView.getContext(), android.R.color.transparent));
+            card.setStrokeColor(isActive ? Color.parseColor(AppCache.getInstance().getColorMain()) : ContextCompat.getColor(itemView.getContext(), android.R.color.transparent));
             //open close
             container.setOnClickListener(v -> listener.setTabSelection(clickable, getAdapterPosition()));
 
@@ -186,14 +186,14 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderSel
             name.setText(nameString);
             // The theme colour's alpha is masked off and replaced with 0x0D, a faint tint. For
             // example 0xFF1E88E5 becomes "#0D1E88E5".
-            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getThemeColor(itemView.getContext())))));
+            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getPrimaryColor(itemView.getContext())))));
             name.setText(nameString);
             String addressString = store.getAttributes().getLine1();
             // An address line that is already empty is replaced with another empty string, so this
             // line changes nothing; a null line would throw on isEmpty() first.
             if (addressString.isEmpty()) addressString = "";
             address.setText(addressString);
-            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getThemeColor(itemView.getContext())))));
+            distanceContainer.setCardBackgroundColor(Color.parseColor(String.format("#0D%06X", (0xFFFFFF & ThemeColors.getPrimaryColor(itemView.getContext())))));
             //distance text
             String distanceString = PriceFormatter2.formatDistance(store.getAttributes().getDistance());
             // The distance view is hidden when the formatter returns an empty string, so the card

@@ -1,7 +1,6 @@
 package com.ixravel.order.viewholders;
 
 import fonts.FontUtils;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
         this.listener = listener;
         // This call needs timelineView to be bound already, so it must come after
         // ButterKnife.bind.
-        timelineView.a(viewType);
+        timelineView.initLine(viewType);
 
         //apply the app font to the text views
         showProgress();
@@ -71,8 +70,8 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
     @Override
     public final void showProgress() {
-        time.setTypeface(FontUtils.getTypeface());
-        description.setTypeface(FontUtils.getTypeface());
+        time.setTypeface(FontUtils.getRegularFont());
+        description.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override

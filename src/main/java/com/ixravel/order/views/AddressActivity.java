@@ -26,10 +26,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.durratchina.android.R;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.base.BaseActivity;
@@ -41,7 +54,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import app.config.AppConfig;
-import geo.LocationCallback;
+import location.LocationProvider;
 import app.cart.AppCache;
 import app.cart.LanguageManager;
 import app.cart.SlideAnimations;
@@ -49,7 +62,6 @@ import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
 
-import app.oblanex.v0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +96,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
      * Set only once the map is ready, so code that reaches the map through it must run after that
      * callback.
      */
-    public f8.a_2 mapController;
+    public GoogleMap mapController;
     public boolean fromCart = false;
 
 
@@ -104,21 +116,21 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
         // map listeners below are registered.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.address_map);
         if (mapFragment != null) {
-            mapFragment.S2(new f8.c_2() {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void a(f8.a_2 controller) {
+                public void onMapReady(GoogleMap controller) {
                     mapController = controller;
 
                     // These three calls go to the map's settings object and are made once, as soon
                     // as the map is ready.
-                    mapController.d().b();
-                    mapController.d().h();
-                    mapController.d().c();
+                    mapController.getUiSettings().setMapToolbarEnabled(false);
+                    mapController.getUiSettings().setZoomControlsEnabled(false);
+                    mapController.getUiSettings().setCompassEnabled(false);
 
                     // region LOCATION BUTTON
-                    mapController.g(new f8.a_2.c_2() {
+                    mapController.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                         @Override
-                        public void a() {
+                        public void onMapLoaded() {
                             // Starts the progress state before the settings check, which may end
                             // in locateUser or in onSecondaryAction.
                             onPrimaryAction();
@@ -127,37 +139,37 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
                     });
                     //endregion
                     // region A POINT ON THE MAP IS CLICKED
-                    mapController.f(new f8.a_2.b_2() {
+                    mapController.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a(LatLng latLng) {
-                            // A tap hides the current pin until showLocation places a new one for
-                            // the looked-up address.
+                        public void onMapClick(LatLng latLng) {
+                            // A tap shows the current pin, which showLocation adds hidden, until
+                            // showLocation replaces it for the looked-up address.
                             if (marker != null)
-                                marker.g(true);
+                                marker.setVisible(true);
 
                             presenter.getAddressFromLocation(latLng);
                             // The camera is moved to the tapped point, which also fires the camera
                             // listener below.
-                            mapController.b(ma.a_2.m(latLng));
+                            mapController.animateCamera(CameraUpdateFactory.newLatLng(latLng));
 
                         }
                     });
                     //endregion
                     // region MAP CAMERA CHANGED
-                    mapController.e(new f8.a_2.a_3() {
+                    mapController.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
-                        public void a() {
+                        public void onCameraIdle() {
                             // ignoreCameraMove is set by showLocation just before its own camera
-                            // move. That move therefore keeps the new pin visible, and only the
+                            // move. That move therefore leaves the new pin hidden, and only the
                             // flag is cleared.
                             if (ignoreCameraMove || marker == null) {
                                 ignoreCameraMove = false;
                             } else
-                                marker.g(true);
+                                marker.setVisible(true);
 
                             // Runs on every camera change, including ones the app triggers itself,
                             // so each settle geocodes the centre again.
-                            presenter.getAddressFromLocation(mapController.c().q);
+                            presenter.getAddressFromLocation(mapController.getCameraPosition().target);
 
                         }
                     });
@@ -233,7 +245,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
     /**
      * The pin currently on the map, or null before the first showLocation.
      */
-    public h8.a_2 marker;
+    public Marker marker;
     @Override
     public void showLocation(LatLng location, String address) {
 
@@ -244,10 +256,10 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
 
         // Only one pin exists at a time; the old one is removed before the replacement is added.
         if (marker != null)
-            marker.c();
+            marker.remove();
 
-        h8.b_2 markerOptions = new h8.b_2();
-        markerOptions.w(location);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(location);
         Drawable marker1 = d0.a_2.c_2.b(this, R.drawable.marker_location);
         // The drawable is used as a BitmapDrawable to get a bitmap it can scale and tint.
         BitmapDrawable b_d = (BitmapDrawable) marker1;
@@ -261,19 +273,18 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
         Paint paint = new Paint();
         paint.setColorFilter(new PorterDuffColorFilter(Color.parseColor(AppCache.getInstance().getColorMain()), PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(mBitmap, 0, 0, paint);
-        markerOptions.t = v0.c(mBitmap);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mBitmap));
         // An anchor of (0.5, 0.5) centres the pin image on the coordinate instead of using its
         // bottom edge.
-        markerOptions.u = 0.5f;
-        markerOptions.v = 0.5f;
-        markerOptions.x = false;
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.visible(false);
 
-        marker = mapController.a(markerOptions);
-        // Must be set before the camera move below, so the resulting camera change does not hide
+        marker = mapController.addMarker(markerOptions);
+        // Must be set before the camera move below, so the resulting camera change does not show
         // the new pin.
         ignoreCameraMove = true;
         // Zoom level 15 around the located point.
-        mapController.b(ma.a_2.o(location, 15));
+        mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
 
         onSecondaryAction();
     }
@@ -309,42 +320,43 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
 
         // Builds a one-off settings check for a high-accuracy request. The intervals are 60 * 1000
         // = 60000 ms.
-        LocationRequest locationRequest = LocationRequest.w();
+        LocationRequest locationRequest = LocationRequest.create();
 
         // Both update intervals are one minute
-        locationRequest.A(60 * 1000);
+        locationRequest.setInterval(60 * 1000);
 
-        locationRequest.z( 1 * 60 * 1000);
-        locationRequest.w = 0;
+        locationRequest.setFastestInterval( 1 * 60 * 1000);
+        locationRequest.setSmallestDisplacement(0);
         // Sets the priority of the request (100: high accuracy)
-        locationRequest.B(100);
+        locationRequest.setPriority(100);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
 
-        e8.h_2 client = new e8.h_2(this);
+        SettingsClient client = LocationServices.getSettingsClient(this);
 
-        e8.e settingsRequest = new e8.e(requests, true,false);
-        p8.l_2<s7.b_2> task = client.d(settingsRequest);
-        task.c(result -> {
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
+        Task<LocationSettingsResponse> task = client.checkLocationSettings(settingsRequest);
+        task.addOnCompleteListener(result -> {
             try {
-                result.p(h7.b_2.class);
+                result.getResult(ApiException.class);
                 // Location settings are satisfied
                 locateUser();
 
-            } catch (h7.b_2 exception) {
+            } catch (ApiException exception) {
                 exception.printStackTrace();
                 // Status codes other than 6 and 8502 fall through without calling
                 // onSecondaryAction.
-                switch (exception.q.r) {
+                switch (exception.getStatusCode()) {
                     case 6:
                         // Location settings are not satisfied. But could be fixed by showing the
                         // user a dialog.
                         try {
                             // Cast to a resolvable exception.
-                            h7.h_2 resolvable =
-                                    (h7.h_2) exception;
-                            resolvable.a(AddressActivity.this);
+                            ResolvableApiException resolvable =
+                                    (ResolvableApiException) exception;
+                            // The outcome comes back through onActivityResult with request code 1.
+                            resolvable.startResolutionForResult(AddressActivity.this, 1);
                         } catch (IntentSender.SendIntentException e) {
                             onSecondaryAction();
                             // Ignore the error.
@@ -367,7 +379,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
         // location request.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || d0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            presenter.requestLocation(new LocationCallback(this));
+            presenter.attachLocationProvider(new LocationProvider(this));
         } else {
 
             // Default coordinates until the permission is granted
@@ -482,14 +494,14 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
     public UpdateAddAddressDialogFragment addressDialog;
 
     /**
-     * Opens the update dialog for the given address, with an AddressUpdateHandler as its listener.
+     * Opens the update dialog for the given address, with an AddressConfirmHandler as its listener.
      * Any failure while building or showing it is only printed.
      */
     @Override
     public void removeAddress(Address address) {
         onSecondaryAction();
         try {
-            AddressUpdateHandler handler = new AddressUpdateHandler(this, address);
+            AddressConfirmHandler handler = new AddressConfirmHandler(this, address);
             UpdateAddAddressDialogFragment fragment = new UpdateAddAddressDialogFragment();
             fragment.presenter = presenter;
             fragment.address = address;

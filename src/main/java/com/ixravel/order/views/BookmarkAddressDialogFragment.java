@@ -232,14 +232,14 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
         });
         save.setOnClickListener(v -> {
             String labelText = label.getText().toString();
-            // saveListener must be a BookmarkSaveHandler, otherwise this cast throws. The label
+            // saveListener must be a BookmarkAddressHandler, otherwise this cast throws. The label
             // text is saved even when empty.
-            BookmarkSaveHandler handler = (BookmarkSaveHandler) saveListener;
+            BookmarkAddressHandler handler = (BookmarkAddressHandler) saveListener;
             // The host shows progress before updateAddress, which runs on the presenter of the
             // handler's owner, not on this dialog's presenter.
-            handler.host.onPrimaryAction();
+            handler.activity.onPrimaryAction();
             handler.address.getAttributes().setLabel(labelText);
-            handler.owner.presenter.updateAddress(handler.address);
+            handler.fragment.presenter.updateAddress(handler.address);
         });
     }
     @Override
@@ -385,7 +385,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
 
 
     /**
-     * A marker type with no methods; save casts it to BookmarkSaveHandler.
+     * A marker type with no methods; save casts it to BookmarkAddressHandler.
      */
     public interface BookmarkSaveListener{
     }

@@ -33,8 +33,7 @@ import app.order.presenter.OrderSelectionView;
 import app.ui2.BaseDialogFragment;
 
 import translation.TranslationUtils;
-import windows.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -180,7 +179,7 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             // Both dimensions use MATCH_PARENT so the window covers the screen; the transparent
             // background lets the tap-to-close container show through.
-            DialogWindowUtils.resizeWindow(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            DialogWindowUtils.setWindowLayout(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // Change status bar to transparent
             TypedValue typedValue = new TypedValue();
@@ -192,8 +191,8 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
     @Override
     public void setupTranslations() {
 
-        TranslationUtils.applyTranslation("select_table", "Select Table", title);
-        TranslationUtils.applyTranslation("table_number_notes", "If you don't have table number, please enter 0.", subtitle);
+        TranslationUtils.setTranslatedText("select_table", "Select Table", title);
+        TranslationUtils.setTranslatedText("table_number_notes", "If you don't have table number, please enter 0.", subtitle);
         // Each string falls back to the given English default when no translation is cached.
         String table_number = AppCache.getInstance().getTranslationOrDefault("table_number","Table Number");
         tableNumber.setHint(table_number);

@@ -1,7 +1,6 @@
 package com.ixravel.order.views;
 
 import fonts.FontUtils;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.media.a_2;
@@ -148,8 +147,8 @@ public class OrderCompleteActivity extends BaseActivity implements OrderSelectio
      */
     @Override
     public void showProgress() {
-        title.setTypeface(FontUtils.getTitleTypeface());
-        message.setTypeface(FontUtils.getBodyTypeface());
+        title.setTypeface(FontUtils.getBoldFont());
+        message.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override

@@ -41,7 +41,6 @@ import app.cart.AppCache;
 import app.cart.ThemeColors;
 
 import fonts.FontUtils;
-
 import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
@@ -168,13 +167,13 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
 
     @Override
     public void showProgress() {
-        message.setTypeface(FontUtils.getHeadingTypeface());
-        code.setTypeface(FontUtils.getBodyTypeface());
-        confirmed.setTypeface(FontUtils.getBodyTypeface());
-        preparing.setTypeface(FontUtils.getBodyTypeface());
-        onTheWay.setTypeface(FontUtils.getBodyTypeface());
-        delivered.setTypeface(FontUtils.getBodyTypeface());
-        rating.setTypeface(FontUtils.getBodyTypeface());
+        message.setTypeface(FontUtils.getBoldFont());
+        code.setTypeface(FontUtils.getRegularFont());
+        confirmed.setTypeface(FontUtils.getRegularFont());
+        preparing.setTypeface(FontUtils.getRegularFont());
+        onTheWay.setTypeface(FontUtils.getRegularFont());
+        delivered.setTypeface(FontUtils.getRegularFont());
+        rating.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override
@@ -385,7 +384,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
                 // step unticked unless a later stage ticks it with a blank time.
                 Date date = serverTime.parse(orderStatus.getTime());
                 confirmed.setChecked(true);
-                confirmed.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                confirmed.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 confirmedTime.setText(localTime.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -396,13 +395,13 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
             // blanked.
             if (!confirmed.isChecked()) {
                 confirmed.setChecked(true);
-                confirmed.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                confirmed.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 confirmedTime.setText("");
             }
             try {
                 Date date = serverTime.parse(orderStatus.getTime());
                 preparing.setChecked(true);
-                preparing.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                preparing.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 preparingTime.setText(localTime.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -412,19 +411,19 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
         if (orderStatus.getSequence() == OrderStatusType.DELIVERY_IN_PROGRESS.getValue()) {
             if (!confirmed.isChecked()) {
                 confirmed.setChecked(true);
-                confirmed.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                confirmed.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 confirmedTime.setText("");
             }
             if (!preparing.isChecked()) {
                 preparing.setChecked(true);
-                preparing.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                preparing.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 preparingTime.setText("");
             }
 
             try {
                 Date date = serverTime.parse(orderStatus.getTime());
                 onTheWay.setChecked(true);
-                onTheWay.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                onTheWay.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 onTheWayTime.setText(localTime.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -434,34 +433,34 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
         ) {
             if (!confirmed.isChecked()) {
                 confirmed.setChecked(true);
-                confirmed.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                confirmed.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 confirmedTime.setText("");
             }
             if (!preparing.isChecked()) {
                 preparing.setChecked(true);
-                preparing.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                preparing.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 preparingTime.setText("");
             }
             if (!onTheWay.isChecked()) {
                 onTheWay.setChecked(true);
-                onTheWay.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                onTheWay.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 onTheWayTime.setText("");
             }
 
             try {
                 Date date = serverTime.parse(orderStatus.getTime());
                 delivered.setChecked(true);
-                delivered.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+                delivered.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
                 deliveredTime.setText(localTime.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // Rating becomes available only once the order has reached the delivered stage.
             rating.setChecked(true);
-            rating.setTextColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+            rating.setTextColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
 
             rate.setTextColor(ContextCompat.getColor(OrderStatusActivity.this, R.color.white));
-            rate.setBackgroundColor(ThemeColors.getThemeColor(OrderStatusActivity.this));
+            rate.setBackgroundColor(ThemeColors.getPrimaryColor(OrderStatusActivity.this));
 
             int[][] states = new int[][]{
                     new int[]{-android.R.attr.state_pressed}, // not pressed
@@ -471,8 +470,8 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
             // The stroke uses the theme color for both pressed and unpressed, so the outline does
             // not change on touch.
             int[] colors = new int[]{
-                    ThemeColors.getThemeColor(OrderStatusActivity.this),
-                    ThemeColors.getThemeColor(OrderStatusActivity.this)
+                    ThemeColors.getPrimaryColor(OrderStatusActivity.this),
+                    ThemeColors.getPrimaryColor(OrderStatusActivity.this)
             };
 
             ColorStateList strokeStates = new ColorStateList(states, colors);

@@ -9,8 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Geocoder;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Property;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,12 +19,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppCache;
-import utils.Interpolators;
+import app.cart.LatLngInterpolator;
 import app.cart.LanguageManager;
 import app.cart.LatLngEvaluator;
 import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
-import bitmaps.BitmapConverter;
 import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
@@ -34,9 +33,16 @@ import butterknife.ButterKnife;
 
 import com.durratchina.android.R;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrderActivity;
@@ -48,35 +54,19 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import locationsettings.SettingsClient;
-import locationsettings.SettingsRequest;
-
-import mapview.MapController;
-
-import markers.MapMarker;
-import markers.MarkerOptions;
-
-import camera.CameraUpdateFactory;
-
 import fonts.FontUtils;
-
 import translation.TranslationUtils;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import adapters.OrderStatusesAdapter;
 
 import callbacks.SettingsCallback;
 
-import wrapper.ObjectWrapper;
-
-import remote.RuntimeRemoteException;
-
-import location.LocationCallback;
+import location.LocationProvider;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -111,13 +101,13 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
 
     public OrderStatusesAdapter statusesAdapter;
 
-    public MapController map;
+    public GoogleMap map;
 
-    public MapMarker startMarker;
+    public Marker startMarker;
 
-    public MapMarker endMarker;
+    public Marker endMarker;
 
-    public MapMarker currentLocationMarker;
+    public Marker currentLocationMarker;
     /**
      * Set just before the route-bounds camera move so the next camera-idle event can zoom back out
      * once; the idle listener clears it so later user pans are left alone.
@@ -181,7 +171,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
     public void setupTranslations() {
         android.support.v4.media.a_2.d("order_tracking", title);
         android.support.v4.media.a_2.d("your_order_id", idLabel);
-        android.support.v4.media.c_2.h("cancel_order", cancel);
+        android.support.v4.media.a_2.d("cancel_order", cancel);
         TranslationUtils.setTranslatedText("tracking_status", "Tracking status", trackingStatus);
     }
 
@@ -215,7 +205,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
      * Stores the map, adds a one-shot zoom-out after route fitting, checks location settings, and
      * keeps the map's bottom padding in step with the panel.
      */
-    private void onMapReady(MapController mapMap) {
+    private void onMapReady(GoogleMap mapMap) {
         map = mapMap;
         map.setOnCameraIdleListener(() -> {
             if (fitBoundsPending) {
@@ -224,19 +214,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
                 // camera steps out one level.
                 if (map.getCameraPosition().zoom > 12.0f) {
                     // Step the camera back when it is closer than zoom level 12
-                    MapController controller = map;
-                    ObjectWrapper zoomOutUpdate;
-                    try {
-                        zoomOutUpdate = CameraUpdateFactory.getDelegate().zoomOut();
-                        Objects.requireNonNull(zoomOutUpdate, "null reference");
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    try {
-                        controller.delegate.animateCamera(zoomOutUpdate);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    map.animateCamera(CameraUpdateFactory.zoomOut());
                 }
             }
         });
@@ -244,30 +222,31 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
         // Check the device location settings for a high accuracy request every minute
         LocationRequest request = LocationRequest.create();
         // Both intervals are 60000 ms, which is one minute.
-        request.A(60000L);
-        request.z(60000L);
-        request.w = 0.0F;
-        request.B(100);
+        request.setInterval(60000L);
+        request.setFastestInterval(60000L);
+        request.setSmallestDisplacement(0.0F);
+        request.setPriority(100);
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(request);
-        new SettingsClient(this).checkLocationSettings(new SettingsRequest(requests, true, false))
-                .addListener(new SettingsCallback(this));
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
+        LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest)
+                .addOnCompleteListener(new SettingsCallback(this));
 
-        slidingPanel.c(new SlidingUpPanelLayout.e() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a() {
+            public void onPanelSlide(View panel, float slideOffset) {
             }
 
             @Override
-            public void b(SlidingUpPanelLayout.PanelState state) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
                 switch (state) {
                     case ANCHORED:
                         // Bottom padding follows the panel height so markers and fitted bounds
                         // stay above it: 360 dp when anchored, 80 dp when collapsed.
-                        map.setBottomPadding(ThemeColors.dpToPx(OrderTrackActivity.this, 360));
+                        map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTrackActivity.this, 360));
                         break;
                     case COLLAPSED:
-                        map.setBottomPadding(ThemeColors.dpToPx(OrderTrackActivity.this, 80));
+                        map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTrackActivity.this, 80));
                         break;
                 }
             }
@@ -282,7 +261,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
         // Runtime permissions exist only from API 23; below that the permission is granted at
         // install time.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ColorUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Default to a location in Riyadh
                 AppCache.getInstance().setOrderLatitude("" + 24.7193534);
@@ -292,7 +271,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
             }
         }
 
-        presenter.requestLocation(new LocationCallback(this));
+        presenter.attachLocationProvider(new LocationProvider(this));
     }
 
     @Override
@@ -354,7 +333,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
             code = orderDetails.getId();
         }
 
-        this.code.setText(PriceFormatter2.format(code));
+        this.code.setText(PriceFormatter2.localizeDigits(code));
 
         // For this one concept key the cancel button is always hidden.
         boolean hideCancel = AppCache.getInstance().getConceptKey().equals("CGqbTzpyKa9");
@@ -389,7 +368,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
             statusesAdapter.notifyDataSetChanged();
         }
         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
-        map.setBottomPadding(ThemeColors.dpToPx(OrderTrackActivity.this, 360));
+        map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTrackActivity.this, 360));
 
         // The presenter is told only after the panel and map padding are set.
         presenter.onOrderStatusesLoaded();
@@ -413,15 +392,13 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
 
             if (map != null) {
                 MarkerOptions options = new MarkerOptions();
-                options.setPosition(loc);
-                options.anchorU = 0.5f; // center of the marker
-                options.anchorV = 0.5f;
+                options.position(loc);
+                options.anchor(0.5f, 0.5f); // center of the marker
 
-                Object lock = ColorUtils.lock;
-                Bitmap originalBitmap = ((BitmapDrawable) ColorUtils.DrawableLoader.load(this, R.drawable.marker_location)).getBitmap();
+                Bitmap originalBitmap = ((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location)).getBitmap();
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, 95, 95, true); // resize to 95x95 pixels
 
-                options.icon = BitmapConverter.toDescriptor(scaledBitmap);
+                options.icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap));
                 currentLocationMarker = map.addMarker(options);
 
                 // Calculate the bounds considering all markers
@@ -448,15 +425,15 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
         // Moves the existing current-location marker rather than adding a new one; nothing happens
         // before moveMapTo has created it.
         runOnUiThread(() -> {
-            MapMarker marker = currentLocationMarker;
+            Marker marker = currentLocationMarker;
             if (marker != null) {
-                Interpolators.LatLngInterpolator interpolator = new Interpolators.LatLngInterpolator();
+                LatLngInterpolator interpolator = new LatLngInterpolator.LinearInterpolator2();
                 LatLng target = loc;
                 if (marker != null && target != null) {
                     // Slide the current location marker to the new position
                     LatLngEvaluator evaluator = new LatLngEvaluator(interpolator);
                     ObjectAnimator animator = ObjectAnimator.ofObject(marker,
-                            Property.of(MapMarker.class, LatLng.class, "position"), evaluator, new LatLng[]{target});
+                            Property.of(Marker.class, LatLng.class, "position"), evaluator, new LatLng[]{target});
                     // The marker slides to the new position over 5000 ms, which is five seconds.
                     animator.setDuration(5000L);
                     animator.start();
@@ -570,21 +547,20 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
             // Draw markers for start and end when they are known
             if (start != null) {
                 MarkerOptions startOptions = new MarkerOptions();
-                startOptions.setPosition(start);
-                startOptions.anchorU = 0.25f;
-                startOptions.anchorV = 0.5f;
+                startOptions.position(start);
+                startOptions.anchor(0.25f, 0.5f);
 
                 // Icons are swapped by order type: for delivery the start uses the start icon and
                 // the end uses the store bitmap; for pickup and dine-in the reverse.
                 switch (orderType) {
                     case DELIVERY:
-                        startOptions.icon = ThemeColors.createMarkerIcon(this, R.drawable.marker_start);
+                        startOptions.icon(ThemeColors.getMarkerIcon(this, R.drawable.marker_start));
                         break;
                     case PICKUP:
                     case DINE_IN:
                         Bitmap storeBitmap = ThemeColors.loadMarkerBitmap(this);
                         Bitmap scaledStoreBitmap = Bitmap.createScaledBitmap(storeBitmap, 95, 95, true); // resize to 95x95 pixels
-                        startOptions.icon = BitmapConverter.toDescriptor(scaledStoreBitmap);
+                        startOptions.icon(BitmapDescriptorFactory.fromBitmap(scaledStoreBitmap));
                         break;
                 }
 
@@ -593,19 +569,18 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
 
             if (end != null) {
                 MarkerOptions endOptions = new MarkerOptions();
-                endOptions.setPosition(end);
-                endOptions.anchorU = 0.5f; // centered horizontally, just above marker tip
-                endOptions.anchorV = 0.9f;
+                endOptions.position(end);
+                endOptions.anchor(0.5f, 0.9f); // centered horizontally, just above marker tip
 
                 switch (orderType) {
                     case DELIVERY:
                         Bitmap storeBitmap = ThemeColors.loadMarkerBitmap(this);
                         Bitmap scaledStoreBitmap = Bitmap.createScaledBitmap(storeBitmap, 95, 95, true); // resize to 95x95 pixels
-                        endOptions.icon = BitmapConverter.toDescriptor(scaledStoreBitmap);
+                        endOptions.icon(BitmapDescriptorFactory.fromBitmap(scaledStoreBitmap));
                         break;
                     case PICKUP:
                     case DINE_IN:
-                        endOptions.icon = ThemeColors.createMarkerIcon(this, R.drawable.marker_start);
+                        endOptions.icon(ThemeColors.getMarkerIcon(this, R.drawable.marker_start));
                         break;
                 }
 

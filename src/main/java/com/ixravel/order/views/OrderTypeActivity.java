@@ -41,7 +41,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -80,8 +80,8 @@ import app.order.presenter.OrderSelectionView;
 import adapters.AddressesAdapter;
 import adapters.StoresAdapter;
 import fonts.FontUtils;
-import location.DeviceLocationProvider;
-import widgets.PanelScrollableViewHelper;
+import location.LocationProvider;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,10 +245,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                 AppCache.getInstance().setOrderLongitude(String.valueOf(46.4861749));
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
-                presenter.attachLocationProvider(new DeviceLocationProvider(this));
+                presenter.attachLocationProvider(new LocationProvider(this));
             }
         } else {
-            presenter.attachLocationProvider(new DeviceLocationProvider(this));
+            presenter.attachLocationProvider(new LocationProvider(this));
         }
     }
 
@@ -347,7 +347,6 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
         tab.setIcon(icon);
         // The icon's bottom margin is only changed when the tab has a custom view; otherwise
         // nothing extra is done.
-        tab.a();
         tab.setTag(tag);
         if (tab.getCustomView() != null) {
             ImageView img = tab.getCustomView().findViewById(android.R.id.icon);
@@ -385,7 +384,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
         android.support.v4.media.a_2.d("other", otherAddressesLabel);
         android.support.v4.media.a_2.d("continue", addressesContinue);
         android.support.v4.media.a_2.d("continue", storesContinue);
-        android.support.v4.media.c_2.h("confirm_location", confirmLocation);
+        android.support.v4.media.a_2.d("confirm_location", confirmLocation);
     }
 
     @Override
@@ -452,13 +451,13 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                     }
 
                     OrderTypeActivity.this.map = googleMap;
-                    map.getUiSettings().b();
-                    map.getUiSettings().h();
-                    map.getUiSettings().c();
+                    map.getUiSettings().setMapToolbarEnabled(false);
+                    map.getUiSettings().setZoomControlsEnabled(false);
+                    map.getUiSettings().setCompassEnabled(false);
 
-                    map.f(new GoogleMap.b_2() {
+                    map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a(LatLng location) {
+                        public void onMapClick(LatLng location) {
                             String address = presenter.getAddressFromLocation(location);
                             // The threshold is raised to 1000 so that setting the text does not
                             // open the autocomplete dropdown, then restored to 1 for normal
@@ -475,9 +474,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                                     && addressesNestedScrollView.getVisibility() == View.GONE ? View.VISIBLE : View.INVISIBLE);
                         }
                     });
-                    map.e(new GoogleMap.a_3() {
+                    map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
-                        public void a() {
+                        public void onCameraIdle() {
                             // Camera moves made from code set firstCameraIdle first, so this
                             // handler skips one idle event per programmatic move. Only a user pan
                             // reverse-geocodes the centre and turns off default zoom.
@@ -498,9 +497,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                             }
                         }
                     });
-                    map.h(new GoogleMap.d_2() {
+                    map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                         @Override
-                        public void a(Marker marker) {
+                        public boolean onMarkerClick(Marker marker) {
                             // The title is the carousel index set in setStoreLists. A marker
                             // without a numeric title would make parseInt throw here.
                             int position = Integer.parseInt(marker.getTitle());
@@ -510,6 +509,8 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                                     position != -1 ? View.VISIBLE : View.GONE
                             );
                             updateStoreMarkers(true, Integer.valueOf(marker.getTitle()));
+                            // false keeps the map's own marker handling.
+                            return false;
                         }
                     });
                 }
@@ -696,28 +697,28 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
             }
         });
 
-        slidingPanel.setScrollableViewHelper(new PanelScrollableViewHelper());
+        slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.e() {
+        slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a() {
+            public void onPanelSlide(View panel, float slideOffset) {
 
             }
 
             @Override
-            public void b(SlidingUpPanelLayout.PanelState state) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
                 // The map's bottom padding follows the panel height so that markers and the camera
                 // centre stay above the sheet. For example, when anchored the padding is 260dp and
                 // the list is 220dp tall.
                 switch (state) {
                     case EXPANDED:
-                        map.i(ThemeColors.dpToPx(OrderTypeActivity.this, 370));
+                        map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTypeActivity.this, 370));
                         storesRecyclerView.setLayoutParams(
                                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         storesRecyclerView.setPadding(0, 0, 0, 0);
                         break;
                     case COLLAPSED:
-                        map.i(ThemeColors.dpToPx(OrderTypeActivity.this, 110));
+                        map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTypeActivity.this, 110));
                         storesRecyclerView.setLayoutParams(
                                 new RelativeLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT, ThemeColors.dpToPx(OrderTypeActivity.this, 130)));
@@ -726,16 +727,16 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                         storesRecyclerView.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTypeActivity.this, 50));
                         break;
                     case ANCHORED:
-                        map.i(ThemeColors.dpToPx(OrderTypeActivity.this, 260));
+                        map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTypeActivity.this, 260));
                         storesRecyclerView.setLayoutParams(
                                 new RelativeLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT, ThemeColors.dpToPx(OrderTypeActivity.this, 220)));
                         storesRecyclerView.setPadding(0, 0, 0, 0);
                         break;
                     case HIDDEN:
-                        // Every case here calls map.i on the map field without a null check, so
+                        // Every case here calls map.setPadding on the map field without a null check, so
                         // the map must be ready before the panel changes state.
-                        map.i(0);
+                        map.setPadding(0, 0, 0, 0);
                         break;
                 }
             }
@@ -789,8 +790,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                 .setAlwaysShow(true)
                 .setNeedBle(false)
                 .build();
-        SettingsClient client = new SettingsClient(this);
-        client
+        LocationServices.getSettingsClient(this)
                 .checkLocationSettings(request)
                 .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                     @Override
@@ -810,7 +810,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                                     // comes back through onActivityResult, which checks permission
                                     // again. Other status codes are only logged.
                                     try {
-                                        ((ResolvableApiException) exception).a(OrderTypeActivity.this);
+                                        ((ResolvableApiException) exception).startResolutionForResult(OrderTypeActivity.this, 1);
                                     } catch (IntentSender.SendIntentException e) {
                                         e.printStackTrace();
                                     }
@@ -1122,9 +1122,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
         // or turn off default zoom.
         firstCameraIdle = true;
         if (!defaultZoom) {
-            map.b(CameraUpdateFactory.newLatLng(location));
+            map.animateCamera(CameraUpdateFactory.newLatLng(location));
         } else {
-            map.b(CameraUpdateFactory.newLatLngZoom(location, 15));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
         }
         onSecondaryAction();
     }
@@ -1174,7 +1174,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
 
                 TextView distance = storeView.findViewById(R.id.distance);
                 distance.setTypeface(FontUtils.getMediumFont());
-                String distanceStr = PriceFormatter2.format(store.getAttributes().getDistance());
+                String distanceStr = PriceFormatter2.formatDistance(store.getAttributes().getDistance());
                 // An empty formatted distance hides the label but keeps its space.
                 if (!distanceStr.isEmpty()) {
                     distance.setText(distanceStr);
@@ -1185,7 +1185,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(ThemeColors.viewToBitmap(this, storeView)));
 
                 firstCameraIdle = true;
-                map.b(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 15));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 15));
             } else {
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View storeView = inflater.inflate(R.layout.marker_store, null);

@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.result.WindowFlagUtils;
+import androidx.activity.result.d_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -35,8 +35,7 @@ import app.order.presenter.OrderSelectionView;
 import app.ui2.BaseDialogFragment;
 
 import translation.TranslationUtils;
-import windows.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -145,7 +144,7 @@ implements OrderSelectionPresenter {
             // below is transparent.
             TypedValue typedValue = new TypedValue();
             // Integer.MIN_VALUE is the flag that lets the window draw the system bar backgrounds
-            WindowFlagUtils.addFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 
@@ -353,7 +352,7 @@ implements OrderSelectionPresenter {
         String string = AppCache.getInstance().getConcept().getDialingCode();
         // The dialing code gets a leading '+' only when it lacks one, so "966" and "+966" both
         // display as "+966".
-        this.phoneNumberPrefix.setText((CharSequence)PriceFormatter2.formatDigits(string.contains("+") ? string : TranslationUtils.concat("+", string)));
+        this.phoneNumberPrefix.setText((CharSequence)PriceFormatter2.localizeDigits(string.contains("+") ? string : TranslationUtils.concat("+", string)));
 
         if (!AppPreferences.instance.hasCustomer()) {
             this.skip.setVisibility(8);
@@ -371,11 +370,11 @@ implements OrderSelectionPresenter {
             // For this concept key, the first character of the stored mobile (after any '+' is
             // removed) is dropped. Every other concept strips the dialing code instead.
             if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
-                this.phoneNumber.setText((CharSequence)PriceFormatter2.formatDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
+                this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
             } else {
                 // Example: "+966501234567" with dialing code "966" gives "501234567". replace
                 // removes every occurrence of the code, not just the leading one.
-                this.phoneNumber.setText((CharSequence)PriceFormatter2.formatDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").replace(string, "")));
+                this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").replace(string, "")));
             }
             this.noteLabel.setVisibility(8);
         }
@@ -388,7 +387,7 @@ implements OrderSelectionPresenter {
                 // without end.
                 TextWatcher textWatcher = this;
                 UpdateAddAddressDialogFragment.this.phoneNumber.removeTextChangedListener(textWatcher);
-                UpdateAddAddressDialogFragment.this.phoneNumber.setText((CharSequence)PriceFormatter2.formatDigits((String)UpdateAddAddressDialogFragment.this.phoneNumber.getText().toString()));
+                UpdateAddAddressDialogFragment.this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)UpdateAddAddressDialogFragment.this.phoneNumber.getText().toString()));
                 // This moves the cursor to the end after reformatting, so typing keeps appending.
                 UpdateAddAddressDialogFragment.this.phoneNumber.setSelection(editable.length());
                 UpdateAddAddressDialogFragment.this.phoneNumber.addTextChangedListener(textWatcher);

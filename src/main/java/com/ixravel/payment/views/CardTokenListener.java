@@ -17,11 +17,10 @@ public final class CardTokenListener implements SaveCardDialog.SaveCardListener 
         this.response = response;
     }
 
-    @Override
-    public void onContinue() {
+    public void close() {
         this.activityRef.activity.paymentMethodsAdapter.dismiss();
         // This is called with null and false for the other arguments, and the order id comes from
         // the host that produced the token.
-        PaymentActivity.authorizeCheckout(this.activityRef.activity, response.getToken(), null, false, activityRef.orderId);
+        PaymentActivity.payWithSavedCard(this.activityRef.activity, response.getToken(), null, false, activityRef.orderId);
     }
 }

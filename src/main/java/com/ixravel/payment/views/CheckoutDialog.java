@@ -23,9 +23,9 @@ import com.ixravel.solosdk.api.models.objects.Integration;
 
 import org.json.JSONObject;
 
-import progress.LoadingDialog;
+import dmax.dialog.SpotsDialog;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Full-screen card entry dialog built on the Checkout.com PaymentForm; every callback casts host
@@ -71,7 +71,7 @@ public final class CheckoutDialog extends Dialog {
         }
 
         @Override
-        public void onNetworkError(RequestError volleyError) {
+        public void onNetworkError(VolleyError volleyError) {
             String error = volleyError.toString();
         }
 
@@ -83,7 +83,7 @@ public final class CheckoutDialog extends Dialog {
                 // Any existing progress dialog is closed first so only one loading dialog is shown
                 // per submit.
                 activity.dismissProgressDialog();
-                (activity.progressDialog = new LoadingDialog(activity, message, R.style.SpotsDialog, true)).show();
+                (activity.progressDialog = new SpotsDialog(activity, message, R.style.SpotsDialog)).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -102,7 +102,7 @@ public final class CheckoutDialog extends Dialog {
             PaymentActivity.CardPaymentHost paymentHost = (PaymentActivity.CardPaymentHost) host;
             AppLog.logInfo("Sample Diner - Order ID: " + paymentHost.orderId + " -> " + paymentHost.activity.presenter.getUserDetails() + " Card Payment Success");
             // The presenter is notified before the form is cleared and the dialog closed.
-            paymentHost.activity.presenter.onCardPaymentSuccess();
+            paymentHost.activity.presenter.onPaymentSuccess();
             paymentHost.activity.checkoutDialog.clearPaymentForm();
             paymentHost.activity.checkoutDialog.dismiss();
         }

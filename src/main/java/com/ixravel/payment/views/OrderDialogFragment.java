@@ -23,8 +23,7 @@ import com.durratchina.android.R;
 import app.cart.AppCache;
 import app.ui2.BaseDialogFragment;
 
-import uiutils.DialogWindowUtils;
-
+import dialogs.DialogWindowUtils;
 import org.jetbrains.annotations.NotNull;
 
 /**

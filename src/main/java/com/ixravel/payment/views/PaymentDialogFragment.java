@@ -1,13 +1,11 @@
 package com.ixravel.payment.views;
 
 import fonts.FontUtils;
-
-import windows.DialogWindows;
-
+import dialogs.DialogWindowUtils;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.a_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -71,7 +69,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Full-screen window with a transparent background that pans for the soft keyboard
-            DialogWindows.applyLayout(dialog, -1, -1).setBackgroundDrawable(new ColorDrawable(0));
+            DialogWindowUtils.setWindowLayout(dialog, -1, -1).setBackgroundDrawable(new ColorDrawable(0));
             // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window shrinks above the keyboard and the
             // amount field stays visible.
             dialog.getWindow().setSoftInputMode(32);
@@ -100,7 +98,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
                 // Setting text inside afterTextChanged would fire this watcher again; detaching it
                 // first keeps the reformatting from recursing.
                 amount.removeTextChangedListener(this);
-                amount.setText(PriceFormatter2.formatInput(amount.getText().toString()));
+                amount.setText(PriceFormatter2.localizeDigits(amount.getText().toString()));
                 // Reformatting can change the length, so the cursor is pinned to the end of the
                 // new text rather than left at its old index.
                 amount.setSelection(s.length());
@@ -153,17 +151,17 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
 
     @Override
     public void showProgress() {
-        title.setTypeface(FontUtils.getDefaultTypeface());
-        amount.setTypeface(FontUtils.getDefaultTypeface());
-        exact.setTypeface(FontUtils.getDefaultTypeface());
-        submit.setTypeface(FontUtils.getDefaultTypeface());
+        title.setTypeface(FontUtils.getRegularFont());
+        amount.setTypeface(FontUtils.getRegularFont());
+        exact.setTypeface(FontUtils.getRegularFont());
+        submit.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override
     public void setupTranslations() {
         android.support.v4.media.a_2.d("amount_driver_message", title);
-        c_2.h("exact_amount", exact);
-        c_2.h("ok", submit);
+        a_2.d("exact_amount", exact);
+        a_2.d("ok", submit);
     }
 
     @Override
@@ -264,7 +262,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
     }
 
     @Override
-    public androidx.activity.result.c_2<String> getPaymentResultLauncher() {
+    public androidx.activity.result.ActivityResultLauncher<String> getPaymentResultLauncher() {
         return null;
     }
 

@@ -1,7 +1,6 @@
 package com.ixravel.ratings.views;
 
 import fonts.FontUtils;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.RatingBar;
@@ -50,7 +49,7 @@ public class RatingViewHolder extends RecyclerView.ViewHolder implements Ratings
 
     @Override
     public void showProgress() {
-        name.setTypeface(FontUtils.getBodyTypeface());
+        name.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override
@@ -60,6 +59,6 @@ public class RatingViewHolder extends RecyclerView.ViewHolder implements Ratings
 
     @Override
     public void setupViews() {
-        name.setTextColor(ThemeColors.getThemeColor(context));
+        name.setTextColor(ThemeColors.getPrimaryColor(context));
     }
 }

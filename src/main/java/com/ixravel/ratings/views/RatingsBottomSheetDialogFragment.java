@@ -1,8 +1,7 @@
 package com.ixravel.ratings.views;
 
 import fonts.FontUtils;
-
-import translations.TranslationUtils;
+import translation.TranslationUtils;
 
 import app.cart.AppCache;
 import app.cart.ThemeColors;
@@ -72,7 +71,7 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetFragment im
 
     @Override
     public void setupTranslations() {
-        TranslationUtils.applyTranslation("rate_your_experience","Rate your experience", title);
+        TranslationUtils.setTranslatedText("rate_your_experience","Rate your experience", title);
         submit.setText(AppCache.getInstance().getTranslation("submit_rating"));
     }
 
@@ -98,7 +97,7 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetFragment im
             }
         }
         submit.setVisibility(ratedAll ? View.GONE : View.VISIBLE);
-        submit.setBackgroundColor(ThemeColors.getThemeColor(getActivity()));
+        submit.setBackgroundColor(ThemeColors.getPrimaryColor(getActivity()));
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,8 +115,8 @@ public class RatingsBottomSheetDialogFragment extends BaseBottomSheetFragment im
 
     @Override
     public void showProgress() {
-        title.setTypeface(FontUtils.getTitleTypeface());
-        submit.setTypeface(FontUtils.getBodyTypeface());
+        title.setTypeface(FontUtils.getBoldFont());
+        submit.setTypeface(FontUtils.getRegularFont());
     }
 
     @Override

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppCache;
 import app.cart.ThemeColors;
-import order.OrderContract;
+import app.order.presenter.OrderSelectionView;
 import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 
@@ -33,12 +33,19 @@ import butterknife.OnClick;
 
 import callbacks.LocationSettingsCallback;
 
-import camera.CameraMoves;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixravel.base.BaseActivity;
@@ -49,33 +56,25 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import compat.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
-import contexts.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import icons.MarkerIcons;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-import locating.CurrentLocationProvider;
+import location.LocationProvider;
 
-import locationsettings.SettingsChecker;
-import locationsettings.SettingsRequest;
 
-import mapping.MapController;
-import mapping.MapReadyCallback;
 
-import markers.MapMarker;
-import markers.MarkerConfig;
 
-import panels.RecyclerScrollHelper;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
-import pricing.ModifierPriceCalculator;
+import translation.TranslationUtils;
 
 import stores.StoresAdapter;
 
-import translations.TranslationUtils;
 
 /**
  * Pickup branch picker with a map and a list. On confirm it returns selectedId and branchName
@@ -98,7 +97,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
     @BindView(com.durratchina.android.R.id.order_type_label)
     public AppCompatTextView orderTypeLabel;
 
-    public MapController mapController;
+    public GoogleMap mapController;
     @BindView(com.durratchina.android.R.id.stores_list)
     public RecyclerView storesList;
 
@@ -109,12 +108,12 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
      * An empty string means no branch is preselected.
      */
     public String selectedBranchId = "";
-    public MapMarker selectedMarker;
+    public Marker selectedMarker;
     /**
      * Each store marker's title is its index in the stores list, written as a string and parsed
      * back on click.
      */
-    public ArrayList<MapMarker> markers = new ArrayList<>();
+    public ArrayList<Marker> markers = new ArrayList<>();
 
     @OnClick(com.durratchina.android.R.id.left_layout)
     public void back() {
@@ -123,40 +122,40 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
     @Override
     public final void setupTranslations() {
-        TranslationUtils.applyTranslation("cancel", "CANCEL", leftLabel);
-        TranslationUtils.applyTranslation("pick_branch", "PICK BRANCH", title);
-        TranslationUtils.applyTranslation("no_branch_picked", "No branch picked", orderTypeLocation);
-        TranslationUtils.applyTranslation("pick_up_from", "PICKUP FROM", orderTypeLabel);
-        ModifierPriceCalculator.applyTranslation("confirm_caps", "CONFIRM", confirm);
+        TranslationUtils.setTranslatedText("cancel", "CANCEL", leftLabel);
+        TranslationUtils.setTranslatedText("pick_branch", "PICK BRANCH", title);
+        TranslationUtils.setTranslatedText("no_branch_picked", "No branch picked", orderTypeLocation);
+        TranslationUtils.setTranslatedText("pick_up_from", "PICKUP FROM", orderTypeLabel);
+        TranslationUtils.setTranslatedText("confirm_caps", "CONFIRM", confirm);
     }
 
     @Override
     public final void setupViews() {
-        slidingPanel.setScrollableViewHelper(new RecyclerScrollHelper());
+        slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().G(com.durratchina.android.R.id.order_type_map);
         // mapController stays null until this callback runs, and setStoreLists uses it to add
         // markers.
-        mapFragment.S2(new MapReadyCallback() {
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(MapController mapController) {
+            public void onMapReady(GoogleMap mapController) {
                 PickupBranchActivity.this.mapController = mapController;
 
-                PickupBranchActivity.this.mapController.getSettings().hideToolbar();
-                PickupBranchActivity.this.mapController.getSettings().hideCompass();
-                PickupBranchActivity.this.mapController.getSettings().hideLocationButton();
-                PickupBranchActivity.this.mapController.setMyLocationClickListener(new MapController.MyLocationClickListener() {
+                PickupBranchActivity.this.mapController.getUiSettings().setMapToolbarEnabled(false);
+                PickupBranchActivity.this.mapController.getUiSettings().setCompassEnabled(false);
+                PickupBranchActivity.this.mapController.getUiSettings().setMyLocationButtonEnabled(false);
+                PickupBranchActivity.this.mapController.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
-                    public void onClick() {
+                    public void onMapLoaded() {
                         checkLocationSettings();
                         // Adds 255 dp of bottom padding to the map.
-                        mapController.setBottomPadding(ThemeColors.dpToPx(PickupBranchActivity.this, 255));
+                        mapController.setPadding(0, 0, 0, ThemeColors.dpToPx(PickupBranchActivity.this, 255));
                     }
                 });
 
-                PickupBranchActivity.this.mapController.setMarkerClickListener(new MapController.MarkerClickListener() {
+                PickupBranchActivity.this.mapController.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
-                    public void onClick(MapMarker marker) {
+                    public boolean onMarkerClick(Marker marker) {
 
                         // Relies on the title being the numeric index set in setStoreLists; a
                         // non-numeric title throws here.
@@ -175,6 +174,8 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
                         // With recenter set, tapping the marker that is already selected opens
                         // directions instead of highlighting it again.
                         highlightMarker(true, Integer.parseInt(marker.getTitle()));
+                        // Consumed: highlightMarker moves the camera itself.
+                        return true;
                     }
                 });
             }
@@ -191,17 +192,17 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
         ArrayList list = new ArrayList<>();
         list.add(getLocationRequest());
 
-        new SettingsChecker(this)
-                .check(new SettingsRequest(list, true, false))
-                .addListener(new LocationSettingsCallback(this, 9));
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(list).setAlwaysShow(true).build())
+                .addOnCompleteListener(new LocationSettingsCallback(this, 9));
     }
 
     public final void requestLocationPermission() {
         // Below Android M, location permission is granted at install time, so the provider
         // attaches straight away.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || ContextHelper.checkPermission(PickupBranchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            CurrentLocationProvider locationCallback = new CurrentLocationProvider(this);
+                || ContextCompat.checkSelfPermission(PickupBranchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationProvider locationCallback = new LocationProvider(this);
             presenter.attachLocationProvider(locationCallback);
         } else {
             // We don't have permission yet, so store default coordinates and ask for it at runtime
@@ -209,7 +210,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
             AppCache.getInstance().setOrderLongitude(String.valueOf(46.4861749));
 
             // Permission is requested with request code 1.
-            PermissionRequests.request(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     1);
         }
@@ -247,14 +248,13 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
                 for (int i = 0; i < stores.size(); i++) {
                     Store store = stores.get(i);
 
-                    MarkerConfig markerOptions = new MarkerConfig();
-                    markerOptions.title = String.valueOf(i);
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.title(String.valueOf(i));
                     markerOptions.position(new LatLng(store.getAttributes().getLat(), store.getAttributes().getLng()));
-                    markerOptions.icon = ThemeColors.iconFromResource(this, com.durratchina.android.R.drawable.marker_store_unselected);
-                    markerOptions.anchorU = 0.5f;
+                    markerOptions.icon(ThemeColors.getMarkerIcon(this, com.durratchina.android.R.drawable.marker_store_unselected));
                     // Anchored at the bottom centre so the pin tip sits on the store's coordinate.
-                    markerOptions.anchorV = 1f;
-                    MapMarker marker = mapController.addMarker(markerOptions);
+                    markerOptions.anchor(0.5f, 1f);
+                    Marker marker = mapController.addMarker(markerOptions);
                     // Store pins are hidden while the order type is DELIVERY.
                     marker.setVisible(AppCache.getInstance().getOrderType() != OrderType.DELIVERY);
 
@@ -316,7 +316,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
     @Override
     public final void setPresenter(Object presenter) {
-        OrderContract contract = (OrderContract) presenter;
+        OrderSelectionView contract = (OrderSelectionView) presenter;
     }
 
     @Override
@@ -352,11 +352,11 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
         // Only one location marker exists at a time; the previous one is removed first.
         if (selectedMarker != null) selectedMarker.remove();
 
-        MarkerConfig markerOptions = new MarkerConfig();
+        MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position((latLng));
 
         // change marker color
-        final Bitmap sourceBitmap = ((BitmapDrawable) ContextHelper.DrawableLoader.getDrawable(this, com.durratchina.android.R.drawable.marker_location)).getBitmap();
+        final Bitmap sourceBitmap = ((BitmapDrawable) ContextCompat.getDrawable(this, com.durratchina.android.R.drawable.marker_location)).getBitmap();
 
         // Scales the icon to 110x110 px, then redraws it onto itself through an SRC_IN filter.
         // This keeps the shape's alpha and fills it with the main color.
@@ -367,14 +367,13 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
         paint.setColorFilter(filter);
         canvas.drawBitmap(newBitmap, 0, 0, paint);
 
-        markerOptions.icon = MarkerIcons.fromBitmap(newBitmap);
-        markerOptions.anchorU = 0.5f;
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(newBitmap));
         // Centred anchor, unlike the store pins, which anchor at their tip.
-        markerOptions.anchorV = 0.5f;
+        markerOptions.anchor(0.5f, 0.5f);
 
         selectedMarker = mapController.addMarker(markerOptions);
         // Centres the camera on the user's location at zoom 11.
-        mapController.moveCamera(CameraMoves.zoomTo(latLng, 11));
+        mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
     }
 
     @Override
@@ -478,7 +477,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
             startActivity(new Intent(Intent.ACTION_VIEW, builder.build()));
         } else {
-            for (MapMarker marker : markers) {
+            for (Marker marker : markers) {
                 if (marker.getTitle() != null && marker.getTitle().equals(String.valueOf(index))) {
 
                     Store store = presenter.getStoreAt(true, index);
@@ -505,11 +504,11 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
                     });
                     Bitmap bitmap = ThemeColors.viewToBitmap(this, view);
 
-                    marker.setIcon(MarkerIcons.fromBitmap(bitmap));
+                    marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                     marker.setZIndex(0.1f);
-                    mapController.moveCamera(CameraMoves.zoomTo(marker.getPosition(), 11));
+                    mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 11));
                 } else {
-                    marker.setIcon(ThemeColors.iconFromResource(this, com.durratchina.android.R.drawable.marker_store_unselected));
+                    marker.setIcon(ThemeColors.getMarkerIcon(this, com.durratchina.android.R.drawable.marker_store_unselected));
                     marker.setZIndex(0.5f);
                 }
             }
@@ -519,13 +518,13 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
     /* LOCATION */
     private LocationRequest getLocationRequest() {
-        LocationRequest locationRequest = LocationRequest.w();
+        LocationRequest locationRequest = LocationRequest.create();
 
-        locationRequest.A(60000);
-        locationRequest.z(60000);
+        locationRequest.setInterval(60000);
+        locationRequest.setFastestInterval(60000);
 
-        locationRequest.w = 0.0f;
-        locationRequest.B(100);
+        locationRequest.setSmallestDisplacement(0.0f);
+        locationRequest.setPriority(100);
 
         return locationRequest;
     }

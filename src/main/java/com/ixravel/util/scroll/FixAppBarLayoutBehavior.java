@@ -8,11 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.util.WeakHashMap;
-
-import viewsupport.NestedScrollingView;
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
+import androidx.core.view.NestedScrollingChild2;
 
 /**
  * AppBarLayout behavior that halts non-touch (fling) nested scrolling once the bar is fully
@@ -43,14 +39,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public final void stopNestedScrollAtEdge(int dy, AppBarLayout child, View target, int type) {
         // type 1 is the non-touch scroll type
         if (type == 1) {
-            int currentOffset = u();
+            int currentOffset = getTopAndBottomOffset();
             //Stop subsequent nested scrolling when we reach the either edge.
             if (dy < 0 && currentOffset == 0 || dy > 0 && currentOffset == -child.getTotalScrollRange()) {
-                // This map is fetched but not used in the check below.
-                WeakHashMap<View, ViewAnimator> animators = ViewSupport.viewAnimators;
-                // Targets that are not a NestedScrollingView are left scrolling.
-                if (target instanceof NestedScrollingView) {
-                    ((NestedScrollingView) target).stopNestedScroll(1);
+                // Targets that are not a NestedScrollingChild2 are left scrolling.
+                if (target instanceof NestedScrollingChild2) {
+                    ((NestedScrollingChild2) target).stopNestedScroll(1);
                 }
             }
         }
@@ -58,10 +52,10 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void m(View child, View target, int dy, int type) {
-        // Same edge check for the other nested-scroll callback; the cast assumes this behavior is
-        // only attached to an AppBarLayout.
-        stopNestedScrollAtEdge(dy, (AppBarLayout) child, target, type);
+    public final void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+        // Same edge check for the other nested-scroll callback.
+        stopNestedScrollAtEdge(dyUnconsumed, child, target, type);
     }
 
 

@@ -1,7 +1,6 @@
 package com.ixravel.verification.views;
 
 import fonts.FontUtils;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,11 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import translations.TranslationUtils;
+import translation.TranslationUtils;
 
-import colors.ColorUtils;
-
-import constants.VerificationConstants;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,11 +38,8 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import tasks.CompletableTask;
-
-import smsretriever.SmsRetrieverCallbacks;
-
-import smsclient.SmsRetrieverClientBuilder;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Screen where the user enters the SMS verification code, with a 60 second countdown before resend
@@ -114,15 +108,16 @@ public class CodeActivity extends BaseActivity implements SmsPresenter {
                 }
             }
         };
-        smsReceiver.smsListener = listener;
+        smsReceiver.listener = listener;
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // The send permission limits this receiver to broadcasts from holders of that Play
         // services permission.
         registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
         // Listening starts here, so it is active before the extras are read.
-        CompletableTask task = new SmsRetrieverClientBuilder(this).startListening();
-        task.addSuccessListener(SmsRetrieverCallbacks.ON_SUCCESS);
-        task.addFailureListener(VerificationConstants.ON_FAILURE);
+        // The user-consent API: the receiver gets the consent intent that onActivityResult reads.
+        Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
+        task.addOnSuccessListener(result -> { });
+        task.addOnFailureListener(e -> e.getMessage());
         // Each extra is only overwritten when present, so missing keys keep the defaults declared
         // on the fields.
         Bundle b = getIntent().getExtras();
@@ -190,7 +185,7 @@ public class CodeActivity extends BaseActivity implements SmsPresenter {
                 // Reset so a later timer built from this field runs the full 60 seconds again.
                 remainingMillis = 60000;
                 countContainer.setVisibility(View.GONE);
-                resend.setTextColor(ColorUtils.getColor(CodeActivity.this, R.color.primary_text));
+                resend.setTextColor(ContextCompat.getColor(CodeActivity.this, R.color.primary_text));
                 resend.setFocusable(true);
                 resend.setClickable(true);
             }
@@ -232,7 +227,7 @@ public class CodeActivity extends BaseActivity implements SmsPresenter {
         android.support.v4.media.a_2.d("phone_verification", title);
         android.support.v4.media.a_2.d("enter_verification_code", enter);
         TranslationUtils.setTranslatedText("verification_code_sent", "A verification code is sent to your number", sent);
-        android.support.v4.media.c_2.h("verify_number", verify);
+        android.support.v4.media.a_2.d("verify_number", verify);
         TranslationUtils.setTranslatedText("you_can_resend_the_code", "You can resend the code in", countMessage);
         // Matches the 60000 ms initial countdown until the first tick overwrites it.
         count.setText(AppCache.getInstance().getTranslationOrDefault("resend_seconds", "(x) seconds").replace("(x)", PriceFormatter2.localizeDigits("60")));
@@ -242,12 +237,12 @@ public class CodeActivity extends BaseActivity implements SmsPresenter {
 
     @Override
     public final void showProgress() {
-        phoneNumber.setTypeface(FontUtils.getBodyTypeface());
-        code.setTypeface(FontUtils.getBodyTypeface());
-        countMessage.setTypeface(FontUtils.getBodyTypeface());
-        count.setTypeface(FontUtils.getAccentTypeface());
-        resendMessage.setTypeface(FontUtils.getBodyTypeface());
-        resend.setTypeface(FontUtils.getAccentTypeface());
+        phoneNumber.setTypeface(FontUtils.getRegularFont());
+        code.setTypeface(FontUtils.getRegularFont());
+        countMessage.setTypeface(FontUtils.getRegularFont());
+        count.setTypeface(FontUtils.getBoldFont());
+        resendMessage.setTypeface(FontUtils.getRegularFont());
+        resend.setTypeface(FontUtils.getBoldFont());
     }
 
     @Override

@@ -51,8 +51,8 @@ import app.cart.AppCache;
 import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
 import app.ui2.BaseDialogFragment;
-import text.TranslationUtils;
-import dialog.DialogWindowUtils;
+import translation.TranslationUtils;
+import dialogs.DialogWindowUtils;
 import customer.login.LoginPresenterImpl;
 import customer.login.SmsPresenter;
 import customer.login.SmsView;
@@ -63,10 +63,10 @@ import org.jetbrains.annotations.NotNull;
 
 import listeners.CloseClickListener;
 
-import transition.DefaultTransition;
-import transition.TransitionGroup;
-import transition.TransitionRunner;
-import transition.ViewTransition;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 /**
  * Two-stage verification dialog: a phone-number stage that sends a code, then a code stage that
@@ -139,10 +139,10 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
             e.printStackTrace();
         }
 
-        TransitionGroup set = new DefaultTransition();
-        set.addListener(new ViewTransition.Listener() {
+        TransitionSet set = new AutoTransition();
+        set.addListener(new Transition.TransitionListener() {
             @Override
-            public void onTransitionEnd(ViewTransition transition) {
+            public void onTransitionEnd(Transition transition) {
                 label.setVisibility(View.GONE);
                 inCodeStage = true;
                 TranslationUtils.setTranslatedText("verify_phone_number_caps", "VERIFY PHONE NUMBER", title);
@@ -168,30 +168,30 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
             }
 
             @Override
-            public void onTransitionCancel() {
+            public void onTransitionCancel(Transition transition) {
 
             }
 
             @Override
-            public void onTransitionPause() {
+            public void onTransitionPause(Transition transition) {
 
             }
 
             @Override
-            public void onTransitionResume() {
+            public void onTransitionResume(Transition transition) {
 
             }
 
             @Override
-            public void onTransitionStart(ViewTransition transition) {
+            public void onTransitionStart(Transition transition) {
 
             }
         });
-        TransitionRunner.beginDelayed(content, set);
+        TransitionManager.beginDelayedTransition(content, set);
         // This applies the layout captured in setupViews. Because beginDelayed runs first, the
         // constraint change is animated, and onTransitionEnd then switches the views to the code
         // stage.
-        constraintSet.a(content);
+        constraintSet.applyTo(content);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            DialogWindowUtils.resizeWindow(dialog, width, height)
+            DialogWindowUtils.setWindowLayout(dialog, width, height)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TypedValue typedValue = new TypedValue();
             // Integer.MIN_VALUE is the flag for drawing the system bar backgrounds
@@ -439,20 +439,18 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
         constraintSet = new ConstraintSet();
         // This captures the layout as inflated. startSmsRetriever later reapplies it for the code
         // stage.
-        constraintSet.c(content);
+        constraintSet.clone(content);
 
         // Alternative layout with the guideline moved; it is built but not applied
         ConstraintSet set1 = new ConstraintSet();
-        set1.c(content);
-        set1.g(R.id.guideline).d.f = 0f;
-        set1.g(R.id.guideline).d.e_3 = -1;
-        set1.g(R.id.guideline).d.d = -1;
-        set1.d(com.durratchina.android.R.id.code_container, ConstraintSet.START, ConstraintSet.END);
-        set1.d(com.durratchina.android.R.id.code_container, ConstraintSet.END, ConstraintSet.END);
-        set1.d(com.durratchina.android.R.id.back, ConstraintSet.START, ConstraintSet.START);
-        set1.d(com.durratchina.android.R.id.back, ConstraintSet.END, ConstraintSet.START);
-        set1.d(com.durratchina.android.R.id.send_confirm, ConstraintSet.START, ConstraintSet.START);
-        set1.d(com.durratchina.android.R.id.send_confirm, ConstraintSet.END, ConstraintSet.END);
+        set1.clone(content);
+        set1.setGuidelinePercent(R.id.guideline, 0f);
+        set1.connect(com.durratchina.android.R.id.code_container, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        set1.connect(com.durratchina.android.R.id.code_container, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        set1.connect(com.durratchina.android.R.id.back, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        set1.connect(com.durratchina.android.R.id.back, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        set1.connect(com.durratchina.android.R.id.send_confirm, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        set1.connect(com.durratchina.android.R.id.send_confirm, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -509,10 +507,10 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
                             // exists when the delayed task runs.
                             ConstraintLayout container = getView().findViewById(R.id.content);
                             ConstraintSet constraintSet = new ConstraintSet();
-                            constraintSet.c(container);
-                            constraintSet.d(com.durratchina.android.R.id.send_confirm, ConstraintSet.START, ConstraintSet.START);
-                            constraintSet.d(com.durratchina.android.R.id.send_confirm, ConstraintSet.END, ConstraintSet.END);
-                            constraintSet.a(container);
+                            constraintSet.clone(container);
+                            constraintSet.connect(com.durratchina.android.R.id.send_confirm, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                            constraintSet.connect(com.durratchina.android.R.id.send_confirm, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                            constraintSet.applyTo(container);
                             code.setHint(AppCache.getInstance().getTranslationOrDefault("enter_number_here", "Enter number here"));
                             code.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                             countMessage.setVisibility(View.GONE);

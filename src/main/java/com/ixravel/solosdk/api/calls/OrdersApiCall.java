@@ -4,7 +4,7 @@ import com.ixravel.solosdk.api.handlers.OrdersHandler;
 
 import java.util.Map;
 
-import app.api.base.BaseApiCall;
+import app.remote.BaseRequest;
 import app.api.callback.ApiClient;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap;
  * Wraps OrdersHandler so each request gets the JSON headers and is handed to the shared enqueue
  * helper, which delivers the outcome to the Callback2.
  */
-public class OrdersApiCall extends BaseApiCall{
+public class OrdersApiCall extends BaseRequest {
 
     public OrdersHandler ordersHandler;
 

@@ -1,22 +1,22 @@
 package com.ixravel.solosdk.api.handlers;
 
-import hn.h0_2;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
-import wn.b_2;
+import retrofit2.Call;
 
-import yn.f_2;
-import yn.j_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 
 /**
- * Only one call, returning the translations response as an h0_2 body.
+ * Only one call, returning the translations response as a ResponseBody.
  */
 public interface TranslationsHandler {
 
     //translations
 
-    @f_2("translations")
-    public b_2<h0_2> getTranslations(@j_2 Map<String, String> options);
+    @GET("translations")
+    public Call<ResponseBody> getTranslations(@HeaderMap Map<String, String> options);
 
 }

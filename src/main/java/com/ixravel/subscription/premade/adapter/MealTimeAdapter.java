@@ -29,7 +29,6 @@ import translation.TranslationUtils;
 
 import theme.ColorHelper;
 
-import actions.MealTimeClickListener;
 import app.listeners.AdapterClickListener;
 import handlers.MealAddressClickListener;
 import handlers.PickupClickListener;
@@ -66,7 +65,7 @@ public final class MealTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.togetherPrice.setVisibility(View.VISIBLE);
                 // Price text reads like "+5.00 sr/delivery", depending on PriceFormatter2's
                 // output.
-                holder.togetherPrice.setText("+" + PriceFormatter2.format(meal.togetherPrice) + " sr/delivery");
+                holder.togetherPrice.setText("+" + PriceFormatter2.formatPrice(meal.togetherPrice) + " sr/delivery");
             } else {
                 holder.togetherPrice.setVisibility(View.GONE);
             }
@@ -74,7 +73,7 @@ public final class MealTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.mealTime.setText(meal.mealTime);
             if (!meal.pickup) {
                 holder.priceMealTime.setVisibility(View.VISIBLE);
-                holder.priceMealTime.setText("+" + PriceFormatter2.format(meal.mealPrice) + " sr/delivery");
+                holder.priceMealTime.setText("+" + PriceFormatter2.formatPrice(meal.mealPrice) + " sr/delivery");
             } else {
                 holder.priceMealTime.setVisibility(View.GONE);
             }
@@ -137,7 +136,7 @@ public final class MealTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.typeAddressLabel.setText(label);
         // The trailing numbers are passed to each listener unchanged; pickup and the address
         // button share 1.
-        holder.typeTime.setOnClickListener(new MealTimeClickListener(this, meal, position, 3));
+        holder.typeTime.setOnClickListener(new AdapterClickListener(this, meal, position, 3));
         holder.typeAddress.setOnClickListener(new MealAddressClickListener(this, meal, position, 1));
         holder.pickupLabel.setOnClickListener(new PickupClickListener(this, meal, position, 1));
         holder.deliveryLabel.setOnClickListener(new AdapterClickListener(this, meal, position, 2));

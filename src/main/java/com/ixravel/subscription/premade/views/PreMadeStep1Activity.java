@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import colors.ColorHelper;
+import theme.ColorHelper;
 
 import com.durratchina.android.R;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
@@ -33,7 +33,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.suke.widget.SwitchButton;
 
 import fonts.FontUtils;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,13 +45,13 @@ import listeners.DatePickerListener;
 import listeners.OptionsClickListener;
 
 import models.DeliveryTimeSlot;
-import models.MealPlanSelection;
+import model.MealPlanSelection;
 
 import presenter.PreMadePresenter;
 import presenter.PreMadePresenterImpl;
 import presenter.PreMadeView;
 
-import translations.TranslationUtils;
+import translation.TranslationUtils;
 
 import app.cart.AppCache;
 import app.cart.LanguageManager;
@@ -196,7 +195,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
 
     @Override
     public final void setupViews() {
-        String colorMain = ColorHelper.getMainColor(this);
+        String colorMain = ColorHelper.getColor(this);
 
         leftLayout.setOnClickListener(v -> finish());
         switchButton.setOnCheckedChangeListener(this::onDeliveriesTogetherToggled);
@@ -206,9 +205,9 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
 
         // When the panel closes, the dialog is shown once if a confirm asked for it, then the
         // request is cleared so a later close shows nothing.
-        slidingPanelMain.c(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingPanelMain.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public final void b(SlidingUpPanelLayout.PanelState newState) {
+            public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 switch (newState) {
                     case HIDDEN:
                     case COLLAPSED:
@@ -225,7 +224,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
             }
 
             @Override
-            public final void a() {
+            public final void onPanelSlide(View panel, float slideOffset) {
             }
         });
 
@@ -242,15 +241,15 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
 
     @Override
     public final void setupTranslations() {
-        TranslationUtils.applyTranslation("back", "Back", leftLabel);
-        TranslationUtils.applyTranslation("you_can_make_exceptions_for_this_later_in_step_2", "You can make exceptions for this later in step 2", exceptionLabel);
+        TranslationUtils.setTranslatedText("back", "Back", leftLabel);
+        TranslationUtils.setTranslatedText("you_can_make_exceptions_for_this_later_in_step_2", "You can make exceptions for this later in step 2", exceptionLabel);
         options.setText(AppCache.getInstance().getTranslationOrDefault("options", "OPTIONS").replace(":", ""));
-        TranslationUtils.applyTranslation("plan_details", "PLAN DETAILS", title);
-        TranslationUtils.applyTranslation("how_do_you_want_to_get_your_food", "HOW DO YOU WANT TO GET YOUR FOOD?", hdywLabel);
-        TranslationUtils.applyTranslation("get_all_deliveries_together", "Get all deliveries together", deliveriesTogetherLabel);
-        TranslationUtils.applyTranslation("see_meals", "SEE MEALS", seeMeals);
+        TranslationUtils.setTranslatedText("plan_details", "PLAN DETAILS", title);
+        TranslationUtils.setTranslatedText("how_do_you_want_to_get_your_food", "HOW DO YOU WANT TO GET YOUR FOOD?", hdywLabel);
+        TranslationUtils.setTranslatedText("get_all_deliveries_together", "Get all deliveries together", deliveriesTogetherLabel);
+        TranslationUtils.setTranslatedText("see_meals", "SEE MEALS", seeMeals);
         totalLabel.setText(AppCache.getInstance().getTranslationOrDefault("total_label", "Total:").replace(":", "") + ":");
-        TranslationUtils.applyTranslation("total_inclusive_vat", "Total is inclusive of VAT", totalVatLabel);
+        TranslationUtils.setTranslatedText("total_inclusive_vat", "Total is inclusive of VAT", totalVatLabel);
         cancelButton.setText(AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
         confirmButon.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM").toUpperCase());
         addAddressFromDeliveryLabel.setText(AppCache.getInstance().getTranslationOrDefault("add_a_new_address_plus", "+ ADD A NEW ADDRESS").toUpperCase());
@@ -282,8 +281,8 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
 
                 // The branch goes to the meal at pendingBranchIndex, which has to be set before
                 // the branch screen was opened.
-                mealPlans.get(pendingBranchIndex).hasBranch = true;
-                mealPlans.get(pendingBranchIndex).branchName = selectedBranchName;
+                mealPlans.get(pendingBranchIndex).hasPickupBranch = true;
+                mealPlans.get(pendingBranchIndex).pickupBranch = selectedBranchName;
                 mealPlans.get(pendingBranchIndex).branchId = selectedBranchId;
                 mealTimeAdapter.notifyDataSetChanged();
             }
@@ -342,7 +341,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
         if (selectedDate == null) {
             selectedDate = currentDate;
         }
-        datePicker.c(new DatePickerListener(this));
+        datePicker.addOnDateChangedListener(new DatePickerListener(this));
         datePicker.setCustomLocale(new Locale(LanguageManager.getInstance().getLanguageCode()));
         datePicker.setIsAmPm(true);
         datePicker.setDisplayDays(false);
@@ -353,7 +352,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
         datePicker.setDisplayMonths(false);
         datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
         datePicker.setSelectedTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
-        datePicker.setTypeface(FontUtils.getTypeface());
+        datePicker.setTypeface(FontUtils.getRegularFont());
         datePicker.setMaxDate(maxDate);
         datePicker.setMinDate(currentDate);
 

@@ -1,7 +1,6 @@
 package com.ixravel.subscription.premade.views;
 
 import dialogs.DialogWindowUtils;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -55,7 +54,7 @@ public class SetDialogFragment extends BaseDialogFragment {
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             // A transparent window background lets the layout's own backdrop show across the whole
             // match-parent window.
-            DialogWindowUtils.layoutWindow(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            DialogWindowUtils.setWindowLayout(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TypedValue typedValue = new TypedValue();
 

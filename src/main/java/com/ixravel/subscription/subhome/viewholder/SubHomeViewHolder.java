@@ -26,7 +26,7 @@ import listeners.CloseClickListener;
 
 import callbacks.ItemListener;
 
-import colors.ColorHelper;
+import theme.ColorHelper;
 
 /**
  * Row view for a subscription plan. bind fills every field with fixed text and numbers and ignores
@@ -68,7 +68,7 @@ public class SubHomeViewHolder extends RecyclerView.ViewHolder implements SubHom
     public final void bind(Integer subItem) {
         averageCal.setText(String.format("%s avg cal/meal", "3200"));
         days.setText(String.format("%s days", "20"));
-        String color = ColorHelper.getColorHex(context);
+        String color = ColorHelper.getColor(context);
         // The colour hex is placed straight into a font tag, so it must be in a form the HTML
         // parser reads as a colour.
         itemName.setText(Html.fromHtml("Keto Breakfast and Lunch Plan Lite <font color=" + color + ">(40 meals)</font>"));

@@ -1,9 +1,8 @@
 package com.ixravel.subscription.subhome.views;
 
-import texts.TranslationUtils;
+import translation.TranslationUtils;
 
 import dialogs.DialogWindowUtils;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -49,7 +48,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import listeners.DismissClickListener;
+import app.ui.listeners.DismissClickListener;
 
 /**
  * Filter popup: a card scales and fades in, lists filter options and animates out before the
@@ -87,7 +86,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
         if (null != dialog) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            DialogWindowUtils.layoutWindow(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            DialogWindowUtils.setWindowLayout(dialog, width, height).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TypedValue typedValue = new TypedValue();
 

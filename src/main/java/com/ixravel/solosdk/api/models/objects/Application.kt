@@ -44,8 +44,8 @@ data class Application(
      */
     fun parse(json: JSONObject?): Application {
         json?.apply {
-            this@Application.id = toString("id")
-            this@Application.type = toString("type")
+            this@Application.id = toString(this, "id")
+            this@Application.type = toString(this, "type")
             optJSONObject("attributes")?.apply {
                 // A fresh ApplicationAttributes is parsed, so nested values are replaced rather
                 // than merged.

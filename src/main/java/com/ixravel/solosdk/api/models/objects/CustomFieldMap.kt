@@ -47,11 +47,11 @@ data class CustomFieldMap(
      */
     fun parse(json: JSONObject?): CustomFieldMap {
         json?.apply {
-            canPurchaseCoupons = toBoolean("can-purchase-coupons")
-            canRedeemCoupons = toBoolean("can-redeem-coupons")
+            canPurchaseCoupons = toBoolean(this, "can-purchase-coupons")
+            canRedeemCoupons = toBoolean(this, "can-redeem-coupons")
             // The JSON key "kudu-smiles-active" feeds the differently named
             // kuduPromotionSettingsEnabled property.
-            kuduPromotionSettingsEnabled = toBoolean("kudu-smiles-active")
+            kuduPromotionSettingsEnabled = toBoolean(this, "kudu-smiles-active")
 
         }
 

@@ -47,8 +47,8 @@ data class CmsPage(@SerializedName("id")
     fun parse(json: JSONObject?): CmsPage {
 
         json?.apply {
-            this@CmsPage.id = toString("id")
-            this@CmsPage.type = toString("type")
+            this@CmsPage.id = toString(this, "id")
+            this@CmsPage.type = toString(this, "type")
             optJSONObject("attributes")?.apply {
                 // Nested attributes come from a new CmsPageAttributes, never from merging into the
                 // existing one.

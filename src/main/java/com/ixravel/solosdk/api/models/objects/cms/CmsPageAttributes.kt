@@ -60,16 +60,16 @@ data class CmsPageAttributes(    @SerializedName("created-at")
     fun parse(json: JSONObject?): CmsPageAttributes {
 
         json?.apply {
-            this@CmsPageAttributes.createdAt = toString("created-at")
-            this@CmsPageAttributes.updatedAt = toString("updated-at")
-            this@CmsPageAttributes.label = toString("label")
-            this@CmsPageAttributes.url = toString("url")
+            this@CmsPageAttributes.createdAt = toString(this, "created-at")
+            this@CmsPageAttributes.updatedAt = toString(this, "updated-at")
+            this@CmsPageAttributes.label = toString(this, "label")
+            this@CmsPageAttributes.url = toString(this, "url")
             // Unlike the other fields, title is always replaced: optJSONObject returns null for a
             // missing key, and that null goes to Translated.parse.
             this@CmsPageAttributes.title = (Translated()).parse(optJSONObject("title"))
             // "type" here is the attribute inside "attributes", separate from the type on CmsPage
             // itself.
-            this@CmsPageAttributes.type = toString("type")
+            this@CmsPageAttributes.type = toString(this, "type")
 
         }
 

@@ -1,0 +1,91 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.json.BooleanDeserializer;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The app's small shared helpers (JSON, logging, views, assets). The app's build put them in this
+ * package under this name and the callers reach them here; none of them belongs to the image
+ * library.
+ */
+public final class e {
+    private static final String TAG = "App";
+
+    // Booleans go through BooleanDeserializer, as in the API client, since the server also sends
+    // them as strings or numbers.
+    private static final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(boolean.class, new BooleanDeserializer())
+            .create();
+
+    private e() {}
+
+    // The shared Gson that callers parse API payloads with.
+    public static Gson t() {
+        return gson;
+    }
+
+    // Logs an error that a callback received (a message, a response body or a throwable).
+    public static void z(Object error) {
+        Log.e(TAG, String.valueOf(error));
+    }
+
+    public static void x(String message) {
+        Log.d(TAG, message);
+    }
+
+    /**
+     * Finds a view by id among rootView's children, as generated view bindings do: rootView itself
+     * is not matched, and a rootView that is no ViewGroup gives null.
+     */
+    public static View p(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // Reads a bundled JSON asset; null when it is missing or not a JSON object.
+    public static JSONObject q(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    // Null becomes an empty list; any other list is handed out read-only.
+    public static <T> List<T> listOrEmpty(List<T> list) {
+        return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
+    }
+}

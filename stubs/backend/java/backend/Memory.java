@@ -1,0 +1,25 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * What the app has posted to the stand-in, kept for the server's life; a test can read it. Each
+ * resource is kept as the JSON:API object the server answers with (id, type, attributes).
+ */
+public final class Memory {
+    private final AtomicInteger lastId = new AtomicInteger(1000);
+
+    /** Registered devices for push notifications, by id. */
+    public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** Customers, by id. */
+    public final Map<String, JsonObject> customers = new ConcurrentHashMap<>();
+
+    /** A new id, unique across every kind of resource. */
+    public String nextId() {
+        return String.valueOf(lastId.incrementAndGet());
+    }
+}

@@ -1,0 +1,83 @@
+package backend;
+
+import backend.BackendServer.Reply;
+import backend.BackendServer.Request;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * What the app reads on its way from the splash screen to the main screen: the application with its
+ * concept, the translations and app configuration files, the menu file, the sliders and the images.
+ */
+final class StartEndpoints {
+
+    private StartEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        DataSet data = server.data;
+
+        // The application, with the resources its "include" names that the data set has.
+        server.on("GET", "/api/applications", request -> Reply.ok(applicationDocument(data, request)));
+
+        server.on("GET", "/api/cms/sliders", request -> {
+            JsonArray sliders = new JsonArray();
+            for (JsonElement slider : data.json("sliders.json").getAsJsonArray()) {
+                JsonObject copy = slider.getAsJsonObject().deepCopy();
+                copy.remove("slides");
+                sliders.add(copy);
+            }
+            return Reply.data(sliders);
+        });
+
+        server.on("GET", "/api/cms/sliders/([^/]+)/slides", request -> {
+            for (JsonElement slider : data.json("sliders.json").getAsJsonArray()) {
+                if (slider.getAsJsonObject().get("id").getAsString().equals(request.param(1))) {
+                    return Reply.data(slider.getAsJsonObject().get("slides"));
+                }
+            }
+            return Reply.error(404, "No slider " + request.param(1));
+        });
+
+        // Content files: the environment folder ("production/" or "staging/") picks nothing here,
+        // the stand-in has one set.
+        server.on("GET", "/content/[^/]+/solo-app2\\.json", request -> file(data, "content/solo-app2.json"));
+
+        // The app configuration file names the application's key; the stand-in has one application.
+        server.on("GET", "/content/[^/]+/app-[^/]+\\.json", request -> Reply.ok(applicationDocument(data, request)));
+
+        // The application's "menu-ref" points here.
+        server.on("GET", "/content/menus/([^/]+)\\.json", request -> file(data, "content/menus/" + request.param(1) + ".json"));
+
+        server.on("GET", "/images/([^/]+\\.png)", request -> {
+            byte[] png = data.bytes("images/" + request.param(1));
+            return png == null ? Reply.error(404, "No image " + request.param(1)) : new Reply(200, "image/png", png);
+        });
+    }
+
+    /** {"data": application, "included": [concept, ...]}, the included ones as "include" asks. */
+    static JsonObject applicationDocument(DataSet data, Request request) throws IOException {
+        String include = request.query.get("include");
+        // The content file carries no query and comes with the concept, as the API's answer does.
+        List<String> types = Arrays.asList((include == null ? "concept" : include).split(","));
+        JsonArray included = new JsonArray();
+        if (types.contains("concept")) {
+            included.add(data.json("concept.json"));
+        }
+        JsonObject root = new JsonObject();
+        root.add("data", data.json("application.json"));
+        root.add("included", included);
+        return root;
+    }
+
+    private static Reply file(DataSet data, String name) throws IOException {
+        JsonElement json = data.json(name);
+        return json == null ? Reply.error(404, "No file " + name) : Reply.ok(json);
+    }
+}

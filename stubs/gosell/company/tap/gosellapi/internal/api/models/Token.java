@@ -1,0 +1,5 @@
+// Stand-in for the goSell payment SDK, which the registry does not serve: a card token answer, which the app ignores.
+package company.tap.gosellapi.internal.api.models;
+
+public class Token {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the goSell payment SDK, which the registry does not serve: the value the app uses.
+package company.tap.gosellapi.open.enums;
+
+public enum AppearanceMode {
+    FULLSCREEN_MODE
+}
