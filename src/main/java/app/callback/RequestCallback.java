@@ -25,7 +25,7 @@ import java.util.Objects;
  * the object it was built with.
  */
 public final class RequestCallback implements ActivityResultCallback, SegmentedButtonGroup.OnPositionChangedListener, Predicate, Consumer {
-   // Selects which behaviour the methods that switch on it perform
+   // The caller's kind; each method here behaves the same whatever its value
    public final int kind;
    public final Object target;
 

@@ -78,14 +78,14 @@ public final class MenuItemsLoadCallback implements Callback2 {
                         Pair pair = new Pair<>(category, itemIds);
                         map.put(category.getId(), pair);
                     }
-                    AppCache.getInstance().setCategoryItemIds(map);
+                    AppCache.getInstance().setMenuCategories(map);
                     // The shown list is rebuilt from the filtered categories rather than appended
                     // to.
                     this.loader.displayedCategories.clear();
                     MenuPresenter target = this.loader;
                     target.displayedCategories.addAll(target.categories);
                     MenuPresenter menuPresenter = this.loader;
-                    menuPresenter.view.showMenu(true, menuPresenter.buildMenuList(menuPresenter.displayedCategories));
+                    menuPresenter.view.setCategories(true, menuPresenter.buildMenuList(menuPresenter.displayedCategories));
                     // The loading flag is cleared only after the menu is handed to the view.
                     this.loader.loading = false;
                 }

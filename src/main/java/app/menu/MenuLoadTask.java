@@ -28,7 +28,7 @@ public final class MenuLoadTask implements Runnable {
     @Override
     public void run() {
         // Use the stored menu when it was cached less than five minutes ago
-        if (database.getMenuCategoryDao().hasAny() && new Date().getTime() - AppCache.getInstance().preferences.getLong("MenuCached", 0L) < 300000L) {
+        if (database.getMenuCategoryDao().hasAny() && new Date().getTime() - AppCache.getInstance().prefs.getLong("MenuCached", 0L) < 300000L) {
             ArrayList<MenuCategoryItem> categories = new ArrayList<>();
 
             // Category rows hold the category JSON in second; item rows hold item JSON in third

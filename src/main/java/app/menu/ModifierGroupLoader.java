@@ -145,6 +145,7 @@ public final class ModifierGroupLoader implements Runnable {
             }
         }
         MenuPresenter presenter = this.loader;
-        presenter.view.setMenuEnabled(presenter.selectedCategory, presenter.currentItem);
+        // Runs on the presenter's worker; the view is shown the item on the main thread.
+        presenter.mainHandler.post(() -> presenter.view.showCategoryItem(presenter.selectedCategory, presenter.currentItem));
     }
 }

@@ -24,6 +24,6 @@ public final class AddToBagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Category and item are captured at bind time, so a recycled holder gets a new listener on
         // each bind.
-        this.itemHolder.menuPresenter.openMenuItem(this.category, this.item);
+        this.itemHolder.menuPresenter.addItemToCategory(this.category, this.item);
     }
 }

@@ -22,6 +22,6 @@ public final class AddToBagImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the category and item captured at bind time, not the holder's current selection.
-        this.itemHolder.menuPresenter.openMenuItem(this.category, this.item);
+        this.itemHolder.menuPresenter.addItemToCategory(this.category, this.item);
     }
 }

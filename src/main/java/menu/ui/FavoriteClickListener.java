@@ -28,8 +28,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
         MenuItemViewHolder2 itemHolder = this.itemHolder;
         // The presenter must hold the category and item before either toggling or the sign-in
         // hand-off reads them back.
-        itemHolder.menuPresenter.setFavoriteCategory(this.category);
-        itemHolder.menuPresenter.setFavoriteItem(this.item);
+        itemHolder.menuPresenter.openCategory(this.category);
+        itemHolder.menuPresenter.onItemClicked(this.item);
         // Signed-in customers toggle at once; guests are sent to sign in with the favorite kept
         // pending.
         if (AppPreferences.instance.hasCustomer()) {
@@ -49,11 +49,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
             favoriteIcon.setColorFilter(tint);
             // The icon is recoloured before the request finishes, so the tint shows the expected
             // result while loading is shown.
-            itemHolder.menuPresenter.toggleFavorite(false);
+            itemHolder.menuPresenter.setMenuEnabled(false);
         } else {
             // Saved in the cache so the favorite can be applied after sign-in finishes.
-            AppCache.getInstance().setPendingFavoriteCategory(itemHolder.menuPresenter.getFavoriteCategory());
-            AppCache.getInstance().setPendingFavoriteItem(itemHolder.menuPresenter.getFavoriteItem());
+            AppCache.getInstance().setFavoriteMenuCategory(itemHolder.menuPresenter.getCurrentCategory());
+            AppCache.getInstance().setFavoriteMenuItem(itemHolder.menuPresenter.getCurrentItem());
             Intent intent = new Intent(itemHolder.context, SignInActivity.class);
             // Marks the sign-in as started from a favorite tap.
             intent.putExtra("favorite_home", true);

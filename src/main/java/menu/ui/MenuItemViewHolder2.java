@@ -110,7 +110,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void attachPresenter(MenuView presenter) {
+    public void onData(MenuView presenter) {
     }
 
     @Override
@@ -265,11 +265,11 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void showSearchResults(ArrayList<MenuItem> searchedMenuItems) {
+    public void showFavoriteItems(ArrayList<MenuItem> searchedMenuItems) {
     }
 
     @Override
-    public void showMenuItem(String categoryId, String menuItemId) {
+    public void showInfo(String categoryId, String menuItemId) {
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void setCategories(boolean reload, List<? extends MenuCategory> menuCategories) {
+    public void setCategories(boolean reload, List<MenuCategory> menuCategories) {
     }
 
     @Override
@@ -368,18 +368,17 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public void showCampaigns(List<? extends Campaign> latestOffers) {
+    public void showCampaigns(List<Campaign> latestOffers) {
     }
 
     @Override
-    public void showAddress(String address) {
+    public void showTitle(String address) {
     }
 
     @Override
     public void showEmptyState() {
     }
 
-    @Override
     public void refreshMenu() {
     }
 

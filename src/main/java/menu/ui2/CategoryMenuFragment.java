@@ -126,7 +126,7 @@ public final class CategoryMenuFragment extends Fragment {
                 if (!hasMenuItems) return;
 
                 //Initialize views
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 Context context = this.getContext();
 
                 this.adapter = new MenuItemAdapter(context, this.categoryIndex, this.menuRepository);

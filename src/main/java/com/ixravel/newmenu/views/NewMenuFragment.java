@@ -113,7 +113,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, Slide
     public DotsIndicator indicator;
     public CategoryPagerAdapter menuAdapter;
     /**
-     * Raw list of item adapters registered by category pages; onMenuItemUpdated refreshes every
+     * Raw list of item adapters registered by category pages; onItemAdded refreshes every
      * entry after casting it to RecyclerView.Adapter, so only adapters belong here.
      */
     public ArrayList recyclerAdapters = new ArrayList();
@@ -1153,8 +1153,11 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, Slide
         }
     }
 
-    @Override
     public void hideLoading() {}
+
+    @Override
+    public void hideRefreshing() {
+    }
 
     @Override
     public void showDialog(String title, String message) {

@@ -95,6 +95,7 @@ import localization.Localization;
 import banners.Banner;
 import app.ui.listeners.MultiAnimatorUpdateListener;
 import menu.ui.MenuItemViewHolder2;
+import menu.ui2.ScrollDirection;
 import tabs.TabItem;
 import popup.PopupDialog;
 import popup.PopupInfo;
@@ -633,9 +634,13 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
         }
     }
 
-    @Override
     public void hideLoading() {
 
+    }
+
+    // The home page's total bar does not follow the category pages' scrolling.
+    @Override
+    public void setLoading(boolean isLoading, ScrollDirection direction) {
     }
 
     @Override
