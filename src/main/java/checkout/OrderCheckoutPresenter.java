@@ -169,8 +169,8 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
         // Any leading '#' is removed and then added back, so the colour string has exactly one '#'
         // whether or not the cached value had one.
-        String quantityColor = "#" + AppCache.getInstance().getPrimaryColor().replace("#", "");
-        viewHolder.name.setText(Html.fromHtml("<font color=#1E1E1E>" + menuItem.getName(LanguageManager.getInstance().getLanguage())
+        String quantityColor = "#" + AppCache.getInstance().getColorMain().replace("#", "");
+        viewHolder.name.setText(Html.fromHtml("<font color=#1E1E1E>" + menuItem.getName(LanguageManager.getInstance().getLanguageCode())
                 + "</font> <font color=" + quantityColor + ">x"
                 + PriceFormatter2.localizeDigits(String.valueOf(menuItem.getAttributes().getQuantity())) + "</font>"));
 
@@ -274,7 +274,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                                     modifiersText.append(", ");
                                 else
                                     first = false;
-                                String language = LanguageManager.getInstance().getLanguage();
+                                String language = LanguageManager.getInstance().getLanguageCode();
                                 Translated name = componentModifierItem.name;
                                 // Any language other than "en-us" or "fr" falls back to the Arabic
                                 // name.
@@ -833,7 +833,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                     view.showError(AppCache.getInstance().getTranslation("store_is_closed"));
                 }
             };
-            storeApi.getStore(androidx.activity.result.d_2.c(), code, dataCallback);
+            storeApi.isStoreOpen(androidx.activity.result.d_2.c(), code, dataCallback);
         }
     }
 

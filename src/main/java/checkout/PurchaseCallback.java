@@ -41,7 +41,7 @@ public final class PurchaseCallback implements Callback2 {
                 // this order's key.
                 session.getLoyaltyPoints();
 
-                PaymentType paymentType = AppCache.getInstance().getPaymentType();
+                PaymentType paymentType = AppCache.getInstance().getOrderPayment();
 
                 session.view.trackEvent(
                         "ItemPurchased",
@@ -57,7 +57,7 @@ public final class PurchaseCallback implements Callback2 {
 
                 // Uses commit, not apply, so the write is synchronous; the key includes the order
                 // id to keep each order's value separate.
-                AppCache.getInstance().preferences.edit().putInt("LoyaltyPointsEarnable_" + session.orderId, session.loyaltyPointsEarnable).commit();
+                AppCache.getInstance().prefs.edit().putInt("LoyaltyPointsEarnable_" + session.orderId, session.loyaltyPointsEarnable).commit();
 
                 session.view.showOrderId(session.orderId);
 

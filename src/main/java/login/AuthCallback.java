@@ -22,11 +22,11 @@ public final class AuthCallback implements Callback2 {
     @Override
     public final void onError(Object object) {
         com.bumptech.glide.e.z(object);
-        this.presenter.view.register(this.remember, this.firstName, this.lastName, this.phone, this.email);
+        this.presenter.view.onSignUpSuccess(this.remember, this.firstName, this.lastName, this.phone, this.email);
     }
 
     @Override
     public final void onSuccess(Object object) {
-        this.presenter.view.register(this.remember, this.firstName, this.lastName, this.phone, this.email);
+        this.presenter.view.onSignUpSuccess(this.remember, this.firstName, this.lastName, this.phone, this.email);
     }
 }

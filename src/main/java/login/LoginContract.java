@@ -4,17 +4,17 @@ import app.ui2.Startable;
 
 public interface LoginContract extends Startable {
 
-    void hideProgress();
+    void syncPendingData();
 
-    void showSignInError(String email, String message);
+    void loginCustomer2(String username, String password);
 
-    void showRegistrationError(String firstName, String lastName, String email, String message);
+    void registerCustomer(String fullName, String mobileNumber, String email, String password);
 
-    void showSuccess(String message, String message2);
+    void signUpGuest(String fullName, String mobileNumber);
 
-    void showValidationError(String phone, String message);
+    void loginWithFacebook(String email, String token);
 
-    void showFieldError(String email, String message);
+    void loginWithGoogle(String email, String token);
 
-    void showMessage(String message);
+    void sendPasswordReset(String phone);
 }

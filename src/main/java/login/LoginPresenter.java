@@ -101,7 +101,7 @@ public final class LoginPresenter implements LoginContract {
             LoginBody body = new LoginBody(username, pwd);
 
             // This app key logs in with the local number: dialing code replaced by a leading 0
-            if (f_2.u().equalsIgnoreCase("YOUR_APP_KEY")) {
+            if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                 String t_mobile = username.replace("+", "");
                 t_mobile = t_mobile.replace(AppCache.getInstance().getConcept().getDialingCode(), "0");
                 body = new LoginBody(t_mobile, pwd);
@@ -135,7 +135,7 @@ public final class LoginPresenter implements LoginContract {
                                     if (customer.getAttributes().getMobile() != null && PriceFormatter2.isValidPhone(customer.getAttributes().getMobile())) {
                                         resendSms(customer.getId(), username, pwd, customer.getAttributes().getMobile());
                                     } else {
-                                        if (f_2.u().equalsIgnoreCase("YOUR_APP_KEY")) {
+                                        if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                                             view.requireVerification(customer.getId(), username, pwd);
                                         } else {
                                             view.requireVerification(customer.getId(), username, pwd);
@@ -387,7 +387,7 @@ public final class LoginPresenter implements LoginContract {
             CreateCustomerBody body = new CreateCustomerBody(accountTypeId, pwd, chunks[0], chunks[1],
                     mobileNumber.replace("+", ""), email, "unverified", "full", "");
 
-            if (f_2.u().equalsIgnoreCase("YOUR_APP_KEY")) {
+            if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                 String t_mobile = mobileNumber.replace("+", "");
                 t_mobile = t_mobile.replace(AppCache.getInstance().getConcept().getDialingCode(), "0");
                 body = new CreateCustomerBody(t_mobile, pwd, chunks[0], chunks[1],
@@ -401,7 +401,7 @@ public final class LoginPresenter implements LoginContract {
                         try {
                             JSONObject jsonObject = (JSONObject) result;
                             String id = jsonObject.getJSONObject("data").getString("id");
-                            if (f_2.u().equalsIgnoreCase("YOUR_APP_KEY")) {
+                            if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                                 String t_mobile = mobileNumber.replace("+", "");
                                 t_mobile = t_mobile.replace(AppCache.getInstance().getConcept().getDialingCode(), "0");
                                 view.onSignUpSuccess(false, id, t_mobile, pwd, mobileNumber);
@@ -445,12 +445,12 @@ public final class LoginPresenter implements LoginContract {
     @Override
     public final void loginWithFacebook(String fbEmail, String token) {
         AppPreferences.instance.setPassword("");
-        SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
+        SharedPreferences.Editor editor = AppPreferences.instance.prefs.edit();
         editor.putInt("provider", 4);
         editor.apply();
 
         AppPreferences.instance.prefs.edit().putString("token", token).apply();
-        AppPreferences.instance.preferences.edit().putString("secret", "").apply();
+        AppPreferences.instance.prefs.edit().putString("secret", "").apply();
 
         LoginFacebookBody body = new LoginFacebookBody(4, token);
 
@@ -524,12 +524,12 @@ public final class LoginPresenter implements LoginContract {
     @Override
     public final void loginWithGoogle(String googleEmail, String token) {
         AppPreferences.instance.setPassword("");
-        SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
+        SharedPreferences.Editor editor = AppPreferences.instance.prefs.edit();
         editor.putInt("provider", 1);
         editor.apply();
 
         AppPreferences.instance.prefs.edit().putString("token", token).apply();
-        AppPreferences.instance.preferences.edit().putString("secret", "").apply();
+        AppPreferences.instance.prefs.edit().putString("secret", "").apply();
 
         LoginGoogleBody body = new LoginGoogleBody(1, token);
         ApiClient2 apiClient = ApiClient2.getInstance();
@@ -615,7 +615,7 @@ public final class LoginPresenter implements LoginContract {
 
                 if (AppPreferences.instance.hasCustomer()) {
                     customerId = AppPreferences.instance.getCustomer().getId();
-                    if (f_2.u().equalsIgnoreCase("YOUR_APP_KEY")) {
+                    if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                         cMobile = AppCache.getInstance().getConcept().getDialingCode() + AppPreferences.instance.getCustomer().getAttributes().getMobile().substring(1);
                     } else {
                         cMobile = AppPreferences.instance.getCustomer().getAttributes().getMobile();

@@ -1,26 +1,36 @@
 package login;
 
-import app.ui2.ScreenView;
+import java.util.HashMap;
 
-public interface LoginView extends ScreenView<LoginContract> {
+public interface LoginView {
 
-    void validateEmail(String email);
+    void setPresenter(Object presenter);
 
-    void checkEmailAvailability(String email);
+    void setupViews();
 
-    void sendVerificationCode(String email);
+    void initialize();
 
-    void signIn(String email);
+    void setupTranslations();
 
-    void register(boolean remember, String firstName, String lastName, String phone, String email);
+    void setPhoneError(String message);
 
-    void socialSignIn(String name);
+    void setUsernameError(String message);
 
-    void saveProfile(String phone, String verificationCode, String email);
+    void setPasswordError(String message);
 
-    void logOut(String reason);
+    void setNameError(String message);
 
-    void requestPasswordReset(String email);
+    void setEmailError(String message);
 
-    void cancelRequests();
+    void showError(String message);
+
+    void showMessage(String message);
+
+    void requireVerification(String customerId, String email, String password);
+
+    void onSignUpSuccess(boolean guest, String customerId, String email, String password, String phoneNumber);
+
+    void onFavoritesLoaded();
+
+    void trackEvent(String event, HashMap<String, String> attributes, String label, double value);
 }

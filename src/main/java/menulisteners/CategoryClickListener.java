@@ -21,6 +21,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read at click time, so it reflects moves made after binding.
-        holder.presenter.showCategoryAt(holder.getAdapterPosition(), category);
+        holder.presenter.onCategorySelected(holder.getAdapterPosition());
     }
 }

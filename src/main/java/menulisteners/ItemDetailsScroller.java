@@ -16,7 +16,7 @@ public final class ItemDetailsScroller implements Runnable {
     @Override
     public void run() {
         holder.nestedScrollView.scrollBy(0, 1000);
-        holder.modifierGroupsRecyclerView.n0(2);
+        holder.modifierGroupsRecyclerView.smoothScrollToPosition(2);
     }
 
 }

@@ -1,11 +1,11 @@
 package model;
 
 /**
- * Mutable holder. enabled defaults to false and value to null until assigned.
+ * Mutable holder. available defaults to false and time to null until assigned.
  */
 public final class DeliveryTimeSlot {
 
-    public boolean enabled;
-    public String value;
+    public boolean available;
+    public String time;
 
 }

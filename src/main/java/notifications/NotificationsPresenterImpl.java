@@ -128,8 +128,8 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
     public void bindViewHolder(int i, NotificationViewHolder notificationViewHolder) {
         // i must be a valid index into notifications, or get throws.
         Notification notification = this.notifications.get(i);
-        notificationViewHolder.title.setText(notification.getNotifData().getTitle().getValue(LanguageManager.getInstance().getLanguageCode()));
-        notificationViewHolder.desc.setText(notification.getNotifData().getMessage().getValue(LanguageManager.getInstance().getLanguageCode()));
+        notificationViewHolder.title.setText(notification.getNotifData().getTitle().get(LanguageManager.getInstance().getLanguageCode()));
+        notificationViewHolder.desc.setText(notification.getNotifData().getMessage().get(LanguageManager.getInstance().getLanguageCode()));
         notificationViewHolder.tvDelete.setText(AppCache.getInstance().getTranslationOrDefault("delete", "Delete"));
         // 8 is GONE and 0 is VISIBLE; the unread badge shows only while readAt is null.
         if (notification.getNotifData().getReadAt() != null) {

@@ -1,9 +1,14 @@
 package ratings;
 
-import app.ui2.ScreenView;
-
 /**
  * Ratings screen view, driven by a RatingsPresenter.
  */
-public interface RatingsView extends ScreenView<RatingsPresenter> {
+public interface RatingsView {
+    void onData(Object presenter);
+
+    void setupTranslations();
+
+    void setupViews();
+
+    void showProgress();
 }

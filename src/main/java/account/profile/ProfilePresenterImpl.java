@@ -467,7 +467,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
 
         // These translation lookups discard their results, so the provider does not change the
         // view.
-        switch (customer.getAttributes().getProvider()) {
+        switch (AppPreferences.instance.prefs.getInt("provider", 0)) {
             case 1:
                 AppCache.getInstance().getTranslationOrDefault("sign_in_with_google", "Sign in with Google");
                 break;

@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -15,10 +15,10 @@ import app.cart.AppCache;
  * the translated error toast.
  */
 public final class SignInCallback implements GraphRequest.GraphJSONObjectCallback {
-    public final SignInActivity activity;
+    public final AuthActivity activity;
     public final String token;
 
-    public SignInCallback(SignInActivity activity, String token) {
+    public SignInCallback(AuthActivity activity, String token) {
         this.activity = activity;
         this.token = token;
     }

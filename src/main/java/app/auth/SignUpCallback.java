@@ -1,6 +1,6 @@
 package app.auth;
 
-import com.ixravel.auth.views.SignUpActivity;
+import com.ixravel.auth.views.AuthActivity;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -15,10 +15,10 @@ import app.cart.AppCache;
  * Facebook login is still the one called.
  */
 public final class SignUpCallback implements GraphRequest.GraphJSONObjectCallback {
-    public final SignUpActivity activity;
+    public final AuthActivity activity;
     public final String token;
 
-    public SignUpCallback(SignUpActivity activity, String token) {
+    public SignUpCallback(AuthActivity activity, String token) {
         this.activity = activity;
         this.token = token;
     }

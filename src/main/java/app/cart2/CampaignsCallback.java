@@ -113,7 +113,7 @@ public final class CampaignsCallback implements Callback2 {
                                     if (this.selectFirst) {
                                         this.presenter.view.showCampaigns(false, this.presenter.campaigns, 0);
                                     } else {
-                                        this.presenter.applyCampaign(0);
+                                        this.presenter.setQuantity2(0);
                                     }
                                 } else {
                                     // The null check repeats the enclosing condition, so in this
@@ -154,7 +154,7 @@ public final class CampaignsCallback implements Callback2 {
                                     if (AppCache.getInstance().getCampaignPromo() != null) {
                                         // The already cached promo is checked out again against
                                         // the refreshed campaign list.
-                                        this.presenter.checkoutCampaign(AppCache.getInstance().getCampaignPromo());
+                                        this.presenter.applyCampaign(AppCache.getInstance().getCampaignPromo());
                                     }
                                     AppCache.getInstance().setDigitalCoupons(json);
                                     this.presenter.view.showCampaignDetail(AppCache.getInstance().getCampaignPromo());
@@ -182,7 +182,7 @@ public final class CampaignsCallback implements Callback2 {
                                     this.presenter.view.showCampaigns(false, this.presenter.campaigns, selectedIndex);
                                 }
                                 if (AppCache.getInstance().getCampaignPromo() != null) {
-                                    this.presenter.checkoutCampaign(AppCache.getInstance().getCampaignPromo());
+                                    this.presenter.applyCampaign(AppCache.getInstance().getCampaignPromo());
                                 }
                                 AppCache.getInstance().setDigitalCoupons(json);
                                 this.presenter.view.showCampaignDetail(AppCache.getInstance().getCampaignPromo());
@@ -209,7 +209,7 @@ public final class CampaignsCallback implements Callback2 {
                                 this.presenter.view.showCampaigns(false, this.presenter.campaigns, selectedIndex);
                             }
                             if (AppCache.getInstance().getCampaignPromo() != null) {
-                                this.presenter.checkoutCampaign(AppCache.getInstance().getCampaignPromo());
+                                this.presenter.applyCampaign(AppCache.getInstance().getCampaignPromo());
                             }
                             AppCache.getInstance().setDigitalCoupons(json);
                             this.presenter.view.showCampaignDetail(AppCache.getInstance().getCampaignPromo());
@@ -251,7 +251,7 @@ public final class CampaignsCallback implements Callback2 {
                             if (count == 1) {
                                 // only one auto-apply coupon
                                 if (!this.selectFirst) {
-                                    this.presenter.applyCampaign(index);
+                                    this.presenter.setQuantity2(index);
                                 } else {
                                     this.presenter.view.showCampaigns(false, this.presenter.campaigns, index);
                                 }
@@ -274,7 +274,7 @@ public final class CampaignsCallback implements Callback2 {
                                 this.presenter.view.showCampaigns(false, this.presenter.campaigns, selectedIndex);
                             }
                             if (AppCache.getInstance().getCampaignPromo() != null) {
-                                this.presenter.checkoutCampaign(AppCache.getInstance().getCampaignPromo());
+                                this.presenter.applyCampaign(AppCache.getInstance().getCampaignPromo());
                             }
                             AppCache.getInstance().setDigitalCoupons(json);
                             this.presenter.view.showCampaignDetail(AppCache.getInstance().getCampaignPromo());

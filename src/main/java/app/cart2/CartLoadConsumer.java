@@ -201,7 +201,7 @@ public final class CartLoadConsumer implements Consumer {
             }
             // The cache is written and loading hidden only when at least one cart item matched.
             if (need_reload_items) {
-                AppCache.getInstance().setCartItems(presenter.cartItems);
+                AppCache.getInstance().setCartMenuItems(presenter.cartItems);
                 presenter.view.hideLoadingState();
             }
             double loyaltyAmount = 0.0;

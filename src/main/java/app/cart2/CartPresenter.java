@@ -106,7 +106,7 @@ public final class CartPresenter implements CartView {
 
     @Override
     public final void startOnlinePayment() {
-        String paymentGateway = AppCache.getInstance().getApp().getAttributes().getPaymentGateway();
+        String paymentGateway = AppCache.getInstance().getApplication().getAttributes().getPaymentGateway();
 
         // Only these two gateway names start an online payment. Any other name does nothing.
         if (paymentGateway.equalsIgnoreCase("checkout") || paymentGateway.equalsIgnoreCase("foodics-online")) {
@@ -117,7 +117,7 @@ public final class CartPresenter implements CartView {
     public CartPresenter(CheckoutPresenter view) {
         pendingCall = null;
         this.view = view;
-        view.setPresenter(this);
+        view.onData(this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class CartPresenter implements CartView {
                 AppCache.getInstance().setCampaignPromo(null);
                 AppCache.getInstance().setCampaignPromotion(null);
                 AppCache.getInstance().setCampaignPromotionMenuItem(null);
-                view.setSelectedCampaign(null);
+                view.showCampaignDetail(null);
                 updateDiscountDisplay();
             } else {
                 this.view.setPromotionCount(-1);
@@ -284,7 +284,7 @@ public final class CartPresenter implements CartView {
                         @Override
                         public final void onError(Object error) {
                             com.bumptech.glide.e.z(error);
-                            CartPresenter.this.view.setSelectedCampaign(null);
+                            CartPresenter.this.view.showCampaignDetail(null);
 
                             if (error instanceof JSONObject) {
                                 try {
@@ -392,7 +392,7 @@ public final class CartPresenter implements CartView {
             ((JSONException) data).printStackTrace();
         } else {
             com.bumptech.glide.e.z(data);
-            this.view.setSelectedCampaign(null);
+            this.view.showCampaignDetail(null);
             if (data instanceof JSONObject) {
                 try {
                     // The message comes from error.detail, or from the first element's detail when
@@ -767,7 +767,7 @@ public final class CartPresenter implements CartView {
             case PICKUP:
                 // If the app offers dine-in, pickup orders are sent as "to-go" rather than
                 // "pickup".
-                jsonObject.addProperty("type", AppCache.getInstance().getApp().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
+                jsonObject.addProperty("type", AppCache.getInstance().getApplication().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
                 if (AppCache.getInstance().getOrderStore() != null) {
                     jsonObject.addProperty(key, d_2.c());
                 }
@@ -1143,7 +1143,7 @@ public final class CartPresenter implements CartView {
 
         switch (AppCache.getInstance().getOrderType()) {
             case PICKUP:
-                jsonObject.addProperty("type", AppCache.getInstance().getApp().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
+                jsonObject.addProperty("type", AppCache.getInstance().getApplication().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
 
                 if (selectedStore != null) {
                     jsonObject.addProperty("location", selectedStore.getId());
@@ -1313,9 +1313,8 @@ public final class CartPresenter implements CartView {
             this.campaignObserver.dispose();
         }
 
-        // ApplyCampaignRequest performs the request when it is subscribed. There is no error
-        // consumer, so a failed campaign request goes to RxJava's missing-error handler rather
-        // than to the view.
+        // ApplyCampaignRequest performs the request when it is subscribed and hands a failed
+        // request to handleError itself.
         campaignObserver = Single.create(new ApplyCampaignRequest(this, jsonObject))
                 .subscribe(new CampaignResponseConsumer(this, campaign, store, concept));
     }
@@ -1358,7 +1357,7 @@ public final class CartPresenter implements CartView {
             holder.totalPrice.setText(AppCache.getInstance().getTranslationOrDefault("free_caps", "FREE"));
         }
 
-        holder.name.setText(item.getName(LanguageManager.getInstance().getLanguage()));
+        holder.name.setText(item.getName(LanguageManager.getInstance().getLanguageCode()));
 
         StringBuilder modifiersText = new StringBuilder();
         Iterator sizes = DialogWindowUtils.getSizesIterator(item);
@@ -1450,7 +1449,7 @@ public final class CartPresenter implements CartView {
                                 } else {
                                     first = false;
                                 }
-                                String language = LanguageManager.getInstance().getLanguage();
+                                String language = LanguageManager.getInstance().getLanguageCode();
                                 Translated name = componentItem.name;
                                 // Any language other than en-us and fr falls back to Arabic names.
                                 modifiersText.append((language.equalsIgnoreCase("en-us") ? name.getEnglish()
@@ -1533,9 +1532,9 @@ public final class CartPresenter implements CartView {
                 AppCache.getInstance().setCampaignPromo(null);
                 AppCache.getInstance().setCampaignPromotion(null);
                 AppCache.getInstance().setCampaignPromotionMenuItem(null);
-                presenter.view.setSelectedCampaign(null);
+                presenter.view.showCampaignDetail(null);
                 presenter.resetCart();
-                presenter.view.showCampaignError(object.getString("error"));
+                presenter.view.showWarning(object.getString("error"));
                 return;
             }
 
@@ -1559,7 +1558,7 @@ public final class CartPresenter implements CartView {
                 AppCache.getInstance().setCampaignPromo(null);
                 AppCache.getInstance().setCampaignPromotion(null);
                 AppCache.getInstance().setCampaignPromotionMenuItem(null);
-                presenter.view.setSelectedCampaign(null);
+                presenter.view.showCampaignDetail(null);
                 presenter.resetCart();
                 return;
             }
@@ -1614,7 +1613,7 @@ public final class CartPresenter implements CartView {
 
         // The original total is shown only when a discount applies, so the difference can be seen.
         if (orderData.getDiscount() > 0.0D) {
-            presenter.view.showOriginalTotal(orderData.getSubtotal() + orderData.getDeliverCharge());
+            presenter.view.setSubtotal(orderData.getSubtotal() + orderData.getDeliverCharge());
         }
 
         double subtotal = orderData.getSubtotal();
@@ -1623,7 +1622,7 @@ public final class CartPresenter implements CartView {
         AppCache.getInstance().getOrderType();
         orderData.getDeliverCharge();
         presenter.view.showTotals(subtotal, discountDisplay, total, orderData.getCharges(), 0.0D);
-        presenter.view.setSelectedCampaign(campaign);
+        presenter.view.showCampaignDetail(campaign);
     }
 
     @Override
@@ -1778,7 +1777,7 @@ public final class CartPresenter implements CartView {
             if (validateAddress || validateStore) {
                 switch (AppCache.getInstance().getOrderType()) {
                     case PICKUP:
-                        jsonObject.addProperty("type", AppCache.getInstance().getApp().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
+                        jsonObject.addProperty("type", AppCache.getInstance().getApplication().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
                         if (selectedStore != null) {
                             jsonObject.addProperty("location", selectedStore.getId());
                         }

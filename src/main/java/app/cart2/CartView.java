@@ -18,46 +18,46 @@ public interface CartView extends Startable{
     void setDeliveryEnabled(boolean enabled);
     void setQuantity2(int quantity);
     void refreshMenu();
-    void showLoading(boolean show);
-    void showMessage(String message);
+    void validateCart(boolean show);
+    void checkout(String message);
     /**
      * The two Calendar arguments give the bounds of the selectable date range, and isEnable
      * switches picking on or off.
      */
-    void setDateRange(Calendar time, Calendar cal, boolean isEnable);
+    void validateScheduledTime(Calendar time, Calendar cal, boolean isEnable);
     ArrayList<MenuItem> getMenuItems();
-    void setItemNote(int position,String note);
-    void bindItemView(int index,CartMenuItemViewHolder itemHolder);
-    void setItemVisible(boolean visible,int index);
-    void setCouponCode(String code);
-    void showEmptyCart();
-    void removeItem(int index);
+    void setItemNotes(int position,String note);
+    void bindCartItem(int index,CartMenuItemViewHolder itemHolder);
+    void removeItem(boolean visible,int index);
+    void addCoupon(String code);
+    void startOnlinePayment();
+    void openItem(int index);
     int getItemCount();
-    void setItemSelected(int index,boolean select);
-    List<Campaign> getCampaigns2();
+    void changeQuantity(int index,boolean select);
+    List<Campaign> getCampaigns();
     void resetCart();
-    double getItemPrice3(MenuItem menuItem, int itemPosition);
+    double calculateItemPrice(MenuItem menuItem, int itemPosition);
     void applyCampaign(Campaign campaign);
-    void clearCart();
-    String getSizeName(int index);
+    void reloadCart();
+    String getItemNotes(int index);
     void validateCoupon();
     void clearLoyalty();
-    void showCartItems();
-    void dismiss();
+    void loadCartItems();
+    void refreshCartTotals();
 
-    void hideCartItems();
+    void refreshCustomer();
 
-    String getOrderType();
+    String getUnavailableMessage();
     double getTotal();
-    void showProgress();
+    void removeUnavailableItems();
     /**
      * fromCache and deviceType are passed through to order placement as given.
      */
     void placeOrder(boolean isTestStore, boolean fromCache, String deviceType);
 
-    void showDeliveryInfo();
+    void loadDeliveryAddress();
 
-    void showPromotions();
+    void fetchConcepts();
 
-    double getDiscount();
+    double getLoyaltyAmount();
 }

@@ -86,6 +86,13 @@ public interface CheckoutPresenter extends ScreenView<CartView>{
 
     void onCartCleared();
 
+    void showOrderTypeSelection();
+
+    /**
+     * Item JSON for the app whose menu items are not kept in the local database.
+     */
+    String getMenuItemJson(String menuItemId);
+
     /**
      * The two flags say whether campaigns and static items should be fetched after the items are
      * shown.

@@ -168,7 +168,7 @@ public final class ConceptsPresenter implements ConceptsView {
 
                     AppCache cache = AppCache.getInstance();
                     String conceptKey = concepts.get(index).getKey();
-                    SharedPreferences.Editor editor = cache.preferences.edit();
+                    SharedPreferences.Editor editor = cache.prefs.edit();
                     editor.putString("Concept_Key", conceptKey);
                     editor.apply();
                     // Cart and order are cleared whenever a concept is fetched successfully, even

@@ -74,9 +74,10 @@ public class CyriTixDialogFragment extends DialogFragment {
     }
 
     /**
-     * Marker type with no methods; callers rely on the EnableProceedListener cast.
+     * Told when the dialog is cancelled or dismissed, so the cart can proceed again.
      */
     public interface DismissListener {
+        void enableProceed();
     }
 
     @Nullable

@@ -38,7 +38,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
         // The cast is safe because onCreateViewHolder only makes OrderViewHolder.
-        presenter.bindOrder(position, orderViewHolder);
+        presenter.bindOrderViewHolder(position, orderViewHolder);
     }
 
 }

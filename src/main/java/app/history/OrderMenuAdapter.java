@@ -40,7 +40,7 @@ public final class OrderMenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderMenuItemViewHolder orderMenuItemViewHolder = (OrderMenuItemViewHolder) holder;
         // Every holder comes from onCreateViewHolder above, so this cast always holds.
-        presenter.bindOrderMenuItem(position, orderMenuItemViewHolder);
+        presenter.bindMenuItemViewHolder(position, orderMenuItemViewHolder);
     }
 
 }

@@ -32,7 +32,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
     }
 
     public int getItemCount() {
-        return presenter.getTimelineCount(selectedIndex);
+        return presenter.getStatusCount(selectedIndex);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TimeLineViewHolder timeLineViewHolder = (TimeLineViewHolder) holder;
-        presenter.bindTimelineItem(selectedIndex, position, timeLineViewHolder, animate);
+        presenter.bindStatusViewHolder(selectedIndex, position, timeLineViewHolder, animate);
     }
 
 }

@@ -11,98 +11,98 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.oblanex.k0_2;
+import app.oblanex.LanguageBinding;
 
 public final class FormBinding {
     @NonNull
-    public final TextView txtTitle;
+    public final TextView forgotPassword;
 
     @NonNull
-    public final MaterialButton btnNotNow;
+    public final MaterialButton google;
 
     @NonNull
-    public final MaterialButton btnSubmitContinue;
+    public final MaterialButton guest;
 
     @NonNull
-    public final ImageView imgLogo;
+    public final ImageView ivHidePassword;
 
     @NonNull
-    public final k0_2 header;
+    public final LanguageBinding language;
 
     @NonNull
-    public final LinearLayout formContainer;
+    public final LinearLayout linearLayout2;
 
     @NonNull
-    public final TextView emailLabel;
+    public final TextView or;
 
     @NonNull
-    public final EditText emailEdittext;
+    public final EditText password;
 
     @NonNull
-    public final CardView emailEdittextCard;
+    public final CardView passwordContainer;
 
     @NonNull
-    public final TextView emailError;
+    public final TextView passwordError;
 
     @NonNull
-    public final TextView nameLabel;
+    public final TextView passwordLabel;
 
     @NonNull
-    public final EditText nameEdittext;
+    public final EditText phoneNumber;
 
     @NonNull
-    public final CardView nameEdittextCard;
+    public final CardView phoneNumberContainer;
 
     @NonNull
-    public final TextView nameError;
+    public final TextView phoneNumberError;
 
     @NonNull
-    public final TextView txtFooter;
+    public final TextView phoneNumberLabel;
 
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView phoneNumberPrefix;
 
     @NonNull
-    public final MaterialButton btnCountryCode;
+    public final MaterialButton signIn;
 
     @NonNull
-    public final EditText phoneNumberEdittext;
+    public final EditText username;
 
     @NonNull
-    public final CardView phoneEdittextCard;
+    public final CardView usernameContainer;
 
     @NonNull
-    public final TextView phoneError;
+    public final TextView usernameError;
 
     @NonNull
-    public final TextView txtSubtitle;
+    public final TextView usernameLabel;
 
-    public FormBinding(ScrollView rootView, TextView txtTitle, MaterialButton btnNotNow,
-            MaterialButton btnSubmitContinue, ImageView imgLogo, k0_2 header, LinearLayout formContainer,
-            TextView emailLabel, EditText emailEdittext, CardView emailEdittextCard, TextView emailError,
-            TextView nameLabel, EditText nameEdittext, CardView nameEdittextCard, TextView nameError,
-            TextView txtFooter, TextView phoneLabel, MaterialButton btnCountryCode, EditText phoneNumberEdittext,
-            CardView phoneEdittextCard, TextView phoneError, TextView txtSubtitle) {
-        this.txtTitle = txtTitle;
-        this.btnNotNow = btnNotNow;
-        this.btnSubmitContinue = btnSubmitContinue;
-        this.imgLogo = imgLogo;
-        this.header = header;
-        this.formContainer = formContainer;
-        this.emailLabel = emailLabel;
-        this.emailEdittext = emailEdittext;
-        this.emailEdittextCard = emailEdittextCard;
-        this.emailError = emailError;
-        this.nameLabel = nameLabel;
-        this.nameEdittext = nameEdittext;
-        this.nameEdittextCard = nameEdittextCard;
-        this.nameError = nameError;
-        this.txtFooter = txtFooter;
-        this.phoneLabel = phoneLabel;
-        this.btnCountryCode = btnCountryCode;
-        this.phoneNumberEdittext = phoneNumberEdittext;
-        this.phoneEdittextCard = phoneEdittextCard;
-        this.phoneError = phoneError;
-        this.txtSubtitle = txtSubtitle;
+    public FormBinding(ScrollView rootView, TextView forgotPassword, MaterialButton google,
+            MaterialButton guest, ImageView ivHidePassword, LanguageBinding language, LinearLayout linearLayout2,
+            TextView or, EditText password, CardView passwordContainer, TextView passwordError,
+            TextView passwordLabel, EditText phoneNumber, CardView phoneNumberContainer, TextView phoneNumberError,
+            TextView phoneNumberLabel, TextView phoneNumberPrefix, MaterialButton signIn, EditText username,
+            CardView usernameContainer, TextView usernameError, TextView usernameLabel) {
+        this.forgotPassword = forgotPassword;
+        this.google = google;
+        this.guest = guest;
+        this.ivHidePassword = ivHidePassword;
+        this.language = language;
+        this.linearLayout2 = linearLayout2;
+        this.or = or;
+        this.password = password;
+        this.passwordContainer = passwordContainer;
+        this.passwordError = passwordError;
+        this.passwordLabel = passwordLabel;
+        this.phoneNumber = phoneNumber;
+        this.phoneNumberContainer = phoneNumberContainer;
+        this.phoneNumberError = phoneNumberError;
+        this.phoneNumberLabel = phoneNumberLabel;
+        this.phoneNumberPrefix = phoneNumberPrefix;
+        this.signIn = signIn;
+        this.username = username;
+        this.usernameContainer = usernameContainer;
+        this.usernameError = usernameError;
+        this.usernameLabel = usernameLabel;
     }
 }

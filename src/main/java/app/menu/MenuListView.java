@@ -88,6 +88,8 @@ public interface MenuListView extends ScreenView<MenuView> {
      */
     void hideRefreshing();
 
+    void hideLoading();
+
     void onLoaded();
 
     void showProgress();

@@ -562,7 +562,7 @@ public final class MenuItemLoadTask implements Runnable {
             }
             else {
                 this.presenter.currentItemIndex = 0;
-                this.presenter.view.onLoadComplete();
+                this.presenter.view.onItemAddedToCart();
             }
         }
         else {
@@ -573,7 +573,7 @@ public final class MenuItemLoadTask implements Runnable {
             }
             else {
                 this.presenter.currentItemIndex = 0;
-                this.presenter.view.onLoadComplete();
+                this.presenter.view.onItemAddedToCart();
             }
         }
     }

@@ -23,7 +23,7 @@ public final class OrderDetailsCallback implements Callback2 {
         com.bumptech.glide.e.z(object);
         this.host.pendingItems.clear();
         this.host.orderDetails.getOrderStatus();
-        this.host.view.loadOrders();
+        this.host.view.onLoadStarted();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class OrderFeedbackCallback implements Callback2 {
     public final void onError(Object object) {
         com.bumptech.glide.e.z(object);
         this.host.orderDetails.getOrderStatus();
-        this.host.view.loadOrders();
+        this.host.view.onLoadStarted();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class OrderFeedbackCallback implements Callback2 {
                 }
             }
             this.host.orderDetails.getOrderStatus();
-            this.host.view.loadOrders();
+            this.host.view.onLoadStarted();
         } catch (JSONException exception) {
             exception.printStackTrace();
             this.onError(exception.getMessage());

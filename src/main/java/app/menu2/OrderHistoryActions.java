@@ -9,39 +9,39 @@ import com.ixravel.solosdk.api.models.objects.OrderHistory;
 import app.ui2.Startable;
 
 public interface OrderHistoryActions extends Startable {
-    void addOrder(OrderHistory orderHistory);
+    void bindMenuItemViewHolder(int index, OrderMenuItemViewHolder holder);
 
-    void bindMenuItem(int position, OrderMenuItemViewHolder holder);
+    void bindOrderViewHolder(int index, OrderViewHolder holder);
 
-    void bindOrderViewHolder(int position, OrderViewHolder holder);
-
-    void bindTimeline(int position, int itemPosition, TimeLineViewHolder holder, boolean isLast);
+    void bindStatusViewHolder(int index, int statusIndex, TimeLineViewHolder holder, boolean isDelivery);
 
     void cancel();
 
-    void clearOrders();
+    int getMenuItemCount();
 
-    void detachView();
-
-    int getItemQuantity(int position);
-
-    LoyaltyPointsTransaction getLastLoyaltyTransaction();
+    LoyaltyPointsTransaction getMukafaaTransaction();
 
     int getOrderCount();
 
-    LoyaltyPointsTransaction getPendingLoyaltyTransaction();
+    LoyaltyPointsTransaction getSoloLoyaltyTransaction();
 
-    int getSelectedPosition();
+    int getStatusCount(int index);
 
-    void hideLoading();
+    boolean isMukafaaEnabled();
 
-    boolean isListEmpty();
+    void loadOrderDetails(String orderId, int index, boolean statusOnly, boolean reorder);
 
-    void refreshOrders();
+    void loadOrders();
 
-    void showEmptyState();
+    void markCustomerArrived(String orderId);
 
-    void showError(String message);
+    void onStop();
 
-    void showOrderStatus(String message, int position, boolean visible, boolean animate);
+    void openOrder(OrderHistory order);
+
+    void toggleSortOrder();
+
+    void unsubscribeRealtime();
+
+    void validateReorderItems();
 }

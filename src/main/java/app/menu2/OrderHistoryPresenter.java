@@ -111,7 +111,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
     public Employee driver = null;
     public ArrayList<ComboItemMain> comboItems = new ArrayList<>();
     public SoloSubscriber realtimeSubscription = null;
-    public ArrayList pendingItems;
+    public ArrayList<com.ixravel.solosdk.api.models.objects.Rating> pendingItems;
 
     /**
      * Every field is reset here even though the declarations already set the same values. The
@@ -144,7 +144,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
     public void start() {
         view.setupTranslations();
         view.setupViews();
-        view.loadData();
+        view.onLoadStarted();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
             }
         });
 
-        view.showOrders(sortNewestFirst, orders);
+        view.onOrderListLoaded(sortNewestFirst, orders);
     }
 
     @Override
@@ -225,14 +225,14 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                         }
                     });
 
-                    view.showOrders(sortNewestFirst, orders);
+                    view.onOrderListLoaded(sortNewestFirst, orders);
                     // Any earlier subscription is dropped first, because SoloSubscriber.INSTANCE
                     // is a single shared subscriber and subscribing twice would stack listeners.
                     if (realtimeSubscription != null) {
                         realtimeSubscription.unsubscribe2();
                     }
 
-                    realtimeSubscription = SoloSubscriber.INSTANCE;
+                    realtimeSubscription = SoloSubscriber.instance;
                     // The subscription is on the whole concept id, not the customer, so every
                     // status push is checked against the orders loaded here.
                     realtimeSubscription.subscribe(AppCache.getInstance().getConcept().getId(), new SoloListener() {
@@ -271,7 +271,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     orders = new ArrayList<>();
-                    view.showOrders(sortNewestFirst, orders);
+                    view.onOrderListLoaded(sortNewestFirst, orders);
                 }
             }
 
@@ -280,7 +280,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 // error is passed to a logging helper; only the empty list reaches the user.
                 com.bumptech.glide.e.z(error);
                 orders = new ArrayList<>();
-                view.showOrders(sortNewestFirst, orders);
+                view.onOrderListLoaded(sortNewestFirst, orders);
             }
         });
     }
@@ -298,14 +298,14 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
         if (order.getSequence() >= OrderStatusType.INITIATED.getValue()
                 && order.getSequence() <= OrderStatusType.DELIVERY_IN_PROGRESS.getValue()) {
-            holder.icon.setImageDrawable(d0.a_2.c_2.b(holder.context, R.drawable.ic_order_status_pending));
+            holder.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.ic_order_status_pending));
             holder.status.setTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
         } else if (order.getSequence() >= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()
                 && order.getSequence() <= OrderStatusType.FINISHED.getValue()) {
-            holder.icon.setImageDrawable(d0.a_2.c_2.b(holder.context, R.drawable.ic_order_status_finished));
+            holder.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.ic_order_status_finished));
             holder.status.setTextColor(Color.parseColor("#10C735"));
         } else {
-            holder.icon.setImageDrawable(d0.a_2.c_2.b(holder.context, R.drawable.ic_order_status_cancelled));
+            holder.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.ic_order_status_cancelled));
             holder.status.setTextColor(Color.parseColor("#F22424"));
         }
 
@@ -367,9 +367,9 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
         // In menu-only mode the button is still shown and clickable; only its tint changes to the
         // disabled tint.
         if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
-            holder.reorder.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(holder.context, R.color.disabled_tint)));
+            holder.reorder.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.context, R.color.disabled_tint)));
         } else {
-            holder.reorder.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(holder.context, R.color.primary_tint)));
+            holder.reorder.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(holder.context, R.color.primary_tint)));
         }
 
         // getTableLabel is expected to be non-null; the code checks it only for empty.
@@ -460,7 +460,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 // Any non-JSONObject response is reported with the error text that matches the
                 // mode.
                 if (!(response instanceof JSONObject)) {
-                    view.showError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
+                    view.onError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
                     return;
                 }
                 try {
@@ -525,7 +525,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                     realtimeSubscription.unsubscribe2();
                                 }
 
-                                realtimeSubscription = SoloSubscriber.INSTANCE;
+                                realtimeSubscription = SoloSubscriber.instance;
                                 // The detail-screen listener handles driver location pushes and
                                 // status pushes for the order now open.
                                 realtimeSubscription.subscribe(AppCache.getInstance().getConcept().getId(), new SoloListener() {
@@ -553,7 +553,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                             // longitude of exactly 0, are dropped; 0 is taken to
                                             // mean the position is not known.
                                             if (String.valueOf(driverData.getId()).equalsIgnoreCase(orderDetails.getDriverId()) && driverData.getLatitude() != 0 && driverData.getLongitude() != 0) {
-                                                view.showDriverLocation(new LatLng(driverData.getLatitude(), driverData.getLongitude()), driverData.getMobile());
+                                                view.updateDriverMarker(new LatLng(driverData.getLatitude(), driverData.getLongitude()), driverData.getMobile());
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -664,7 +664,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
                                 view.showOrderDetails(orderDetails, store);
 
-                                view.showOrderItems(orderDetails);
+                                view.onOrderRefreshed(orderDetails);
                             } else {
                                 // Reorder skips showing the screen and goes straight to checking
                                 // availability and adding items.
@@ -696,9 +696,9 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                 orderHistory.setSequence(lastStatus.getSequence());
                                 orderHistory.setDescription(lastStatus.getDescription());
 
-                                view.refreshOrder(index);
+                                view.onProgress(index);
                             } else {
-                                view.showOrderStatus(orderDetails, orderDetails.getOrderStatus());
+                                view.onOrderStatusChanged(orderDetails, orderDetails.getOrderStatus());
 
                                 if (driver == null
                                         && orderDetails.getOrderStatus() != null
@@ -707,16 +707,16 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                     loadDriver();
                                 }
 
-                                view.onOrderStatusRefreshed();
+                                view.onRefreshStarted();
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        view.showError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
+                        view.onError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view.showError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
+                    view.onError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
                 }
 
             }
@@ -738,14 +738,14 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                         } else if (errorDetail instanceof JSONArray) {
                             errorMessage = ((JSONArray) errorDetail).getJSONObject(0).getString("detail");
                         }
-                        view.showError(errorMessage);
+                        view.onError(errorMessage);
                     } else {
-                        view.showError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
+                        view.onError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view.showError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
+                    view.onError(AppCache.getInstance().getTranslation(reorder ? "reorder_error" : "retrieving_order_details_error"));
                 }
             }
         });
@@ -765,7 +765,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
             @Override
             public void onError(Object error) {
-                view.showError(AppCache.getInstance().getTranslation("an_error_occurred"));
+                view.onError(AppCache.getInstance().getTranslation("an_error_occurred"));
             }
         });
     }
@@ -847,7 +847,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
             public void onError(Object error) {
                 com.bumptech.glide.e.z(error.toString());
 
-                view.showError(AppCache.getInstance().getTranslationOrDefault("reorder_error", "Some items are no longer available in this order."));
+                view.onError(AppCache.getInstance().getTranslationOrDefault("reorder_error", "Some items are no longer available in this order."));
             }
         });
     }
@@ -892,7 +892,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 addReorderItems();
             } else {
                 currentItemIndex = 0;
-                view.onReorderCompleted();
+                view.onItemAddedToCart();
             }
         } else {
             // A new single-thread executor is created for each item and is never shut down.
@@ -1039,7 +1039,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
         // The count is read before the add so that an empty cart can be detected.
         int initialCartItemCount = AppCache.getInstance().getCartItemCount();
 
-        view.onReorderItem();
+        view.logAddToCart();
         AppCache.getInstance().addCartMenuItem(menuItem);
 
         String existingToken = AppCache.getInstance().getMukafaaTransactionId();
@@ -1050,7 +1050,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
         }
 
         if (initialCartItemCount == 0) {
-            view.onFirstCartItemAdded();
+            view.onRefreshStarted();
         }
     }
 
@@ -1060,14 +1060,14 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
         api.enqueue(api.ordersHandler.cancelOrder(HeadersProvider.instance.getJsonHeaders(), orderDetails.getId()), new Callback2() {
             @Override
             public void onSuccess(Object response) {
-                view.showMessage(AppCache.getInstance().getTranslation("order_cancelled"));
+                view.showToast(AppCache.getInstance().getTranslation("order_cancelled"));
                 view.cancel();
             }
 
             @Override
             public void onError(Object error) {
                 com.bumptech.glide.e.z(error);
-                view.showMessage(AppCache.getInstance().getTranslation("cancel_order_not_allowed"));
+                view.showToast(AppCache.getInstance().getTranslation("cancel_order_not_allowed"));
             }
         });
     }
@@ -1100,7 +1100,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                             if (employee.getRoles().contains("driver")) {
                                 driver = employee;
 
-                                view.showDriverMobile(employee.getMobile());
+                                view.setupWhatsApp(employee.getMobile());
 
                                 OrdersApiCall routeApi = new OrdersApiCall();
                                 routeApi.enqueue(routeApi.ordersHandler.getDriverBearings(HeadersProvider.instance.getJsonHeaders(), driver.getId()), new RouteCallback(OrderHistoryPresenter.this));
@@ -1139,7 +1139,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
                         Collections.sort(orderStatuses, new OrderStatusSequenceComparator());
 
-                        view.showOrderStatuses(orderStatuses);
+                        view.showStatuses(orderStatuses);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         // A parse failure reuses onError, so the timeline still ends up cleared.
@@ -1153,7 +1153,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 com.bumptech.glide.e.z(error.toString());
 
                 orderStatuses.clear();
-                view.showOrderStatuses(orderStatuses);
+                view.showStatuses(orderStatuses);
             }
         });
     }
@@ -1274,7 +1274,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
                     // Sizes are told apart by the record's stored group type, not by the code,
                     // type or label check used in loadOrderDetails.
-                    if (record.groupType == ModifierGroupType.SIZES.getValue()) {
+                    if (record.type == ModifierGroupType.SIZES.getValue()) {
                         sizes = group;
                     } else {
                         menuModifierGroups.add(group);
@@ -1477,15 +1477,15 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
     public final String loadItemJson(AppDatabase dbDataSource, String id) {
         String menuItemStr = "";
         try {
-            boolean isV2AdText = com.bumptech.glide.f_2.u().equalsIgnoreCase("7r5YQwmSgZCtM0ux");
+            boolean isV2AdText = com.bumptech.glide.f_2.getApplicationKey().equalsIgnoreCase("7r5YQwmSgZCtM0ux");
 
             if( !isV2AdText) {
                 menuItemStr = dbDataSource.getMenuItemDao().findById(id).third;
             } else {
-                menuItemStr = view.getMenuItemJson(id);
+                menuItemStr = view.translate(id);
             }
         } catch (Exception ex) {
-            menuItemStr = view.getMenuItemJson(id);
+            menuItemStr = view.translate(id);
         }
 
         return menuItemStr;

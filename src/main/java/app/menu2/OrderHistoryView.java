@@ -8,42 +8,50 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
 
-import app.ui2.ScreenView;
-
-public interface OrderHistoryView extends ScreenView<OrderHistoryActions> {
+public interface OrderHistoryView {
     void cancel();
 
-    void clearFeedback();
+    void hideProgress();
 
-    void hideOrderPlaceholder();
+    void logAddToCart();
 
-    void loadOrders();
+    void onCustomerArrived();
 
-    void onItemSelected(int position);
+    void onError(String message);
 
-    void onOrdersLoaded(boolean hasMore, ArrayList<OrderHistory> orders);
+    void onItemAddedToCart();
 
-    void openOrderDetails(OrderHistory orderHistory);
+    void onLoadStarted();
 
-    void reorder(String orderId);
+    void onOrderListLoaded(boolean sortNewestFirst, ArrayList<OrderHistory> orders);
 
-    void reorderAll();
+    void onOrderRefreshed(OrderDetails orderDetails);
 
-    void showMapRoute(LatLng latLng, String title);
+    void onOrderStatusChanged(OrderDetails orderDetails, OrderStatus orderStatus);
 
-    void showOrderDetails(OrderDetails orderDetails);
+    void onProgress(int position);
 
-    void showOrderDetailsWithStatus(OrderDetails orderDetails, OrderStatus orderStatus);
+    void onRefreshStarted();
 
-    void showOrderError(String message);
+    void openOrder(OrderHistory orderHistory);
 
-    void showRouteBetween(LatLng latLng, LatLng latLng2);
+    void setPresenter(Object presenter);
 
-    void showStatusHistory(ArrayList<OrderStatus> statuses);
+    void setupTranslations();
 
-    void showStoreInfo(OrderDetails orderDetails, Store store);
+    void setupViews();
 
-    void showTrackingStatus(String status);
+    void setupWhatsApp(String mobile);
+
+    void showOrderDetails(OrderDetails orderDetails, Store store);
+
+    void showRouteMarkers(LatLng latLng, LatLng latLng2);
+
+    void showStatuses(ArrayList<OrderStatus> statuses);
+
+    void showToast(String message);
 
     String translate(String key);
+
+    void updateDriverMarker(LatLng latLng, String title);
 }

@@ -31,7 +31,7 @@ public final class RouteCallback implements Callback2 {
                     geoJSON.getDouble("lat"),
                     geoJSON.getDouble("long"));
 
-            this.presenter.view.drawRoute(origin, destination);
+            this.presenter.view.showRouteMarkers(origin, destination);
         } catch (Exception e) {
             e.printStackTrace();
         }

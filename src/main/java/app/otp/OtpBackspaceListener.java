@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.ixravel.mukafaa_otp.MukafaaOTPActivity.OtpTextWatcher;
+import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 
 /**
  * Reacts to delete key events on the OTP screen by lowering the input length and widening the
@@ -12,19 +12,19 @@ import com.ixravel.mukafaa_otp.MukafaaOTPActivity.OtpTextWatcher;
  */
 public final class OtpBackspaceListener implements View.OnKeyListener {
 
-    public final OtpTextWatcher watcher;
+    public final MukafaaOTPActivity activity;
 
-    public OtpBackspaceListener(OtpTextWatcher watcher) {
-        this.watcher = watcher;
+    public OtpBackspaceListener(MukafaaOTPActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            watcher.activity.inputLength--;
+            activity.decimalDigits--;
             // Replaces any earlier filters with a 100 character limit.
             InputFilter[] filters = {new InputFilter.LengthFilter(100)};
-            watcher.activity.amount.setFilters(filters);
+            activity.amount.setFilters(filters);
         }
 
         // Returning false lets the view still process the delete key.

@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Vertical list manager whose f() always returns false. The context argument is not used.
+ * Vertical list manager that never scrolls itself, so the list shows all its rows in place.
  */
 public final class NonScrollingLinearLayoutManager extends LinearLayoutManager {
     public NonScrollingLinearLayoutManager(Context context) {
-        super(VERTICAL);
+        super(context, VERTICAL, false);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

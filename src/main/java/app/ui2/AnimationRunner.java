@@ -11,4 +11,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface AnimationRunner {
     void playAnimation(@NotNull Techniques techniques, long duration, @NotNull View view, int repeat);
+
+    // Without a last argument the value every Java caller passes is used.
+    default void playAnimation(@NotNull Techniques techniques, long duration, @NotNull View view) {
+        playAnimation(techniques, duration, view, View.GONE);
+    }
 }

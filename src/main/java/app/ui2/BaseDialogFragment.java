@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.durratchina.android.R;
@@ -35,9 +35,9 @@ public class BaseDialogFragment extends DialogFragment {
     public void loadDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The loading dialog cannot be dismissed by the user; dismissDialogs must close it.
-        builder.a.g = false;
-        builder.b(getLayoutInflater().inflate(R.layout.loading, null));
-        this.loadingDialog = builder.a();
+        builder.setCancelable(false);
+        builder.setView(getLayoutInflater().inflate(R.layout.loading, null));
+        this.loadingDialog = builder.create();
         // Feature 1 removes the title so only the loading layout shows.
         this.loadingDialog.requestWindowFeature(1);
         // Transparent background so only the inflated loading view is visible.
@@ -49,11 +49,10 @@ public class BaseDialogFragment extends DialogFragment {
         // Closes any earlier alert or loading dialog so at most one is showing.
         dismissDialogs();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        AlertController.AlertParams params = builder.a;
-        params.g = true;
-        params.d = title;
-        params.f = message;
-        this.alertDialog = builder.a();
+        builder.setCancelable(true);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        this.alertDialog = builder.create();
         // The button text comes from the translation cache under the key "ok".
         this.alertDialog.setButton(-1, AppCache.getInstance().getTranslation("ok"), new DismissOnClickListener());
         this.alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -65,7 +64,7 @@ public class BaseDialogFragment extends DialogFragment {
                 if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                     BaseDialogFragment.this.alertDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(BaseDialogFragment.this.getActivity()));
                 } else {
-                    BaseDialogFragment.this.alertDialog.getButton(-1).setTextColor(d0.a_2.b(BaseDialogFragment.this.getActivity(), R.color.primary_text));
+                    BaseDialogFragment.this.alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(BaseDialogFragment.this.getActivity(), R.color.primary_text));
                 }
             }
         });

@@ -38,7 +38,7 @@ import app.listeners.ItemClickListener;
 import menulisteners.ImageViewListener;
 import pricing.ModifierPriceCalculator;
 import app.cart2.EmptyApiCallback;
-import app.ui.ColorUtils;
+import androidx.core.content.ContextCompat;
 import dialogs.DialogWindowUtils;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -464,7 +464,7 @@ public final class UpsellPresenter2 implements UpsellView {
             holder.container.setStrokeColor(Color.parseColor(AppCache.getInstance().getColorMain()));
         } else {
             holder.quantityLayout.setVisibility(View.GONE);
-            holder.container.setStrokeColor(ColorUtils.getColor(holder.itemView.getContext(), android.R.color.transparent));
+            holder.container.setStrokeColor(ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
         }
         holder.plus.setOnClickListener(new LocaleManager(holder));
         holder.minus.setOnClickListener(new MinusClickListener(holder));

@@ -14,5 +14,5 @@ public interface SmsPresenter extends ScreenView<SmsView> {
 
     void verifyCode(String code);
 
-    void onRetrySms();
+    void onLoginCompleted();
 }

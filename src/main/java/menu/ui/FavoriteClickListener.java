@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -54,7 +54,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // Saved in the cache so the favorite can be applied after sign-in finishes.
             AppCache.getInstance().setFavoriteMenuCategory(itemHolder.menuPresenter.getCurrentCategory());
             AppCache.getInstance().setFavoriteMenuItem(itemHolder.menuPresenter.getCurrentItem());
-            Intent intent = new Intent(itemHolder.context, SignInActivity.class);
+            Intent intent = new Intent(itemHolder.context, AuthActivity.class);
             // Marks the sign-in as started from a favorite tap.
             intent.putExtra("favorite_home", true);
             itemHolder.context.startActivity(intent);

@@ -395,6 +395,10 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     }
 
     @Override
+    public void hideLoading() {
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MenuItem menuItem;
         // Only changes to the "Favorites" key matter, and only once an item has been bound.

@@ -47,11 +47,11 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 fragment.clearSchedule();
-                fragment.presenter.refreshCart();
+                fragment.presenter.refreshCartTotals();
                 break;
             case 1:
                 fragment.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-                fragment.presenter.refreshCart();
+                fragment.presenter.refreshCartTotals();
                 try {
                     Calendar now = Calendar.getInstance();
                     Calendar selected = Calendar.getInstance();
@@ -62,7 +62,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                     Objects.requireNonNull(endDate);
                     selected.setTime(endDate);
                     // Schedules from now to the picked end time.
-                    fragment.presenter.scheduleOrder(now, selected, true);
+                    fragment.presenter.validateScheduledTime(now, selected, true);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     // An unparseable date or time shows the minimum-schedule message instead of
@@ -99,8 +99,8 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                                 dialog.orderType = orderType;
                                 dialog.location = currentLocation;
                                 dialog.minutes = pickupTime;
-                                dialog.storeName = storeName;
-                                dialog.storeImage = storeImage;
+                                dialog.branchAddress = storeName;
+                                dialog.branchImageUrl = storeImage;
                                 // Kept on the fragment so it can reach the showing dialog later.
                                 fragment.pendingHelper = dialog;
                                 // Not cancelable, so leaving the dialog goes through its own
@@ -128,7 +128,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                 }
                 // Delivery orders, or orders without a store-scoped key, go straight to checkout
                 // with the selected time.
-                fragment.presenter.proceedToCheckout(fragment.selectedTime);
+                fragment.presenter.checkout(fragment.selectedTime);
                 break;
         }
     }

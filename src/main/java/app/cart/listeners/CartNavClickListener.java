@@ -41,8 +41,8 @@ public final class CartNavClickListener implements View.OnClickListener {
                 fragment.suppressScheduleCheck = false;
                 // Empty item list with index -1 shows the empty-cart state before the cart itself
                 // is cleared.
-                fragment.updateCartView(true, new ArrayList<>(), -1);
-                fragment.presenter.clearCart();
+                fragment.showCampaigns(true, new ArrayList<>(), -1);
+                fragment.presenter.reloadCart();
                 break;
             case 1:
                 try {
@@ -74,7 +74,7 @@ public final class CartNavClickListener implements View.OnClickListener {
                                 // Reads the top back-stack entry; its name decides where back
                                 // goes.
                                 fragmentName = ((FragmentManager.BackStackEntry) mainActivity.getSupportFragmentManager()
-                                        .mBackStack.get(count - 1)).getName();
+                                        .getBackStackEntryAt(count - 1)).getName();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

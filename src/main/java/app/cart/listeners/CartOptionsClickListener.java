@@ -26,7 +26,7 @@ public final class CartOptionsClickListener implements View.OnClickListener {
         CartFragment fragment = cart;
         switch (kind) {
             case 0:
-                fragment.presenter.refreshCart();
+                fragment.presenter.refreshCartTotals();
                 // 8 is View.GONE, so the layout also gives up its space.
                 fragment.mukafaaLayout.setVisibility(8);
                 break;

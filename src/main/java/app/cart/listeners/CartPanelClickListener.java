@@ -66,7 +66,7 @@ public final class CartPanelClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     // Runs even when the activity is missing or the steps above threw.
-                    fragment.presenter.checkPromoCode();
+                    fragment.presenter.validateCoupon();
                 } else {
                     try {
                         MainActivity mainActivity = (MainActivity) fragment.getActivity();
@@ -77,7 +77,7 @@ public final class CartPanelClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     // Runs even when the primary action could not be triggered.
-                    fragment.presenter.removeCoupon();
+                    fragment.presenter.resetCart();
                 }
                 break;
         }

@@ -26,7 +26,7 @@ public final class ClearDiscountListener implements DialogInterface.OnClickListe
         AppCache.getInstance().setCampaignPromo(null);
         AppCache.getInstance().setCampaignPromotion(null);
         // Passes the now-null campaign promo so the cart view drops it.
-        cart.updateCampaignPromo(AppCache.getInstance().getCampaignPromo());
+        cart.showCampaignDetail(AppCache.getInstance().getCampaignPromo());
         cart.applyPromoCode();
     }
 }

@@ -32,6 +32,6 @@ public final class ItemNoteTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         CartMenuItemViewHolder h = holder;
         // Position is read at each edit; it can be -1 while the row is being rebound.
-        h.presenter.updateNote(h.getAdapterPosition(), s.toString());
+        h.presenter.setItemNotes(h.getAdapterPosition(), s.toString());
     }
 }

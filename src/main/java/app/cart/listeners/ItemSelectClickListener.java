@@ -19,6 +19,6 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CartMenuItemViewHolder h = holder;
         // Position is read at click time, so a recycled or moving row reports where it is now.
-        h.presenter.onItemClicked(h.getAdapterPosition());
+        h.presenter.openItem(h.getAdapterPosition());
     }
 }

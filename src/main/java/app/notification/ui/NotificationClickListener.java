@@ -24,6 +24,6 @@ public final class NotificationClickListener implements View.OnClickListener {
         dialog.dismiss();
         activity.onPrimaryAction();
         // Runs last, after the dialog is gone and the primary action has run.
-        activity.presenter.onConfirmed();
+        activity.presenter.clearAllNotifications();
     }
 }

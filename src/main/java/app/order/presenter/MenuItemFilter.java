@@ -5,7 +5,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
 
-import v6.r_2;
+import java.util.Objects;
 
 public final class MenuItemFilter implements Predicate {
     public final String location;
@@ -24,7 +24,7 @@ public final class MenuItemFilter implements Predicate {
     public boolean test(Object item) {
         switch (type) {
             case 0:
-                return (Boolean) Observable.fromIterable(((MenuItem) item).getModifierGroups()).filter(r_2.D)
+                return (Boolean) Observable.fromIterable(((MenuItem) item).getModifierGroups()).filter(Objects::nonNull)
                         .any(new ModifierFilter(location, 0)).blockingGet();
             default:
                 // Any other type expects a String item, and the cast fails otherwise.

@@ -6,7 +6,6 @@ import io.reactivex.functions.Predicate;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import v6.r_2;
 
 public final class ModifierFilter implements Predicate {
     public final String location;
@@ -23,9 +22,9 @@ public final class ModifierFilter implements Predicate {
             case 0:
                 ModifierGroup modifierGroup = (ModifierGroup) item;
                 containsItem = true;
-                boolean isGroupExcluded = (Boolean) Observable.fromIterable(modifierGroup.getAttributes().getExcludedLocations()).map(l6.b_2.A)
-                        .any(new e3.d_2(location, 13)).blockingGet();
-                boolean isLocationGone = (Boolean) Observable.fromIterable(modifierGroup.getModifierItems()).filter(r_2.E)
+                boolean isGroupExcluded = (Boolean) Observable.fromIterable(modifierGroup.getAttributes().getExcludedLocations()).map(Object::toString)
+                        .any(new MenuItemFilter(location, 1)).blockingGet();
+                boolean isLocationGone = (Boolean) Observable.fromIterable(modifierGroup.getModifierItems()).filter(modifierItem -> ((ModifierItem) modifierItem).getAttributes().isSelected())
                         .any(new ModifierFilter(location, 1)).blockingGet();
                 // The group counts only when it is excluded or a modifier item flags the location.
                 // If neither holds, the result is false.

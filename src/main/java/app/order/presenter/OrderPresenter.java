@@ -124,7 +124,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
     public OrderPresenter(OrderSelectionPresenter view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onData(this);
     }
 
     @Override
@@ -607,16 +607,16 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         AppCache.getInstance().setCartMenuItems(remainingItems);
         menuItems = remainingItems;
         if (remainingItems.size() == 0)
-            AppCache.getInstance().setCartCleared(true);
-        view.onItemsRemoved();
+            AppCache.getInstance().setCartExpired(true);
+        view.onItemRemoved();
     }
 
     @Override
     public void clearSavedCart() {
-        String cartId = AppCache.getInstance().getSavedCartId();
+        String cartId = AppCache.getInstance().getMukafaaTransactionId();
         // The local id is dropped before the delete request is sent, and the outcome is ignored.
         if (cartId != null && !cartId.isEmpty()) {
-            AppCache.getInstance().clearSavedCartId();
+            AppCache.getInstance().clearMukafaaTransaction();
             ApiClient2.getInstance().removeRedemption(cartId, new EmptyCallback());
         }
     }
@@ -978,14 +978,14 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         if (status.isDone()) {
             holder.timelineView.setMarker(ContextCompat.getDrawable(holder.context, R.drawable.marker_timeline_done));
             color = "#12C735";
-            holder.timelineView.e(Color.parseColor("#12C735"), holder.getItemViewType());
-            holder.timelineView.d(Color.parseColor("#12C735"), holder.getItemViewType());
+            holder.timelineView.setEndLineColor(Color.parseColor("#12C735"), holder.getItemViewType());
+            holder.timelineView.setStartLineColor(Color.parseColor("#12C735"), holder.getItemViewType());
             holder.time.setTextColor(Color.parseColor("#000000"));
         } else {
             holder.timelineView.setMarker(ContextCompat.getDrawable(holder.context, R.drawable.marker_timeline_pending));
             color = "#C6C6C6";
-            holder.timelineView.e(Color.parseColor("#C6C6C6"), holder.getItemViewType());
-            holder.timelineView.d(Color.parseColor("#C6C6C6"), holder.getItemViewType());
+            holder.timelineView.setEndLineColor(Color.parseColor("#C6C6C6"), holder.getItemViewType());
+            holder.timelineView.setStartLineColor(Color.parseColor("#C6C6C6"), holder.getItemViewType());
             holder.time.setTextColor(Color.parseColor("#C6C6C6"));
         }
         holder.description.setTextColor(Color.parseColor(color));
@@ -1062,7 +1062,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         if (destination != null)
             builder.include(destination);
         // An empty builder makes build() throw, which happens if neither point was set.
-        view.showOrderRoute(orderType, origin, destination, builder.build());
+        view.showRouteBounds(orderType, origin, destination, builder.build());
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Set;
 
 import app.ui2.ScreenView;
@@ -30,7 +31,7 @@ public interface OrderSelectionPresenter extends ScreenView<OrderSelectionView> 
     void showOrderDetails(OrderDetails details);
     void updateStoreCode(Store store, String code);
     void showLocation(LatLng latLng, String addressLine);
-    void onRefresh();
+    default void onRefresh() {}
     void showOrderStatus(OrderStatus orderStatus);
     void requestAddressAt(LatLng latLng);
     void setOrderStatuses(ArrayList<OrderStatus> orderStatuses);
@@ -51,4 +52,8 @@ public interface OrderSelectionPresenter extends ScreenView<OrderSelectionView> 
     void selectStore(int position, Store store, boolean isHomeStore);
     void selectDeliveryAddress(Address address);
     void showAddressLine(String addressLine);
+    // Screens that keep no cart, progress or analytics leave these empty.
+    default void onItemRemoved() {}
+    default void hideProgress() {}
+    default void trackEvent(String key, HashMap<String, String> params, String label, double value) {}
 }

@@ -22,18 +22,18 @@ import app.ui2.Startable;
 public interface OrderSelectionView extends Startable {
 
     void removeUnavailableItems();
-    void clearAddresses();
+    void loadTimeLine();
     void refreshMenu();
-    void showEmptyState();
-    void refreshData();
+    void loadOrderStore();
+    void stopListening();
     void showLoadingView();
     void showMessage(String title, String body, String btn);
-    void showError(String message);
+    void loadOrder(String orderId);
     void onAddressSelected(Address address);
     void attachLocationProvider(LocationProvider provider);
     void clearSelection();
     void cancelOrder();
-    void clearSavedCustomer();
+    void clearSavedCart();
     void removeAddressAt(int position);
     void setDeliveryAddress(Address address);
     void setTabSelection(boolean onHome, int position);
@@ -61,7 +61,7 @@ public interface OrderSelectionView extends Startable {
     String getAddressFromLocation(LatLng latLng);
     boolean isValidCode(String string);
     ArrayList<Store> getStores();
-    void showAddress(Address address);
+    void requestClosestStore(Address address);
     int getItemCount(boolean onHome);
     void setAddressAt(int position, Address address);
     Address getAddressAt(int position);

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.durratchina.android.R;
@@ -47,9 +46,8 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardListe
         try {
             fragment.dismissDialogs();
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
-            AlertController.AlertParams params = builder.a;
             // Not cancelable, so the user cannot dismiss the spinner while the delete runs.
-            params.g = false;
+            builder.setCancelable(false);
             builder.setView(fragment.getLayoutInflater().inflate(R.layout.loading, null));
             fragment.loadingDialog = builder.create();
             fragment.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

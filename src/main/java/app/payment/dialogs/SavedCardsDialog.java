@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
@@ -197,10 +196,9 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         try {
             dismissDialogs();
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-            AlertController.AlertParams params = builder.a;
-            params.g = true;
-            params.d = "";
-            params.f = message;
+            builder.setCancelable(true);
+            builder.setTitle("");
+            builder.setMessage(message);
 
             alertDialog = builder.create();
 
@@ -208,7 +206,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
             alertDialog.setOnShowListener(dialog -> {
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
                 // A white theme color would be invisible, so fall back to the primary text color
-                if (!AppCache.getInstance().getPrimaryColorHex().equalsIgnoreCase("#FFFFFF")) {
+                if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                     alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ThemeColors.getPrimaryColor(requireActivity()));
                 } else {
                     alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.primary_text));

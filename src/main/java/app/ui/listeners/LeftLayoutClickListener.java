@@ -53,7 +53,7 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(listener);
                     FormBinding formBinding = fragment.binding;
                     if (formBinding != null) {
-                        String obj = formBinding.emailInput.getText().toString();
+                        String obj = formBinding.username.getText().toString();
                         int length = obj.length() - 1;
                         boolean z = false;
                         boolean z2 = false;
@@ -85,7 +85,7 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                         String obj2 = obj.subSequence(i2, length + 1).toString();
                         FormBinding formBinding2 = fragment.binding;
                         if (formBinding2 != null) {
-                            String obj3 = formBinding2.nameInput.getText().toString();
+                            String obj3 = formBinding2.password.getText().toString();
                             int length2 = obj3.length() - 1;
                             int i3 = 0;
                             while (true) {
@@ -136,7 +136,7 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(p, "toEnglish(StringUtil.loc…neNumber.text.toString())");
                         FormBinding formBinding4 = fragment.binding;
                         if (formBinding4 != null) {
-                            String obj4 = formBinding4.nameInput.getText().toString();
+                            String obj4 = formBinding4.password.getText().toString();
                             int length3 = obj4.length() - 1;
                             int i4 = 0;
                             boolean z5 = false;

@@ -54,7 +54,8 @@ public final class e {
      * Finds a view by id among rootView's children, as generated view bindings do: rootView itself
      * is not matched, and a rootView that is no ViewGroup gives null.
      */
-    public static View p(View rootView, int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T p(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -62,7 +63,7 @@ public final class e {
         for (int i = 0; i < group.getChildCount(); i++) {
             View found = group.getChildAt(i).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

@@ -183,7 +183,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
             usernameLabel
         )
         setContentView(root)
-        // The presenter is created here before onResume calls start; setPresenter may replace it
+        // The presenter is created here before onResume calls start; onData may replace it
         // afterwards.
         feedbackPresenter = FeedbackPresenter(this)
     }
@@ -212,27 +212,27 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     }
 
     override fun setupViews() {
-        val toolbar = binding.appBarLayout.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = binding.appBarLayout.requireChildView<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout).requireChildView<Toolbar>(R.id.toolbar)
 
-        toolbar.findViewById<ConstraintLayout>(R.id.cart).visibility = View.INVISIBLE
+        toolbar.requireChildView<ConstraintLayout>(R.id.cart).visibility = View.INVISIBLE
 
-        back = toolbar.findViewById<MaterialButton>(R.id.back)
+        back = toolbar.requireChildView<MaterialButton>(R.id.back)
         back.visibility = View.VISIBLE
         back.setOnClickListener { onBackPressed() }
 
-        title = toolbar.findViewById<TextView>(ResourceIds.title)
+        title = toolbar.requireChildView<TextView>(ResourceIds.title)
 
         // randomFill is true only for one concept key, compared ignoring case; it switches the
         // phone prefix handling, the generated email and hides the email field.
         val randomFill = AppCache.getInstance().conceptKey.equals("CQcFAwgLDA0", ignoreCase = true)
 
-        if (AppPreferences.hasCustomer()) {
-            val customer = AppPreferences.customer
+        if (AppPreferences.instance.hasCustomer()) {
+            val customer = AppPreferences.instance.customer
             binding.fullName.setText("${customer.attributes.firstName} ${customer.attributes.lastName}")
             binding.username.setText(customer.attributes.email)
 
             if (randomFill) {
-                val dialingCode = AppCache.getInstance().country.dialingCode
+                val dialingCode = AppCache.getInstance().concept.dialingCode
                 // substring(1) drops the first character of the stored mobile before prepending
                 // the dialing code; an empty mobile throws here.
                 val mobile = customer.attributes.mobile.substring(1)
@@ -306,7 +306,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         }
         binding.uploadImage.setOnClickListener { imagePickerLauncher.launch() }
         binding.submit.setOnClickListener {
-            feedbackPresenter.submitFeedback(
+            feedbackPresenter.submit(
                 binding.fullName.text.toString(),
                 binding.username.text.toString(),
                 binding.phoneNumber.text.toString(),
@@ -322,7 +322,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         logAnalyticsEvent("LeaveReview", params, "", 0.0)
     }
 
-    override fun setPresenter(presenter: FeedbackSubmitter?) {
+    override fun onData(presenter: FeedbackSubmitter?) {
         // A null presenter fails here immediately rather than at the next submit.
         this.feedbackPresenter = presenter!!
     }

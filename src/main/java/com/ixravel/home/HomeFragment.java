@@ -37,6 +37,8 @@ import translation.TranslationUtils;
 
 import ss.com.bannerslider.Slider;
 
+import java.util.HashMap;
+
 /**
  * Home tiles: start an order, branches, order history and feedback, plus a banner slider sized to
  * the screen width.
@@ -137,7 +139,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // The banner height is half the screen width; on a screen 1080 px wide it is 540 px tall.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, width / 2);
         layoutParams.setMargins(ThemeColors.dpToPx(getActivity(), 2), 0, ThemeColors.dpToPx(getActivity(), 2), 0);
-        layoutParams.i = R.id.home_container;
+        layoutParams.topToBottom = R.id.home_container;
 
         slider.setLayoutParams(layoutParams);
 
@@ -211,7 +213,15 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void hideProgress() {
+    }
+
+    @Override
+    public final void trackEvent(String key, HashMap<String, String> params, String label, double value) {
+    }
+
+    @Override
+    public final void onData(HomePresenter presenter) {
         this.presenter = (HomePresenter) presenter;
     }
 }

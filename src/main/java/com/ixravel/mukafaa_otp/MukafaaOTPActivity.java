@@ -93,8 +93,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
 
 
     @Override
-    public final void setPresenter(Object presenter) {
-        // The cast fails at runtime if anything other than an OtpPresenter is passed in.
+    public final void onData(OtpPresenter presenter) {
         this.presenter = (OtpPresenter) presenter;
     }
 
@@ -208,7 +207,7 @@ public class MukafaaOTPActivity extends BaseActivity implements OtpView2 {
                 if (s.length() > 0) {
                     String currentText = amount.getText().toString();
 
-                    amount.setOnKeyListener(new OtpBackspaceListener(this));
+                    amount.setOnKeyListener(new OtpBackspaceListener(MukafaaOTPActivity.this));
 
                     // After a '.', allow at most two more characters
                     if (currentText.charAt(s.length() - 1) == '.') {

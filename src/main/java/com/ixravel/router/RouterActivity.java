@@ -12,9 +12,7 @@ import com.ixravel.splash.SplashActivity;
 
 import app.config.AppConfig;
 
-import deeplinks.DeepLinkResolver;
-
-import services.ServiceLocator;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 /**
  * Entry point for incoming links: resolves the link, stores the target in AppConfig statics, then
@@ -29,24 +27,17 @@ public class RouterActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        // look up the resolver from the shared service registry under the class lock
-        DeepLinkResolver resolver;
-        synchronized (DeepLinkResolver.class) {
-            ServiceLocator locator = ServiceLocator.getInstance();
-            synchronized (DeepLinkResolver.class) {
-                resolver = locator.get(DeepLinkResolver.class);
-            }
-        }
+        FirebaseDynamicLinks resolver = FirebaseDynamicLinks.getInstance();
         // Both listeners are bound to this activity, so they are dropped if it is destroyed before
         // the lookup completes.
-        resolver.getDeepLink(getIntent().getData())
+        resolver.getDynamicLink(getIntent().getData())
                 .addOnSuccessListener(this, data -> {
                     // Built only after a successful lookup because it needs resources; every
                     // branch below matches against this prefix.
                     deepLinkPrefix = "https://" + getResources().getString(R.string.deeplink_page);
                     String url = null;
-                    if (data != null && data.linkData != null && data.linkData.url != null) {
-                        Uri deepLink = Uri.parse(data.linkData.url);
+                    if (data != null && data.getLink() != null) {
+                        Uri deepLink = data.getLink();
                         if (deepLink != null) {
                             url = deepLink.toString();
                         }
@@ -55,7 +46,7 @@ public class RouterActivity extends BaseActivity {
                         try {
                             // The extras are copied into a fresh Bundle, so the "product_id" added
                             // for item links does not alter the original extras.
-                            Bundle bundle = data.extras == null ? new Bundle() : new Bundle((Bundle) data.extras.bundle);
+                            Bundle bundle = data.getExtensions() == null ? new Bundle() : new Bundle(data.getExtensions());
                             AppConfig.savedBundle = bundle;
                             // Order matters: these are substring checks on the whole URL, so the
                             // first matching prefix wins. "/order" also matches any longer path

@@ -29,7 +29,6 @@ import com.google.android.material.button.MaterialButton;
 import com.ixravel.account.views.AccountActivity;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.auth.views.GuestActivity;
-import com.ixravel.auth.views.SignUpActivity;
 import com.ixravel.branches.BranchesActivity;
 import com.ixravel.browser.BrowserActivity;
 import com.ixravel.concepts.views.ConceptsActivity;
@@ -284,12 +283,11 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         feedbackContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The app state is refreshed first so the redirect target read next reflects the
-                // latest config rather than a stale one.
-                AppCache.getInstance().refreshAppState();
+                // As on the home screen; the concept read next comes fresh from storage.
+                AppCache.getInstance().getConceptKey();
 
                 Intent feedbackIntent;
-                String feedbackRedirectUrl = AppCache.getInstance().getConfig().getFeedbackRedirectUrl();
+                String feedbackRedirectUrl = AppCache.getInstance().getConcept().getFeedbackRedirectUrl();
 
                 // A null or empty redirect falls back to the in-app feedback form.
                 if (feedbackRedirectUrl == null || feedbackRedirectUrl.isEmpty()) {
@@ -440,7 +438,8 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         signUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), SignUpActivity.class);
+                Intent intent = new Intent(getActivity(), AuthActivity.class);
+                intent.putExtra("sign_in", false);
                 intent.putExtra("settings", true);
                 getActivity().startActivity(intent);
                 getActivity().overridePendingTransition(SlideAnimations.getForwardAnimation(), SlideAnimations.getBackwardAnimation());

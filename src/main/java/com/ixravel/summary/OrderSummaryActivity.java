@@ -254,7 +254,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     }
 
     @Override
-    public void onData(Object object) {
+    public void onData(CheckoutPresenter object) {
         this.presenter = (CheckoutPresenter) object;
     }
 
@@ -362,7 +362,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     @Override
     public void showPriceBreakdown(double subtotal, double discount, double total,
                                    double deliveryFee, double redeemedAmount, int points,
-                                   ArrayList<MenuItem> items) {
+                                   ArrayList items) {
         subtotalText.setText(PriceFormatter2.formatPrice(subtotal));
 
         // Each optional row is shown only for a non-zero amount. Negative values still display, so
@@ -549,7 +549,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
 
                                 PaymentDialogFragment paymentDialogFragment = new PaymentDialogFragment();
                                 paymentDialogFragment.presenter = presenter;
-                                paymentDialogFragment.listener = listener;
+                                paymentDialogFragment.amountListener = listener;
                                 paymentDialogFragment.show(getSupportFragmentManager(), PaymentDialogFragment.class.getSimpleName());
                             }
                         }

@@ -71,12 +71,17 @@ public class OrderSummaryMenuItemViewHolder extends RecyclerView.ViewHolder impl
 
     }
 
+    @Override
+    public final void hideProgress() {
+
+    }
+
     /**
-     * The cast throws ClassCastException if data is not a CheckoutPresenter, and the result goes
-     * into a local that shadows the field, so the stored presenter never changes here.
+     * The result goes into a local that shadows the field, so the stored presenter never changes
+     * here.
      */
     @Override
-    public final void onData(Object data) {
+    public final void onData(CheckoutPresenter data) {
         CheckoutPresenter presenter = (CheckoutPresenter) data;
     }
 

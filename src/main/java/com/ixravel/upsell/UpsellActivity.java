@@ -224,7 +224,7 @@ public class UpsellActivity extends BaseActivity implements UpsellPresenter {
 
 
   @Override
-  public void onData(Object data) {
+  public void onData(UpsellView data) {
     // Swaps the presenter that the button and onResume use. The adapter keeps the presenter it was
     // built with until showMenuItems runs again.
     presenter = (UpsellView) data;

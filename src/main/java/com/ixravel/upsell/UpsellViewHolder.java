@@ -92,7 +92,7 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellP
   public void trackEvent(String eventAction, HashMap<String, String> params, String eventCategory, double revenueValue) {}
 
   @Override
-  public void onData(Object data) {
+  public void onData(UpsellView data) {
     // Assigns a local variable, so the field presenter stays as it was.
     UpsellView presenter = (UpsellView) data;
   }

@@ -283,7 +283,7 @@ public class AccountActivity extends BaseActivity implements ProfileView {
         fullName.setText(firstName + " " + lastName);
 
         // For this concept the leading digit is replaced by the dialing code and the e-mail is hidden
-        if(f_2.u().equalsIgnoreCase("SeBwUS2G9SEnkwty")){
+        if(f_2.getApplicationKey().equalsIgnoreCase("SeBwUS2G9SEnkwty")){
             phoneNumber = AppCache.getInstance().getConcept().getDialingCode() + phoneNumber.substring(1);
             this.email.setVisibility(View.GONE);
         }
@@ -296,7 +296,7 @@ public class AccountActivity extends BaseActivity implements ProfileView {
     public final void setGuestVisible(boolean visible) {
         // The email stays hidden for that concept even when guest visibility is requested,
         // matching showCustomerInfo.
-        email.setVisibility(visible && !f_2.u().equalsIgnoreCase("SeBwUS2G9SEnkwty") ? View.VISIBLE : View.GONE);
+        email.setVisibility(visible && !f_2.getApplicationKey().equalsIgnoreCase("SeBwUS2G9SEnkwty") ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -326,11 +326,10 @@ public class AccountActivity extends BaseActivity implements ProfileView {
     }
 
     /**
-     * Replaces the presenter, so later onResume calls go to whatever object is passed in; a
-     * non-ProfilePresenter value throws ClassCastException.
+     * Replaces the presenter, so later onResume calls go to whatever object is passed in.
      */
     @Override
-    public final void onData(Object data) {
+    public final void onData(ProfilePresenter data) {
         presenter = (ProfilePresenter) data;
     }
 

@@ -160,9 +160,8 @@ public class ChangePasswordActivity extends BaseActivity implements ProfileView{
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void onData(ProfilePresenter presenter) {
 
-        // Throws ClassCastException if anything other than a ProfilePresenter is passed.
         this.presenter = (ProfilePresenter) presenter;
 
     }

@@ -264,7 +264,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void onData(ProfilePresenter presenter) {
 
         this.presenter = (ProfilePresenter) presenter;
 

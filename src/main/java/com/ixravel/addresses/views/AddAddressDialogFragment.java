@@ -43,9 +43,9 @@ import app.ui2.BaseDialogFragment;
 import androidx.core.content.ContextCompat;
 import spans.CustomTypefaceSpan;
 
-import address.AddressPresenterContract;
-import address.AddressViewContract;
-import address.AddressPresenter;
+import mvp.AddressPresenterContract;
+import mvp.AddressViewContract;
+import mvp.AddressPresenter;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
     }
 
     @Override
-    public void setTypefaces() {
+    public void setupFonts() {
         phoneNumber.setTypeface(FontUtils.getRegularFont());
         label.setTypeface(FontUtils.getRegularFont());
         note.setTypeface(FontUtils.getRegularFont());
@@ -134,7 +134,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
         } else if (AppPreferences.instance.hasCustomer()){
             label.setText(AppCache.getInstance().getTranslation("home"));
             // This concept stores mobile numbers without the dialing code, so it is prepended here
-            if(f_2.u().equalsIgnoreCase("YOUR_CONCEPT_ID")) {
+            if(f_2.getApplicationKey().equalsIgnoreCase("YOUR_CONCEPT_ID")) {
                 phoneNumber.append(PriceFormatter2.localizeDigits(AppCache.getInstance().getConcept().getDialingCode() + AppPreferences.instance.getCustomer().getAttributes().getMobile().substring(1)));
             } else {
                 phoneNumber.append(PriceFormatter2.localizeDigits(AppPreferences.instance.getCustomer().getAttributes().getMobile()));
@@ -267,22 +267,22 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
     }
 
     @Override
-    public void showMessage(int i) {
+    public void onSearchedPlaceSelected(int i) {
 
     }
 
     @Override
-    public void hideMessage(int i) {
+    public void onHomeAddressSelected(int i) {
 
     }
 
     @Override
-    public void showPredictions(ArrayList<AutocompletePrediction> predictions) {
+    public void showSearchedPlaces(ArrayList<AutocompletePrediction> predictions) {
 
     }
 
     @Override
-    public void moveMap(LatLng latLng) {
+    public void showCurrentLocation(LatLng latLng) {
 
     }
 
@@ -292,7 +292,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
     }
 
     @Override
-    public void onPlaceGeocoded(Place place, android.location.Address address) {
+    public void showGeocodedAddressDialog(Place place, android.location.Address address) {
 
     }
 
@@ -302,22 +302,22 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
     }
 
     @Override
-    public void onAddressSelected(Address address) {
+    public void onAddressSaved(Address address) {
 
     }
 
     @Override
-    public void onAddressDeleted(int i) {
+    public void onWorkAddressSelected(int i) {
 
     }
 
     @Override
-    public void onPlaceAddress(Place place, Address address) {
+    public void showAddAddressDialog(Place place, Address address) {
 
     }
 
     @Override
-    public void onRequestError(int i) {
+    public void onOtherAddressSelected(int i) {
 
     }
 
@@ -334,7 +334,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dialog_add_address, container, false);
-        // Binding must happen before the view is returned, because setupViews and setTypefaces use
+        // Binding must happen before the view is returned, because setupViews and setupFonts use
         // the bound fields.
         ButterKnife.bind(this, view);
 

@@ -174,7 +174,7 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
 
         // Saved addresses are only fetched for a logged-in user. The busy state set here is
         // cleared by showAddresses or showError.
-        if (AppPreferences.instance.isLoggedIn()) {
+        if (AppPreferences.instance.hasCustomer()) {
             onPrimaryAction();
             presenter.loadAddresses(false);
         }
@@ -185,7 +185,7 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
         onSecondaryAction();
         if (address != null) {
             AppCache.getInstance().setOrderType(OrderType.DELIVERY);
-            AppCache.getInstance().setDeliveryAddress(address);
+            AppCache.getInstance().setOrderAddress(address);
 
             HashMap<String, String> params = new HashMap<>();
             // This throws if the saved address has no attributes object.
@@ -196,7 +196,7 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            showError(AppCache.getInstance().translate("unable_to_save_address"));
+            showError(AppCache.getInstance().getTranslation("unable_to_save_address"));
         }
     }
 
@@ -312,7 +312,7 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
     @Override
     public final void setupTranslations() {
         a_2.d("delivery_address", title);
-        search.setHint(AppCache.getInstance().translate("type_delivery_location"));
+        search.setHint(AppCache.getInstance().getTranslation("type_delivery_location"));
         a_2.d("searched_places", searchedPlacesLabel);
         a_2.d("current_location", currentLocationLabel);
         a_2.d("add_address", addAddress);
@@ -430,7 +430,7 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
                         // passed as decimal strings, for example "24.7136" and "46.6753".
                         presenter.geocodeLocation(null, new Geocoder(this, LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), lat, lng);
                     } else {
-                        showError(AppCache.getInstance().translate("select_delivery_address"));
+                        showError(AppCache.getInstance().getTranslation("select_delivery_address"));
                     }
                 } else {
                     selectedIndex = homeAddressesAdapter.selectedPosition;
@@ -574,7 +574,7 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
         if (place != null) {
             presenter.geocodeLocation(place, new Geocoder(this, LanguageManager.getInstance().isEnglish() ? new Locale("en", "us") : new Locale("ar", "sa")), String.valueOf(place.getLatLng().latitude), String.valueOf(place.getLatLng().longitude));
         } else {
-            showError(AppCache.getInstance().translate("unable_to_save_address"));
+            showError(AppCache.getInstance().getTranslation("unable_to_save_address"));
         }
     }
 }

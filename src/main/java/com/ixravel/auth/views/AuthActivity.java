@@ -38,7 +38,6 @@ import com.durratchina.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.tabs.TabLayout;
-import com.ixravel.auth.views.SignInFragment.Listener;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.main.MainActivity;
@@ -78,7 +77,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
  */
 public class AuthActivity
         extends BaseActivity
-        implements LoginView, FacebookCallback<LoginResult>, Listener {
+        implements LoginView, FacebookCallback<LoginResult>, SignInFragment.Listener {
     public static final int DEFAULT_CODE;
     @BindView(R.id.close)
     public ImageButton close;
@@ -215,15 +214,15 @@ public class AuthActivity
     }
 
     @Override
-    public void forwardError(String message) {
-        ((LoginView) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).forwardError(message);
+    public void setUsernameError(String message) {
+        ((LoginView) this.pagerAdapter.getItem(this.viewPager.getCurrentItem())).setUsernameError(message);
         if (!message.isEmpty()) {
             this.onSecondaryAction();
         }
     }
 
     @Override
-    public void loginWithFacebook(String message) {
+    public void showMessage(String message) {
         this.onMessage("", message);
     }
 
@@ -294,6 +293,11 @@ public class AuthActivity
         // finish runs on every branch, including after super.onBackPressed, so the screen never
         // stays open.
         this.finish();
+    }
+
+    @Override
+    public void onFavoritesLoaded() {
+        onComplete();
     }
 
     @Override
@@ -410,12 +414,12 @@ public class AuthActivity
     }
 
     @Override
-    public void onPasswordResetFailed(String message) {
+    public void showError(String message) {
         this.onMessage("", message);
     }
 
     @Override
-    public void onRegisterRequested(String language) {
+    public void onLanguageSelected(String language) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // The language is saved and applied before the restart so the new AuthActivity inflates
         // with the new locale; the stored code is reduced to "en-us" or "ar-sa".
@@ -484,28 +488,28 @@ public class AuthActivity
         this.tabLayout.setupWithViewPager(this.viewPager);
         // The sign_in extra picks the first page by default; false opens the second.
         this.viewPager.setCurrentItem(!this.signIn ? 1 : 0);
-        this.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Refreshing the adapter on each page selection lets the pages rebuild for the
                 // newly selected tab.
                 AuthActivity.this.pagerAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void c(int position, float offset) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
         });
         this.close.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(this, 2));
     }
 
     @Override
-    public void showCodeDialog(boolean guest, String customerId, String email, String password, String phoneNumber) {
+    public void onSignUpSuccess(boolean guest, String customerId, String email, String password, String phoneNumber) {
         this.onSecondaryAction();
         // If a code dialog is already showing, it is only refreshed, so no second SMS receiver or
         // dialog is created.
@@ -557,12 +561,12 @@ public class AuthActivity
     }
 
     @Override
-    public void showEmailError(String message) {
+    public void setPhoneError(String message) {
         Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof RegisterFragment) {
-            ((RegisterFragment) fragment).showEmailError(message);
+            ((RegisterFragment) fragment).setPhoneError(message);
         } else if (fragment instanceof SignInFragment) {
-            ((SignInFragment) fragment).showEmailError(message);
+            ((SignInFragment) fragment).setPhoneError(message);
         }
         // An empty message clears the field error without ending the progress state; a non-empty
         // one also calls onSecondaryAction.
@@ -572,12 +576,12 @@ public class AuthActivity
     }
 
     @Override
-    public void showError(String message) {
+    public void setEmailError(String message) {
         Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof SignInFragment) {
             Objects.requireNonNull((SignInFragment) fragment);
         } else if (fragment instanceof RegisterFragment) {
-            ((RegisterFragment) fragment).showError(message);
+            ((RegisterFragment) fragment).setEmailError(message);
         }
         if (!message.isEmpty()) {
             this.onSecondaryAction();
@@ -585,10 +589,10 @@ public class AuthActivity
     }
 
     @Override
-    public void showPhoneError(String message) {
+    public void setNameError(String message) {
         Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof RegisterFragment) {
-            ((RegisterFragment) fragment).showPhoneError(message);
+            ((RegisterFragment) fragment).setNameError(message);
         }
         if (!message.isEmpty()) {
             this.onSecondaryAction();
@@ -596,7 +600,7 @@ public class AuthActivity
     }
 
     @Override
-    public void showProgress() {
+    public void initialize() {
     }
 
     public void showToast(String message) {
@@ -607,12 +611,12 @@ public class AuthActivity
     }
 
     @Override
-    public void showWarning(String message) {
+    public void setPasswordError(String message) {
         Fragment fragment = this.pagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (fragment instanceof SignInFragment) {
-            ((SignInFragment) fragment).showWarning(message);
+            ((SignInFragment) fragment).setPasswordError(message);
         } else if (fragment instanceof RegisterFragment) {
-            ((RegisterFragment) fragment).showWarning(message);
+            ((RegisterFragment) fragment).setPasswordError(message);
         }
         if (!message.isEmpty()) {
             this.onSecondaryAction();
@@ -620,7 +624,7 @@ public class AuthActivity
     }
 
     @Override
-    public void signInWithPassword(String customerId, String email, String password) {
+    public void requireVerification(String customerId, String email, String password) {
         this.onSecondaryAction();
         // Any open code dialog is dismissed first because a new one replaces it, with guest false
         // and an empty phone number.
@@ -673,7 +677,7 @@ public class AuthActivity
     }
 
     @Override
-    public void trackLoginEvent(String event, HashMap<String, String> hashMap, String currency, double value) {
+    public void trackEvent(String event, HashMap<String, String> hashMap, String currency, double value) {
         // Only the hashMap is forwarded; the event name, currency and value given here are
         // replaced with "Login", null and 0.
         this.logAnalyticsEvent("Login", hashMap, null, 0.0);

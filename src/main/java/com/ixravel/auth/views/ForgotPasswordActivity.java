@@ -51,12 +51,12 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public final void trackMetricEvent(String event_type, HashMap<String, String> attr, String eventName, double eventValue) {
+    public final void trackEvent(String event_type, HashMap<String, String> attr, String eventName, double eventValue) {
         logAnalyticsEvent("Login", attr, null, 0);
     }
 
     @Override
-    public final void showMessage(String errorMessage) {
+    public final void setEmailError(String errorMessage) {
         // An empty message hides the error line; a non-empty one shows it and calls
         // onSecondaryAction, so a null message throws here.
         if (errorMessage.isEmpty()) {
@@ -69,43 +69,43 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public final void showUsernameError(String errorMessage) {
+    public final void setUsernameError(String errorMessage) {
 
     }
 
     @Override
-    public final void showPasswordError(String errorMessage) {
+    public final void setPasswordError(String errorMessage) {
 
     }
 
     @Override
-    public final void showGeneralError(String errorMessage) {
+    public final void setPhoneError(String errorMessage) {
 
     }
 
     @Override
-    public final void showNotice(String message) {
+    public final void setNameError(String message) {
 
     }
 
     @Override
-    public final void attachPresenter(Object presenter) {
+    public final void setPresenter(Object presenter) {
         // The cast fails at runtime if anything other than a LoginContract is attached.
         this.presenter = (LoginContract) presenter;
     }
 
     @Override
-    public final void onDetachPresenter() {
+    public final void initialize() {
 
     }
 
     @Override
-    public final void onLoginResult(boolean success, String errorUsernameMessage, String errorPasswordMessage, String message, String tapUserId) {
+    public final void onSignUpSuccess(boolean success, String errorUsernameMessage, String errorPasswordMessage, String message, String tapUserId) {
 
     }
 
     @Override
-    public final void onPasswordResetFailed(String message) {
+    public final void showError(String message) {
         // On failure the user gets a single-button dialog whose button leaves the screen, so a
         // failed reset does not keep the form open for a retry.
         showSingleButtonDialog(message, AppCache.getInstance().getTranslation("ok"), (dialog, which) -> {
@@ -115,7 +115,7 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public final void onPasswordResetSuccess(String message) {
+    public final void showMessage(String message) {
         // onSecondaryAction runs before the dialog is shown, pairing with the onPrimaryAction call
         // made on submit.
         onSecondaryAction();
@@ -126,12 +126,12 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public final void signInWithPassword(String email, String password, String tapId) {
+    public final void requireVerification(String email, String password, String tapId) {
 
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFavoritesLoaded() {
 
     }
 

@@ -87,17 +87,17 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public final void trackMetricEvent(String event_type, HashMap<String, String> attr, String eventName, double eventValue) {
+    public final void trackEvent(String event_type, HashMap<String, String> attr, String eventName, double eventValue) {
 
     }
 
     @Override
-    public final void showMessage(String errorMessage) {
+    public final void setEmailError(String errorMessage) {
 
     }
 
     @Override
-    public final void showUsernameError(String errorMessage) {
+    public final void setUsernameError(String errorMessage) {
         // Any username error re-enables input that submit disabled, and hides the success panel.
         phoneNumber.setEnabled(true);
         phoneNumberSuccessContainer.setVisibility(View.GONE);
@@ -113,54 +113,54 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public final void showPasswordError(String errorMessage) {
+    public final void setPasswordError(String errorMessage) {
 
     }
 
     @Override
-    public final void showGeneralError(String errorMessage) {
+    public final void setPhoneError(String errorMessage) {
 
     }
 
     @Override
-    public final void showNotice(String message) {
+    public final void setNameError(String message) {
 
     }
 
     @Override
-    public final void attachPresenter(Object presenter) {
+    public final void setPresenter(Object presenter) {
         this.presenter = (LoginContract) presenter;
     }
 
     @Override
-    public final void onDetachPresenter() {
+    public final void initialize() {
 
     }
 
     @Override
-    public final void onLoginResult(boolean success, String errorUsernameMessage, String errorPasswordMessage, String message, String tapUserId) {
+    public final void onSignUpSuccess(boolean success, String errorUsernameMessage, String errorPasswordMessage, String message, String tapUserId) {
 
     }
 
     @Override
-    public final void onPasswordResetFailed(String message) {
+    public final void showError(String message) {
         // Re-enables the field disabled on submit so the user can correct the number and try
         // again.
         phoneNumber.setEnabled(true);
     }
 
     @Override
-    public final void onPasswordResetSuccess(String message) {
+    public final void showMessage(String message) {
 
     }
 
     @Override
-    public final void signInWithPassword(String email, String password, String tapId) {
+    public final void requireVerification(String email, String password, String tapId) {
 
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFavoritesLoaded() {
 
     }
 

@@ -311,7 +311,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     }
 
     @Override
-    public void onSignedIn() {
+    public void onFavoritesLoaded() {
         if (codeDialog != null) codeDialog.dismiss();
         onSecondaryAction();
         Toast.makeText(this, AppCache.getInstance().getTranslation("signed_in"), Toast.LENGTH_SHORT).show();
@@ -356,28 +356,28 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     }
 
     @Override
-    public void showProgress() {
+    public void initialize() {
     }
 
     @Override
-    public void showAlert(String message) {
+    public void showError(String message) {
         onMessage("", message);
     }
 
     @Override
-    public void showNotice(String message) { }
+    public void showMessage(String message) { }
 
     @Override
-    public void showInfo(String message) { }
+    public void setUsernameError(String message) { }
 
     @Override
-    public void showEmailError(String message) {}
+    public void setEmailError(String message) {}
 
     @Override
-    public void showPasswordError(String message) {}
+    public void setPasswordError(String message) {}
 
     @Override
-    public void showPhoneError(String message) {
+    public void setPhoneError(String message) {
         // An empty message hides the error. A non-empty one shows it and also ends the progress
         // state. A null message throws.
         if (message.isEmpty()) {
@@ -390,7 +390,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     }
 
     @Override
-    public void showFirstNameError(String message) {
+    public void setNameError(String message) {
         if (message.isEmpty()) {
             firstNameError.setVisibility(View.GONE);
         } else {
@@ -401,7 +401,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     }
 
     @Override
-    public void showCodeDialog(boolean isGuest, String customerId, String customerEmail, String customerPassword, String customerPhoneNumber) {
+    public void onSignUpSuccess(boolean isGuest, String customerId, String customerEmail, String customerPassword, String customerPhoneNumber) {
         // Show verification code dialog
         onSecondaryAction();
 
@@ -432,7 +432,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
             task.addOnFailureListener(e -> e.getMessage());
 
             // The routing flags are copied into the dialog, which receives the same extras that
-            // onSignedIn reads.
+            // onFavoritesLoaded reads.
             Bundle bundle = new Bundle();
             bundle.putBoolean("guest", isGuest);
             bundle.putBoolean("order_history", openOrderHistory);
@@ -453,7 +453,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     }
 
     @Override
-    public void showLoginCodeDialog(String customerId, String customerEmail, String customerPassword) {
+    public void requireVerification(String customerId, String customerEmail, String customerPassword) {
         // Show verification code dialog
         onSecondaryAction();
 
@@ -595,14 +595,14 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     @Override
     public void onCancel() {
         onSecondaryAction();
-        showAlert(AppCache.getInstance().getTranslation("facebook_error"));
+        showError(AppCache.getInstance().getTranslation("facebook_error"));
     }
 
     @Override
     public void onError(FacebookException error) {
         // Progress ends before the alert, so the screen is not left in the busy state.
         onSecondaryAction();
-        showAlert(error.getMessage());
+        showError(error.getMessage());
     }
 
 }

@@ -104,7 +104,7 @@ public class RegisterFragment extends BaseFragment implements LoginView {
     public boolean passwordHidden=true;
 
     @Override
-    public void trackLoginEvent(String event, HashMap<String, String> attrs, String ownerID, double position) {
+    public void trackEvent(String event, HashMap<String, String> attrs, String ownerID, double position) {
         try {
             AuthActivity baseActivity = (AuthActivity) getActivity();
             if (baseActivity != null) {
@@ -279,14 +279,14 @@ public class RegisterFragment extends BaseFragment implements LoginView {
                 switch (position) {
                     case 0: {
                         if (LanguageManager.getInstance().isEnglish()) {
-                            ((AuthActivity)getActivity()).onRegisterRequested("ar");
+                            ((AuthActivity)getActivity()).onLanguageSelected("ar");
                         }
                         break;
                     }
                     case 1: {
                         if (LanguageManager.getInstance().isEnglish()) {
                         } else {
-                            ((AuthActivity)getActivity()).onRegisterRequested("en");
+                            ((AuthActivity)getActivity()).onLanguageSelected("en");
                         }
                         break;
                     }
@@ -300,8 +300,8 @@ public class RegisterFragment extends BaseFragment implements LoginView {
      * Result is forwarded to the host activity; getActivity() must be non-null or this throws.
      */
     @Override
-    public void onLoginResult(boolean success, String assessmentTitles, String firstName, String lastName, String phoneNumber) {
-        ((AuthActivity) getActivity()).onLoginResult(success, assessmentTitles, firstName, lastName, phoneNumber);
+    public void onSignUpSuccess(boolean success, String assessmentTitles, String firstName, String lastName, String phoneNumber) {
+        ((AuthActivity) getActivity()).onSignUpSuccess(success, assessmentTitles, firstName, lastName, phoneNumber);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class RegisterFragment extends BaseFragment implements LoginView {
      * NullPointerException, which is swallowed so nothing changes.
      */
     @Override
-    public void showError(String error) {
+    public void setEmailError(String error) {
         try {
             if (error.isEmpty()) emailAddressError.setVisibility(View.GONE);
             else {
@@ -327,20 +327,20 @@ public class RegisterFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void onPasswordResetFailed(String username) {
+    public void showError(String username) {
 
     }
 
     @Override
-    public void signInWithPassword(String username, String password, String email) {
-        ((AuthActivity) getActivity()).signInWithPassword(username, password, email);
+    public void requireVerification(String username, String password, String email) {
+        ((AuthActivity) getActivity()).requireVerification(username, password, email);
     }
 
     /**
      * Warnings go to the password error view with the same empty-hides, null-ignored rule.
      */
     @Override
-    public void showWarning(String warning) {
+    public void setPasswordError(String warning) {
         try {
             if (warning.isEmpty()) passwordError.setVisibility(View.GONE);
             else {
@@ -352,7 +352,7 @@ public class RegisterFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void forwardError(String error) {
+    public void setUsernameError(String error) {
         try {
             if (error.isEmpty()) emailAddressError.setVisibility(View.GONE);
             else {
@@ -364,14 +364,11 @@ public class RegisterFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void loginWithFacebook(String facebookToken) {
+    public void showMessage(String facebookToken) {
     }
 
-    /**
-     * Despite the name, this writes to the phone number error view.
-     */
     @Override
-    public void showEmailError(String error) {
+    public void setPhoneError(String error) {
         try {
             if (error.isEmpty()) phoneNumberError.setVisibility(View.GONE);
             else {
@@ -382,11 +379,8 @@ public class RegisterFragment extends BaseFragment implements LoginView {
         }
     }
 
-    /**
-     * Despite the name, this writes to the full name error view.
-     */
     @Override
-    public void showPhoneError(String error) {
+    public void setNameError(String error) {
         try {
             if (error.isEmpty()) fullNameError.setVisibility(View.GONE);
             else {
@@ -398,11 +392,11 @@ public class RegisterFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    public void onSocialLoginCancelled() {
+    public void initialize() {
     }
 
     @Override
-    public void onComplete() {
+    public void onFavoritesLoaded() {
         ((AuthActivity) getActivity()).onComplete();
     }
 

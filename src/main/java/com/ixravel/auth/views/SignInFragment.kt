@@ -21,9 +21,8 @@ import app.auth.EditorActionListener
 import app.cart.AppCache
 import app.cart.LanguageManager
 import app.cart.PriceFormatter2
-import app.clicks.CloseClickListener
-import app.clicks.DismissClickListener
-import app.clicks.LeftLayoutClickListener
+import app.ui.listeners.DismissClickListener
+import app.ui.listeners.LeftLayoutClickListener
 import translation.TranslationUtils
 import app.layout.FormBinding
 import app.ui2.ActivityCallbacks
@@ -191,13 +190,13 @@ class SignInFragment :
     ActivityCallbacks,
     SimpleCallback,
     AnimationRunner {
-    fun signInWithPassword(
+    fun requireVerification(
       customerID: String,
       email: String,
       password: String
     )
 
-    fun signInWithCustomer(
+    fun onSignUpSuccess(
       success: Boolean,
       message: String,
       clientId: String,
@@ -207,12 +206,12 @@ class SignInFragment :
 
     fun onGuestSignIn()
     fun signInWithToken(code: String, codeVerifier: String)
-    fun onPasswordResetFailed(message: String)
+    fun showError(message: String)
     fun onForgotPasswordRequested()
-    fun onRegisterRequested(loginOption: String)
+    fun onLanguageSelected(language: String)
   }
 
-  override fun showPasswordError(error: String) {
+  override fun setPasswordError(error: String) {
     // An empty string clears the error. A non-empty one shows it and also notifies the listener.
     if (error.isEmpty()) binding.passwordError.visibility = View.GONE
     else {
@@ -222,7 +221,7 @@ class SignInFragment :
     }
   }
 
-  override fun showUsernameError(error: String) {
+  override fun setUsernameError(error: String) {
     if (error.isEmpty()) binding.usernameError.visibility = View.GONE
     else {
       binding.usernameError.text = error
@@ -231,8 +230,7 @@ class SignInFragment :
     }
   }
 
-  override fun showGeneralError(error: String) {
-    // General errors are shown in the phone number error view.
+  override fun setPhoneError(error: String) {
     if (error.isEmpty()) binding.phoneNumberError.visibility = View.GONE
     else {
       binding.phoneNumberError.text = error
@@ -240,13 +238,13 @@ class SignInFragment :
     }
   }
 
-  override fun showMessage(error: String) {
+  override fun setEmailError(error: String) {
   }
 
-  override fun showNotice(error: String) {
+  override fun setNameError(error: String) {
   }
 
-  override fun trackMetricEvent(eventMetricName: String, params: HashMap<String, String>, label: String, value: Double) {
+  override fun trackEvent(eventMetricName: String, params: HashMap<String, String>, label: String?, value: Double) {
     throw NullPointerException()
   }
 
@@ -354,11 +352,14 @@ class SignInFragment :
 
     binding.ivHidePassword.setOnClickListener(d_2(this, 3))
 
-    binding.signIn.setOnClickListener(CloseClickListener(this, 2))
+    binding.signIn.setOnClickListener(LeftLayoutClickListener(this, 2))
 
-    binding.forgotPassword.setOnClickListener(DismissClickListener(this, 3))
+    binding.forgotPassword.setOnClickListener {
+      forgotPasswordDialog = ForgotPasswordDialogFragment()
+      forgotPasswordDialog!!.show(childFragmentManager, "ForgotPasswordDialogFragment")
+    }
 
-    binding.guest.setOnClickListener(LeftLayoutClickListener(this, 1))
+    binding.guest.setOnClickListener(DismissClickListener(this, 1))
 
     binding.google.setOnClickListener(com.nguyenhoanglam.imagepicker.ui.imagepicker.e(this, 3))
 
@@ -369,7 +370,7 @@ class SignInFragment :
     binding.username.requestFocus()
   }
 
-  override fun signInWithCustomer(
+  override fun onSignUpSuccess(
     success: Boolean,
     customerId: String,
     email: String,
@@ -378,10 +379,10 @@ class SignInFragment :
   ) {
     // The presenter's phone number argument is passed in the Listener's providerId slot, following
     // the order of the parameters.
-    listener!!.signInWithCustomer(success, customerId, email, password, phoneNumber)
+    listener!!.onSignUpSuccess(success, customerId, email, password, phoneNumber)
   }
 
-  override fun onPasswordResetSuccess(success: String) {
+  override fun showMessage(success: String) {
     // The dialog may not be open. When it is, it is closed before the success message is passed
     // on.
     if (forgotPasswordDialog != null) {
@@ -391,32 +392,37 @@ class SignInFragment :
     listener!!.onMessage("", success)
   }
 
-  override fun onPasswordResetFailed(error: String) {
+  override fun showError(error: String) {
     if (forgotPasswordDialog != null) {
       // The dialog gets an empty error, and the actual message goes to the listener.
       forgotPasswordDialog!!.showError("")
     }
-    listener!!.onPasswordResetFailed(error)
+    listener!!.showError(error)
   }
 
-  override fun signInWithPassword(
+  override fun requireVerification(
     customerId: String,
     email: String,
     password: String
   ) {
-    listener!!.signInWithPassword(customerId, email, password)
+    listener!!.requireVerification(customerId, email, password)
   }
 
-  override fun attachPresenter(presenter: Any) {
+  override fun setPresenter(presenter: Any) {
     // This throws ClassCastException if the object passed in is not a LoginContract.
     this.presenter = presenter as LoginContract
   }
 
-  override fun onComplete() {
+  override fun onFavoritesLoaded() {
     listener!!.onComplete()
   }
 
-  override fun onDetachPresenter() {
+  override fun initialize() {
+  }
+
+  // The forgot-password dialog sends its number through this fragment's presenter.
+  fun sendPasswordReset(phone: String) {
+    presenter!!.sendPasswordReset(phone)
   }
 
   override fun setupTranslations() {

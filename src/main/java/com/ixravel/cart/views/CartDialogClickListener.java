@@ -17,6 +17,6 @@ public final class CartDialogClickListener implements DialogInterface.OnClickLis
             CartPromoDialogFragment cartPromoFragment = cartFragment;
             // The callback and the adapter must both be set on the fragment before the dialog is
             // clicked.
-            cartPromoFragment.callback.onPromoSelected(true, cartPromoFragment.promoAdapter.selectedIndex);
+            cartPromoFragment.callback.onPromoSelected(true, cartPromoFragment.promoAdapter.selectedPosition);
         }
     }

@@ -37,6 +37,8 @@ import app.order.presenter.OrderSelectionView;
 import app.ui2.BaseDialogFragment;
 import app.ui2.ScreenView;
 
+import java.util.HashMap;
+
 import app.cart.LanguageManager;
 import app.cart.ThemeColors;
 
@@ -128,7 +130,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
         // CartView is checked first, so a source that is both types uses getOrderType rather than
         // getSelectedCode for the message.
         if (source instanceof CartView) {
-            message.setText(((CartView) source).getOrderType());
+            message.setText(((CartView) source).getUnavailableMessage());
             for (MenuItem item : ((CartView) source).getMenuItems()) {
                 TextView menuItem = new TextView(getActivity());
                 menuItem.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
@@ -189,17 +191,16 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
             @Override
             public final void onClick(View view) {
                 if (source instanceof CartView) {
-                    ((CartView) source).showProgress();
+                    ((CartView) source).removeUnavailableItems();
                 }
                 else if (source instanceof OrderSelectionView) {
-                    ((OrderSelectionView) source).showProgress();
+                    ((OrderSelectionView) source).removeUnavailableItems();
                 }
                 dismiss();
             }
         });
     }
 
-    @Override
     public final void setupFonts() {
         message.setTypeface(FontUtils.getRegularFont());
     }
@@ -211,5 +212,25 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
     public final void setupTranslations() {
         a_2.d("no_caps", no);
         a_2.d("yes_caps", yes);
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void onData(Object data) {
+
+    }
+
+    @Override
+    public void trackEvent(String key, HashMap params, String label, double value) {
+
     }
 }

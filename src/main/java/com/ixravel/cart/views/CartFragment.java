@@ -103,6 +103,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -408,8 +409,9 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
     public AlertDialog alertDialog;
 
     /**
-     * Resets the promo code UI to its empty, editable state and asks the presenter to drop the
-     * code; a presenter failure is logged and the UI is still reset.
+     * Resets the promo code UI to its empty, editable state and has the presenter cancel any
+     * loyalty redemption, whose amount no longer matches; a presenter failure is logged and the
+     * UI is still reset.
      */
     @Override
     public void clearCheckout() {
@@ -418,7 +420,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         promoTextLayout.setVisibility(View.GONE);
         try {
             if (presenter != null)
-                presenter.removePromoCode();
+                presenter.clearLoyalty();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -448,7 +450,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                 // dropped, not queued.
                 if (alertDialog == null || !alertDialog.isShowing()) {
                     alertDialog = builder.create();
-                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppCache.getInstance().translate("ok"),
+                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppCache.getInstance().getTranslation("ok"),
                             new DismissClickListener());
                     // The positive button exists only after show(), so its style is changed in the
                     // show listener.
@@ -458,7 +460,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
                                     .setAllCaps(false);
                             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                                    .setTextColor(d0.a_2.b(activity, R.color.primary_text));
+                                    .setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
                         }
                     });
                     // Dismisses the activity's progress state before the dialog appears.
@@ -478,7 +480,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
      * schedule fields and stores the given value in selectedTime.
      */
     @Override
-    public void showOrderDialog(String generatedOrderNumber) {
+    public void showCoupon(String generatedOrderNumber) {
         MainActivity activity = null;
         try {
             activity = (MainActivity) getActivity();
@@ -507,14 +509,14 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         try {
             BaseActivity activity = (MainActivity) getActivity();
             if (activity != null) {
-                activity.replaceMessageDialog(AppCache.getInstance().translate("prompt_remove_item"), AppCache.getInstance().translate("yes_caps"), new DialogInterface.OnClickListener() {
+                activity.replaceMessageDialog(AppCache.getInstance().getTranslation("prompt_remove_item"), AppCache.getInstance().getTranslation("yes_caps"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                         dialog.dismiss();
                         presenter.removeItem(true, position);
                     }
-                }, AppCache.getInstance().translate("no_caps"), PaymentDialogClickListener.DISMISS_ALL);
+                }, AppCache.getInstance().getTranslation("no_caps"), PaymentDialogClickListener.DISMISS_ALL);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -690,61 +692,61 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             elvetroLayout.setVisibility(View.GONE);
             switch (AppCache.getInstance().getOrderType()) {
                 case DINE_IN: {
-                    presenter.setupStoreOrder();
-                    orderTypeLabel.setText(AppCache.getInstance().translate("dine_in_at_caps"));
-                    if (AppCache.getInstance().getSelectedStore() != null) {
-                        orderTypeLocation.setText(AppCache.getInstance().getSelectedStore().getAttributes().getName());
+                    presenter.refreshMenu();
+                    orderTypeLabel.setText(AppCache.getInstance().getTranslation("dine_in_at_caps"));
+                    if (AppCache.getInstance().getOrderStore() != null) {
+                        orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
                         android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                        orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                        orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
                 case PICKUP: {
-                    presenter.setupStoreOrder();
-                    orderTypeLabel.setText(AppCache.getInstance().translate("pickup_from_caps"));
+                    presenter.refreshMenu();
+                    orderTypeLabel.setText(AppCache.getInstance().getTranslation("pickup_from_caps"));
                     Log.e("==OrderTypeLabelC" ,"AAA") ;
 
-                    if (AppCache.getInstance().getSelectedStore() != null) {
+                    if (AppCache.getInstance().getOrderStore() != null) {
                         Log.e("==OrderTypeLabelD" ,"AAA") ;
 
-                        orderTypeLocation.setText(AppCache.getInstance().getSelectedStore().getAttributes().getName());
+                        orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
                         android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                        orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                        orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
                 case DELIVERY: {
-                    presenter.setupDeliveryOrder();
-                    orderTypeLabel.setText(AppCache.getInstance().translate("deliver_to"));
-                    if (AppCache.getInstance().getSelectedAddress() != null) {
-                        orderTypeLocation.setText(AppCache.getInstance().getSelectedAddress().getAttributes().getLine1());
-                    } else if (AppCache.getInstance().getSelectedAddressText() != null) {
-                        orderTypeLocation.setText(AppCache.getInstance().getSelectedAddressText());
+                    presenter.loadDeliveryAddress();
+                    orderTypeLabel.setText(AppCache.getInstance().getTranslation("deliver_to"));
+                    if (AppCache.getInstance().getOrderAddress() != null) {
+                        orderTypeLocation.setText(AppCache.getInstance().getOrderAddress().getAttributes().getLine1());
+                    } else if (AppCache.getInstance().getOrderDeliveryAddress() != null) {
+                        orderTypeLocation.setText(AppCache.getInstance().getOrderDeliveryAddress());
                     } else {
                         android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                        orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                        orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
                 case NONE: {
                     android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                    orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                    orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     break;
                 }
 
                 // Elvetro also shows the car card, but only when a store is selected; the card is
                 // hidden at the top of this method.
                 case ELVETRO: {
-                    presenter.setupStoreOrder();
-                    orderTypeLabel.setText(AppCache.getInstance().translateOrDefault("elvetro_pickup_from_caps", "ELVETRO PICKUP FROM").toUpperCase());
-                    if (AppCache.getInstance().getSelectedStore() != null) {
-                        orderTypeLocation.setText(AppCache.getInstance().getSelectedStore().getAttributes().getName());
+                    presenter.refreshMenu();
+                    orderTypeLabel.setText(AppCache.getInstance().getTranslationOrDefault("elvetro_pickup_from_caps", "ELVETRO PICKUP FROM").toUpperCase());
+                    if (AppCache.getInstance().getOrderStore() != null) {
+                        orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                         showElvetroCar();
                     } else {
                         android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                        orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                        orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
@@ -752,7 +754,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         }
 
         if (presenter != null) {
-            double mTotalMukafaa = presenter.getMukafaaTotal();
+            double mTotalMukafaa = presenter.getLoyaltyAmount();
             if (mTotalMukafaa > 0) {
                 String textToShow = String.valueOf(PriceFormatter2.formatPrice(mTotalMukafaa));
                 if (!textToShow.equals("0") && !textToShow.contains("-")) {
@@ -775,30 +777,30 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             // Normally refetches campaigns, which may open the promo dialog; after a promo change
             // only the proceed button is updated so the dialog does not reopen.
             if (!suppressScheduleCheck) {
-                presenter.fetchCampaigns();
+                presenter.reloadCart();
             } else {
                 proceed.setEnabled(presenter.getItemCount() > 0);
             }
 
-            presenter.refreshCartItems();
-            presenter.refreshTotals();
-            presenter.refreshVatDisplay();
+            presenter.loadCartItems();
+            presenter.refreshCartTotals();
+            presenter.fetchConcepts();
 
             // A cached campaign is reapplied on each refresh; without one, totals are recalculated
             // only on the suppressed path.
-            if (AppCache.getInstance().getSelectedCampaign() != null) {
-                presenter.applyCampaign(AppCache.getInstance().getSelectedCampaign());
+            if (AppCache.getInstance().getCampaignPromo() != null) {
+                presenter.applyCampaign(AppCache.getInstance().getCampaignPromo());
             } else {
                 if (suppressScheduleCheck) {
-                    presenter.recalculateTotals(false, false, null);
+                    presenter.placeOrder(false, false, null);
                 }
             }
         }
 
         // The table number shows only for dine-in with a non-empty table number.
-        if (AppCache.getInstance().getOrderType() == OrderType.DINE_IN && !AppCache.getInstance().getTableNumber().isEmpty()) {
+        if (AppCache.getInstance().getOrderType() == OrderType.DINE_IN && !AppCache.getInstance().getDineInTableNumber().isEmpty()) {
             tableNumberContainer.setVisibility(View.VISIBLE);
-            tableNumber.setText(AppCache.getInstance().getTableNumber());
+            tableNumber.setText(AppCache.getInstance().getDineInTableNumber());
         } else {
             tableNumberContainer.setVisibility(View.GONE);
         }
@@ -858,7 +860,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                             // The position is ignored when it is past the end of the presenter's
                             // current campaign list.
                             if (position < presenter.getCampaigns().size()) {
-                                presenter.selectCampaign(position);
+                                presenter.setQuantity2(position);
                             }
                         }
 
@@ -868,19 +870,19 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                             scheduleDialog.dismiss();
                             // Campaign, promotion and promotional item are all cleared together so
                             // no stale reward item remains in the cart.
-                            AppCache.getInstance().setSelectedCampaign(null);
-                            AppCache.getInstance().setSelectedPromotion(null);
-                            AppCache.getInstance().setPromotionalItem(null);
+                            AppCache.getInstance().setCampaignPromo(null);
+                            AppCache.getInstance().setCampaignPromotion(null);
+                            AppCache.getInstance().setCampaignPromotionMenuItem(null);
                             showCampaignDetail(null);
                             presenter.reloadCart();
                         }
                     };
 
                     CartPromoDialogFragment dialogFragment = new CartPromoDialogFragment();
-                    dialogFragment.hasPromos = hasPromos;
+                    dialogFragment.progressVisible = hasPromos;
                     dialogFragment.campaigns = campaignData;
                     dialogFragment.callback = callback;
-                    dialogFragment.selectedPosition = selected;
+                    dialogFragment.selectedIndex = selected;
                     scheduleDialog = dialogFragment;
                     // Not cancelable: the dialog closes only through the select or remove
                     // callbacks.
@@ -934,22 +936,22 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
                 try {
-                    activity.bottomBar.refresh();
+                    activity.updateCartBadge();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Totals are recalculated on return only when a Mukafaa amount is applied.
-                if (presenter.getMukafaaTotal() > 0) {
-                    presenter.recalculateTotals(false, false, null);
+                if (presenter.getLoyaltyAmount() > 0) {
+                    presenter.placeOrder(false, false, null);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (AppCache.getInstance().getOrderType() == OrderType.DINE_IN && !AppCache.getInstance().getTableNumber().isEmpty()) {
+        if (AppCache.getInstance().getOrderType() == OrderType.DINE_IN && !AppCache.getInstance().getDineInTableNumber().isEmpty()) {
             tableNumberContainer.setVisibility(View.VISIBLE);
-            tableNumber.setText(AppCache.getInstance().getTableNumber());
+            tableNumber.setText(AppCache.getInstance().getDineInTableNumber());
         } else {
             tableNumberContainer.setVisibility(View.GONE);
         }
@@ -982,7 +984,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
 
         contentMain.setBackgroundResource(R.color.page_background_color);
         presenter.start();
-        presenter.loadData();
+        presenter.refreshCustomer();
         refreshOrderTypeView();
     }
 
@@ -1077,7 +1079,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                     stringBuilder.append(friesModifiersitem.getAttributes().getName() + "(" + PriceFormatter2.localizeDigits(String.valueOf(friesModifiersitem.getAttributes().getQuantity())) + ")");
                 }
             }
-            boolean hasLocation = AppCache.getInstance().getSelectedStore() != null;
+            boolean hasLocation = AppCache.getInstance().getOrderStore() != null;
 
             List<ModifierGroup> modifierGroupList = item.getModifierGroups();
 
@@ -1086,14 +1088,14 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
 
                 // Groups listed for the selected store, or configured as initially hidden, are
                 // left out of the summary.
-                if ((hasLocation && modifiersGroup.getLocationIds().contains(AppCache.getInstance().getSelectedStore().getId())) || (visibilityConfig != null && visibilityConfig.getInitialValue().equalsIgnoreCase("hidden"))) {
+                if ((hasLocation && modifiersGroup.getLocationIds().contains(AppCache.getInstance().getOrderStore().getId())) || (visibilityConfig != null && visibilityConfig.getInitialValue().equalsIgnoreCase("hidden"))) {
                     continue;
                 }
 
                 List<ModifierItem> modifiersitemList = modifiersGroup.getModifierItems();
                 for (ModifierItem modifiersitem : modifiersitemList) {
                     // Items whose location ids include the selected store are skipped as well.
-                    if (hasLocation && modifiersitem.getLocationIds().contains(AppCache.getInstance().getSelectedStore().getId())) {
+                    if (hasLocation && modifiersitem.getLocationIds().contains(AppCache.getInstance().getOrderStore().getId())) {
                         continue;
                     }
                     if (modifiersitem.getAttributes().isSelected()) {
@@ -1111,7 +1113,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             List<ModifierItem> modifiersitemList1 = item.getModifierItems();
 
             for (ModifierItem ModifierItem : modifiersitemList1) {
-                if (hasLocation && ModifierItem.getLocationIds().contains(AppCache.getInstance().getSelectedStore().getId())) {
+                if (hasLocation && ModifierItem.getLocationIds().contains(AppCache.getInstance().getOrderStore().getId())) {
                     continue;
                 }
 
@@ -1181,14 +1183,14 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             }
 
             String storeId = null;
-            if (AppCache.getInstance().getSelectedStore() != null) {
+            if (AppCache.getInstance().getOrderStore() != null) {
                 storeId = androidx.activity.result.d_2.c();
             }
             // Zero or a negative price shows the translated "free" label rather than a price.
             if (item.getAttributes().getPrice(storeId) > 0) {
-                totalPricePromotion.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(AppCache.getPriceStoreId()), false));
+                totalPricePromotion.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(storeId), false));
             } else {
-                totalPricePromotion.setText(AppCache.getInstance().translate("free_caps"));
+                totalPricePromotion.setText(AppCache.getInstance().getTranslation("free_caps"));
             }
 
             promotionDelete.setOnClickListener(v -> {
@@ -1196,19 +1198,19 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                 try {
                     activity1 = (MainActivity) getActivity();
                     if (activity1 != null) {
-                        activity1.replaceMessageDialog(AppCache.getInstance().translate("prompt_remove_item"),
-                                AppCache.getInstance().translate("yes_caps"), (dialog, which) -> {
+                        activity1.replaceMessageDialog(AppCache.getInstance().getTranslation("prompt_remove_item"),
+                                AppCache.getInstance().getTranslation("yes_caps"), (dialog, which) -> {
                                     dialog.dismiss();
                                     // Removing the promotional item reloads the cart without
                                     // reopening the promo dialog.
                                     suppressScheduleCheck = true;
                                     promotionalItemLayout.setVisibility(View.GONE);
                                     showCampaignDetail(null);
-                                    AppCache.getInstance().setSelectedCampaign(null);
-                                    AppCache.getInstance().setSelectedPromotion(null);
-                                    AppCache.getInstance().setPromotionalItem(null);
+                                    AppCache.getInstance().setCampaignPromo(null);
+                                    AppCache.getInstance().setCampaignPromotion(null);
+                                    AppCache.getInstance().setCampaignPromotionMenuItem(null);
                                     presenter.reloadCart();
-                                }, AppCache.getInstance().translate("no_caps"), DismissListener.INSTANCE);
+                                }, AppCache.getInstance().getTranslation("no_caps"), DismissListener.INSTANCE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1219,7 +1221,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
 
             // The note field is shown and watched only when cart item notes are enabled in
             // settings.
-            if (!AppCache.getInstance().getSettings().isCartItemsNotesEnabled()) {
+            if (!AppCache.getInstance().getConcept().isCartItemsNotesEnabled()) {
                 promotionNotesContainer.setVisibility(View.GONE);
             } else {
                 promotionNotesContainer.setVisibility(View.VISIBLE);
@@ -1241,29 +1243,29 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         TranslationUtils.setTranslatedText("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", elvetroDesc);
 
 
-        pickADayLabel.setText(AppCache.getInstance().translateOrDefault("pick_a_day", "PICK A DAY").toUpperCase());
-        pickATimeLabel.setText(AppCache.getInstance().translateOrDefault("pick_a_time", "PICK A TIME").toUpperCase());
+        pickADayLabel.setText(AppCache.getInstance().getTranslationOrDefault("pick_a_day", "PICK A DAY").toUpperCase());
+        pickATimeLabel.setText(AppCache.getInstance().getTranslationOrDefault("pick_a_time", "PICK A TIME").toUpperCase());
         TranslationUtils.setTranslatedText("total_label", "Total:", totalLabel);
         TranslationUtils.setTranslatedText("subtotal", "Subtotal", subtotalLabel);
         TranslationUtils.setTranslatedText("discount", "Discount", discountLabel);
         TranslationUtils.setTranslatedText("apply_code", "APPLY CODE", applyCode);
-        promoCode.setHint(AppCache.getInstance().translateOrDefault("enter_promo_code", "Enter Promo Code"));
+        promoCode.setHint(AppCache.getInstance().getTranslationOrDefault("enter_promo_code", "Enter Promo Code"));
         TranslationUtils.setTranslatedText("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
         TranslationUtils.setTranslatedText("no_order_found", "No order found", emptyTitle);
-        String smain = AppCache.getInstance().translateOrDefault("you_can_check_out_our_discounted", "You can check out our discounted");
-        String sseconday = AppCache.getInstance().translateOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below");
+        String smain = AppCache.getInstance().getTranslationOrDefault("you_can_check_out_our_discounted", "You can check out our discounted");
+        String sseconday = AppCache.getInstance().getTranslationOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below");
         emptyMessage.setText(smain + "\n" + sseconday);
         TranslationUtils.setTranslatedText("go_to_menu", "GO TO MENU", goToMenu);
         TranslationUtils.setTranslatedText("total_label", "Total:", totalLabel);
         TranslationUtils.setTranslatedText("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
         TranslationUtils.setTranslatedText("place_order_caps", "PLACE ORDER", proceed);
-        cancelButton.setText(AppCache.getInstance().translateOrDefault("cancel", "CANCEL").toUpperCase());
-        slidingTitle.setText(AppCache.getInstance().translate("scheduler_order").toUpperCase());
-        confirmButton.setText(AppCache.getInstance().translateOrDefault("confirm_caps", "CONFIRM").toUpperCase());
+        cancelButton.setText(AppCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
+        slidingTitle.setText(AppCache.getInstance().getTranslation("scheduler_order").toUpperCase());
+        confirmButton.setText(AppCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM").toUpperCase());
         TranslationUtils.setTranslatedText("show_promos", "Show Promos", campaignLabel);
-        promotionNotes.setHint(AppCache.getInstance().translateOrDefault("add_note", "Add note"));
+        promotionNotes.setHint(AppCache.getInstance().getTranslationOrDefault("add_note", "Add note"));
         TranslationUtils.setTranslatedText("order_notes_caps", "ORDER NOTES", orderNotesLabel);
-        orderNotes.setHint(AppCache.getInstance().translateOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
+        orderNotes.setHint(AppCache.getInstance().getTranslationOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
         TranslationUtils.setTranslatedText("table_number", "Table Number", tableNumberLabel);
         TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
         TranslationUtils.setTranslatedText("remove_caps", "Remove", mukafaaRemove);
@@ -1285,8 +1287,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                 LocalDate todayDate = LocalDate.now();
                 // Example: today the 10th makes the 12th the last selectable day.
                 LocalDate nextLimitDate = todayDate.plusDays(2L);
-                Object lock = d0.a_2.a;
-                Drawable unavailableBg = d0.a_2.c_2.b(activity, R.drawable.background_unavailable_dates);
+                Drawable unavailableBg = ContextCompat.getDrawable(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new TomorrowDateDecorator(unavailableBg);
                 Drawable stubDrawable = stubImage.getDrawable();
                 stubDecorator = new SelectedDateDecorator(stubDrawable);
@@ -1341,7 +1342,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                cartsList.setLayoutManager(new LinearLayoutManager(1));
+                cartsList.setLayoutManager(new LinearLayoutManager(activity));
                 RecyclerView.ItemAnimator itemAnimator = cartsList.getItemAnimator();
                 // Throws when the list has no item animator; the exception is caught below.
                 Objects.requireNonNull(itemAnimator);
@@ -1378,7 +1379,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             e.printStackTrace();
         }
 
-        if (AppCache.getInstance().getSettings().isCartNotesEnabled()) {
+        if (AppCache.getInstance().getConcept().isCartItemsNotesEnabled()) {
             orderNotes.setText(AppCache.getInstance().getCartNotes());
             orderNotes.addTextChangedListener(new CartNotesWatcher());
             // Notes are shown only when cart notes are enabled and the cart has items.
@@ -1404,12 +1405,12 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
      */
     @Override
     public void showCampaignDetail(Campaign campaign) {
-        dismissProgress();
+        hideProgress();
         if (campaign != null) {
             iconCampaign.setVisibility(View.VISIBLE);
-            campaignLabel.setText(AppCache.getInstance().translateOrDefault("change_promo", "Change promo"));
+            campaignLabel.setText(AppCache.getInstance().getTranslationOrDefault("change_promo", "Change promo"));
             if (campaign.getPromotion() != null && campaign.getPromotion().getAttributes().getType().equalsIgnoreCase("item")) {
-                addMenuItem(AppCache.getInstance().getPromotionalItem());
+                addMenuItem(AppCache.getInstance().getCampaignPromotionMenuItem());
             } else {
                 promotionalItemLayout.setVisibility(View.GONE);
             }
@@ -1420,9 +1421,9 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
 
             // The discount row stays when a promo code is applied, and the promotional card stays
             // while a reward item exists.
-            if (AppCache.getInstance().getPromoCode() == null) {
+            if (AppCache.getInstance().getCoupon() == null) {
                 discountLayout.setVisibility(View.GONE);
-                if (AppCache.getInstance().getRewardItem() == null) {
+                if (AppCache.getInstance().getPromotionMenuItem() == null) {
                     promotionalItemLayout.setVisibility(View.GONE);
                 }
             }
@@ -1442,11 +1443,11 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         // With no promos, promotions are updated unless a promo change caused this refresh; the
         // flag is then consumed.
         if (!hasPromos && !suppressScheduleCheck) {
-            presenter.updatePromotions(false);
+            presenter.validateCart(false);
         }
         suppressScheduleCheck = false;
         cartAdapter.notifyDataSetChanged();
-        presenter.setLoading(false);
+        presenter.setDeliveryEnabled(false);
         if (list.size() > 0) {
             proceed.setEnabled(true);
             containerDetails.setVisibility(View.VISIBLE);
@@ -1457,9 +1458,9 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             cartsList.setVisibility(View.VISIBLE);
 
             if (AppCache.getInstance().getOrderType() != OrderType.NONE && AppPreferences.instance.hasCustomer()) {
-                showCampaignDetail(AppCache.getInstance().getSelectedCampaign());
+                showCampaignDetail(AppCache.getInstance().getCampaignPromo());
             }
-            if (!AppCache.getInstance().getSettings().isCartNotesEnabled()) {
+            if (!AppCache.getInstance().getConcept().isCartItemsNotesEnabled()) {
                 orderNotesLabel.setVisibility(View.GONE);
                 orderNotesCard.setVisibility(View.GONE);
             } else {
@@ -1496,11 +1497,11 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                presenter.placeOrder(selectedTime);
+                presenter.checkout(selectedTime);
             }
         }
         if (!keepProgress) {
-            dismissProgress();
+            hideProgress();
         }
     }
 
@@ -1513,28 +1514,28 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         if (orderTypeLabel != null) {
             switch (AppCache.getInstance().getOrderType()) {
                 case DINE_IN: {
-                    if (AppCache.getInstance().getSelectedStore() != null) {
-                        orderTypeLabel.setText(AppCache.getInstance().translate("dine_in_at_caps"));
-                        orderTypeLocation.setText(AppCache.getInstance().getSelectedStore().getAttributes().getName());
+                    if (AppCache.getInstance().getOrderStore() != null) {
+                        orderTypeLabel.setText(AppCache.getInstance().getTranslation("dine_in_at_caps"));
+                        orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
                         android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                        orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                        orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
                 case PICKUP: {
-                    if (AppCache.getInstance().getSelectedStore() != null) {
-                        orderTypeLabel.setText(AppCache.getInstance().translate("pickup_from_caps"));
-                        orderTypeLocation.setText(AppCache.getInstance().getSelectedStore().getAttributes().getName());
+                    if (AppCache.getInstance().getOrderStore() != null) {
+                        orderTypeLabel.setText(AppCache.getInstance().getTranslation("pickup_from_caps"));
+                        orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
                         android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                        orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                        orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
                 case NONE: {
                     android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                    orderTypeLocation.setText(AppCache.getInstance().translate("selected_address"));
+                    orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     break;
                 }
 
@@ -1575,7 +1576,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
      */
     @Override
     public void setCartQuantity(int quantity) {
-        showInfo(AppCache.getInstance().translateOrDefault("removed_item_cart_successfully", "Item removed from cart"));
+        showInfo(AppCache.getInstance().getTranslationOrDefault("removed_item_cart_successfully", "Item removed from cart"));
         cartAdapter.notifyDataSetChanged();
         if (quantity > 0) {
             proceed.performClick();
@@ -1618,7 +1619,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
      * Lets the host swap in a presenter; it must implement CartView or the cast throws.
      */
     @Override
-    public void onData(Object data) {
+    public void onData(CartView data) {
         presenter = (CartView) data;
     }
 
@@ -1633,7 +1634,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                 intent.putExtra("cart", true);
                 intent.putExtra("payment", false);
                 startActivity(intent);
-                activity.overridePendingTransition(SlideAnimations.enterAnimation(), SlideAnimations.exitAnimation());
+                activity.overridePendingTransition(SlideAnimations.getForwardAnimation(), SlideAnimations.getBackwardAnimation());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1687,7 +1688,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
 
         try
         {
-            String off = AppCache.getInstance().translateOrDefault("off", "OFF");
+            String off = AppCache.getInstance().getTranslationOrDefault("off", "OFF");
             if (b) {
                 offLabel.setText(PriceFormatter2.formatDecimal(Double.parseDouble(freeDeliveryStore)) + "% " + off);
             } else {
@@ -1725,7 +1726,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideProgress() {
         try {
             BaseActivity activity = (MainActivity) getActivity();
             if (activity != null) {
@@ -1788,8 +1789,8 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             Activity activity = getActivity();
             if (activity != null) {
                 String themeColor = ColorHelper.getColor(activity);
-                String mainText = AppCache.getInstance().translateOrDefault("order_scheduled_for", "Order scheduled for:");
-                String at = AppCache.getInstance().translateOrDefault("at", "at");
+                String mainText = AppCache.getInstance().getTranslationOrDefault("order_scheduled_for", "Order scheduled for:");
+                String at = AppCache.getInstance().getTranslationOrDefault("at", "at");
                 String pendingScheduleText = "<font color=" + themeColor + ">" + DateFormatter.formatDisplayDate(selectedDateText) + "</font>";
                 String pendingTimeText = "<font color=" + themeColor + ">" + DateFormatter.formatDate(scheduledEndDate) + "</font>";
                 schedTime.setText(Html.fromHtml(mainText + " " + pendingScheduleText + " " + at + " " + pendingTimeText));
@@ -1812,7 +1813,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         }
 
         // The code is lowercased before it is sent.
-        presenter.applyPromoCode(Objects.requireNonNull(promoCode.getText())
+        presenter.addCoupon(Objects.requireNonNull(promoCode.getText())
                 .toString()
                 .toLowerCase());
     }
@@ -1875,7 +1876,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         datePicker.setTextSize(getResources().getDimensionPixelSize(company.tap.gosellapi.R.dimen.font_size_16sp));
         datePicker.setDisplayMonths(false);
         datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
-        datePicker.setSelectedTextColor(Color.parseColor(AppCache.getInstance().getPrimaryColor()));
+        datePicker.setSelectedTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
         datePicker.setTypeface(FontUtils.getRegularFont());
     }
 
@@ -1916,11 +1917,11 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                 try {
                     NewMenuHomePageFragment homePageFragment = activity.homePageFragment;
                     if (homePageFragment != null) {
-                        homePageFragment.refreshCartViews();
+                        homePageFragment.updateCartQuantity();
                     }
                     NewMenuFragment menuFragment = activity.menuFragment;
                     if (menuFragment != null) {
-                        menuFragment.refreshCartViews();
+                        menuFragment.updateCartAndTotal();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2000,5 +2001,30 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void showOrderTypeSelection() {
+        navigateToCart();
+    }
+
+    /**
+     * The cart keeps no item JSON of its own; an empty string leaves the item as it was passed in.
+     */
+    @Override
+    public String getMenuItemJson(String menuItemId) {
+        return "";
+    }
+
+    /**
+     * A priced cart needs no further step: the progress shown for the request is dismissed.
+     */
+    @Override
+    public void showCartItemsList() {
+        hideProgress();
+    }
+
+    @Override
+    public void trackEvent(String key, HashMap<String, String> params, String label, double value) {
     }
 }

@@ -21,6 +21,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.cart2.CartView;
@@ -28,10 +29,10 @@ import app.cart2.CheckoutPresenter;
 import app.cart.AppCache;
 
 /**
- * Cart row view holder; it implements CartView, but most of the interface methods have empty
- * bodies, so presenter calls on a row have no effect.
+ * Cart row view holder; it implements CheckoutPresenter, but most of the interface methods have
+ * empty bodies, so presenter calls on a row have no effect.
  */
-public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements CartView {
+public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements CheckoutPresenter {
 
     @BindView(R.id.image)
     public ImageView image;
@@ -60,13 +61,13 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
     public EditText notes;
 
     public Context context;
-    public CheckoutPresenter presenter;
+    public CartView presenter;
 
     /**
      * Fields are bound before setupTranslations runs, because that method writes to the notes
      * field.
      */
-    public CartMenuItemViewHolder(Context context, CheckoutPresenter presenter, View view) {
+    public CartMenuItemViewHolder(Context context, CartView presenter, View view) {
         super(view);
         // ButterKnife fills the annotated fields from the given item view, and those fields are
         // read straight after.
@@ -77,7 +78,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
     }
 
     @Override
-    public void bindPresenter(CheckoutPresenter presenter) {
+    public void onData(CartView presenter) {
 
     }
 
@@ -229,6 +230,26 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder implements C
 
     @Override
     public void showCoupon(String coupon) {
+
+    }
+
+    @Override
+    public void showOrderTypeSelection() {
+
+    }
+
+    @Override
+    public String getMenuItemJson(String menuItemId) {
+        return "";
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void trackEvent(String key, HashMap<String, String> params, String label, double value) {
 
     }
 

@@ -29,6 +29,7 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import translation.TranslationUtils;
@@ -43,9 +44,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Promo picker dialog. It implements CheckoutPresenter only to fit that type, and every presenter
- * method here is empty. Actions are passed back by casting callback to
- * CartFragment.CartFragmentPromoCallback, so any other CartPromoCallback implementation fails with
- * a ClassCastException when a button is tapped or the dialog is dismissed.
+ * method here is empty. Actions are passed back through callback; cancelling or dismissing also
+ * dismisses the promo dialog held by the parent cart fragment.
  */
 public class CartPromoDialogFragment extends DialogFragment implements CheckoutPresenter, CartPromoAdapter.PromoSelectionListener {
     public static final int DEFAULT_VALUE = 0;
@@ -113,9 +113,9 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
 
         // Cancelling also dismisses the dialog held by the cart fragment. Any exception from that
         // dismiss is logged and swallowed.
-        if(((CartFragment.CartFragmentPromoCallback)callback).cartFragment.promoDialog != null){
+        if(((CartFragment) getParentFragment()).scheduleDialog != null){
             try {
-                ((CartFragment.CartFragmentPromoCallback)callback).cartFragment.promoDialog.dismiss();
+                ((CartFragment) getParentFragment()).scheduleDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -183,10 +183,10 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
                 removeButton.setVisibility(View.GONE);
 
                 //we do this call to clean state before applying any new promo
-                ((CartFragment.CartFragmentPromoCallback) callback).onPromoRemoved();
+                callback.onPromoRemoved();
                 dismiss();
             } else {
-                ((CartFragment.CartFragmentPromoCallback) callback).onPromoAdded(promoAdapter.getSelectedCampaign());
+                callback.onPromoSelected(true, promoAdapter.selectedPosition);
                 dismiss();
             }
 
@@ -201,7 +201,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
                 availButton.setVisibility(View.GONE);
                 removeButton.setVisibility(View.VISIBLE);
                 skipButton.setVisibility(View.GONE);
-                ((CartFragment.CartFragmentPromoCallback) callback).onPromoAdded(promoAdapter.getSelectedCampaign());
+                callback.onPromoSelected(true, promoAdapter.selectedPosition);
                 dismiss();
             }
         });
@@ -216,7 +216,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
             availButton.setVisibility(View.GONE);
             removeButton.setVisibility(View.GONE);
 
-            ((CartFragment.CartFragmentPromoCallback) callback).onPromoRemoved();
+            callback.onPromoRemoved();
         });
 
         // reload states
@@ -234,9 +234,9 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
         if (suppressDismiss) {
             return;
         }
-        if(((CartFragment.CartFragmentPromoCallback)callback).cartFragment.promoDialog != null){
+        if(((CartFragment) getParentFragment()).scheduleDialog != null){
             try {
-                ((CartFragment.CartFragmentPromoCallback)callback).cartFragment.promoDialog.dismiss();
+                ((CartFragment) getParentFragment()).scheduleDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -248,7 +248,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
     }
 
     @Override
-    public void onData(Object data) {
+    public void onData(CartView data) {
         CartView cartView = (CartView) data;
     }
 
@@ -317,7 +317,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
     }
 
     @Override
-    public void showOrderError(String error) {
+    public void showInfo(String error) {
 
     }
 
@@ -443,6 +443,29 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void showOrderTypeSelection() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void trackEvent(String key, HashMap<String, String> params, String label, double value) {
+
+    }
+
+    @Override
+    public String getMenuItemJson(String menuItemId) {
+        return "";
+    }
+
     public interface CartPromoCallback {
+        void onPromoSelected(boolean isChecked, int position);
+
+        void onPromoRemoved();
     }
 }

@@ -31,6 +31,8 @@ import dialogs.DialogWindowUtils;
 import com.google.android.gms.maps.GoogleMap;
 import app.ui2.BaseDialogFragment;
 import app.ui2.ScreenView;
+
+import java.util.HashMap;
 import app.cart.AppCache;
 
 /**
@@ -176,4 +178,18 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements S
         });
     }
 
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void onData(Object data) {
+
+    }
+
+    @Override
+    public void trackEvent(String key, HashMap params, String label, double value) {
+
+    }
 }

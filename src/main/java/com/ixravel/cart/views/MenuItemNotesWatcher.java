@@ -33,13 +33,13 @@ public final class MenuItemNotesWatcher implements TextWatcher {
         // When neither a reward nor a promotional item is cached, only the item object itself is
         // updated.
         if (AppCache.getInstance()
-                .getRewardItem() != null) {
+                .getPromotionMenuItem() != null) {
             AppCache.getInstance()
-                    .setRewardItem(item);
+                    .setPromotionMenuItem(item);
         } else if (AppCache.getInstance()
-                .getPromotionalItem() != null) {
+                .getCampaignPromotionMenuItem() != null) {
             AppCache.getInstance()
-                    .setPromotionalItem(item);
+                    .setCampaignPromotionMenuItem(item);
         }
     }
 }

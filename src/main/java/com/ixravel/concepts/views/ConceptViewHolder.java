@@ -18,6 +18,8 @@ import com.google.android.material.card.MaterialCardView;
 import app.concepts.ConceptsScreen;
 import app.concepts.ConceptsView;
 
+import java.util.HashMap;
+
 /**
  * Row holder for one concept in the concepts list. Most screen callbacks are intentionally empty;
  * only typeface setup does any work.
@@ -44,14 +46,14 @@ public class ConceptViewHolder extends RecyclerView.ViewHolder implements Concep
 
     public ConceptViewHolder(Context context, ConceptsView presenter, View itemView) {
         super(itemView);
-        // Binding has to happen before applyTypefaces, because that call dereferences the name
+        // Binding has to happen before showProgress, because that call dereferences the name
         // field.
         ButterKnife.bind(this, itemView);
 
         this.context = context;
         this.presenter = presenter;
 
-        applyTypefaces();
+        showProgress();
     }
 
     @Override
@@ -76,7 +78,7 @@ public class ConceptViewHolder extends RecyclerView.ViewHolder implements Concep
     }
 
     @Override
-    public final void applyTypefaces() {
+    public final void showProgress() {
         name.setTypeface(FontUtils.getBoldFont());
     }
 
@@ -85,12 +87,20 @@ public class ConceptViewHolder extends RecyclerView.ViewHolder implements Concep
     }
 
     @Override
+    public final void hideProgress() {
+    }
+
+    @Override
+    public final void trackEvent(String key, HashMap<String, String> params, String label, double value) {
+    }
+
+    @Override
     public final void navigateToMenu() {
 
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(ConceptsView presenter) {
         this.presenter = (ConceptsView) presenter;
     }
 }

@@ -97,12 +97,12 @@ public class ConceptsActivity extends BaseActivity implements ConceptsScreen {
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(ConceptsView presenter) {
         this.presenter = (ConceptsView) presenter;
     }
 
     @Override
-    public final void applyTypefaces() {
+    public final void showProgress() {
         selectStoreLabel.setTypeface(FontUtils.getRegularFont());
     }
 

@@ -89,7 +89,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderHis
     }
 
     @Override
-    public final void onData(Object listener) {
+    public final void setPresenter(Object listener) {
         // Throws ClassCastException on any other argument type; the cast value is otherwise
         // unused.
         OrderHistoryActions orderHistoryActions = (OrderHistoryActions) listener;
@@ -97,7 +97,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderHis
     }
 
     @Override
-    public final void showOrderStatus(OrderDetails order, OrderStatus orderStatus) {
+    public final void onOrderStatusChanged(OrderDetails order, OrderStatus orderStatus) {
 
     }
 
@@ -107,83 +107,83 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderHis
     }
 
     @Override
-    public final void showProgress() {
+    public final void logAddToCart() {
 
     }
 
     @Override
-    public final void showStore(OrderDetails order, Store store) {
+    public final void showOrderDetails(OrderDetails order, Store store) {
 
     }
 
     @Override
-    public final void showRoute(LatLng myLocation, LatLng storeLocation) {
+    public final void showRouteMarkers(LatLng myLocation, LatLng storeLocation) {
 
     }
 
     @Override
-    public final void showLocation(LatLng path, String mode) {
+    public final void updateDriverMarker(LatLng path, String mode) {
 
     }
 
     @Override
-    public final void showOrderHistories(boolean refresh, ArrayList<OrderHistory> orderHistories) {
+    public final void onOrderListLoaded(boolean refresh, ArrayList<OrderHistory> orderHistories) {
 
     }
 
     @Override
-    public final void showOrderHistory(OrderHistory order) {
+    public final void openOrder(OrderHistory order) {
 
     }
 
     @Override
-    public final void showAddress(String address) {
+    public final void setupWhatsApp(String address) {
 
     }
 
     @Override
-    public final String getOrderTypeLabel(String orderType) {
+    public final String translate(String orderType) {
         // Always returns an empty label regardless of the order type.
         return "";
     }
 
     @Override
-    public final void showOrderStatuses(ArrayList<OrderStatus> orderStatuses) {
+    public final void showStatuses(ArrayList<OrderStatus> orderStatuses) {
 
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void onLoadStarted() {
 
     }
 
     @Override
-    public final void showOrderDetails(OrderDetails order) {
+    public final void onOrderRefreshed(OrderDetails order) {
 
     }
 
     @Override
-    public final void showDeliveryTime(String deliveryTime) {
+    public final void onError(String deliveryTime) {
 
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void showToast(String message) {
 
     }
 
     @Override
-    public final void onOrderCancelled() {
+    public final void onCustomerArrived() {
 
     }
 
     @Override
-    public final void openOrder(int orderId) {
+    public final void onProgress(int orderId) {
 
     }
 
     @Override
-    public final void refreshOrders() {
+    public final void onRefreshStarted() {
 
     }
 
@@ -193,7 +193,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder implements OrderHis
     }
 
     @Override
-    public final void closeScreen() {
+    public final void onItemAddedToCart() {
 
     }
 }

@@ -135,11 +135,11 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
 
             // Line colors are keyed by getItemViewType(), which must match the type passed to the
             // timeline in the constructor.
-            timelineView.setStartLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()), getItemViewType());
-            timelineView.setEndLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()), getItemViewType());
+            timelineView.setStartLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()), getItemViewType());
+            timelineView.setEndLineColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()), getItemViewType());
 
             time.setTextColor(Color.parseColor("#141414"));
-            description.setTextColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getPrimaryColor()));
+            description.setTextColor(Color.parseColor(cancelled ? "#F22424" : AppCache.getInstance().getColorMain()));
 
             // This test reads the label text set above, so it depends on the time being bound
             // first.
@@ -200,7 +200,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public void showProgress() {
+    public void logAddToCart() {
 
     }
 
@@ -255,7 +255,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public void onOrderHistory(OrderHistory orderHistory) {
+    public void openOrder(OrderHistory orderHistory) {
 
     }
 

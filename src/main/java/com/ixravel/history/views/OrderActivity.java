@@ -86,7 +86,6 @@ import orderdetails.PromisedTimeCountdown;
 import orderdetails.CancelTimeoutRunnable;
 import app.cart.listeners.NonScrollingLayoutManager;
 
-import text.HtmlFormatter;
 
 /**
  * Screen for one order's details. It is driven by an OrderHistoryActions presenter and refreshed
@@ -176,6 +175,8 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     public TextView discountLabel;
     @BindView(R.id.discount)
     public TextView discount;
+    @BindView(R.id.discount_container)
+    public LinearLayout discountContainer;
     @BindView(R.id.promised_time_container)
     public MaterialCardView cyriTixContainer;
     @BindView(R.id.promised_time)
@@ -331,7 +332,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
                 map.getUiSettings().setZoomControlsEnabled(false);
                 // An empty listener is assigned once the map is ready. It replaces any touch
                 // handler the fragment had before.
-                mapFragment.touchHandler = new OrderSupportMapFragment.MapTouchListener() {};
+                mapFragment.touchHandler = new OrderSupportMapFragment.MapTouchListener() { public void onUp() {} public void onDown(boolean withGesture) {} };
             }
         });
 
@@ -374,7 +375,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
                 return;
             }
             // onPrimaryAction runs before validation starts. The matching onSecondaryAction comes
-            // from onItemsAddedToCart, showToast or onError.
+            // from onItemAddedToCart, showToast or onError.
             onPrimaryAction();
             this.presenter.validateReorderItems();
         });
@@ -405,7 +406,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
         this.driverMobile = order.getDriverMobile();
 
         // The driver number is persisted even when it is null.
-        AppCache.getInstance().preferences.edit().putString("LatestDriverNumber",driverMobile).apply();
+        AppCache.getInstance().prefs.edit().putString("LatestDriverNumber",driverMobile).apply();
 
         // The displayed id falls back from display id, to code, to raw id. Each step skips null,
         // empty, or the text "null" in any case.
@@ -613,7 +614,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
             // Zero points hides the card even when every other condition holds.
             if (pointsEarned > 0) {
                 loyaltyPointsEarned = AppCache.getInstance().getTranslationOrDefault("earn_points_for_complete_order", "You will earn (x) once your order is completed.").replace("(x)", "<b><font color=" + primaryColor + ">" + pointsEarned + " " + xpoints + "</font></b>");
-                tvPoints.setText(HtmlFormatter.fromHtml(loyaltyPointsEarned));
+                tvPoints.setText(Html.fromHtml(loyaltyPointsEarned));
             } else {
                 this.vEarnPointsCard.setVisibility(View.GONE);
             }
@@ -678,7 +679,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     }
 
     @Override
-    public void onOrderHistory(OrderHistory order) {
+    public void openOrder(OrderHistory order) {
 
     }
 
@@ -787,7 +788,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     }
 
     @Override
-    public void onItemsAddedToCart() {
+    public void onItemAddedToCart() {
         // Runs on the UI thread because the presenter may report from another thread.
         runOnUiThread(() -> {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -810,7 +811,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
             // does not stay on the back stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
-            overridePendingTransition(SlideAnimations.enterAnimation(), SlideAnimations.exitAnimation());
+            overridePendingTransition(SlideAnimations.getSystemForwardAnimation(), SlideAnimations.getReverseBackwardAnimation());
             finish();
         });
     }

@@ -221,7 +221,7 @@ public class OrdersActivity extends BaseActivity implements OrderHistoryView {
 
     @Override
     public final void onError(String s) {
-        showAlertDialog("", s);
+        Localization.showAlertDialog(this, "", s);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class OrdersActivity extends BaseActivity implements OrderHistoryView {
     }
 
     @Override
-    public final void changeOrderStatus() {
+    public final void onLoadStarted() {
 
     }
 
@@ -258,7 +258,7 @@ public class OrdersActivity extends BaseActivity implements OrderHistoryView {
     }
 
     @Override
-    public final void showProgress() {
+    public final void onRefreshStarted() {
 
     }
 

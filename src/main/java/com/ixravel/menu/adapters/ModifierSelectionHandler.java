@@ -25,7 +25,6 @@ public final class ModifierSelectionHandler implements ModifierItemViewHolderNew
         this.position = position;
     }
 
-    @Override
     public final void onModifierToggled(boolean checked, ModifierGroup group, ModifierItem item) {
         ComboModifiersGroupListAdapter.ComboGroupListener listener = adapter.listener;
         int pos = position;
@@ -63,7 +62,6 @@ public final class ModifierSelectionHandler implements ModifierItemViewHolderNew
         }
     }
 
-    @Override
     public final void onModifierQuantityChanged(boolean increase, ModifierGroup group, ModifierItem item) {
         ComboModifiersGroupListAdapter.ComboGroupListener listener = adapter.listener;
         int pos = position;

@@ -78,7 +78,7 @@ public class IngredientViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
-    public final void attachPresenter(Object presenter) {
+    public final void onData(MenuView presenter) {
         // Only checks the presenter type; nothing is stored
         MenuView menuPresenter = (MenuView) presenter;
     }

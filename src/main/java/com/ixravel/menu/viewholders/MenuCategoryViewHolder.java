@@ -66,7 +66,7 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public final void attachPresenter(Object presenter) {
+    public final void onData(MenuView presenter) {
         // Only checks the presenter type; nothing is stored
         MenuView menuPresenter = (MenuView) presenter;
     }

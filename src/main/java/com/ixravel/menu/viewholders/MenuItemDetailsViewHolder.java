@@ -329,7 +329,7 @@ public class MenuItemDetailsViewHolder extends BaseRecyclerAdapter.BaseViewHolde
     }
 
     @Override
-    public final void onData(Object o) {
+    public final void onData(MenuView o) {
 
     }
 

@@ -65,7 +65,7 @@ public class MenuItemImageViewHolder extends BaseRecyclerAdapter.BaseViewHolder<
     }
 
     @Override
-    public final void onData(Object o) {
+    public final void onData(MenuView o) {
 
     }
 

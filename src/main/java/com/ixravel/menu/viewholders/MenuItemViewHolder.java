@@ -121,7 +121,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuL
     }
 
     @Override
-    public final void showLoading() {
+    public final void hideRefreshing() {
 
     }
 
@@ -130,7 +130,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuL
      * The presenter field keeps the one passed to the constructor.
      */
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(MenuView presenter) {
         MenuView menuPresenter = (MenuView) presenter;
     }
 

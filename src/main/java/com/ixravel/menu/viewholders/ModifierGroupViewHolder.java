@@ -87,7 +87,7 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     @Override
-    public final void showLoading() {
+    public final void hideRefreshing() {
 
     }
 
@@ -96,7 +96,7 @@ public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements 
      * and the stored presenter is left unchanged.
      */
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(MenuView presenter) {
         MenuView menuPresenter = (MenuView) presenter;
     }
 

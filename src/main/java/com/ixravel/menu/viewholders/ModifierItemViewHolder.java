@@ -98,7 +98,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
     }
 
     @Override
-    public final void showLoading() {
+    public final void hideRefreshing() {
 
     }
 
@@ -107,7 +107,7 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
      * presenter is left unchanged.
      */
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(MenuView presenter) {
         MenuView menuPresenter = (MenuView) presenter;
     }
 

@@ -96,7 +96,7 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
   }
 
   @Override
-  public final void attachPresenter(Object presenter) {
+  public final void onData(MenuView presenter) {
     // The cast throws ClassCastException unless the argument is a MenuView, and the result is not
     // stored, so the field set by the constructor stays unchanged.
     MenuView menuPresenter = (MenuView) presenter;

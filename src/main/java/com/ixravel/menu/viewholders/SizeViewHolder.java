@@ -243,7 +243,7 @@ public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuListV
   }
 
   @Override
-  public final void attachPresenter(Object presenter) {
+  public final void onData(MenuView presenter) {
     // Throws ClassCastException for a non-MenuView argument; the value is not kept.
     MenuView menuPresenter = (MenuView) presenter;
   }

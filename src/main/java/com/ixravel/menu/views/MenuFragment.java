@@ -675,7 +675,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
      * cast throws ClassCastException.
      */
     @Override
-    public void onData(Object data) {
+    public void onData(MenuView data) {
         // cast main view presenter
         presenter = (MenuView) data;
 

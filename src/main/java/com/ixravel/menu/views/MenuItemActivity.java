@@ -400,7 +400,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
   }
 
   @Override
-  public void setPresenter(Object presenter) {
+  public void onData(MenuView presenter) {
     this.presenter = (MenuView) presenter;
   }
 

@@ -385,6 +385,10 @@ public class MenuItemFragment extends BaseFragment implements MenuListView {
     }
 
     @Override
+    public void hideLoading() {
+    }
+
+    @Override
     public void onLoaded() {
     }
 }

@@ -43,6 +43,14 @@ public class MenuCouponViewHolder extends RecyclerView.ViewHolder implements Men
     @BindView(R.id.digital_name)
     public TextView name;
     public MenuView presenter;
+    /**
+     * Told the position of a tapped coupon (CouponClickListener).
+     */
+    public CouponListener listener;
+
+    public interface CouponListener {
+        void onCouponClicked(int position);
+    }
 
     /**
      * Binding runs before the presenter is stored. The injected views are set as soon as the
@@ -212,7 +220,7 @@ public class MenuCouponViewHolder extends RecyclerView.ViewHolder implements Men
      * the cast only works as a type check.
      */
     @Override
-    public final void onData(Object data) {
+    public final void onData(MenuView data) {
         MenuView s = (MenuView) data;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -31,7 +32,7 @@ import com.bumptech.glide.request.target.Target;
 import com.durratchina.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -265,7 +266,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
      * The cast throws ClassCastException if data is not a MenuView. The result is never used.
      */
     @Override
-    public final void onData(Object data) {
+    public final void onData(MenuView data) {
         MenuView s = (MenuView) data;
     }
 
@@ -380,7 +381,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
                 } else if (category != null) {
                     AppCache.getInstance().setFavoriteMenuCategory(category);
                     AppCache.getInstance().setFavoriteMenuItem(menuItem);
-                    Intent i = new Intent(MenuFavoriteViewHolder.this.context, SignInActivity.class);
+                    Intent i = new Intent(MenuFavoriteViewHolder.this.context, AuthActivity.class);
                     i.putExtra("favorite_home", true);
                     MenuFavoriteViewHolder.this.context.startActivity(i);
                 }
@@ -400,8 +401,8 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
             this.ivSoldout.setVisibility(0);
             this.soldout.setVisibility(0);
             TranslationUtils.setTranslatedText("sold_out", "SOLD OUT", this.soldout);
-            this.image.setColorFilter(d0.a_2.b(this.context, R.color.soldout));
-            this.addToCart.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(this.context, R.color.disabled_tint)));
+            this.image.setColorFilter(ContextCompat.getColor(this.context, R.color.soldout));
+            this.addToCart.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.disabled_tint)));
             this.addToCart.setEnabled(false);
             return;
         }
@@ -409,7 +410,7 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         this.soldout.setVisibility(8);
         this.addToCart.setEnabled(true);
         // Clears the sold-out tint with a transparent colour filter.
-        this.image.setColorFilter(d0.a_2.b(this.context, company.tap.gosellapi.R.color.transparent));
-        this.addToCart.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(this.context, R.color.primary_tint)));
+        this.image.setColorFilter(ContextCompat.getColor(this.context, company.tap.gosellapi.R.color.transparent));
+        this.addToCart.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.primary_tint)));
     }
 }

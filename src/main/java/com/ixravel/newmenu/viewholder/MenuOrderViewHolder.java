@@ -1,6 +1,7 @@
 package com.ixravel.newmenu.viewholder;
 
 import app.menu.MenuListView;
+import app.menu.MenuView;
 
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class MenuOrderViewHolder extends RecyclerView.ViewHolder implements Menu
     public void setupTranslations() {
     }
 
-    public void onData(Object data) {
+    public void onData(MenuView data) {
     }
 
     public void showProgress() {

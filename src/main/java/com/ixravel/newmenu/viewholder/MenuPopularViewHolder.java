@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.durratchina.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -107,7 +107,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
      * a non-MenuView argument still throws ClassCastException.
      */
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(MenuView presenter) {
         MenuView menuPresenter = (MenuView) presenter;
     }
 
@@ -147,7 +147,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showLoading() {
+    public final void showProgress() {
 
     }
 
@@ -206,7 +206,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void showFeaturedItems(ArrayList<MenuItem> items) {
+    public final void showFavoriteItems(ArrayList<MenuItem> items) {
 
     }
 
@@ -216,12 +216,12 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void onFavoriteToggled(boolean success, int position) {
+    public final void showFavoriteState(boolean success, int position) {
 
     }
 
     @Override
-    public final void logEvent(String eventName, HashMap<String, String> params, String currency, double value) {
+    public final void trackEvent(String eventName, HashMap<String, String> params, String currency, double value) {
 
     }
 
@@ -286,7 +286,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
     }
 
     @Override
-    public final void refreshMenu() {
+    public final void hideProgress() {
 
     }
 
@@ -404,11 +404,11 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
             }else{
                 //if we are not logged in then show signin view
                 AppCache.getInstance().setFavoriteMenuCategory(presenter.getCurrentCategory());
-                // Category and item are stored before SignInActivity starts, so the favorite can
+                // Category and item are stored before AuthActivity starts, so the favorite can
                 // be resumed after sign-in; the extra "favorite_home" marks that flow.
                 AppCache.getInstance().setFavoriteMenuItem(presenter.getCurrentItem());
 
-                Intent intent = new Intent(context, SignInActivity.class);
+                Intent intent = new Intent(context, AuthActivity.class);
                 intent.putExtra("favorite_home", true);
                 context.startActivity(intent);
             }

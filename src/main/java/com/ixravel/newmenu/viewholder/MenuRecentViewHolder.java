@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.durratchina.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -102,7 +102,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
      * The cast result is discarded; the presenter from the constructor stays in use.
      */
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(MenuView presenter) {
         MenuView menuPresenter = (MenuView) presenter;
     }
 
@@ -142,7 +142,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
-    public final void showLoading() {
+    public final void showProgress() {
 
     }
 
@@ -219,7 +219,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
-    public final void showFeaturedItems(ArrayList<MenuItem> items) {
+    public final void showFavoriteItems(ArrayList<MenuItem> items) {
 
     }
 
@@ -229,12 +229,12 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
-    public final void onFavoriteToggled(boolean success, int position) {
+    public final void showFavoriteState(boolean success, int position) {
 
     }
 
     @Override
-    public final void logEvent(String eventName, HashMap<String, String> params, String currency, double value) {
+    public final void trackEvent(String eventName, HashMap<String, String> params, String currency, double value) {
 
     }
 
@@ -298,7 +298,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
     }
 
     @Override
-    public final void refreshMenu() {
+    public final void hideProgress() {
 
     }
 
@@ -389,7 +389,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
                 // The pending favorite is saved so the sign-in flow can resume it.
                 AppCache.getInstance().setFavoriteMenuItem(presenter.getCurrentItem());
 
-                Intent intent = new Intent(context, SignInActivity.class);
+                Intent intent = new Intent(context, AuthActivity.class);
                 intent.putExtra("favorite_home", true);
                 context.startActivity(intent);
             }

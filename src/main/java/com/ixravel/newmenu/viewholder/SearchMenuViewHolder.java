@@ -16,6 +16,7 @@ import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -118,7 +119,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
   }
 
   @Override
-  public void onListenerAttached(Object listener) {
+  public void onData(MenuView listener) {
     // only checks the listener type, nothing is stored
     MenuView attachedListener = (MenuView) listener;
   }
@@ -275,9 +276,9 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
     // A menu-only app shows the disabled tint, but the click listener below is attached either
     // way.
     if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly())
-      addToBag.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(context, R.color.disabled_tint)));
+      addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.disabled_tint)));
     else
-      addToBag.setBackgroundTintList(ColorStateList.valueOf(d0.a_2.b(context, R.color.primary_tint)));
+      addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));
     addToBag.setOnClickListener(new AddToBagClickListener(this,item,1));
 
   }

@@ -141,7 +141,7 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
     }
 
     @Override
-    public void onData(Object data) {
+    public void onData(MenuView data) {
         MenuView menuPresenter = (MenuView) data;
     }
 
@@ -232,6 +232,11 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
     /*
      * Gives haptic feedback, confirms the addition and refreshes the cart quantity
      * */
+    @Override
+    public void onMenuItemClicked(MenuItem item) {
+        presenter.onItemClicked(item);
+    }
+
     @Override
     public void showItemDetails(MenuItem item) {
         try {

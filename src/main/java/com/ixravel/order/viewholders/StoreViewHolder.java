@@ -232,7 +232,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderSel
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void onSuccess(String message) {
 
     }
 
@@ -302,7 +302,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderSel
     }
 
     @Override
-    public final void showWarning(String message) {
+    public final void onWarning(String message) {
 
     }
 
@@ -367,7 +367,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder implements OrderSel
     }
 
     @Override
-    public final void onData(Object o) {
+    public final void onData(OrderSelectionView o) {
         // The presenter callback can replace the listener after construction, so later clicks go
         // to the new object. A value of any other type throws ClassCastException.
         listener = (OrderSelectionView) o;

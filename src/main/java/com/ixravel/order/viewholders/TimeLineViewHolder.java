@@ -64,7 +64,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void onSuccess(String message) {
 
     }
 
@@ -135,7 +135,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public final void showWarning(String message) {
+    public final void onWarning(String message) {
 
     }
 
@@ -200,7 +200,7 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
     }
 
     @Override
-    public final void onData(Object o) {
+    public final void onData(OrderSelectionView o) {
         // The cast value is never stored, so the listener does not change; the only visible effect
         // is a ClassCastException when o is of another type.
         OrderSelectionView selectionView = (OrderSelectionView) o;

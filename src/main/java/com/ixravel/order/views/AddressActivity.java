@@ -260,7 +260,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
 
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(location);
-        Drawable marker1 = d0.a_2.c_2.b(this, R.drawable.marker_location);
+        Drawable marker1 = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.marker_location);
         // The drawable is used as a BitmapDrawable to get a bitmap it can scale and tint.
         BitmapDrawable b_d = (BitmapDrawable) marker1;
         Bitmap mBitmap = b_d.getBitmap();
@@ -295,12 +295,12 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // Request code 1 comes from locateUser and code 2 leads to loadLastLocation. A denied
+            // Request code 1 comes from locateUser and code 2 attaches a location provider. A denied
             // or empty result does nothing.
             if (requestCode == 1) {
                 locateUser();
             } else if (requestCode == 2) {
-                presenter.loadLastLocation();
+                presenter.attachLocationProvider(new LocationProvider(this));
             }
         }
     }
@@ -377,7 +377,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
 
         // Runtime permission checks apply only from API 23 (M); older versions go straight to the
         // location request.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || d0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             presenter.attachLocationProvider(new LocationProvider(this));
         } else {
@@ -395,7 +395,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onWarning(String message) {
         onSecondaryAction();
 
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -413,7 +413,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
     public void onResume() {
         super.onResume();
         // Shows progress while presenter.start runs; callbacks such as setAddressLists and
-        // showMessage end it.
+        // onWarning end it.
         onPrimaryAction();
         AppCache.getInstance().setOrderType(OrderType.DELIVERY);
 
@@ -503,7 +503,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
         try {
             AddressConfirmHandler handler = new AddressConfirmHandler(this, address);
             UpdateAddAddressDialogFragment fragment = new UpdateAddAddressDialogFragment();
-            fragment.presenter = presenter;
+            fragment.orderView = presenter;
             fragment.address = address;
             fragment.listener = handler;
             addressDialog = fragment;
@@ -545,8 +545,8 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
     }
 
     @Override
-    public void onCartItemRemoved() {
-        showMessage(AppCache.getInstance().getTranslationOrDefault("removed_item_cart_successfully", "Item removed from cart"));
+    public void onItemRemoved() {
+        onWarning(AppCache.getInstance().getTranslationOrDefault("removed_item_cart_successfully", "Item removed from cart"));
         presenter.showLoadingView();
     }
     @Override
@@ -590,7 +590,7 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
 // no need
     }
 
-    @Override public void loadHome() { // no need
+    @Override public void loadOrderDetails() { // no need
     }
     @Override public void selectDeliveryAddress(Address deliveryAddressId) {
 
@@ -599,12 +599,12 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
     }
 
     @Override
-    public void showError(String error) {
+    public void onSuccess(String error) {
         onMessage("", error);
     }
 
     @Override
-    public void onData(@androidx.annotation.NonNull Object data) {
+    public void onData(@androidx.annotation.NonNull OrderSelectionView data) {
         // Replaces the presenter created in onCreate with the object passed in; that object must
         // be an OrderSelectionView.
         this.presenter = (OrderSelectionView) data;

@@ -27,16 +27,16 @@ public final class AddressConfirmHandler implements UpdateAddAddressDialogFragme
         if (skipped) {
             this.activity.addressDialog.dismiss();
             this.activity.onSecondaryAction();
-        } else if (AppPreferences.instance.hasCustomer() || this.activity.presenter.validatePhone(phone)) {
+        } else if (AppPreferences.instance.hasCustomer() || this.activity.presenter.isValidCode(phone)) {
             Address address = this.address;
             // A given address is updated in place. Without one, a new address is saved instead.
             if (address != null) {
                 address.getAttributes().setTelephone(phone);
                 this.address.getAttributes().setInstructions(instructions);
-                this.activity.presenter.updateAddress(this.address);
+                this.activity.presenter.setDeliveryAddress(this.address);
                 return;
             }
-            this.activity.presenter.saveAddress(phone, "", instructions);
+            this.activity.presenter.showMessage(phone, "", instructions);
         } else {
             this.activity.onSecondaryAction();
         }

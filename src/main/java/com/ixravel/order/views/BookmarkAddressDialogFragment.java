@@ -239,7 +239,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
             // handler's owner, not on this dialog's presenter.
             handler.activity.onPrimaryAction();
             handler.address.getAttributes().setLabel(labelText);
-            handler.fragment.presenter.updateAddress(handler.address);
+            handler.fragment.presenter.setDeliveryAddress(handler.address);
         });
     }
     @Override
@@ -334,7 +334,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void loadHome() {
+    public void loadOrderDetails() {
 
     }
 
@@ -349,7 +349,7 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void showError(String error) {
+    public void onSuccess(String error) {
 
     }
 
@@ -364,17 +364,17 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onCartItemRemoved() {
+    public void onItemRemoved() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onWarning(String message) {
 
     }
 
     @Override
-    public void onData(@androidx.annotation.NonNull Object data) {
+    public void onData(@androidx.annotation.NonNull OrderSelectionView data) {
         this.presenter = (OrderSelectionView) data;
     }
 

@@ -75,7 +75,7 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
     public String storedTableKey;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void onData(OrderSelectionView presenter) {
 
         this.presenter = (OrderSelectionView) presenter;
     }
@@ -83,7 +83,7 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is created here and hands itself back through setPresenter, which is the
+        // The presenter is created here and hands itself back through onData, which is the
         // only place the presenter field is assigned.
         new OrderPresenter(this);
     }
@@ -322,12 +322,12 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public void showInfo(String message) {
+    public void onSuccess(String message) {
 
     }
 
     @Override
-    public void showToast(String message) {
+    public void onWarning(String message) {
 
     }
 
@@ -391,7 +391,6 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
 
     }
 
-    @Override
     public void showProgress2() {
 
     }

@@ -87,7 +87,7 @@ public class OrderCompleteActivity extends BaseActivity implements OrderSelectio
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void onData(OrderSelectionView presenter) {
         this.presenter = (OrderSelectionView) presenter;
     }
 
@@ -152,12 +152,12 @@ public class OrderCompleteActivity extends BaseActivity implements OrderSelectio
     }
 
     @Override
-    public void showInfo(String message) {
+    public void onSuccess(String message) {
 
     }
 
     @Override
-    public void showToast(String message) {
+    public void onWarning(String message) {
 
     }
 
@@ -221,7 +221,6 @@ public class OrderCompleteActivity extends BaseActivity implements OrderSelectio
 
     }
 
-    @Override
     public void showProgress2() {
 
     }

@@ -123,7 +123,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
     }
 
     @Override
-    public void onData(Object data) {
+    public void onData(OrderSelectionView data) {
         presenter = (OrderSelectionView) data;
     }
 
@@ -227,14 +227,14 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
         } else {
             code.setText(orderDetails.getId());
         }
-        presenter.clearAddresses();
+        presenter.loadTimeLine();
     }
 
     /**
      * Shows the message and then leaves the screen. Callers should expect the activity to finish.
      */
     @Override
-    public void showError(String message) {
+    public void onSuccess(String message) {
         onSecondaryAction();
         Toast.makeText(OrderStatusActivity.this, message, Toast.LENGTH_SHORT).show();
         OrderStatusActivity.this.onBackPressed();
@@ -271,7 +271,6 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
 
     }
 
-    @Override
     public void removeUnavailableItems() {
 
     }
@@ -325,7 +324,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
                 refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.clearAddresses();
+                        presenter.loadTimeLine();
                     }
                 }, 60000);
             }
@@ -338,7 +337,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onWarning(String message) {
 
     }
 
@@ -352,12 +351,12 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
         presenter.start();
         Bundle extras = getIntent().getExtras();
 
-        // Without an "order_id" extra, showError displays a message and closes the screen.
+        // Without an "order_id" extra, onSuccess displays a message and closes the screen.
         if (extras != null && extras.containsKey("order_id")) {
             orderId = extras.getString("order_id");
-            presenter.showError(orderId);
+            presenter.loadOrder(orderId);
         } else {
-            showError(AppCache.getInstance().getTranslation("retrieving_order_details_error"));
+            onSuccess(AppCache.getInstance().getTranslation("retrieving_order_details_error"));
         }
     }
 

@@ -142,14 +142,14 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
         super.onResume();
         presenter.start();
 
-        // Without an order_id extra the screen shows an error and closes itself through showAlert.
+        // Without an order_id extra the screen shows an error and closes itself through onSuccess.
         Bundle b = getIntent().getExtras();
         if (b != null && b.containsKey("order_id")) {
             onPrimaryAction();
             String orderId = b.getString("order_id");
-            presenter.showError(orderId);
+            presenter.loadOrder(orderId);
         } else {
-            showAlert(AppCache.getInstance().getTranslation("retrieving_order_details_error"));
+            onSuccess(AppCache.getInstance().getTranslation("retrieving_order_details_error"));
         }
     }
 
@@ -158,7 +158,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
         super.onPause();
         // Pairs with presenter.start() in onResume so the presenter is only active while the
         // screen is visible.
-        presenter.stop();
+        presenter.stopListening();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
             presenter.cancelOrder();
         });
 
-        orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter reads its data from the presenter, so setOrderStatuses only needs to notify
         // it of a change.
         statusesAdapter = new OrderStatusesAdapter(this, presenter);
@@ -300,7 +300,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void onData(OrderSelectionView presenter) {
         this.presenter = (OrderSelectionView) presenter;
     }
 
@@ -311,7 +311,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
     }
 
     @Override
-    public void showToast(String message) {
+    public void onWarning(String message) {
         onSecondaryAction();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -371,7 +371,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
         map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTrackActivity.this, 360));
 
         // The presenter is told only after the panel and map padding are set.
-        presenter.onOrderStatusesLoaded();
+        presenter.loadOrderStore();
     }
 
     @Override
@@ -463,7 +463,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
     }
 
     @Override
-    public void showMessage(String message) {
+    public void submitCode(String message) {
         // nothing to do
     }
 
@@ -519,7 +519,7 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
      * tracking.
      */
     @Override
-    public void showAlert(String message) {
+    public void onSuccess(String message) {
         onSecondaryAction();
 
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

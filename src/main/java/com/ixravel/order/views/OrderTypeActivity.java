@@ -204,7 +204,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void onData(OrderSelectionView presenter) {
         this.presenter = (OrderSelectionView) presenter;
     }
 
@@ -904,7 +904,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
     }
 
     @Override
-    public void showToast(String message) {
+    public void onWarning(String message) {
         onSecondaryAction();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
@@ -956,7 +956,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
 
     @Override
     public void onItemRemoved() {
-        showToast(AppCache.getInstance().getTranslationOrDefault("removed_item_cart_successfully", "Item removed from cart"));
+        onWarning(AppCache.getInstance().getTranslationOrDefault("removed_item_cart_successfully", "Item removed from cart"));
 
         presenter.showLoadingView();
     }
@@ -1130,7 +1130,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
     }
 
     @Override
-    public void setMapBounds(OrderType orderType, LatLng start, LatLng end, LatLngBounds bounds) {
+    public void showRouteBounds(OrderType orderType, LatLng start, LatLng end, LatLngBounds bounds) {
 
     }
 
@@ -1155,7 +1155,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
     }
 
     @Override
-    public void showAlert(String message) {
+    public void onSuccess(String message) {
         onSecondaryAction();
         onMessage("", message);
     }

@@ -168,10 +168,6 @@ public class OrderTypeFragment extends BaseFragment implements OrderSelectionPre
         this.presenter = presenter;
     }
 
-    public void setPresenter(Object presenter) {
-        this.presenter = (OrderSelectionView) presenter;
-    }
-
     @Override
     public void setupViews() {
         back.setOnClickListener(v -> getActivity().onBackPressed());

@@ -158,7 +158,7 @@ implements OrderSelectionPresenter {
      * The presenter hands back its view through this method; orderView stays null until then.
      */
     @Override
-    public void onData(Object object) {
+    public void onData(OrderSelectionView object) {
         this.orderView = (OrderSelectionView)object;
     }
 
@@ -227,7 +227,7 @@ implements OrderSelectionPresenter {
     }
 
     @Override
-    public void showError(String string) {
+    public void onSuccess(String string) {
     }
 
     @Override
@@ -235,7 +235,7 @@ implements OrderSelectionPresenter {
     }
 
     @Override
-    public void showMessage(String string) {
+    public void onWarning(String string) {
     }
 
     @Override
@@ -490,10 +490,10 @@ implements OrderSelectionPresenter {
     }
 
     /**
-     * This interface declares no methods. Callers must pass an object that is also an
-     * AddressConfirmHandler, or the casts in the click handlers fail.
+     * Receives the phone and note when the dialog is confirmed or skipped.
      */
     public static interface AddressConfirmListener {
+        void confirm(String phone, String instructions, boolean skipped);
     }
 
 }

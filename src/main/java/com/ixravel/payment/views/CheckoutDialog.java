@@ -47,7 +47,7 @@ public final class CheckoutDialog extends Dialog {
             // The card fields are cleared on failure so the user re-enters the card instead of
             // resubmitting stale input.
             paymentHost.activity.checkoutDialog.clearPaymentForm();
-            paymentHost.activity.dismissProgressDialog();
+            paymentHost.activity.onSecondaryAction();
         }
 
         @Override
@@ -82,8 +82,8 @@ public final class CheckoutDialog extends Dialog {
             try {
                 // Any existing progress dialog is closed first so only one loading dialog is shown
                 // per submit.
-                activity.dismissProgressDialog();
-                (activity.progressDialog = new SpotsDialog(activity, message, R.style.SpotsDialog)).show();
+                activity.onSecondaryAction();
+                (activity.extraDialog = new SpotsDialog(activity, message, R.style.SpotsDialog)).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -70,9 +70,9 @@ public class OrderDialogFragment extends BaseDialogFragment {
         // upper case.
         label.setText(cache.getTranslationOrDefault(key, fallback).toUpperCase());
         try {
-            // A task is posted after 2250 ms, which is 2.25 s. It is posted on the handler of the
-            // thread running onViewCreated.
-            new Handler().postDelayed(new tasks.DelayedRunnable(this, 13), 2250);
+            // The confirmation closes itself after 2250 ms, just before a caller that moves on to
+            // the order screen (after 2300 ms) does so.
+            new Handler().postDelayed(this::dismiss, 2250);
         } catch (Exception e) {
             e.printStackTrace();
         }

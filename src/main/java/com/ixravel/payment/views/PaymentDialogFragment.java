@@ -172,6 +172,11 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
     }
 
     @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
     public void hideProgress2() {
 
     }
@@ -272,7 +277,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
     }
 
     @Override
-    public void onPaymentFailed() {
+    public void showOrderPlaced() {
 
     }
 
@@ -281,7 +286,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
      * the catch branch.
      */
     @Override
-    public void onData(Object object) {
+    public void onData(CheckoutPresenter object) {
         this.presenter = (CheckoutPresenter) object;
     }
 

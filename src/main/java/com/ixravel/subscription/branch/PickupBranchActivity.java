@@ -315,7 +315,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(OrderSelectionView presenter) {
         OrderSelectionView contract = (OrderSelectionView) presenter;
     }
 

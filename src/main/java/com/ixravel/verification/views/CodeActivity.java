@@ -256,7 +256,7 @@ public class CodeActivity extends BaseActivity implements SmsPresenter {
     }
 
     @Override
-    public final void onRetrySms() {
+    public final void onLoginCompleted() {
         // Moves on to the verified screen with the origin flags and closes this one.
         Intent intent = new Intent(CodeActivity.this, VerifiedActivity.class);
         intent.putExtra("order_history", fromOrderHistory);
@@ -286,7 +286,7 @@ public class CodeActivity extends BaseActivity implements SmsPresenter {
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void onData(SmsView presenter) {
         this.presenter = (SmsView) presenter;
     }
 

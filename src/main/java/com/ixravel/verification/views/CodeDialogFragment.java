@@ -195,12 +195,22 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
     }
 
     @Override
-    public void onData(Object presenter) {
+    public void onData(SmsView presenter) {
         this.presenter = (SmsView) presenter;
     }
 
     @Override
     public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissDialogs();
+    }
+
+    // The host sent a new code while this dialog shows: only the loading state ends.
+    public void refresh() {
+        dismissDialogs();
     }
 
     public void setCode(String text) {
@@ -544,7 +554,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
      * order-type flag takes precedence over all the others.
      */
     @Override
-    public void onRetrySms() {
+    public void onLoginCompleted() {
         onDismiss(getDialog());
         Intent intent = new Intent(getActivity(), MainActivity.class);
         if (!fromOrderType) {

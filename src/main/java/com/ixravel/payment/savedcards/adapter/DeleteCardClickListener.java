@@ -33,7 +33,7 @@ public final class DeleteCardClickListener implements View.OnClickListener {
         // ClassCastException.
         SavedCardsDialog cardsDialog = (SavedCardsDialog) listener;
         // Replaces any open dialog with a non-cancelable delete confirmation.
-        DialogFragment current = cardsDialog.activeDialog;
+        DialogFragment current = cardsDialog.deleteDialog;
         if (current != null) {
             current.dismiss();
         }
@@ -41,9 +41,9 @@ public final class DeleteCardClickListener implements View.OnClickListener {
         DeleteCardDialog deleteDialog = new DeleteCardDialog();
         deleteDialog.listener = handler;
         // The new dialog is stored before it is shown, so the next tap can dismiss it.
-        cardsDialog.activeDialog = deleteDialog;
+        cardsDialog.deleteDialog = deleteDialog;
         // Because the dialog cannot be cancelled, it closes only through its own actions.
         deleteDialog.setCancelable(false);
-        cardsDialog.activeDialog.show(cardsDialog.requireActivity().getSupportFragmentManager(), DeleteCardDialog.class.toString());
+        cardsDialog.deleteDialog.show(cardsDialog.requireActivity().getSupportFragmentManager(), DeleteCardDialog.class.toString());
     }
 }

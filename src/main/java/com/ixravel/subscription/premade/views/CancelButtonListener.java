@@ -1,5 +1,7 @@
 package com.ixravel.subscription.premade.views;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -13,7 +15,7 @@ public final class CancelButtonListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View v) {
     activity.cancelButton();
   }
 }

@@ -44,7 +44,7 @@ import java.util.Locale;
 import listeners.DatePickerListener;
 import listeners.OptionsClickListener;
 
-import models.DeliveryTimeSlot;
+import model.DeliveryTimeSlot;
 import model.MealPlanSelection;
 
 import presenter.PreMadePresenter;
@@ -297,14 +297,14 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
 
         // All three lists scroll vertically, each with its own layout manager, since a layout
         // manager can serve only one RecyclerView.
-        LinearLayoutManager mealTimeLayoutManager = new LinearLayoutManager(1);
-        mealTimeLayoutManager.n1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager mealTimeLayoutManager = new LinearLayoutManager(this);
+        mealTimeLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        LinearLayoutManager deliveryTimeLayoutManager = new LinearLayoutManager(1);
-        deliveryTimeLayoutManager.n1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager deliveryTimeLayoutManager = new LinearLayoutManager(this);
+        deliveryTimeLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        LinearLayoutManager deliveryAddressesLayoutManager = new LinearLayoutManager(1);
-        deliveryAddressesLayoutManager.n1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager deliveryAddressesLayoutManager = new LinearLayoutManager(this);
+        deliveryAddressesLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         mealPlanList.setLayoutManager(mealTimeLayoutManager);
         deliveryTimeList.setLayoutManager(deliveryTimeLayoutManager);
@@ -488,6 +488,22 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
         boolean setChecked = mealPlan.checked;
         mealPlans.get(position).checked = !setChecked;
         mealTimeAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A meal's time button: a pickup meal takes its time from the date picker, a delivery meal
+     * from the delivery times, whose panel opens once they are loaded.
+     */
+    public final void onMealTimeSelected(MealPlanSelection meal, int position) {
+        slotSelected = true;
+        timeSelectionMode = meal.pickup;
+        if (meal.pickup) {
+            pendingTimeIndex = position;
+            showBottomPanel();
+        } else {
+            selectedPlanIndex = position;
+            presenter.loadDeliveryTimes();
+        }
     }
 
     @Override

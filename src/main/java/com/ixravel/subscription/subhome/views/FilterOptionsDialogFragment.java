@@ -134,7 +134,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // LinearLayoutManager.VERTICAL is passed again to n1, matching the orientation given to
         // the constructor.
-        layoutManager.n1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         filtersList.setLayoutManager(layoutManager);
         // The adapter is reused if it survives a view recreation, so it stays tied to the options
         // list made in onCreate.
