@@ -14,18 +14,8 @@ public final class ApiConfig {
      */
     public static String contentUrl = System.getProperty("solo.content.url", "https://cdn.menu-platform.example/content/");
 
-    /**
-     * The app's id on the backend, sent as the Solo-App header and naming the app's content file:
-     * the system property solo.app.id when set, else a placeholder.
-     */
-    public static String appId = System.getProperty("solo.app.id", "YOUR_APP_GUID");
-
     public static String getBaseUrl() {
         return baseUrl;
-    }
-
-    public static String getAppId() {
-        return appId;
     }
 
     public static String getContentUrl() {

@@ -17,13 +17,23 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import callbacks.IndexedCallback;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.api.callback.HeadersProvider;
 import app.callback.RequestCallback;
+import app.cart.AppPreferences;
+import app.remote.ApiClient2;
+import com.google.gson.Gson;
+import com.ixravel.solosdk.api.handlers.CustomersHandler;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import lambdas.IndexedCallable;
-import sorting.TransactionComparator;
+import okhttp3.ResponseBody;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Presenter for the loyalty history list; holds the loaded transactions and tiers that the view's
@@ -45,6 +55,8 @@ public final class LoyaltyHistoryPresenter implements LoyaltyHistoryContract {
      * Collects subscription handles for this presenter.
      */
     public CompositeDisposable subscriptions = new CompositeDisposable();
+    // Results reach the view on the main thread, since it touches its adapter and dialogs.
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public LoyaltyHistoryPresenter(LoyaltyHistoryView view) {
         this.view = view;
@@ -59,18 +71,60 @@ public final class LoyaltyHistoryPresenter implements LoyaltyHistoryContract {
         // The transactions and tiers sources are zipped, so the success path runs only once both
         // have produced a value (passed on as they are); a failure in either one goes to the error
         // callback.
-        Single.zipArray(values -> values, Single.fromCallable(new TransactionsSupplier(this)), Single.fromCallable(new IndexedCallable(this, 12)))
+        Single.zipArray(values -> values, Single.fromCallable(() -> fetchTransactions(1)), Single.fromCallable(() -> fetch(customers().getLoyaltyTiers(HeadersProvider.instance.getJsonHeaders()), Tier.class)))
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.from(MAIN::post))
                 .doOnSubscribe(new RequestCallback(this, 14))
-                .subscribe(new ItemAction(this, 1), new TransactionsSupplier(this));
+                .subscribe(values -> {
+                    transactions = (ArrayList<LoyaltyTransaction>) ((Object[]) values)[0];
+                    tiers = (List<Tier>) ((Object[]) values)[1];
+                    Collections.sort(transactions, this::compareDates);
+                    view.showTransactions(ascending, transactions);
+                }, error -> showError());
     }
 
     @Override
     public final void loadPage(int page) {
         // loads the page on the background scheduler
-        Single.fromCallable(new PageLoader(this, page))
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new ItemAction(this, 0))
-                .subscribe(new LocaleManager(this, page), new IndexedCallback(this, 6));
+        Single.fromCallable(() -> fetchTransactions(page))
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.from(MAIN::post))
+                .doOnSubscribe(subscriptions::add)
+                .subscribe(pageItems -> {
+                    transactions.addAll(pageItems);
+                    Collections.sort(transactions, this::compareDates);
+                    view.showTransactions(ascending, transactions);
+                }, error -> showError());
+    }
+
+    private CustomersHandler customers() {
+        return (CustomersHandler) ApiClient2.create().handler;
+    }
+
+    private ArrayList<LoyaltyTransaction> fetchTransactions(int page) throws Exception {
+        String customerId = AppPreferences.instance.getCustomer().getId();
+        return fetch(customers().getLoyaltyTransactions(HeadersProvider.instance.getJsonHeaders(), customerId, page), LoyaltyTransaction.class);
+    }
+
+    /** Runs the call on the current (background) thread and reads each "data" entry's attributes. */
+    private static <T> ArrayList<T> fetch(Call<ResponseBody> call, Class<T> type) throws Exception {
+        Response<ResponseBody> response = call.execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            throw new IllegalStateException("HTTP " + response.code());
+        }
+        JSONArray data = new JSONObject(response.body().string()).getJSONArray("data");
+        ArrayList<T> items = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            items.add(new Gson().fromJson(data.getJSONObject(i).getJSONObject("attributes").toString(), type));
+        }
+        return items;
+    }
+
+    private void showError() {
+        view.showError(AppCache.getInstance().getTranslationOrDefault("loyalty_error", "Couldn't load your points."));
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" dates order as text; ascending (the starting state) lists the newest first. */
+    private int compareDates(LoyaltyTransaction a, LoyaltyTransaction b) {
+        return ascending ? b.getCreatedAt().compareTo(a.getCreatedAt()) : a.getCreatedAt().compareTo(b.getCreatedAt());
     }
 
     @Override
@@ -86,7 +140,7 @@ public final class LoyaltyHistoryPresenter implements LoyaltyHistoryContract {
         // given the new direction.
         ascending = !ascending;
 
-        Collections.sort(transactions,new TransactionComparator(this, 1));
+        Collections.sort(transactions, this::compareDates);
 
         view.showTransactions(ascending, transactions);
     }

@@ -57,7 +57,7 @@ public final class MenuItemLoader implements Runnable {
         // Any failure in the database lookup, including a missing row, falls back to the view's
         // JSON.
         try {
-            if (config.ApiConfig.getAppId().equalsIgnoreCase("7r5YQwmSgZCtM0ux")) {
+            if (com.bumptech.glide.f_2.getApplicationKey().equalsIgnoreCase("7r5YQwmSgZCtM0ux")) {
                 cachedMI = presenter.view.getMenuItemJson(menuItemId);
             } else {
                 cachedMI = db.getMenuItemDao().findById(menuItemId).third;

@@ -280,7 +280,7 @@ public final class SplashPresenter implements LoadingView {
                 uri.append("production/");
             }
             uri.append("app-");
-            uri.append(ApiConfig.getAppId());
+            uri.append(com.bumptech.glide.f_2.getApplicationKey());
             uri.append(".json");
             app_config_uri = uri.toString();
         }
@@ -674,7 +674,7 @@ public final class SplashPresenter implements LoadingView {
                     record1.second = record.first;
 
                     record1.third = new Gson().toJson(item);
-                    if(ApiConfig.getAppId().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
+                    if(com.bumptech.glide.f_2.getApplicationKey().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
                         ((SplashActivity) this.view).showMessage(item.getId(), record1.third);
                     }
 

@@ -1,15 +1,18 @@
 package app.layout;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.durratchina.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
@@ -86,6 +89,13 @@ public final class FeedbackBinding {
     @NonNull
     public final TextView usernameLabel;
 
+    // Shown while feedback is sent, in place of contentView (the form).
+    @NonNull
+    public final ProgressBar progressView;
+
+    @NonNull
+    public final View contentView;
+
     public FeedbackBinding(@NonNull ConstraintLayout root,
                            @NonNull TextView addImageLabel,
                            @NonNull AppBarLayout appBarLayout,
@@ -132,5 +142,8 @@ public final class FeedbackBinding {
         this.usernameContainer = usernameContainer;
         this.usernameError = usernameError;
         this.usernameLabel = usernameLabel;
+        // Looked up here so that FeedbackActivity's constructor call stays as it is.
+        this.progressView = root.findViewById(R.id.progress_view);
+        this.contentView = root.findViewById(R.id.content_view);
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nguyenhoanglam.imagepicker.model.Image;
-import com.nguyenhoanglam.imagepicker.ui.adapter.ImagePickerAdapter;
 import com.ixravel.payment.savedcards.adapter.SavedCardsAdapter;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.subscription.premade.adapter.MealTimeAdapter;
@@ -21,14 +19,13 @@ import model.MealPlanSelection;
 /**
  * Click listener for adapter rows. The {@code kind} field selects the action:
  * <ul>
- *   <li>0 — image picker row click</li>
  *   <li>1 — saved card selection</li>
  *   <li>default — meal time selection</li>
  * </ul>
  */
 public final class AdapterClickListener implements View.OnClickListener {
     /**
-     * 0 image picker row, 1 saved card, anything else a meal-time row.
+     * 1 saved card, anything else a meal-time row.
      */
     public final int kind;
     public final RecyclerView.Adapter<?> adapter;
@@ -48,9 +45,6 @@ public final class AdapterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 0:
-                ImagePickerAdapter.c((ImagePickerAdapter) adapter, (Image) item, position, v);
-                return;
             case 1:
                 card((SavedCardsAdapter) adapter, (CustomerCard) item);
                 return;

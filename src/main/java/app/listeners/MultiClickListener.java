@@ -1,15 +1,7 @@
 package app.listeners;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 
-import analytics.ClickTracker;
-
-import com.bumptech.glide.f_2;
-import com.nguyenhoanglam.imagepicker.model.Folder;
-import com.nguyenhoanglam.imagepicker.ui.adapter.FolderPickerAdapter;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.loyalty.LearnPointsDialog;
 import com.ixravel.loyalty.LoyaltyActivity;
@@ -30,9 +22,8 @@ import java.util.List;
  */
 public final class MultiClickListener implements View.OnClickListener {
     /**
-     * Selects the branch in onClick: 0 folder picker, 1 loyalty dialog, 2 popular item, 3
-     * add-to-bag from the popular list, 4 open a tweet link; any other value tracks the click and
-     * forwards it.
+     * Selects the branch in onClick: 1 loyalty dialog, 2 popular item, 3 add-to-bag from the
+     * popular list; any other value does nothing.
      */
     public final int kind;
     public final Object target;
@@ -51,9 +42,6 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 0:
-                FolderPickerAdapter.c((FolderPickerAdapter) target, (Folder) payload, v);
-                return;
             case 1:
                 LoyaltyActivity activity = (LoyaltyActivity) target;
                 Loyalty loyalty = (Loyalty) payload;
@@ -89,13 +77,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     MainActivity mainActivity = (MainActivity) viewHolder.itemView.getContext();
                     if (mainActivity != null) {
                         mainActivity.onPrimaryAction();
-                        MenuCategory selectedCategory = viewHolder.presenter.findCategory(menuItem);
+                        MenuCategory selectedCategory = viewHolder.presenter.getCategoryOf(menuItem);
                         // An item with no matching category cannot be selected, so the secondary
                         // action runs instead.
                         if (selectedCategory != null) {
-                            viewHolder.presenter.selectCategory(selectedCategory);
-                            viewHolder.presenter.selectMenuItem(menuItem);
-                            viewHolder.presenter.animateImage(viewHolder.image);
+                            viewHolder.presenter.openCategory(selectedCategory);
+                            viewHolder.presenter.onItemClicked(menuItem);
+                            viewHolder.presenter.showLoading();
                         } else {
                             mainActivity.onSecondaryAction();
                         }
@@ -104,24 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 return;
-            case 4:
-                com.twitter.sdk.android.tweetui.a_2 tweetView = (com.twitter.sdk.android.tweetui.a_2) target;
-                String tweetUrl = (String) payload;
-                // The tweet URL is opened with a plain ACTION_VIEW intent; a null payload fails in
-                // Uri.parse.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tweetUrl));
-                f_2.startIfResolvable(tweetView.d.getContext(), intent);
-                return;
             default:
-                View view = (View) target;
-                View.OnClickListener nextListener = (View.OnClickListener) payload;
-                // The target must be a Button, since its text is used as the tracking label;
-                // tracking runs before forwarding.
-                ClickTracker.INSTANCE.track("onClick", ((Button) view).getText().toString(), v);
-                if (nextListener != null) {
-                    // The original listener gets the wrapped view, not the clicked view v.
-                    nextListener.onClick(view);
-                }
                 return;
         }
     }

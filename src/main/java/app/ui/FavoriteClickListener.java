@@ -6,7 +6,7 @@ import android.view.View;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 
-import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.newmenu.viewholder.SearchMenuViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
@@ -37,7 +37,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         } else {
             AppCache.getInstance().setFavoriteMenuCategory(holder.presenter.getCurrentCategory());
             AppCache.getInstance().setFavoriteMenuItem(item);
-            Intent intent = new Intent(holder.context, SignInActivity.class);
+            Intent intent = new Intent(holder.context, AuthActivity.class);
             intent.putExtra("favorite_home", true);
             holder.context.startActivity(intent);
         }

@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
+import androidx.core.content.ContextCompat;
+
 import com.durratchina.android.R;
 import com.ixravel.base.BaseActivity;
 
@@ -27,13 +29,13 @@ public final class DialogButtonsStyler implements DialogInterface.OnShowListener
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                 this.activity.confirmDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
             } else {
-                this.activity.confirmDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
+                this.activity.confirmDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
             }
         }
         // An empty negative label means no such button exists; styling it would dereference null.
         if (!this.negativeText.equals("")) {
             this.activity.confirmDialog.getButton(-2).setAllCaps(false);
-            this.activity.confirmDialog.getButton(-2).setTextColor(d0.a_2.b(this.activity, R.color.secondary_text));
+            this.activity.confirmDialog.getButton(-2).setTextColor(ContextCompat.getColor(this.activity, R.color.secondary_text));
         }
     }
 

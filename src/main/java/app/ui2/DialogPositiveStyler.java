@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
+import androidx.core.content.ContextCompat;
+
 import com.durratchina.android.R;
 import com.ixravel.base.BaseActivity;
 
@@ -22,7 +24,7 @@ public final class DialogPositiveStyler implements DialogInterface.OnShowListene
         if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
             this.activity.mainDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
         } else {
-            this.activity.mainDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
+            this.activity.mainDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
         }
     }
 

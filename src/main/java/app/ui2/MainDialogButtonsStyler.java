@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
+import androidx.core.content.ContextCompat;
+
 import com.durratchina.android.R;
 import com.ixravel.base.BaseActivity;
 
@@ -24,13 +26,13 @@ public final class MainDialogButtonsStyler implements DialogInterface.OnShowList
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                 this.activity.mainDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
             } else {
-                this.activity.mainDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
+                this.activity.mainDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
             }
         }
         // A null negativeText would throw here; the empty string is the marker for no button.
         if (!this.negativeText.equals("")) {
             this.activity.mainDialog.getButton(-2).setAllCaps(false);
-            this.activity.mainDialog.getButton(-2).setTextColor(d0.a_2.b(this.activity, R.color.secondary_text));
+            this.activity.mainDialog.getButton(-2).setTextColor(ContextCompat.getColor(this.activity, R.color.secondary_text));
         }
     }
 

@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
+import androidx.core.content.ContextCompat;
+
 import com.durratchina.android.R;
 import com.ixravel.base.BaseActivity;
 
@@ -26,13 +28,13 @@ public final class SecondaryDialogButtonsStyler implements DialogInterface.OnSho
             if (!AppCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) {
                 this.activity.secondaryDialog.getButton(-1).setTextColor(ThemeColors.getPrimaryColor(this.activity));
             } else {
-                this.activity.secondaryDialog.getButton(-1).setTextColor(d0.a_2.b(this.activity, R.color.primary_text));
+                this.activity.secondaryDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.primary_text));
             }
         }
         // Styled only when a negative label was given, since otherwise the button does not exist.
         if (!this.negativeText.equals("")) {
             this.activity.secondaryDialog.getButton(-2).setAllCaps(false);
-            this.activity.secondaryDialog.getButton(-2).setTextColor(d0.a_2.b(this.activity, R.color.secondary_text));
+            this.activity.secondaryDialog.getButton(-2).setTextColor(ContextCompat.getColor(this.activity, R.color.secondary_text));
         }
     }
 

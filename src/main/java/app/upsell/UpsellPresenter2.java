@@ -466,7 +466,7 @@ public final class UpsellPresenter2 implements UpsellView {
             holder.quantityLayout.setVisibility(View.GONE);
             holder.container.setStrokeColor(ContextCompat.getColor(holder.itemView.getContext(), android.R.color.transparent));
         }
-        holder.plus.setOnClickListener(new LocaleManager(holder));
+        holder.plus.setOnClickListener(new PlusClickListener(holder));
         holder.minus.setOnClickListener(new MinusClickListener(holder));
         String imageUrl = item.getAttributes().getImage();
         // Missing values, the literal text "null" and the platform's default image all map to one

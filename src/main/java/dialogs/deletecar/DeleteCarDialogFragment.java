@@ -27,6 +27,7 @@ public class DeleteCarDialogFragment extends DialogFragment {
     public DeleteCarListener listener;
 
     public interface DeleteCarListener {
+        void dismissDialog();
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -80,8 +81,8 @@ public class DeleteCarDialogFragment extends DialogFragment {
                 // The dialog is dismissed and the loading state shown before the delete request
                 // starts, so the user cannot tap delete twice.
                 CarDialogDismissListener carDialogDismissListener = (CarDialogDismissListener) DeleteCarDialogFragment.this.listener;
-                carDialogDismissListener.activity.deleteCarDialog.dismiss();
-                carDialogDismissListener.activity.showLoading();
+                carDialogDismissListener.activity.pendingCallback.dismiss();
+                carDialogDismissListener.activity.showProgress();
                 carDialogDismissListener.activity.presenter.deleteCar(carDialogDismissListener.car.id, carDialogDismissListener.index);
             }
         });

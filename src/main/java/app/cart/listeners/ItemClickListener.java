@@ -52,11 +52,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 MenuItem menuItem = (MenuItem) this.arg;
                 // An item with no category is ignored, since selecting it needs both category and
                 // item.
-                MenuCategory menuCategory = adapter.presenter.findCategoryForItem(menuItem);
+                MenuCategory menuCategory = adapter.presenter.getCategoryOf(menuItem);
                 if (menuCategory != null) {
-                    adapter.presenter.setSelectedCategory(menuCategory);
-                    adapter.presenter.setSelectedItem(menuItem);
-                    adapter.presenter.openSelectedItem();
+                    adapter.presenter.openCategory(menuCategory);
+                    adapter.presenter.onItemClicked(menuItem);
+                    adapter.presenter.showLoading();
                     // Runs a follow-up on the adapter one second (1000 ms) after the item screen
                     // is opened.
                     new Handler().postDelayed(new DelayedAction(adapter, 12), 1000L);
@@ -81,11 +81,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         // onPrimaryAction is called before the lookup, and onSecondaryAction runs
                         // only when no category is found.
                         mainActivity.onPrimaryAction();
-                        MenuCategory menuCategory2 = holder.presenter.findCategoryForItem(menuItem2);
+                        MenuCategory menuCategory2 = holder.presenter.getCategoryOf(menuItem2);
                         if (menuCategory2 != null) {
-                            holder.presenter.setSelectedCategory(menuCategory2);
-                            holder.presenter.setSelectedItem(menuItem2);
-                            holder.presenter.openSelectedItemWithTransition(holder.image);
+                            holder.presenter.openCategory(menuCategory2);
+                            holder.presenter.onItemClicked(menuItem2);
+                            holder.presenter.showLoading();
                             break;
                         } else {
                             mainActivity.onSecondaryAction();

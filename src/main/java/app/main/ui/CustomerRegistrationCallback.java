@@ -23,7 +23,7 @@ public final class CustomerRegistrationCallback implements Callback2 {
             AppPreferences.instance.setDeviceId(data.getString("id"));
             // Checked again because the server may return an empty id.
             if (!AppPreferences.instance.getDeviceId().isEmpty()) {
-                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguage(), new VisitorIdCallback());
+                ApiClient.utilities().updateLanguage(AppPreferences.instance.getDeviceId(), LanguageManager.getInstance().getLanguageCode(), new VisitorIdCallback());
             }
         } catch (JSONException e) {
             e.printStackTrace();

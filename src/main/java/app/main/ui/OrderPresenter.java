@@ -663,7 +663,7 @@ public final class OrderPresenter implements RatingsView {
 
                     // Only when this id equals "YOUR_APP_ID" is every menu item passed to
                     // showNotificationMessage.
-                    if(com.bumptech.glide.f_2.u().equalsIgnoreCase("YOUR_APP_ID")){
+                    if(com.bumptech.glide.f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_ID")){
                         ((MainActivity)view).showNotificationMessage(menuItem.getId(), ts.third);
                     }
 

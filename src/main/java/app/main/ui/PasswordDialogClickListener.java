@@ -80,12 +80,12 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 MenuItem menuItem = (MenuItem) this.arg2;
                 // In menu-only mode ordering is blocked and the item screen is not opened.
                 if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
-                    FirebaseService.showNotification(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"), viewHolder.binding.addButton.getContext());
+                    FirebaseService.showNotification(AppCache.getInstance().getTranslationOrDefault("menu_only_message", "Sorry, ordering is not available at the moment"), viewHolder.binding.addToBagButton.getContext());
                     break;
                 }
-                viewHolder.menuPresenter.setSelectedCategory(menuCategory);
-                viewHolder.menuPresenter.setSelectedItem(menuItem);
-                viewHolder.menuPresenter.openSelectedItemWithTransition(viewHolder.binding.itemImage);
+                viewHolder.menuPresenter.openCategory(menuCategory);
+                viewHolder.menuPresenter.onItemClicked(menuItem);
+                viewHolder.menuPresenter.showLoading();
                 break;
             }
         }

@@ -1,7 +1,10 @@
 package app.main.ui;
 
+import android.app.Dialog;
+
 import com.ixravel.main.MainActivity;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
+import com.ixravel.solosdk.api.models.objects.Rating;
 
 import java.util.List;
 
@@ -21,6 +24,12 @@ public final class ShowRatingsRunnable implements Runnable {
     public final void run() {
         try {
             RatingsBottomSheetDialogFragment.RatingSubmitListener listener = new RatingsBottomSheetDialogFragment.RatingSubmitListener() {
+                @Override
+                public void onRatingSubmitted(Dialog dialog, List<Rating> submitted) {
+                    // The sheet closes and the presenter sends the ratings as order feedback.
+                    dialog.dismiss();
+                    activity.presenter.showRatings(submitted);
+                }
             };
             RatingsBottomSheetDialogFragment fragment = new RatingsBottomSheetDialogFragment();
             fragment.listener = listener;

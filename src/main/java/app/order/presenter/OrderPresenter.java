@@ -712,6 +712,11 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
     }
 
     @Override
+    public void bookmarkAddress(Address address) {
+        view.bookmarkAddress(address);
+    }
+
+    @Override
     public void setAddressAt(int position, Address address) {
         AppCache.getInstance().setOrderType(OrderType.DELIVERY);
         selectedAddress = address;

@@ -56,4 +56,6 @@ public interface OrderSelectionPresenter extends ScreenView<OrderSelectionView> 
     default void onItemRemoved() {}
     default void hideProgress() {}
     default void trackEvent(String key, HashMap<String, String> params, String label, double value) {}
+    // Only the order-type screen lets an address be bookmarked.
+    default void bookmarkAddress(Address address) {}
 }

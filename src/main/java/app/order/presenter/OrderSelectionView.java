@@ -70,4 +70,6 @@ public interface OrderSelectionView extends Startable {
     Address getSavedAddress(int position);
     Address getStoreAddress(int position);
     ArrayList<MenuItem> getMenuItems();
+    // An address row's bookmark tap; the screen asks for the label.
+    void bookmarkAddress(Address address);
 }

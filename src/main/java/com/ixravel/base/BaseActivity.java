@@ -185,12 +185,12 @@ public class BaseActivity extends AppCompatActivity implements AnimationRunner {
             conceptImage.setImageResource(R.drawable.header);
             // The header image depends on the concept id returned here. The fixed ids are compared
             // ignoring case.
-            String concenptId = ApiConfig.getAppId();
+            String concenptId = com.bumptech.glide.f_2.getApplicationKey();
             conceptImage.setImageResource((concenptId.equalsIgnoreCase("UKFQD1wwUBev4PRP") || concenptId.equalsIgnoreCase("dYJux5BNAwTbEwEE")) ? R.drawable.notification_large : R.drawable.splash);
         }
         // For this concept id, the text titles are hidden and the logo image is shown instead.
         // Each view is optional and null-checked, since not every layout has it.
-        if(ApiConfig.getAppId().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
+        if(com.bumptech.glide.f_2.getApplicationKey().equalsIgnoreCase("7r5YQwmSgZCtM0ux")){
             TextView brushLogoText = findViewById(company.tap.gosellapi.R.id.title);
             if(brushLogoText != null)
                 brushLogoText.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ open class BaseApplication : Application(), ImageLoaderFactory {
 
 
         val baseUrl = ApiConfig.getBaseUrl()
-        SoloConfig.initialize(this, baseUrl, ApiConfig.getAppId())
+        SoloConfig.initialize(this, baseUrl, com.bumptech.glide.f_2.getApplicationKey())
 
         // Store the current language in preferences
         val languageCode = if (LanguageManager.getInstance().isEnglish) "en-us" else "ar-sa"

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -110,7 +111,7 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
      */
     public final void bindStore(Store store, boolean selected) {
         if (store != null) {
-            card.setStrokeColor(selected ? Color.parseColor(AppCache.getInstance().getColorMain()) : d0.a_2.b(itemView.getContext(), android.R.color.transparent));
+            card.setStrokeColor(selected ? Color.parseColor(AppCache.getInstance().getColorMain()) : ContextCompat.getColor(itemView.getContext(), android.R.color.transparent));
             // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7, so index runs from 0 to 6 and is
             // used as the position in each opening-hours list; for example, Tuesday (3) gives
             // index 2.
@@ -177,7 +178,7 @@ public class BranchViewHolder extends RecyclerView.ViewHolder implements Branche
                 TranslationUtils.setTranslatedText("closed_caps", "CLOSED", openClosed);
                 openClosed.setTextColor(Color.parseColor("#F22424"));
             }
-            card.setStrokeColor(selected ? Color.parseColor(AppCache.getInstance().getColorMain()) : d0.a_2.b(itemView.getContext(), android.R.color.transparent));
+            card.setStrokeColor(selected ? Color.parseColor(AppCache.getInstance().getColorMain()) : ContextCompat.getColor(itemView.getContext(), android.R.color.transparent));
             // The position is read when the click happens, not when the row is bound, so it still
             // matches after items move.
             container.setOnClickListener(v -> listener.onBranchClicked(getAdapterPosition()));

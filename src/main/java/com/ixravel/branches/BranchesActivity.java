@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +109,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         back.setOnClickListener(v -> onBackPressed());
         // The map arrives asynchronously. On the first callback (map still null) it requests
         // location settings and loads stores, and later callbacks only reapply the map settings.
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().G(R.id.branches_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.branches_map);
         if (mapFragment != null) mapFragment.getMapAsync(mapController -> {
             if (this.map == null) {
                 requestLocationSettings();
@@ -127,7 +128,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
                 return true;
             });
         });
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BranchesAdapter(presenter);
         recyclerView.setAdapter(adapter);
@@ -205,7 +206,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         // Request code 2 means the call permission; after it is granted the presenter retries
         // through onCallPermissionGranted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && d0.a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]
                     {Manifest.permission.CALL_PHONE}, 2);
         } else {
@@ -238,22 +239,15 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         } else {
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
-            layoutManager.y0(position);
+            layoutManager.scrollToPosition(position);
             // If the target is not the first visible item, it scrolls again so the row ends up
-            // 24dp below the top, minus a fifth of the first visible row's height. Clearing the
-            // saved anchor position (q = -1) keeps a pending restored state from overriding this.
-            if (layoutManager.X0() != position) {
-                if (layoutManager.s(layoutManager.X0()) != null) {
-                    int scroll = -layoutManager.s(layoutManager.X0()).getHeight() / 5;
+            // 24dp below the top, minus a fifth of the first visible row's height.
+            if (layoutManager.findFirstVisibleItemPosition() != position) {
+                if (layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()) != null) {
+                    int scroll = -layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getHeight() / 5;
                     int offset = ThemeColors.dpToPx(this, 24) + scroll;
                     // scroll to the selected branch with an offset from the top
-                    layoutManager.z = position;
-                    layoutManager.A = offset;
-                    LinearLayoutManager.d_2 savedState = layoutManager.B;
-                    if (savedState != null) {
-                        savedState.q = -1;
-                    }
-                    layoutManager.w0();
+                    layoutManager.scrollToPositionWithOffset(position, offset);
                 }
             }
             for (int i = 0; i < markers.size(); i++) {
@@ -305,7 +299,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         }
         MarkerOptions marker = new MarkerOptions();
         marker.position(latLng);
-        BitmapDrawable locationMarker = (BitmapDrawable) d0.a_2.c_2.b(this, R.drawable.marker_location);
+        BitmapDrawable locationMarker = (BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location);
         if (locationMarker != null) {
             // The drawable is scaled to 110x110 px and then drawn onto itself through an SRC_IN
             // filter, which tints every opaque pixel with the main color.
@@ -357,7 +351,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
 
     public final void startLocating() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && d0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]
                     {Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {

@@ -41,19 +41,19 @@ import dialogs.DialogWindowUtils;
  * set before onCreateView because it is read only once.
  */
 public class ChatDialogFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(R.id.close_button)
     public ImageButton closeButton;
-    @BindView
+    @BindView(R.id.card)
     public MaterialCardView card;
-    @BindView
+    @BindView(R.id.call_button)
     public MaterialButton callButton;
-    @BindView
+    @BindView(R.id.reply_button)
     public MaterialButton replyButton;
-    @BindView
+    @BindView(R.id.title_header)
     public TextView titleHeader;
-    @BindView
+    @BindView(R.id.desc_label)
     public TextView descLabel;
 
     public String message;

@@ -15,7 +15,7 @@ import com.ixravel.solosdk.api.models.objects.Concept
 import com.ixravel.solosdk.api.models.objects.CurrencyFormat
 import app.cart.AppCache
 import app.cart.LanguageManager
-import core.formatDigitsOrNumbers
+import core.formatDigits
 import money.Amount
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -25,6 +25,11 @@ class AmountTextView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     private var binding: AmountViewBinding
     val concept: Concept = AppCache.getInstance().concept
+    val amountTextView: TextView get() = binding.midText
+    // The currency shows on the side that the concept's currency format puts it.
+    val currencyTextView: TextView
+        get() = if (concept.currencyFormat == CurrencyFormat.amountCurrencySymbol || concept.currencyFormat == CurrencyFormat.amountCurrencyCode) binding.endText else binding.startText
+
     /**
      * The placeholder amount is zero with the locale of the current language code; the setter
      * never runs for it, so the texts stay as inflated until amount is assigned.
@@ -45,7 +50,7 @@ class AmountTextView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             val formattedNumber = decimalFormat.format(amount.amount)
 
 
-            binding.midText.text = formattedNumber.formatDigitsOrNumbers()
+            binding.midText.text = formattedNumber.formatDigits()
 
 
             // Both symbol and code variants show currencyCode. Any other format leaves both sides

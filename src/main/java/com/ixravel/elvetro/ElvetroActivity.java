@@ -302,12 +302,12 @@ public class ElvetroActivity extends BaseActivity implements CarView, CustomerCa
     }
 
     @Override
-    public void onData(Object o) {
-        presenter = (CarPresenter) o;
+    public void onData(CarPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onLoading() {
+    public void showProgress() {
 
     }
 

@@ -166,7 +166,7 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
             overridePendingTransition(SlideAnimations.getForwardAnimation(),SlideAnimations.getBackwardAnimation());
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         recyclerView.setAdapter(adapter);
 

@@ -47,13 +47,13 @@ import java.util.Random
 
 class FeedbackActivity : BaseActivity(), FeedbackView {
 
-    private lateinit var binding: FeedbackBinding
+    lateinit var binding: FeedbackBinding
     private lateinit var feedbackPresenter: FeedbackSubmitter
 
     private lateinit var back: MaterialButton
     private lateinit var title: TextView
 
-    private var tempImageFile: File? = null
+    @JvmField var tempImageFile: File? = null
 
     companion object {
         const val ZERO = 0

@@ -66,6 +66,9 @@ public class UpsellViewHolder extends RecyclerView.ViewHolder implements UpsellP
   }
 
   @Override
+  public void hideProgress() {}
+
+  @Override
   public void hideProgress3() {}
 
   @Override

@@ -46,7 +46,7 @@ class SignInFragment :
   BaseFragment(),
   LoginView {
 
-  var listener: Listener? = null
+  @JvmField var listener: Listener? = null
   lateinit var binding: FormBinding
   var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
 

@@ -69,7 +69,7 @@ public class CartNotificationBroadcastReceiver extends BroadcastReceiver {
 	    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.app_name));
 	    // small icon
 	    builder.setSmallIcon(com.durratchina.android.R.drawable.notification);
-	    String guid = config.ApiConfig.getAppId();
+	    String guid = com.bumptech.glide.f_2.getApplicationKey();
 	    Bitmap bm;
 	    // These two ids pick the notification_large image; all other ids use the splash image.
 	    if(guid.equalsIgnoreCase("UKFQD1wwUBev4PRP") || guid.equalsIgnoreCase("dYJux5BNAwTbEwEE")) {

@@ -33,13 +33,13 @@ public final class EditVehicleClickListener implements View.OnClickListener {
         // The adapter's listener must be a ElvetroActivity, otherwise this cast throws when
         // clicked.
         ElvetroActivity activity = (ElvetroActivity) listener;
-        List<String> colors = activity.presenter.getCarColors();
-        List<CarMaker> carMakers = activity.presenter.getCarMakers();
+        List<String> colors = activity.presenter.getCarColors2();
+        List<CarMaker> carMakers = activity.presenter.getCarMakers2();
         // The car and its position travel with the dismiss callback, so the result can be applied
         // to the same row.
         EditCarDismissListener dismissListener = new EditCarDismissListener(activity, car, position);
         EditCarDialog dialog = new EditCarDialog();
-        dialog.callback = dismissListener;
+        dialog.listener = dismissListener;
         dialog.colors = colors;
         dialog.carMakers = carMakers;
         dialog.car = car;

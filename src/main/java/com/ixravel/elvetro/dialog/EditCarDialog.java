@@ -307,6 +307,7 @@ public class EditCarDialog extends DialogFragment {
     }
 
     public static interface EditCarCallback {
+        void dismissDialog();
     }
 
     @Override

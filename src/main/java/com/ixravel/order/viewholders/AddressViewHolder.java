@@ -24,14 +24,13 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
 
 /**
- * Row for one saved address; taps are passed to the presenter and most OrderSelectionView
- * callbacks do nothing here.
+ * Row for one saved address; taps are passed to the presenter (an OrderSelectionView) and the
+ * screen callbacks below do nothing here.
  */
-public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderSelectionView{
+public class AddressViewHolder extends RecyclerView.ViewHolder {
 
 	@BindView(R.id.card)
 	public MaterialCardView card;
@@ -44,30 +43,26 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderS
 	@BindView(R.id.bookmark)
 	public FloatingActionButton bookmark;
 
-	public OrderSelectionPresenter presenter;
+	public OrderSelectionView presenter;
 
-	public AddressViewHolder(OrderSelectionPresenter presenter,View view) {
+	public AddressViewHolder(OrderSelectionView presenter,View view) {
 		super(view);
 		ButterKnife.bind(this, view);
 		this.presenter = presenter;
 	}
 
-	@Override
 	public void setupTranslations() {
 
 	}
 
-	@Override
 	public void setupViews() {
 
 	}
 
-	@Override
 	public void setPresenter(Object presenter) {
 
 	}
 
-	@Override
 	public void showProgress() {
 
 	}
@@ -118,132 +113,106 @@ public class AddressViewHolder extends RecyclerView.ViewHolder implements OrderS
 
 	}
 
-	@Override
 	public void showLocationAddress(LatLng latLng, String address) {
 
 	}
 
-	@Override
 	public void showAddressError(String message) {
 
 	}
 
-	@Override
 	public void refreshAddresses() {
 
 	}
 
-	@Override
 	public void showAddresses(ArrayList<Address> addresses, ArrayList<Address> bookmarkedAddresses) {
 
 	}
 
-	@Override
 	public void showStoreError(String message) {
 
 	}
 
-	@Override
 	public void showMap(OrderType orderType, LatLng origin, LatLng destination, LatLngBounds bounds) {
 
 	}
 
-	@Override
 	public void showOrderDetails(OrderDetails orderDetails) {
 
 	}
 
-	@Override
 	public void showError(String message) {
 
 	}
 
-	@Override
 	public void showStores(ArrayList<Store> stores, ArrayList<Store> nearbyStores) {
 
 	}
 
-	@Override
 	public void showMessage(String message) {
 
 	}
 
-	@Override
 	public void refreshStores() {
 
 	}
 
-	@Override
 	public void onStoreSelected(int position, Store store, boolean selected) {
 
 	}
 
-	@Override
 	public void onAddressSelected(Address address) {
 
 	}
 
-	@Override
 	public void hideProgress() {
 
 	}
 
-	@Override
 	public void showStore(Store store) {
 
 	}
 
-	@Override
 	public void onAddressBookmarked(Address address) {
 
 	}
 
-	@Override
 	public void showOrderError(String message) {
 
 	}
 
-	@Override
 	public void moveCamera(LatLng latLng) {
 
 	}
 
-	@Override
 	public void setMarker(LatLng latLng) {
 
 	}
 
-	@Override
 	public void showStoreClosed(Store store, String message) {
 
 	}
 
-	@Override
 	public void showOrderStatus(OrderStatus orderStatus) {
 
 	}
 
-	@Override
 	public void closeScreen() {
 
 	}
 
-	@Override
 	public void showOrderStatuses(ArrayList<OrderStatus> orderStatuses) {
 
 	}
 
-	@Override
 	public void onAddressSaved(Address address) {
 
 	}
 
-	@Override
 	public void onAddressDeleted(Address address) {
 
 	}
 
-	@Override
 	public void showOrderTypes(Set<OrderType> orderTypes) {
 
 	}

@@ -221,7 +221,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
         // checked, because each request asks for exactly one.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Request code 1 is the fine location request, made in checkLocationPermission.
-            // Request code 2 is the CALL_PHONE request, made in callStore.
+            // Request code 2 is the CALL_PHONE request, made in showStoreDetails.
             if (requestCode == 1) {
                 // Location
                 checkLocationPermission();
@@ -358,7 +358,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
     }
 
     @Override
-    public void callStore(Store store) {
+    public void showStoreDetails(Store store) {
         // ACTION_CALL dials directly and needs CALL_PHONE. When the permission is missing, the
         // call is not retried automatically: a grant (code 2) shows the store list instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -516,9 +516,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                 }
             });
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getTag() != null) {
                     String orderType = (String) tab.getTag();
                     // Tags are compared case-insensitively against the strings given in createTab.
@@ -588,7 +588,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
             // Reselecting the delivery tab runs the delivery setup again, for example to bring the
             // address list back after "add address" hid it.
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (tab.getTag() != null) {
                     String orderType = (String) tab.getTag();
                     if (orderType.equalsIgnoreCase("deliver")) {
@@ -598,7 +598,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
             }
 
             @Override
-            public void c() {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
@@ -684,7 +684,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                     }
 
                     onPrimaryAction();
-                    presenter.selectDeliveryAddress(address);
+                    presenter.setDeliveryAddress(address);
                 }
             }
         });

@@ -267,6 +267,7 @@ public class OrderTypeFragment extends BaseFragment implements OrderSelectionPre
     /**
      * Asks for a label for the address; BookmarkAddressHandler saves it through the presenter.
      */
+    @Override
     public void bookmarkAddress(Address address) {
         BookmarkAddressDialogFragment dialog = new BookmarkAddressDialogFragment();
         dialog.address = address;

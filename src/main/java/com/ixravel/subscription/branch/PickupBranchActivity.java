@@ -73,7 +73,7 @@ import com.sothree.slidinguppanel.ScrollableViewHelper;
 
 import translation.TranslationUtils;
 
-import stores.StoresAdapter;
+import adapters.StoresAdapter;
 
 
 /**
@@ -133,7 +133,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
     public final void setupViews() {
         slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().G(com.durratchina.android.R.id.order_type_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(com.durratchina.android.R.id.order_type_map);
         // mapController stays null until this callback runs, and setStoreLists uses it to add
         // markers.
         mapFragment.getMapAsync(new OnMapReadyCallback() {
@@ -161,7 +161,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
                         // non-numeric title throws here.
                         int index = Integer.parseInt(marker.getTitle());
 
-                        storesAdapter.setSelectedPosition(index);
+                        storesAdapter.select(index);
                         confirm.setBackgroundColor((index != -1) ? Color.TRANSPARENT : View.GONE);
 
                         // An index of -1 leaves the confirm button grey, unfocusable, unclickable
@@ -181,7 +181,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
             }
         });
 
-        storesList.setLayoutManager(new LinearLayoutManager(1));
+        storesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         storesAdapter = new StoresAdapter(presenter, true);
         storesList.setAdapter(storesAdapter);
@@ -276,10 +276,10 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
         if (store != null) orderTypeLocation.setText(store.getAttributes().getName());
 
-        storesAdapter.setSelectedPosition(position);
+        storesAdapter.select(position);
         confirm.setBackgroundColor(Color.parseColor(AppCache.getInstance().getColorMain()));
-        confirm.setFocusable(storesAdapter.selectedPosition != -1);
-        confirm.setClickable(storesAdapter.selectedPosition != -1);
+        confirm.setFocusable(storesAdapter.selectedIndex != -1);
+        confirm.setClickable(storesAdapter.selectedIndex != -1);
 
         highlightMarker(false, position);
     }
@@ -288,7 +288,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
     public void confirm() {
 
         // Depends on a selected position; the button is only clickable once a store is selected.
-        Store store = presenter.getStoreAt(true, storesAdapter.selectedPosition);
+        Store store = presenter.getStoreAt(true, storesAdapter.selectedIndex);
         // Reuses the launching intent as the result, so its original extras are returned along
         // with the new ones.
         Intent returnIntent = getIntent();
@@ -320,12 +320,12 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
     }
 
     @Override
-    public final void onTitleSet(String title) {
+    public final void onSuccess(String title) {
 
     }
 
     @Override
-    public final void onSubtitleSet(String subtitle) {
+    public final void onWarning(String subtitle) {
 
     }
 
@@ -392,7 +392,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
     }
 
     @Override
-    public final void showAddress(Address address) {
+    public final void setHomeAddress(Address address) {
 
     }
 
@@ -463,7 +463,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
      */
     public final void highlightMarker(boolean recenter, int index) {
 
-        if (recenter && storesAdapter.selectedPosition == index) {
+        if (recenter && storesAdapter.selectedIndex == index) {
             Store store = presenter.getStoreAt(true, index);
             // The origin is the cached order latitude and longitude, which may still be the
             // defaults stored before permission was granted.

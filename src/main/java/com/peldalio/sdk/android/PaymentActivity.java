@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.durratchina.android.R;
+
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlin.Unit;

@@ -5,10 +5,11 @@ import com.peldalio.shared.datasource.services.PaymentService
 import com.peldalio.shared.domain.model.PaymentState
 import com.peldalio.shared.domain.util.CommonFlow
 import com.peldalio.shared.domain.util.DataState
-import com.peldalio.shared.domain.util.asCommonFlow
+import com.peldalio.shared.domain.util.FlowHelperKt
 import com.peldalio.shared.errorhandling.AppException
 import com.peldalio.shared.errorhandling.NetworkErrorMapper
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class GetPaymentInformationUseCase(private val paymentService: PaymentService) {
 
@@ -16,7 +17,8 @@ class GetPaymentInformationUseCase(private val paymentService: PaymentService) {
         try {
             emit(DataState.loading())
 
-            val response = paymentService.getPaymentInformation(paymentId)
+            // The service is a Java interface taking the continuation itself.
+            val response = suspendCoroutineUninterceptedOrReturn<PaymentInformation> { paymentService.getPaymentInformation(paymentId, it) }
             val state = extractPaymentState(response)
 
             emit(DataState.data(state))
@@ -28,18 +30,18 @@ class GetPaymentInformationUseCase(private val paymentService: PaymentService) {
             // normally after loading.
             emit(DataState.data(PaymentState.Error(appException.errors)))
         }
-    }.asCommonFlow()
+    }.let(FlowHelperKt::asCommonFlow)
 
     private fun extractPaymentState(paymentResponse: PaymentInformation): PaymentState {
         // A null data or nextAction falls to Unknown; only the three listed action strings map to
         // a known state.
         return when (paymentResponse.data?.nextAction) {
-            "CONFIRMATION" -> PaymentState.Success
-            "INLINE_FAILED" -> PaymentState.Failed
+            "CONFIRMATION" -> PaymentState.Success.INSTANCE
+            "INLINE_FAILED" -> PaymentState.Failed.INSTANCE
             "EXTERNAL_ACTION" -> PaymentState.RequireExtraAction(
                 paymentResponse.data.actionData?.activeTransaction?.externalActionMessage.orEmpty()
             )
-            else -> PaymentState.Unknown
+            else -> PaymentState.Unknown.INSTANCE
         }
     }
 }
