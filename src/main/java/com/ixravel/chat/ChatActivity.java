@@ -248,7 +248,7 @@ public class ChatActivity extends BaseActivity implements MessageView {
         messagesAdapter.notifyDataSetChanged();
         recyclerView.setVisibility(View.VISIBLE);
         // Scrolls to the last message. With an empty list this passes -1.
-        recyclerView.k0(messages.size() - 1);
+        recyclerView.scrollToPosition(messages.size() - 1);
         if(messages.size() == 0) {
             content.requestFocus();
         }

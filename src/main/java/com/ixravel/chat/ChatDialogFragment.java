@@ -167,5 +167,8 @@ public class ChatDialogFragment extends BaseDialogFragment {
     }
 
     public interface ChatDialogListener {
+        void onCallDriver();
+
+        void onOpenChat();
     }
 }

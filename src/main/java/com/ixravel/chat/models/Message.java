@@ -8,6 +8,8 @@ public class Message {
 
     private String id;
     private String senderId;
+    private String text;
+    private long time;
 
     public Message() {
     }
@@ -26,5 +28,22 @@ public class Message {
 
     public void setSenderId(String senderId) {
         this.senderId = senderId;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    /** When it was sent, in milliseconds since the epoch. */
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
     }
 }
