@@ -1,3 +1,4 @@
+// Part of the stand-in backend (not the real server): a small HTTP server on loopback for the tests.
 package backend;
 
 import com.google.gson.JsonElement;
