@@ -202,4 +202,14 @@ public class AddressPresenter implements AddressPresenterContract {
             }
         });
     }
+
+    @Override
+    public ArrayList<Address> getAddresses(boolean isHome, boolean isWork) {
+        return isHome ? homeAddresses : isWork ? workAddresses : otherAddresses;
+    }
+
+    @Override
+    public ArrayList<AutocompletePrediction> getSearchedPlaces() {
+        return searchedPlaces;
+    }
 }

@@ -1,5 +1,9 @@
 package mvp;
 
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import java.util.ArrayList;
+
 import android.location.Geocoder;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -40,4 +44,10 @@ public interface AddressPresenterContract {
     void saveAddress(Address address);
 
     void saveGeocodedAddress(Place place, android.location.Address geocodedAddress, String telephone, String label, String instructions);
+
+    /** The saved addresses of one kind (home, work or other) the lists show. */
+    ArrayList<Address> getAddresses(boolean isHome, boolean isWork);
+
+    /** The places the last search found. */
+    ArrayList<AutocompletePrediction> getSearchedPlaces();
 }
