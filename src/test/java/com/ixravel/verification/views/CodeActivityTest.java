@@ -11,7 +11,9 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.ixravel.AppDriver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodeActivityTest {
+
+    @After
+    public void endProcess() {
+        AppDriver.endProcess();
+    }
 
     @Test
     public void consentedSmsFillsInTheLastSixDigitCode() {

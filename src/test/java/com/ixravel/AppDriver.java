@@ -1,0 +1,147 @@
+package com.ixravel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.cart.AppCache;
+import app.cart.AppPreferences;
+import app.cart.LanguageManager;
+
+import com.ixravel.database.AppDatabase;
+import com.ixravel.main.MainActivity;
+import com.ixravel.splash.SplashActivity;
+
+import fonts.FontUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/** Drives the app as a user does, through its screens, for the job tests. */
+public final class AppDriver {
+    private static int shots;
+
+    private AppDriver() {
+    }
+
+    /** The app's singletons outlive a test's application; a new process starts without them. */
+    public static void endProcess() {
+        AppDatabase.instance = null;
+        AppPreferences.instance = null;
+        AppCache.instance = null;
+        LanguageManager.instance = null;
+        FontUtils.instance = null;
+        // The screens set the chosen language as the default locale; a device starts in its own.
+        Locale.setDefault(Locale.US);
+    }
+
+    /** Runs the main looper and the backend's answers until the condition holds. */
+    public static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs until the screen starts the next one. */
+    public static Intent next(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        if (next[0] == null) throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
+        return next[0];
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (type != MainActivity.class) save(activity);
+        return activity;
+    }
+
+    /** A returning user (language and onboarding done) opens the app and waits for the menu. */
+    public static MainActivity startToMenu() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit()
+                .putBoolean("Language", true).putBoolean("Onboarding", true).commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = open(MainActivity.class, next(open(SplashActivity.class, launch)));
+        settle(main, "Drinks");
+        return main;
+    }
+
+    /** Lets the screen load until it shows the text. */
+    public static void settle(Activity activity, String expectedText) throws Exception {
+        until(() -> texts(activity).contains(expectedText));
+        save(activity);
+    }
+
+    /** The texts the screen shows. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The shown view with this text. */
+    public static View withText(Activity activity, String text) {
+        View found = withText(activity.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("No \"" + text + "\" in " + texts(activity));
+        return found;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger would: the nearest view that takes the click. */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** With -Dscreens=DIR, saves the screen as a PNG there. */
+    public static void save(Activity activity) throws Exception {
+        String dir = System.getProperty("screens");
+        if (dir == null) return;
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File(dir).mkdirs();
+        String name = String.format(Locale.ROOT, "%02d-%s.png", ++shots, activity.getClass().getSimpleName());
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
