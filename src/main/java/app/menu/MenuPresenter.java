@@ -18,6 +18,7 @@ import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
 import com.ixravel.menu.viewholders.MenuItemViewHolder;
 import com.ixravel.menu.viewholders.ModifierGroupViewHolder;
 import com.ixravel.menu.viewholders.ModifierItemViewHolder;
+import com.ixravel.menu.viewholders.ModifierItemToggleClickListener;
 import com.ixravel.menu.viewholders.ModifierItemViewHolderNew;
 import com.ixravel.menu.viewholders.SizeViewHolder;
 import com.ixravel.newmenu.viewholder.MenuCouponViewHolder;
@@ -27,6 +28,7 @@ import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
 import com.ixravel.solosdk.api.handlers.CustomersHandler;
 import com.ixravel.solosdk.api.handlers.MenuHandler;
 import com.ixravel.solosdk.api.handlers.ReportsHandler;
+import com.ixravel.solosdk.api.models.objects.Allergen;
 import com.ixravel.solosdk.api.models.objects.AllergenCdn;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
@@ -71,6 +73,9 @@ import app.data.records.QuadStringCard;
 import app.data.records.QuadStringRecord;
 import app.data.records.StringPairLongRecord;
 import app.data.records.TripleStringLongRecord;
+import adapters.ModifierItemsAdapter;
+import app.menu2.AllergenComparator;
+import app.menu2.IngredientComparator;
 import app.remote.ApiClient2;
 import app.remote.CouponApiClient;
 import app.remote.MenuApiClient;
@@ -95,6 +100,8 @@ public final class MenuPresenter implements MenuView {
     public int loadedCount;
     public boolean loading;
     public int loadAttempts;
+    /** The category and item that MenuItemActivity asked for before the menu was loaded. */
+    public String pendingCategoryId, pendingItemId;
 
     public MenuItem currentItem;
     public MenuCategory selectedCategory;
@@ -270,6 +277,12 @@ public final class MenuPresenter implements MenuView {
             loading = false;
             view.setCategories(false, displayedCategories);
             view.hideProgress();
+            if (pendingItemId != null) {
+                String itemId = pendingItemId;
+                pendingItemId = null;
+                saveSearchQuery(pendingCategoryId);
+                setItemAvailability(false, itemId);
+            }
         });
     }
 
@@ -393,6 +406,7 @@ public final class MenuPresenter implements MenuView {
     /** MenuItemActivity: selects the category with this id before its item is opened. */
     @Override
     public void saveSearchQuery(String categoryId) {
+        pendingCategoryId = categoryId;
         for (MenuCategory category : categories) {
             if (category.getId().equals(categoryId)) {
                 selectedCategory = category;
@@ -497,7 +511,100 @@ public final class MenuPresenter implements MenuView {
                 selectedCategory = category;
             }
         }
+        if (item.getModifierGroups().isEmpty() && item.getSizes().getModifierItems().isEmpty()) {
+            executor.execute(() -> loadDetails(item));
+        }
         executor.execute(new ModifierGroupLoader(this));
+    }
+
+    /**
+     * The opened item as its screen shows it: a quantity of one, and its allergens, ingredients,
+     * sizes and modifier groups read from the stored menu, with the item's own limits and defaults
+     * on each group.
+     */
+    public final void loadDetails(MenuItem item) {
+        AppDatabase database = AppDatabase.getInstance();
+        Gson gson = com.bumptech.glide.e.t();
+        String code = LanguageManager.getInstance().getLanguageCode();
+        if (item.getAttributes().getQuantity() == 0) {
+            item.getAttributes().setQuantity(1);
+        }
+        ArrayList<Allergen> allergens = new ArrayList<>();
+        for (QuadStringRecord row : database.getAllergenDao().findByIds(item.getAllergensIds().toArray(new String[0]))) {
+            allergens.add(AllergenCdn.convert(gson.fromJson(row.fourth, AllergenCdn.class), code));
+        }
+        Collections.sort(allergens, new AllergenComparator());
+        item.setAllergens(allergens);
+        HashMap<String, Ingredient> itemIngredients = new HashMap<>();
+        for (Ingredient ingredient : item.getIngredientIds()) {
+            itemIngredients.put(ingredient.getIngredientId(), ingredient);
+        }
+        ArrayList<Ingredient> ingredients = new ArrayList<>();
+        for (QuadStringCard row : database.getIngredientDao().findByIds(itemIngredients.keySet().toArray(new String[0]))) {
+            IngredientCdn cdn = gson.fromJson(row.fourth, IngredientCdn.class);
+            Ingredient ingredient = IngredientCdn.convert(cdn, code);
+            // The item's own entry id is the one removed ingredients are matched by.
+            ingredient.setId(itemIngredients.get(cdn.getId()).getId());
+            ingredients.add(ingredient);
+        }
+        Collections.sort(ingredients, new IngredientComparator());
+        item.setIngredients(ingredients);
+        HashMap<String, ModifierGroup> itemGroups = new HashMap<>();
+        for (ModifierGroup group : item.getModifierGroupIds()) {
+            itemGroups.put(group.getId(), group);
+        }
+        ArrayList<ModifierGroup> groups = new ArrayList<>();
+        for (ModifierGroupEntity row : database.getModifierGroupDao().findByIds(itemGroups.keySet().toArray(new String[0]))) {
+            ModifierGroupCdn cdn = gson.fromJson(row.json, ModifierGroupCdn.class);
+            ModifierGroup own = itemGroups.get(cdn.getId());
+            ModifierGroup group = ModifierGroupCdn.convert(cdn, code);
+            group.getAttributes().setMinimum(own.getMin());
+            group.getAttributes().setMaximum(own.getMax());
+            group.getAttributes().setDisplayOrder(own.getDisplayOrder());
+            group.getAttributes().setFreeModifiersCount(own.getFreeModifiersCount());
+            group.setDefaultModifiers(new ArrayList<>(own.getDefaultModifiers()));
+            group.getAttributes().setVisibilityConfig(own.getVisibilityConfig());
+            HashSet<String> excluded = new HashSet<>();
+            for (Integer id : own.getExcludeModifiers()) {
+                excluded.add(String.valueOf(id));
+            }
+            ArrayList<String> modifierIds = new ArrayList<>();
+            for (ModifierItem modifier : own.getModifiers()) {
+                if (!excluded.contains(modifier.getId())) {
+                    modifierIds.add(modifier.getId());
+                }
+            }
+            ArrayList<ModifierItem> modifiers = new ArrayList<>();
+            for (ModifierItemEntity modifierRow : database.getModifierItemDao().findByIds(modifierIds.toArray(new String[0]))) {
+                modifiers.add(ModifierItemCdn.convert(gson.fromJson(modifierRow.json, ModifierItemCdn.class), code));
+            }
+            Collections.sort(modifiers, new ModifierItemOrderComparator());
+            group.setModifierItems(modifiers);
+            boolean sizes = row.type == ModifierGroupType.SIZES.getValue();
+            preselect(group, sizes);
+            if (sizes) {
+                item.setSizes(group);
+            } else if (!modifiers.isEmpty()) {
+                groups.add(group);
+            }
+        }
+        Collections.sort(groups, new ModifierGroupOrderComparator());
+        item.setModifierGroups(groups);
+    }
+
+    /** A group's defaults, up to its maximum; else its first choice where one is required (a size always is). */
+    private static void preselect(ModifierGroup group, boolean sizes) {
+        List<ModifierItem> modifiers = group.getModifierItems();
+        int selected = 0;
+        for (ModifierItem modifier : modifiers) {
+            if (selected < Math.max(group.getAttributes().getMaximum(), 1) && group.getDefaultModifiers().contains(modifier.getId())) {
+                modifier.getAttributes().setSelected(true);
+                selected++;
+            }
+        }
+        if (selected == 0 && !modifiers.isEmpty() && (sizes || group.getAttributes().getMinimum() == 1)) {
+            modifiers.get(0).getAttributes().setSelected(true);
+        }
     }
 
     @Override
@@ -513,6 +620,12 @@ public final class MenuPresenter implements MenuView {
     /** MenuItemActivity: opens the item with this id in the selected category. */
     @Override
     public void setItemAvailability(boolean status, String itemId) {
+        if (categories.isEmpty()) {
+            // The item screen's own presenter has no menu yet: it opens the item once it has.
+            pendingItemId = itemId;
+            refreshMenu();
+            return;
+        }
         MenuItem item = findItemByKey(itemId);
         if (item != null) {
             onItemClicked(item);
@@ -1038,6 +1151,7 @@ public final class MenuPresenter implements MenuView {
     public void bindModifierGroup(int position, ModifierGroupViewHolder holder, boolean selected) {
         ModifierGroup group = currentItem.getModifierGroups().get(position);
         holder.name.setText(group.getAttributes().getName());
+        holder.recyclerView.setAdapter(new ModifierItemsAdapter(holder.context, this, group, position, holder.modifierListener));
     }
 
     @Override
@@ -1045,6 +1159,7 @@ public final class MenuPresenter implements MenuView {
         ModifierItem item = group.getModifierItems().get(itemPosition);
         holder.modifierNameAndPrice.setText(item.getAttributes().getName() + " " + PriceFormatter2.formatPrice(item.getAttributes().getPrice()));
         holder.check.setVisibility(item.getAttributes().isSelected() ? View.VISIBLE : View.INVISIBLE);
+        holder.clickableLayout.setOnClickListener(new ModifierItemToggleClickListener(holder, item, groupPosition, group, itemPosition));
     }
 
     @Override
@@ -1091,9 +1206,29 @@ public final class MenuPresenter implements MenuView {
         view.showTotal(getItemPrice(currentItem, -1) * currentItem.getAttributes().getQuantity());
     }
 
+    /**
+     * A modifier row's tap (ModifierItemToggleClickListener): selected is the state it asks for,
+     * kept within the group's minimum and maximum; a single choice moves to the tapped modifier.
+     */
     @Override
-    public void updateModifierItem(boolean multiSelect, int groupPosition, ModifierGroup group, int selectedCount, ModifierItem item) {
-        toggleModifierItem(multiSelect, groupPosition, group, selectedCount, item);
+    public void updateModifierItem(boolean selected, int groupPosition, ModifierGroup group, int itemIndex, ModifierItem item) {
+        int maximum = group.getAttributes().getMaximum();
+        int count = 0;
+        for (ModifierItem other : group.getModifierItems()) {
+            if (other.getAttributes().isSelected()) {
+                count++;
+            }
+        }
+        if (selected && maximum == 1) {
+            for (ModifierItem other : group.getModifierItems()) {
+                other.getAttributes().setSelected(false);
+            }
+            count = 0;
+        } else if (!selected && count <= group.getAttributes().getMinimum()) {
+            // A required choice stays until another replaces it.
+            return;
+        }
+        updateModifierSelection(group, item, count, maximum, groupPosition, selected);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.activity.result.d_2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixravel.AppDriver;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
@@ -22,6 +23,7 @@ import translation.TranslationUtils;
 
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,11 @@ public class SharedHelpersTest {
         AppCache.instance = new AppCache(app);
         LanguageManager.instance = new LanguageManager(app);
         LanguageManager.instance.setLanguageSetting("en");
+    }
+
+    @After
+    public void endProcess() {
+        AppDriver.endProcess();
     }
 
     private void concept(int decimals, String format) {

@@ -27,4 +27,10 @@ public class PullZoomRecyclerView extends RecyclerView {
     public void setHeaderContainer(ViewGroup headerContainer) {
         this.headerContainer = headerContainer;
     }
+
+    /** The app scrolls by nothing to refresh the zoom header; with no zoom, that does nothing. */
+    @Override
+    public void scrollBy(int x, int y) {
+        if (x != 0 || y != 0) super.scrollBy(x, y);
+    }
 }

@@ -8,12 +8,22 @@ import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static com.ixravel.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.cart.AppCache;
 import backend.BackendServer;
 
+import com.durratchina.android.R;
 import com.ixravel.AppDriver;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemActivity;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -22,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The menu's jobs from the main screen, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +64,55 @@ public class MenuTest {
         tap(main, "Noodles");
         until(() -> texts(main).contains("Vegetable noodles"));
         AppDriver.save(main);
-        System.out.println("TEXTS " + texts(main));
+        assertTrue(texts(main).containsAll(List.of("Chicken chow mein", "32.0SAR", "Vegetable noodles", "27.0SAR")));
+    }
+
+    @Test
+    public void searchesTheMenuByName() throws Exception {
+        MainActivity main = startToMenu();
+        main.findViewById(R.id.card_search).performClick();
+        ((EditText) main.findViewById(R.id.search_text)).setText("noodle");
+        until(() -> texts(main).contains("Vegetable noodles"));
+        AppDriver.save(main);
+        // Results match names only: the chow mein's name doesn't say noodles.
+        assertFalse(texts(main).contains("Chicken chow mein"));
+    }
+
+    /** Opens the chow mein from the menu. */
+    private static MenuItemActivity openChowMein() throws Exception {
+        MainActivity main = startToMenu();
+        tap(main, "Noodles");
+        until(() -> texts(main).contains("Chicken chow mein"));
+        tap(main, "Chicken chow mein");
+        MenuItemActivity item = open(MenuItemActivity.class, next(main));
+        until(() -> texts(item).contains("Large"));
+        return item;
+    }
+
+    @Test
+    public void buildsAnItemAndAddsItToTheBag() throws Exception {
+        MenuItemActivity item = openChowMein();
+        assertTrue(texts(item).contains("32.0SAR"));
+        tap(item, "Large");
+        tap(item, "Extra chili 1.0SAR");
+        item.findViewById(R.id.plus).performClick();
+        AppDriver.save(item);
+        assertTrue(texts(item).toString(), texts(item).containsAll(List.of("2", "76.0SAR")));
+
+        item.findViewById(R.id.total_container).performClick();
+        Intent back = next(item);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        MenuItem added = AppCache.getInstance().getCartMenuItems().get(0);
+        assertEquals(2, added.getAttributes().getQuantity());
+        assertEquals("Large", selected(added.getSizes()).get(0));
+        assertEquals(List.of("Extra chili"), selected(added.getModifierGroups().get(0)));
+    }
+
+    private static List<String> selected(ModifierGroup group) {
+        List<String> names = new ArrayList<>();
+        for (ModifierItem modifier : group.getModifierItems()) {
+            if (modifier.getAttributes().isSelected()) names.add(modifier.getAttributes().getName());
+        }
+        return names;
     }
 }
