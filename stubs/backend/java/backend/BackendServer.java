@@ -144,6 +144,7 @@ public final class BackendServer {
         data = new DataSet(root);
         StartEndpoints.register(this);
         DeviceEndpoints.register(this);
+        FavoriteEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

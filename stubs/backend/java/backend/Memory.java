@@ -19,6 +19,9 @@ public final class Memory {
     /** Customers, by id. */
     public final Map<String, JsonObject> customers = new ConcurrentHashMap<>();
 
+    /** Each customer's favourite items, by customer id, then by favourite id. */
+    public final Map<String, Map<String, JsonObject>> favorites = new ConcurrentHashMap<>();
+
     /** A new id, unique across every kind of resource. */
     public String nextId() {
         return String.valueOf(lastId.incrementAndGet());

@@ -928,8 +928,8 @@ public final class MenuPresenter implements MenuView {
         } else {
             JsonObject attributes = new JsonObject();
             attributes.addProperty("item-id", currentItem.getId());
-            attributes.addProperty("name", currentItem.getAttributes().getName());
-            attributes.addProperty("image-uri", currentItem.getAttributes().getImage());
+            attributes.addProperty("name", currentItem.getName(LanguageManager.getInstance().getLanguageCode()));
+            attributes.addProperty("image-uri", currentItem.getImage());
             attributes.addProperty("price", getItemPrice(currentItem, -1));
             JsonObject data = new JsonObject();
             data.addProperty("type", "favorite-items");

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -18,7 +19,10 @@ import app.cart.AppCache;
 import backend.BackendServer;
 
 import com.durratchina.android.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
+import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -31,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -114,5 +119,28 @@ public class MenuTest {
             if (modifier.getAttributes().isSelected()) names.add(modifier.getAttributes().getName());
         }
         return names;
+    }
+
+    @Test
+    public void marksAndUnmarksAFavourite() throws Exception {
+        JsonObject customer = JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
+                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\"}}").getAsJsonObject();
+        backend.memory.customers.put("7", customer);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE)
+                .edit().putString("customer", customer.toString()).commit();
+        MenuItemActivity item = openChowMein();
+
+        item.findViewById(R.id.favorite).performClick();
+        until(() -> AppCache.getInstance().getFavorites().contains("201"));
+        assertEquals(1, backend.memory.favorites.get("7").size());
+
+        Intent list = new Intent(item, FavoritesActivity.class);
+        FavoritesActivity favorites = open(FavoritesActivity.class, list);
+        settle(favorites, "Chicken chow mein");
+        assertTrue(texts(favorites).contains("Chicken chow mein"));
+
+        item.findViewById(R.id.favorite).performClick();
+        until(() -> !AppCache.getInstance().getFavorites().contains("201"));
+        assertTrue(backend.memory.favorites.get("7").isEmpty());
     }
 }
