@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ import java.util.List;
 /** The menu's jobs from the main screen, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
 public class MenuTest {
     private static BackendServer backend;
 
@@ -64,8 +66,12 @@ public class MenuTest {
     }
 
     @Test
-    public void browsesACategory() throws Exception {
+    public void browsesTheHomePageAndACategory() throws Exception {
         MainActivity main = startToMenu();
+        // The home slider and the mid banner show the stand-in's slides.
+        until(() -> main.homePageFragment.midSliderViewPager.getAdapter() != null);
+        assertEquals(1, main.homePageFragment.sliderViewPager.getAdapter().getItemCount());
+        assertEquals(1, main.homePageFragment.midSliderViewPager.getAdapter().getItemCount());
         tap(main, "Noodles");
         until(() -> texts(main).contains("Vegetable noodles"));
         AppDriver.save(main);
@@ -111,6 +117,25 @@ public class MenuTest {
         assertEquals(2, added.getAttributes().getQuantity());
         assertEquals("Large", selected(added.getSizes()).get(0));
         assertEquals(List.of("Extra chili"), selected(added.getModifierGroups().get(0)));
+    }
+
+    @Test
+    public void choicesStayWithinEachGroupsLimits() throws Exception {
+        MenuItemActivity item = openChowMein();
+        // The extras take two at most: a third is refused until one is let go.
+        tap(item, "Extra chili 1.0SAR");
+        tap(item, "Spring onion 0.0SAR");
+        tap(item, "Extra egg 3.0SAR");
+        MenuItem chowMein = item.presenter.getCurrentItem();
+        assertEquals(List.of("Extra chili", "Spring onion"), selected(chowMein.getModifierGroups().get(0)));
+        assertTrue(texts(item).contains("33.0SAR"));
+        tap(item, "Spring onion 0.0SAR");
+        tap(item, "Extra egg 3.0SAR");
+        assertEquals(List.of("Extra chili", "Extra egg"), selected(chowMein.getModifierGroups().get(0)));
+        assertTrue(texts(item).contains("36.0SAR"));
+        // One size is always chosen: a second tap on it keeps it.
+        tap(item, "Regular");
+        assertEquals(List.of("Regular"), selected(chowMein.getSizes()));
     }
 
     private static List<String> selected(ModifierGroup group) {
