@@ -1,8 +1,5 @@
 package transport.store;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
@@ -10,107 +7,15 @@ import app.cart.LanguageManager;
 import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
-import core.ComponentRuntime;
-import events.Event;
-import events.TransportContext;
-import inject.Deferred;
-import inject.Provider;
-import readers.MetadataReader;
-import requests.RequestDeduplicator;
-import tasks.Continuation;
-import tasks.Task;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.ListIterator;
-import java.util.Objects;
-import java.util.Set;
 
 // Each method reads the captured values in the fields as its own types.
-public final class EventLoader implements EventDatabase.Function, Deferred.Handler, Continuation, SegmentedButtonGroup.OnPositionChangedListener {
+public final class EventLoader implements SegmentedButtonGroup.OnPositionChangedListener {
     public final Object owner;
     public final Object transportContext;
 
     public EventLoader(Object owner, Object transportContext) {
         this.owner = owner;
         this.transportContext = transportContext;
-    }
-
-    /**
-     * Loads at most loadBatchSize events for the context, then attaches their metadata.
-     */
-    @Override
-    public final Object apply(Object o) {
-        EventDatabase eventDatabase = (EventDatabase)this.owner;
-        TransportContext context = (TransportContext)this.transportContext;
-        SQLiteDatabase database = (SQLiteDatabase) o;
-        Objects.requireNonNull(eventDatabase);
-        ArrayList arrayList = new ArrayList();
-        Long l = eventDatabase.findContextId(database, context);
-        // An unknown context leaves the list empty, yet the metadata query still runs.
-        if (l != null) {
-            Cursor query = database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{l.toString()}, null, null, null, String.valueOf(eventDatabase.config.loadBatchSize()));
-            EventDatabase.withCursor(query, new CursorHandler(eventDatabase, arrayList, context, 1));
-        }
-        HashMap hashMap = new HashMap();
-        // Event ids 4, 7 and 9 give "event_id IN (4,7,9)". An empty list gives "event_id IN ()",
-        // which SQLite accepts and which matches no rows.
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i = 0; i < arrayList.size(); i++) {
-            sb.append(((StoredEvent) arrayList.get(i)).getId());
-            if (i < arrayList.size() - 1) {
-                sb.append(',');
-            }
-        }
-        sb.append(')');
-        Cursor query3 = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
-
-        // MetadataReader kind 2 fills the map with a set of Metadata per event id.
-        EventDatabase.withCursor(query3, new MetadataReader(hashMap, 2));
-
-        // set() replaces entries in place, so event order is kept. Events without metadata stay as
-        // loaded.
-        ListIterator<StoredEvent> listIterator = arrayList.listIterator();
-        while (listIterator.hasNext()) {
-            StoredEvent next = listIterator.next();
-            if (hashMap.containsKey(next.getId())) {
-                Event.Builder builder = next.getEvent().toBuilder();
-                Iterator it = ((Set) hashMap.get(next.getId())).iterator();
-                while (it.hasNext()) {
-                    EventDatabase.Metadata metadata = (EventDatabase.Metadata) it.next();
-                    builder.addMetadata(metadata.key, metadata.value);
-                }
-
-                SimpleStoredEvent storedEvent = new SimpleStoredEvent(next.getId(), next.getContext(), builder.build());
-                listIterator.set(storedEvent);
-            }
-        }
-
-        return arrayList;
-    }
-
-    @Override
-    public final void onSubscribe(Provider provider) {
-        Deferred.Handler first = (Deferred.Handler) this.owner;
-        Deferred.Handler second = (Deferred.Handler) this.transportContext;
-        int state = ComponentRuntime.STATE;
-        // Both handlers get the same provider, first before second.
-        first.onSubscribe(provider);
-        second.onSubscribe(provider);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        RequestDeduplicator deduplicator = (RequestDeduplicator) this.owner;
-        String str = (String) this.transportContext;
-        // The pending entry is removed while holding the deduplicator's monitor. The task is
-        // returned unchanged, so its result or failure still reaches the caller.
-        synchronized (deduplicator) {
-            deduplicator.pending.remove(str);
-        }
-        return task;
-
     }
 
     /**
