@@ -1139,6 +1139,7 @@ public final class MenuPresenter implements MenuView {
         holder.name.setText(ingredient.getAttributes().getName());
         holder.price.setText(PriceFormatter2.formatPrice(ingredient.getAttributes().getPrice()));
         holder.check.setChecked(ingredient.getAttributes().isSelected());
+        holder.check.setOnClickListener(v -> holder.listener.onIngredientChecked(holder.check.isChecked(), ingredient));
     }
 
     @Override

@@ -6,6 +6,7 @@ import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
+import static com.ixravel.AppDriver.withText;
 import static com.ixravel.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.cart.AppCache;
@@ -106,6 +108,9 @@ public class MenuTest {
         assertTrue(texts(item).contains("32.0SAR"));
         tap(item, "Large");
         tap(item, "Extra chili 1.0SAR");
+        // Its allergens show, and an ingredient can be left out.
+        assertTrue(texts(item).containsAll(List.of("Gluten", "Soy", "Bean sprouts", "Sesame oil")));
+        ((View) withText(item, "Sesame oil").getParent()).findViewById(R.id.check).performClick();
         item.findViewById(R.id.plus).performClick();
         AppDriver.save(item);
         assertTrue(texts(item).toString(), texts(item).containsAll(List.of("2", "76.0SAR")));
@@ -117,6 +122,7 @@ public class MenuTest {
         assertEquals(2, added.getAttributes().getQuantity());
         assertEquals("Large", selected(added.getSizes()).get(0));
         assertEquals(List.of("Extra chili"), selected(added.getModifierGroups().get(0)));
+        assertFalse(added.getIngredients().get(1).getAttributes().isSelected());
     }
 
     @Test
