@@ -145,6 +145,7 @@ public final class BackendServer {
         StartEndpoints.register(this);
         DeviceEndpoints.register(this);
         FavoriteEndpoints.register(this);
+        ReportEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

@@ -22,6 +22,9 @@ public final class Memory {
     /** Each customer's favourite items, by customer id, then by favourite id. */
     public final Map<String, Map<String, JsonObject>> favorites = new ConcurrentHashMap<>();
 
+    /** Orders placed, by id, each with the posted order (its "items": id and quantity) as attributes. */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+
     /** A new id, unique across every kind of resource. */
     public String nextId() {
         return String.valueOf(lastId.incrementAndGet());

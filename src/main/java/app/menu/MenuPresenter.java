@@ -742,8 +742,8 @@ public final class MenuPresenter implements MenuView {
             public void onSuccess(Object response) {
                 try {
                     JSONArray data = new JSONObject(response.toString()).getJSONArray("data");
-                    ArrayList<MenuItem> items = com.bumptech.glide.e.t().fromJson(data.toString(), new MenuItemFavoriteToken().getType());
-                    popularItems = toMenuItems(items);
+                    // Kept as the API gives them: the popular cards show their attributes.
+                    popularItems = com.bumptech.glide.e.t().fromJson(data.toString(), new MenuItemFavoriteToken().getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

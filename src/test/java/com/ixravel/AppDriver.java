@@ -97,7 +97,8 @@ public final class AppDriver {
         return texts(activity.getWindow().getDecorView());
     }
 
-    private static List<String> texts(View view) {
+    /** The texts a view shows. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {

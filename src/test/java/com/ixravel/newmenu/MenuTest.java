@@ -81,6 +81,18 @@ public class MenuTest {
     }
 
     @Test
+    public void showsWhatSellsBestAsPopularNow() throws Exception {
+        backend.memory.orders.put("1", JsonParser.parseString("{\"id\":\"1\",\"type\":\"orders\",\"attributes\":{\"items\":"
+                + "[{\"id\":\"302\",\"quantity\":1},{\"id\":\"201\",\"quantity\":3}]}}").getAsJsonObject());
+        MainActivity main = startToMenu();
+        until(() -> main.homePageFragment.popularNowAdapter != null);
+        backend.memory.orders.clear();
+        // Two items sold, the chow mein most: it comes first.
+        assertEquals(2, main.homePageFragment.popularNowAdapter.getItemCount());
+        assertTrue(texts(main.homePageFragment.popularNow).containsAll(List.of("Chicken chow mein", "32.0SAR")));
+    }
+
+    @Test
     public void searchesTheMenuByName() throws Exception {
         MainActivity main = startToMenu();
         main.findViewById(R.id.card_search).performClick();
