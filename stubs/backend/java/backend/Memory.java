@@ -22,7 +22,12 @@ public final class Memory {
     /** Each customer's favourite items, by customer id, then by favourite id. */
     public final Map<String, Map<String, JsonObject>> favorites = new ConcurrentHashMap<>();
 
-    /** Orders placed, by id, each with the posted order (its "items": id and quantity) as attributes. */
+    /** Signed-in customers' ids, by the token the app sends as "Authorization: Bearer ...". */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /**
+     * Orders placed, by id, each with the posted order (its "items": id and quantity) as
+     * attributes, and the "customer-id" of the token that placed it.
+     */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
     /** A new id, unique across every kind of resource. */

@@ -7,12 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
-/** Reports over the orders placed: the best sellers. */
+/** Reports over the orders placed: the best sellers, and what a customer ordered lately. */
 final class ReportEndpoints {
 
     private ReportEndpoints() {
@@ -29,11 +32,9 @@ final class ReportEndpoints {
                 }
             }
             List<JsonObject> items = new ArrayList<>();
-            for (JsonElement category : server.data.json("content/menus/1.json").getAsJsonObject().getAsJsonArray("data")) {
-                for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
-                    if (sold.containsKey(item.getAsJsonObject().get("id").getAsString())) {
-                        items.add(resource(item.getAsJsonObject(), request.header("Accept-Language")));
-                    }
+            for (JsonObject item : menuItems(server, request.header("Accept-Language")).values()) {
+                if (sold.containsKey(item.get("id").getAsString())) {
+                    items.add(item);
                 }
             }
             items.sort((a, b) -> sold.get(b.get("id").getAsString()) - sold.get(a.get("id").getAsString()));
@@ -41,6 +42,48 @@ final class ReportEndpoints {
             items.forEach(data::add);
             return Reply.data(data);
         });
+
+        // The signed-in customer's ordered items, from the latest order back, each once.
+        server.on("GET", "/api/orders/recent-ordered-items", request -> {
+            String authorization = request.header("Authorization");
+            String customerId = authorization == null ? null : server.memory.tokens.get(authorization.replace("Bearer ", ""));
+            if (customerId == null) {
+                return Reply.error(401, "Not signed in");
+            }
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject order : server.memory.orders.values()) {
+                JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
+                if (owner != null && owner.getAsString().equals(customerId)) {
+                    orders.add(order);
+                }
+            }
+            orders.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
+            Map<String, JsonObject> menu = menuItems(server, request.header("Accept-Language"));
+            Set<String> seen = new LinkedHashSet<>();
+            for (JsonObject order : orders) {
+                for (JsonElement line : order.getAsJsonObject("attributes").getAsJsonArray("items")) {
+                    seen.add(line.getAsJsonObject().get("id").getAsString());
+                }
+            }
+            JsonArray data = new JsonArray();
+            for (String id : seen) {
+                if (menu.containsKey(id)) {
+                    data.add(menu.get(id));
+                }
+            }
+            return Reply.data(data);
+        });
+    }
+
+    /** The menu's items by id, as the API gives them. */
+    private static Map<String, JsonObject> menuItems(BackendServer server, String language) throws IOException {
+        Map<String, JsonObject> items = new HashMap<>();
+        for (JsonElement category : server.data.json("content/menus/1.json").getAsJsonObject().getAsJsonArray("data")) {
+            for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
+                items.put(item.getAsJsonObject().get("id").getAsString(), resource(item.getAsJsonObject(), language));
+            }
+        }
+        return items;
     }
 
     /** A menu item as the API gives it: its name and description in the asked language. */

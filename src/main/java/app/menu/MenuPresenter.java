@@ -758,16 +758,6 @@ public final class MenuPresenter implements MenuView {
         });
     }
 
-    /** The menu's own copies of the items (with prices and stock), for those the menu holds. */
-    private ArrayList<MenuItem> toMenuItems(List<MenuItem> items) {
-        ArrayList<MenuItem> found = new ArrayList<>();
-        for (MenuItem item : items) {
-            MenuItem menuItem = findItemByKey(item.getId());
-            found.add(menuItem != null ? menuItem : item);
-        }
-        return found;
-    }
-
     /** The popular list (home page, PopularNowDialogFragment). */
     @Override
     public ArrayList<MenuItem> getFavoriteItems() {
@@ -798,8 +788,7 @@ public final class MenuPresenter implements MenuView {
             public void onSuccess(Object response) {
                 try {
                     JSONArray data = new JSONObject(response.toString()).getJSONArray("data");
-                    ArrayList<MenuItem> items = com.bumptech.glide.e.t().fromJson(data.toString(), new MenuItemListToken().getType());
-                    previouslyOrdered = toMenuItems(items);
+                    previouslyOrdered = com.bumptech.glide.e.t().fromJson(data.toString(), new MenuItemListToken().getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.cart.AppCache;
 import backend.BackendServer;
 
@@ -90,6 +92,35 @@ public class MenuTest {
         // Two items sold, the chow mein most: it comes first.
         assertEquals(2, main.homePageFragment.popularNowAdapter.getItemCount());
         assertTrue(texts(main.homePageFragment.popularNow).containsAll(List.of("Chicken chow mein", "32.0SAR")));
+        // VIEW ALL lists them in a dialog.
+        main.homePageFragment.popularNowViewAll.performClick();
+        until(() -> main.homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) main.homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
+        until(() -> texts(dialog.getDialog().getWindow().getDecorView()).contains("Fresh lemonade"));
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).containsAll(List.of("POPULAR NOW", "Chicken chow mein", "Fresh lemonade")));
+    }
+
+    /** Customer 7, signed in on this device as the sign-in screens leave it. */
+    private static void signIn() {
+        JsonObject customer = JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
+                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\"}}").getAsJsonObject();
+        backend.memory.customers.put("7", customer);
+        backend.memory.tokens.put("token-7", "7");
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE).edit().putString("customer", customer.toString()).commit();
+        app.getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).edit().putString("Solo.Token", "token-7").commit();
+    }
+
+    @Test
+    public void offersTheCustomersRecentItemsAgain() throws Exception {
+        signIn();
+        backend.memory.orders.put("1", JsonParser.parseString("{\"id\":\"1\",\"type\":\"orders\",\"attributes\":"
+                + "{\"customer-id\":\"7\",\"items\":[{\"id\":\"302\",\"quantity\":1}]}}").getAsJsonObject());
+        MainActivity main = startToMenu();
+        until(() -> main.homePageFragment.recentOrdersAdapter != null);
+        backend.memory.orders.clear();
+        assertEquals(1, main.homePageFragment.recentOrdersAdapter.getItemCount());
+        assertTrue(texts(main.homePageFragment.recentOrders).contains("Fresh lemonade"));
     }
 
     @Test
@@ -166,11 +197,7 @@ public class MenuTest {
 
     @Test
     public void marksAndUnmarksAFavourite() throws Exception {
-        JsonObject customer = JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
-                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\"}}").getAsJsonObject();
-        backend.memory.customers.put("7", customer);
-        RuntimeEnvironment.getApplication().getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE)
-                .edit().putString("customer", customer.toString()).commit();
+        signIn();
         MenuItemActivity item = openChowMein();
 
         item.findViewById(R.id.favorite).performClick();
