@@ -154,12 +154,16 @@ public final class BackendServer {
         });
         server.setExecutor(executor);
         server.start();
+        point();
+        return apiUrl();
+    }
 
+    /** Points the app's settings at this server (again, when another server has had them). */
+    public void point() {
         System.setProperty("solo.api.url", apiUrl());
         System.setProperty("solo.content.url", contentUrl());
         ApiConfig.baseUrl = apiUrl();
         ApiConfig.contentUrl = contentUrl();
-        return apiUrl();
     }
 
     public void stop() {

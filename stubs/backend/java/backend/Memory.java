@@ -30,6 +30,15 @@ public final class Memory {
      */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
 
+    /** Forgets everything posted, as a fresh server would. */
+    public void clear() {
+        devices.clear();
+        customers.clear();
+        favorites.clear();
+        tokens.clear();
+        orders.clear();
+    }
+
     /** A new id, unique across every kind of resource. */
     public String nextId() {
         return String.valueOf(lastId.incrementAndGet());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,18 +14,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.api.callback.PreferencesStore;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.splash.SplashActivity;
 
 import fonts.FontUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +54,7 @@ public final class AppDriver {
         AppCache.instance = null;
         LanguageManager.instance = null;
         FontUtils.instance = null;
+        PreferencesStore.instance = null;
         // The screens set the chosen language as the default locale; a device starts in its own.
         Locale.setDefault(Locale.US);
     }
@@ -84,6 +91,16 @@ public final class AppDriver {
         MainActivity main = open(MainActivity.class, next(open(SplashActivity.class, launch)));
         settle(main, "Drinks");
         return main;
+    }
+
+    /** From the menu, opens the item in its category: the item screen, loaded. */
+    public static MenuItemActivity openItem(MainActivity main, String category, String item) throws Exception {
+        tap(main, category);
+        until(() -> texts(main).contains(item));
+        tap(main, item);
+        MenuItemActivity screen = open(MenuItemActivity.class, next(main));
+        until(() -> screen.presenter.getCurrentItem() != null && texts(screen).contains(item));
+        return screen;
     }
 
     /** Lets the screen load until it shows the text. */
@@ -130,6 +147,18 @@ public final class AppDriver {
         View view = withText(activity, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The view with this id in the row (the nearest ancestor holding one) that shows the text. */
+    public static View inRow(Activity activity, String text, int id) {
+        View view = withText(activity, text);
+        while (view.findViewById(id) == null) view = (View) view.getParent();
+        return view.findViewById(id);
+    }
+
+    /** Answers the dialog on screen with its positive button. */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** With -Dscreens=DIR, saves the screen as a PNG there. */

@@ -1,28 +1,28 @@
 package com.ixravel.newmenu;
 
+import static com.ixravel.AppDriver.inRow;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.openItem;
 import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
-import static com.ixravel.AppDriver.withText;
-import static com.ixravel.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
 import app.cart.AppCache;
-import backend.BackendServer;
 
 import com.durratchina.android.R;
+import com.ixravel.AppTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
@@ -33,42 +33,16 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The menu's jobs from the main screen, against the stand-in backend. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")
-public class MenuTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @After
-    public void endProcess() {
-        AppDriver.endProcess();
-    }
-
+public class MenuTest extends AppTest {
     @Test
     public void browsesTheHomePageAndACategory() throws Exception {
         MainActivity main = startToMenu();
@@ -88,7 +62,6 @@ public class MenuTest {
                 + "[{\"id\":\"302\",\"quantity\":1},{\"id\":\"201\",\"quantity\":3}]}}").getAsJsonObject());
         MainActivity main = startToMenu();
         until(() -> main.homePageFragment.popularNowAdapter != null);
-        backend.memory.orders.clear();
         // Two items sold, the chow mein most: it comes first.
         assertEquals(2, main.homePageFragment.popularNowAdapter.getItemCount());
         assertTrue(texts(main.homePageFragment.popularNow).containsAll(List.of("Chicken chow mein", "32.0SAR")));
@@ -118,7 +91,6 @@ public class MenuTest {
                 + "{\"customer-id\":\"7\",\"items\":[{\"id\":\"302\",\"quantity\":1}]}}").getAsJsonObject());
         MainActivity main = startToMenu();
         until(() -> main.homePageFragment.recentOrdersAdapter != null);
-        backend.memory.orders.clear();
         assertEquals(1, main.homePageFragment.recentOrdersAdapter.getItemCount());
         assertTrue(texts(main.homePageFragment.recentOrders).contains("Fresh lemonade"));
     }
@@ -136,13 +108,7 @@ public class MenuTest {
 
     /** Opens the chow mein from the menu. */
     private static MenuItemActivity openChowMein() throws Exception {
-        MainActivity main = startToMenu();
-        tap(main, "Noodles");
-        until(() -> texts(main).contains("Chicken chow mein"));
-        tap(main, "Chicken chow mein");
-        MenuItemActivity item = open(MenuItemActivity.class, next(main));
-        until(() -> texts(item).contains("Large"));
-        return item;
+        return openItem(startToMenu(), "Noodles", "Chicken chow mein");
     }
 
     @Test
@@ -153,7 +119,7 @@ public class MenuTest {
         tap(item, "Extra chili 1.0SAR");
         // Its allergens show, and an ingredient can be left out.
         assertTrue(texts(item).containsAll(List.of("Gluten", "Soy", "Bean sprouts", "Sesame oil")));
-        ((View) withText(item, "Sesame oil").getParent()).findViewById(R.id.check).performClick();
+        inRow(item, "Sesame oil", R.id.check).performClick();
         item.findViewById(R.id.plus).performClick();
         AppDriver.save(item);
         assertTrue(texts(item).toString(), texts(item).containsAll(List.of("2", "76.0SAR")));

@@ -11,23 +11,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import backend.BackendServer;
-
 import com.durratchina.android.R;
 import com.ixravel.AppDriver;
+import com.ixravel.AppTest;
 import com.ixravel.language.LanguageActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.onboarding.views.OnboardingActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -35,27 +28,7 @@ import java.util.List;
  * The app as its users start it: the manifest's launcher in the real application, against the
  * stand-in backend. With -Dscreens=DIR it saves a PNG of each screen it reaches.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @After
-    public void endProcess() {
-        AppDriver.endProcess();
-    }
-
+public class AppStartTest extends AppTest {
     @Test
     public void firstRunChoosesTheLanguageReachesTheMenuAndSwitchesLanguage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
