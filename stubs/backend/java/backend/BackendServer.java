@@ -146,6 +146,7 @@ public final class BackendServer {
         DeviceEndpoints.register(this);
         FavoriteEndpoints.register(this);
         ReportEndpoints.register(this);
+        PromotionEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

@@ -10,6 +10,9 @@ import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
 import app.cart.AppCache;
 
 import com.durratchina.android.R;
@@ -20,7 +23,9 @@ import com.ixravel.menu.views.MenuItemActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The cart's jobs from the main screen, against the stand-in backend. */
@@ -60,5 +65,34 @@ public class CartTest extends AppTest {
         until(() -> !texts(main).contains("Chicken chow mein"));
         AppDriver.save(main);
         assertEquals(0, AppCache.getInstance().getCartItemCount());
+    }
+
+    @Test
+    public void appliesAPromoCode() throws Exception {
+        MainActivity main = cartWithTwoChowMeins();
+        ((EditText) main.findViewById(R.id.promo_code)).setText("NOODLE10");
+        main.findViewById(R.id.apply_code).performClick();
+        until(() -> texts(main).contains("57.6SAR"));
+        AppDriver.save(main);
+        assertTrue(texts(main).containsAll(List.of("10% OFF", "-6.4SAR", "noodle10")));
+    }
+
+    @Test
+    public void showsTheBackendsErrorForAWrongCode() throws Exception {
+        MainActivity main = cartWithTwoChowMeins();
+        ((EditText) main.findViewById(R.id.promo_code)).setText("WRONG1");
+        main.findViewById(R.id.apply_code).performClick();
+        until(() -> shownTexts().contains("The promo code wrong1 is not valid"));
+        assertTrue(shownTexts().toString(), shownTexts().contains("The promo code wrong1 is not valid"));
+        assertEquals(null, AppCache.getInstance().getCoupon());
+    }
+
+    /** What the dialogs on screen say. */
+    private static List<String> shownTexts() {
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) shown.addAll(texts(dialog.getWindow().getDecorView()));
+        }
+        return shown;
     }
 }

@@ -1,0 +1,130 @@
+// Part of the stand-in backend (not the real server): a small HTTP server on loopback for the tests.
+package backend;
+
+import backend.BackendServer.Reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Coupons by code (promotions.json), and the cart priced from the stand-in's own menu: each line's
+ * size (or the item's price) and other modifiers times its quantity, less a coupon's discount.
+ */
+final class PromotionEndpoints {
+
+    private PromotionEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.on("GET", "/api/coupons", request -> {
+            JsonObject coupon = coupon(server, request.query.get("coupon-code"));
+            if (coupon == null) {
+                return Reply.error(404, "No coupon " + request.query.get("coupon-code"));
+            }
+            JsonObject found = coupon.deepCopy();
+            JsonArray included = new JsonArray();
+            included.add(found.remove("promotion"));
+            JsonArray data = new JsonArray();
+            data.add(found);
+            JsonObject root = new JsonObject();
+            root.add("data", data);
+            root.add("included", included);
+            return Reply.ok(root);
+        });
+
+        server.on("POST", "/api/promotions/validation", request -> {
+            JsonObject cart = request.json();
+            Map<String, Double> prices = new HashMap<>();
+            Set<String> sizes = new HashSet<>();
+            menuPrices(server, prices, sizes);
+            double subtotal = 0;
+            for (JsonElement element : cart.getAsJsonArray("items")) {
+                JsonObject line = element.getAsJsonObject();
+                double price = prices.getOrDefault(line.get("id").getAsString(), 0.0);
+                double extras = 0;
+                for (JsonElement modifier : line.has("modifiers") ? line.getAsJsonArray("modifiers") : new JsonArray()) {
+                    String id = modifier.getAsJsonObject().get("id").getAsString();
+                    if (sizes.contains(id)) {
+                        price = prices.getOrDefault(id, price);
+                    } else {
+                        int quantity = modifier.getAsJsonObject().has("quantity") ? Math.max(1, modifier.getAsJsonObject().get("quantity").getAsInt()) : 1;
+                        extras += prices.getOrDefault(id, 0.0) * quantity;
+                    }
+                }
+                subtotal += (price + extras) * line.get("quantity").getAsInt();
+            }
+            double discount = 0;
+            String error = null;
+            for (JsonElement code : cart.has("coupons") ? cart.getAsJsonArray("coupons") : new JsonArray()) {
+                JsonObject coupon = coupon(server, code.getAsString());
+                if (coupon == null) {
+                    error = "The promo code " + code.getAsString() + " is not valid";
+                    continue;
+                }
+                JsonObject promotion = coupon.getAsJsonObject("promotion").getAsJsonObject("attributes");
+                double value = promotion.get("discount-value").getAsDouble();
+                double off = "percentage".equals(promotion.get("discount-type").getAsString()) ? subtotal * value / 100 : value;
+                double max = promotion.get("discount-max").getAsDouble();
+                discount += max >= 0 ? Math.min(off, max) : off;
+            }
+            double delivery = cart.has("delivery-charge") ? cart.get("delivery-charge").getAsDouble() : 0;
+            double total = Math.max(0, subtotal - discount) + delivery;
+            JsonObject concept = server.data.json("concept.json").getAsJsonObject().getAsJsonObject("attributes");
+            double rate = concept.get("vat-rate").getAsDouble();
+            JsonObject priced = new JsonObject();
+            priced.add("items", cart.getAsJsonArray("items"));
+            priced.addProperty("subtotal", round(subtotal));
+            priced.addProperty("discount", round(discount));
+            priced.addProperty("discount-display", round(discount));
+            priced.addProperty("delivery-charge", round(delivery));
+            priced.addProperty("vat-amount", round(total * rate / (100 + rate)));
+            priced.addProperty("total", round(total));
+            priced.add("charges", new JsonArray());
+            if (error != null) {
+                priced.addProperty("error", error);
+            }
+            return Reply.ok(priced);
+        });
+    }
+
+    private static JsonObject coupon(BackendServer server, String code) throws IOException {
+        for (JsonElement coupon : server.data.json("promotions.json").getAsJsonArray()) {
+            if (coupon.getAsJsonObject().getAsJsonObject("attributes").get("code").getAsString().equalsIgnoreCase(code)) {
+                return coupon.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Every item's and modifier's price in the menu, and which modifiers are sizes. */
+    private static void menuPrices(BackendServer server, Map<String, Double> prices, Set<String> sizes) throws IOException {
+        JsonObject menu = server.data.json("content/menus/1.json").getAsJsonObject();
+        for (JsonElement category : menu.getAsJsonArray("data")) {
+            for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
+                prices.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject().get("price").getAsDouble());
+            }
+        }
+        JsonObject included = menu.getAsJsonObject("included");
+        for (JsonElement modifier : included.getAsJsonArray("modifiers")) {
+            JsonObject attributes = modifier.getAsJsonObject().getAsJsonObject("attributes");
+            prices.put(modifier.getAsJsonObject().get("id").getAsString(), attributes.get("price").getAsDouble());
+        }
+        for (JsonElement group : included.getAsJsonArray("modifierGroups")) {
+            JsonObject attributes = group.getAsJsonObject().getAsJsonObject("attributes");
+            if ("sizes".equals(attributes.get("type").getAsString())) {
+                attributes.getAsJsonArray("modifiers").forEach(id -> sizes.add(id.getAsString()));
+            }
+        }
+    }
+
+    private static double round(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+}
