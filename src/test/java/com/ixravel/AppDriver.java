@@ -30,19 +30,23 @@ import fonts.FontUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app as a user does, through its screens, for the job tests. */
 public final class AppDriver {
     private static int shots;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     private AppDriver() {
     }
@@ -55,8 +59,14 @@ public final class AppDriver {
         LanguageManager.instance = null;
         FontUtils.instance = null;
         PreferencesStore.instance = null;
+        controllers.clear();
         // The screens set the chosen language as the default locale; a device starts in its own.
         Locale.setDefault(Locale.US);
+    }
+
+    /** The user leaves the screen (the app goes to the background). */
+    public static void leave(Activity activity) {
+        controllers.get(activity).pause().stop();
     }
 
     /** Runs the main looper and the backend's answers until the condition holds. */
@@ -77,7 +87,9 @@ public final class AppDriver {
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        T activity = controller.get();
+        controllers.put(activity, controller);
         if (type != MainActivity.class) save(activity);
         return activity;
     }

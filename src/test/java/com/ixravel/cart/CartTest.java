@@ -2,6 +2,7 @@ package com.ixravel.cart;
 
 import static com.ixravel.AppDriver.confirm;
 import static com.ixravel.AppDriver.inRow;
+import static com.ixravel.AppDriver.leave;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.openItem;
 import static com.ixravel.AppDriver.startToMenu;
@@ -9,8 +10,17 @@ import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
 import android.widget.EditText;
 
 import app.cart.AppCache;
@@ -18,11 +28,15 @@ import app.cart.AppCache;
 import com.durratchina.android.R;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
+import com.ixravel.cart.receivers.CartExpiryBroadcastReceiver;
+import com.ixravel.cart.receivers.CartNotificationBroadcastReceiver;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -85,6 +99,42 @@ public class CartTest extends AppTest {
         until(() -> shownTexts().contains("The promo code wrong1 is not valid"));
         assertTrue(shownTexts().toString(), shownTexts().contains("The promo code wrong1 is not valid"));
         assertEquals(null, AppCache.getInstance().getCoupon());
+    }
+
+    @Test
+    public void remindsOfALeftCartAndEmptiesItWhenItExpires() throws Exception {
+        MainActivity main = cartWithTwoChowMeins();
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        leave(main);
+        // The concept's 30 minutes for the reminder, its 60 for the cart's expiry.
+        PendingIntent reminder = alarmFor(alarms, CartNotificationBroadcastReceiver.class);
+        PendingIntent expiry = alarmFor(alarms, CartExpiryBroadcastReceiver.class);
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        reminder.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+
+        expiry.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppCache.getInstance().getCartItemCount());
+    }
+
+    /** The alarm set for this receiver, checked to fire at its concept's minutes from now. */
+    private static PendingIntent alarmFor(AlarmManager alarms, Class<?> receiver) {
+        long now = System.currentTimeMillis();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent().getClassName().equals(receiver.getName())) {
+                long minutes = receiver == CartExpiryBroadcastReceiver.class ? 60 : 30;
+                assertTrue(Math.abs(alarm.getTriggerAtMs() - now - minutes * 60_000) < 60_000);
+                return alarm.operation;
+            }
+        }
+        throw new AssertionError("No alarm for " + receiver.getSimpleName());
     }
 
     /** What the dialogs on screen say. */
