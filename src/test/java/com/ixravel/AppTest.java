@@ -1,11 +1,17 @@
 package com.ixravel;
 
+import android.content.Context;
+
 import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** A job test: the real app against the stand-in backend, a new process for each test. */
@@ -31,5 +37,16 @@ public abstract class AppTest {
     public void endProcess() {
         AppDriver.endProcess();
         backend.memory.clear();
+    }
+
+    /** Customer 7, signed in on this device as the sign-in screens leave it. */
+    protected static void signIn() {
+        JsonObject customer = JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
+                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\"}}").getAsJsonObject();
+        backend.memory.customers.put("7", customer);
+        backend.memory.tokens.put("token-7", "7");
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE).edit().putString("customer", customer.toString()).commit();
+        app.getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).edit().putString("Solo.Token", "token-7").commit();
     }
 }

@@ -4,6 +4,7 @@ import static com.ixravel.AppDriver.confirm;
 import static com.ixravel.AppDriver.inRow;
 import static com.ixravel.AppDriver.leave;
 import static com.ixravel.AppDriver.next;
+import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.openItem;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.texts;
@@ -28,9 +29,11 @@ import app.cart.AppCache;
 import com.durratchina.android.R;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.cart.receivers.CartExpiryBroadcastReceiver;
 import com.ixravel.cart.receivers.CartNotificationBroadcastReceiver;
 import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 
 import org.junit.Test;
@@ -121,6 +124,25 @@ public class CartTest extends AppTest {
         expiry.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, AppCache.getInstance().getCartItemCount());
+    }
+
+    @Test
+    public void proceedsToSignInOrTheOrderType() throws Exception {
+        MainActivity main = cartWithTwoChowMeins();
+        main.findViewById(R.id.place_order).performClick();
+        // A guest signs in first, and comes back to the cart.
+        Intent next = next(main);
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("cart", false));
+    }
+
+    @Test
+    public void proceedsToTheOrderTypeWhenSignedIn() throws Exception {
+        signIn();
+        MainActivity main = cartWithTwoChowMeins();
+        main.findViewById(R.id.place_order).performClick();
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        assertTrue(orderType.getIntent().getBooleanExtra("cart", false));
     }
 
     /** The alarm set for this receiver, checked to fire at its concept's minutes from now. */

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -22,10 +21,9 @@ import androidx.fragment.app.DialogFragment;
 import app.cart.AppCache;
 
 import com.durratchina.android.R;
-import com.ixravel.AppTest;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
+import com.ixravel.AppTest;
 import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
@@ -34,7 +32,6 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -71,17 +68,6 @@ public class MenuTest extends AppTest {
         DialogFragment dialog = (DialogFragment) main.homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
         until(() -> texts(dialog.getDialog().getWindow().getDecorView()).contains("Fresh lemonade"));
         assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).containsAll(List.of("POPULAR NOW", "Chicken chow mein", "Fresh lemonade")));
-    }
-
-    /** Customer 7, signed in on this device as the sign-in screens leave it. */
-    private static void signIn() {
-        JsonObject customer = JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
-                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\"}}").getAsJsonObject();
-        backend.memory.customers.put("7", customer);
-        backend.memory.tokens.put("token-7", "7");
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE).edit().putString("customer", customer.toString()).commit();
-        app.getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).edit().putString("Solo.Token", "token-7").commit();
     }
 
     @Test
