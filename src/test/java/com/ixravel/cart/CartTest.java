@@ -69,8 +69,10 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void changesQuantitiesAndRemovesTheItem() throws Exception {
+    public void editsTheNoteChangesQuantitiesAndRemovesTheItem() throws Exception {
         MainActivity main = cartWithTwoChowMeins();
+        ((EditText) inRow(main, "Chicken chow mein", R.id.notes)).setText("No peanuts");
+        assertEquals("No peanuts", AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());
         inRow(main, "Chicken chow mein", R.id.plus).performClick();
         until(() -> texts(main).contains("96.0SAR"));
         // The minus stops at one; the bin takes the item out.
