@@ -147,6 +147,7 @@ public final class BackendServer {
         FavoriteEndpoints.register(this);
         ReportEndpoints.register(this);
         PromotionEndpoints.register(this);
+        StoreEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

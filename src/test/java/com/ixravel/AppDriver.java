@@ -87,7 +87,9 @@ public final class AppDriver {
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        MapsStandIn.ready(controller.get());
+        controller.start().postCreate(null).resume().visible();
         T activity = controller.get();
         controllers.put(activity, controller);
         if (type != MainActivity.class) save(activity);

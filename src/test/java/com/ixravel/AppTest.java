@@ -31,6 +31,7 @@ public abstract class AppTest {
             backend.start();
         }
         backend.point();
+        MapsStandIn.install();
     }
 
     @After

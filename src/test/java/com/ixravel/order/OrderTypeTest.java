@@ -1,0 +1,55 @@
+package com.ixravel.order;
+
+import static com.ixravel.AppDriver.next;
+import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.tap;
+import static com.ixravel.AppDriver.texts;
+import static com.ixravel.AppDriver.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.cart.AppCache;
+
+import com.ixravel.AppDriver;
+import com.ixravel.AppTest;
+import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.OrderTypeActivity;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Choosing how and where to order, from the main screen, against the stand-in backend. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class OrderTypeTest extends AppTest {
+
+    /** The order type screen from the home page, on its pickup tab with the branches loaded. */
+    private static OrderTypeActivity pickupBranches() throws Exception {
+        MainActivity main = startToMenu();
+        main.homePageFragment.cardOrderTypeClicked();
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        orderType.tabLayout.getTabAt(1).select();
+        until(() -> texts(orderType).contains("Corniche branch"));
+        AppDriver.save(orderType);
+        return orderType;
+    }
+
+    @Test
+    public void picksUpFromAnOpenBranch() throws Exception {
+        OrderTypeActivity orderType = pickupBranches();
+        // Open by the branch's hours now: the one with none today is closed.
+        List<String> shown = texts(orderType);
+        assertTrue(shown.toString(), shown.indexOf("OPEN") > shown.indexOf("Olaya branch") && shown.indexOf("OPEN") < shown.indexOf("Corniche branch"));
+        assertTrue(shown.indexOf("CLOSED") > shown.indexOf("Corniche branch"));
+
+        tap(orderType, "Olaya branch");
+        until(() -> texts(orderType).contains("continue"));
+        tap(orderType, "continue");
+        until(() -> AppCache.getInstance().getOrderStore() != null);
+        assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
+        assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+    }
+}
