@@ -148,6 +148,7 @@ public final class BackendServer {
         ReportEndpoints.register(this);
         PromotionEndpoints.register(this);
         StoreEndpoints.register(this);
+        AddressEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

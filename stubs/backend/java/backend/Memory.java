@@ -22,6 +22,8 @@ public final class Memory {
     /** Each customer's favourite items, by customer id, then by favourite id. */
     public final Map<String, Map<String, JsonObject>> favorites = new ConcurrentHashMap<>();
 
+    /** Each customer's saved addresses, by customer id, then by address id. */
+    public final Map<String, Map<String, JsonObject>> addresses = new ConcurrentHashMap<>();
     /** Signed-in customers' ids, by the token the app sends as "Authorization: Bearer ...". */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /**
@@ -35,6 +37,7 @@ public final class Memory {
         devices.clear();
         customers.clear();
         favorites.clear();
+        addresses.clear();
         tokens.clear();
         orders.clear();
     }

@@ -13,7 +13,10 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 
-/** The stores (stores.json), each open or closed now by its opening hours in UTC. */
+/**
+ * The stores (stores.json), each open or closed now by its opening hours in UTC, and for a delivery
+ * point those whose delivery radius reaches it.
+ */
 final class StoreEndpoints {
 
     private StoreEndpoints() {
@@ -22,11 +25,18 @@ final class StoreEndpoints {
     static void register(BackendServer server) {
         server.on("GET", "/api/locations", request -> {
             boolean pickupOnly = "1".equals(request.query.get("filter[pickup]"));
+            // A delivery point keeps the stores whose delivery radius reaches it.
+            String lat = request.query.get("filter[delivery-area.lat]");
+            String lng = request.query.get("filter[delivery-area.long]");
             JsonArray stores = new JsonArray();
             for (JsonElement element : server.data.json("stores.json").getAsJsonArray()) {
                 JsonObject store = element.getAsJsonObject();
                 JsonObject attributes = store.getAsJsonObject("attributes");
                 if (pickupOnly && attributes.get("pickup-enabled").getAsInt() != 1) {
+                    continue;
+                }
+                if (lat != null && lng != null && (attributes.get("delivery-enabled").getAsInt() != 1
+                        || kilometres(attributes, Double.parseDouble(lat), Double.parseDouble(lng)) > attributes.get("delivery-radius-km").getAsDouble())) {
                     continue;
                 }
                 boolean open = openNow(attributes.getAsJsonArray("opening-hours-utc"));
@@ -37,6 +47,16 @@ final class StoreEndpoints {
             }
             return Reply.data(stores);
         });
+    }
+
+    /** How far the store is from the point, on the earth's surface. */
+    static double kilometres(JsonObject store, double lat, double lng) {
+        double storeLat = Math.toRadians(store.get("lat").getAsDouble());
+        double pointLat = Math.toRadians(lat);
+        double dLat = pointLat - storeLat;
+        double dLng = Math.toRadians(lng - store.get("long").getAsDouble());
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(storeLat) * Math.cos(pointLat) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     /** Whether now falls within today's hours; the list starts on Sunday, as the app reads it. */
