@@ -31,10 +31,15 @@ import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.cart.receivers.CartExpiryBroadcastReceiver;
+import com.ixravel.cart.views.CartFragment;
 import com.ixravel.cart.receivers.CartNotificationBroadcastReceiver;
 import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.menu.views.MenuItemActivity;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import dates.DateFormatter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,8 +47,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** The cart's jobs from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -145,6 +153,32 @@ public class CartTest extends AppTest {
         main.findViewById(R.id.place_order).performClick();
         OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
         assertTrue(orderType.getIntent().getBooleanExtra("cart", false));
+    }
+
+    @Test
+    public void schedulesTheOrderWithinTheNextDay() throws Exception {
+        MainActivity main = cartWithTwoChowMeins();
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().findFragmentByTag("CartFragment");
+        main.findViewById(R.id.with_sched_layout).performClick();
+        // Too soon: fewer than fifteen minutes ahead.
+        assertEquals(null, schedule(cart, 5));
+        // An hour ahead is taken, sent in the server's time.
+        Calendar inAnHour = Calendar.getInstance();
+        inAnHour.add(Calendar.MINUTE, 60);
+        inAnHour.set(Calendar.SECOND, 59);
+        assertEquals(DateFormatter.toServerTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(inAnHour.getTime())), schedule(cart, 60));
+    }
+
+    /** Picks the day and time so many minutes ahead and confirms: the time the cart keeps, if any. */
+    private static String schedule(CartFragment cart, int minutes) throws Exception {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.MINUTE, minutes);
+        cart.selectedTime = null;
+        cart.onDateSelected(cart.widget, CalendarDay.from(at), true);
+        cart.datePicker.selectDate(at.getTime());
+        cart.confirmButton.performClick();
+        until(() -> cart.selectedTime != null);
+        return cart.selectedTime;
     }
 
     /** The alarm set for this receiver, checked to fire at its concept's minutes from now. */
