@@ -47,6 +47,22 @@ final class StoreEndpoints {
             }
             return Reply.data(stores);
         });
+
+        // One store, open or closed now (the app asks before an order is placed).
+        server.on("GET", "/api/locations/([^/]+)", request -> {
+            for (JsonElement element : server.data.json("stores.json").getAsJsonArray()) {
+                JsonObject store = element.getAsJsonObject();
+                if (store.get("id").getAsString().equals(request.param(1))) {
+                    JsonObject attributes = store.getAsJsonObject("attributes");
+                    boolean open = openNow(attributes.getAsJsonArray("opening-hours-utc"));
+                    attributes.addProperty("open", open);
+                    attributes.addProperty("open-pickup", open && attributes.get("pickup-enabled").getAsInt() == 1);
+                    attributes.addProperty("open-deliver", open && attributes.get("delivery-enabled").getAsInt() == 1);
+                    return Reply.data(store);
+                }
+            }
+            return Reply.error(404, "No store " + request.param(1));
+        });
     }
 
     /** How far the store is from the point, on the earth's surface. */

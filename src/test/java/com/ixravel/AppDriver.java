@@ -24,6 +24,7 @@ import app.cart.LanguageManager;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
+import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.splash.SplashActivity;
 
 import fonts.FontUtils;
@@ -117,6 +118,18 @@ public final class AppDriver {
         return screen;
     }
 
+    /** From the home page, picks up from the stand-in's open branch. */
+    public static void pickUpAtOlaya(MainActivity main) throws Exception {
+        main.homePageFragment.cardOrderTypeClicked();
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        orderType.tabLayout.getTabAt(1).select();
+        until(() -> texts(orderType).contains("Olaya branch"));
+        tap(orderType, "Olaya branch");
+        until(() -> texts(orderType).contains("continue"));
+        tap(orderType, "continue");
+        until(() -> AppCache.getInstance().getOrderStore() != null);
+    }
+
     /** Lets the screen load until it shows the text. */
     public static void settle(Activity activity, String expectedText) throws Exception {
         until(() -> texts(activity).contains(expectedText));
@@ -145,7 +158,7 @@ public final class AppDriver {
         return found;
     }
 
-    private static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -158,7 +171,13 @@ public final class AppDriver {
 
     /** Taps the text as a finger would: the nearest view that takes the click. */
     public static void tap(Activity activity, String text) {
-        View view = withText(activity, text);
+        tapIn(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown in this window (a dialog's, say). */
+    public static void tapIn(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) throw new AssertionError("No \"" + text + "\" in " + texts(root));
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }

@@ -2,8 +2,8 @@ package com.ixravel.order;
 
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.pickUpAtOlaya;
 import static com.ixravel.AppDriver.startToMenu;
-import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -38,17 +38,17 @@ public class OrderTypeTest extends AppTest {
     }
 
     @Test
-    public void picksUpFromAnOpenBranch() throws Exception {
+    public void showsEachBranchOpenOrClosed() throws Exception {
         OrderTypeActivity orderType = pickupBranches();
         // Open by the branch's hours now: the one with none today is closed.
         List<String> shown = texts(orderType);
         assertTrue(shown.toString(), shown.indexOf("OPEN") > shown.indexOf("Olaya branch") && shown.indexOf("OPEN") < shown.indexOf("Corniche branch"));
         assertTrue(shown.indexOf("CLOSED") > shown.indexOf("Corniche branch"));
+    }
 
-        tap(orderType, "Olaya branch");
-        until(() -> texts(orderType).contains("continue"));
-        tap(orderType, "continue");
-        until(() -> AppCache.getInstance().getOrderStore() != null);
+    @Test
+    public void picksUpFromAnOpenBranch() throws Exception {
+        pickUpAtOlaya(startToMenu());
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
     }
