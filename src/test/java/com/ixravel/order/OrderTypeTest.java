@@ -38,8 +38,12 @@ public class OrderTypeTest extends AppTest {
     }
 
     @Test
-    public void showsEachBranchOpenOrClosed() throws Exception {
+    public void offersTheConceptsOrderTypesAndEachBranchOpenOrClosed() throws Exception {
         OrderTypeActivity orderType = pickupBranches();
+        // The application offers delivery and pickup: no dine-in tab.
+        assertEquals(2, orderType.tabLayout.getTabCount());
+        assertEquals("deliver", orderType.tabLayout.getTabAt(0).getTag());
+        assertEquals("pickup", orderType.tabLayout.getTabAt(1).getTag());
         // Open by the branch's hours now: the one with none today is closed.
         List<String> shown = texts(orderType);
         assertTrue(shown.toString(), shown.indexOf("OPEN") > shown.indexOf("Olaya branch") && shown.indexOf("OPEN") < shown.indexOf("Corniche branch"));
