@@ -36,7 +36,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter<AddressViewHold
 
     @Override
     public final AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AddressViewHolder(presenter, LayoutInflater.from(activity).inflate(R.layout.item_address_delivery, parent, false));
+        return new AddressViewHolder(presenter, LayoutInflater.from(activity).inflate(R.layout.item_address, parent, false));
     }
 
     @Override

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.cart.AppCache;
 
+import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.main.MainActivity;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Choosing how and where to order, from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -55,5 +58,19 @@ public class OrderTypeTest extends AppTest {
         pickUpAtOlaya(startToMenu());
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+    }
+
+    @Test
+    public void listsTheCustomersSavedAddressesForDelivery() throws Exception {
+        signIn();
+        backend.memory.addresses.put("7", new ConcurrentHashMap<>(Map.of("31", JsonParser.parseString(
+                "{\"id\":\"31\",\"type\":\"addresses\",\"attributes\":{\"label\":\"home\",\"line1\":\"King Fahd Road 12\","
+                + "\"city\":\"Riyadh\",\"lat\":24.7000,\"long\":46.6800,\"telephone\":\"966500000001\"}}").getAsJsonObject())));
+        MainActivity main = startToMenu();
+        main.homePageFragment.cardOrderTypeClicked();
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        until(() -> texts(orderType).contains("King Fahd Road 12"));
+        AppDriver.save(orderType);
+        assertTrue(texts(orderType.homeAddressesRecyclerView).contains("King Fahd Road 12"));
     }
 }

@@ -255,6 +255,10 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
     @Override
     public void setAddressLists(ArrayList<Address> homeAddresses, ArrayList<Address> workAddresses) {
         onSecondaryAction();
+        // The adapters read the presenter's lists, which have just been filled.
+        homeAddressesAdapter.notifyDataSetChanged();
+        workAddressesAdapter.notifyDataSetChanged();
+        otherAddressesAdapter.notifyDataSetChanged();
     }
 
     @Override
