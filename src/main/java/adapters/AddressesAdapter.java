@@ -42,6 +42,13 @@ public final class AddressesAdapter extends RecyclerView.Adapter<AddressViewHold
     @Override
     public final void onBindViewHolder(AddressViewHolder holder, int position) {
         presenter.bindAddressView(position, holder, isHome, isWork, position == selectedIndex);
+        // A tap selects the row here, for the screen's continue, and tells the presenter.
+        holder.container.setOnClickListener(v -> {
+            int tapped = holder.getAdapterPosition();
+            select(tapped);
+            presenter.setAddressAt(tapped, isHome ? presenter.getSavedAddress(tapped)
+                    : isWork ? presenter.getAddressAt(tapped) : presenter.getStoreAddress(tapped));
+        });
     }
 
     @Override

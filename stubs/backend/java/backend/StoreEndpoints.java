@@ -12,6 +12,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
+import java.util.Map;
 
 /**
  * The stores (stores.json), each open or closed now by its opening hours in UTC, and for a delivery
@@ -46,6 +47,27 @@ final class StoreEndpoints {
                 stores.add(store);
             }
             return Reply.data(stores);
+        });
+
+        // The nearest store whose delivery radius reaches one of the customer's saved addresses.
+        server.on("GET", "/api/customers/([^/]+)/addresses/([^/]+)/locations", request -> {
+            JsonObject address = server.memory.addresses.getOrDefault(request.param(1), Map.of()).get(request.param(2));
+            if (address == null) {
+                return Reply.error(404, "No address " + request.param(2));
+            }
+            JsonObject point = address.getAsJsonObject("attributes");
+            double lat = point.get("lat").getAsDouble();
+            double lng = point.get("long").getAsDouble();
+            JsonObject nearest = null;
+            for (JsonElement element : server.data.json("stores.json").getAsJsonArray()) {
+                JsonObject attributes = element.getAsJsonObject().getAsJsonObject("attributes");
+                double distance = kilometres(attributes, lat, lng);
+                if (attributes.get("delivery-enabled").getAsInt() == 1 && distance <= attributes.get("delivery-radius-km").getAsDouble()
+                        && (nearest == null || distance < kilometres(nearest.getAsJsonObject("attributes"), lat, lng))) {
+                    nearest = element.getAsJsonObject();
+                }
+            }
+            return nearest == null ? Reply.error(404, "No store delivers there") : Reply.data(nearest);
         });
 
         // One store, open or closed now (the app asks before an order is placed).

@@ -4,6 +4,7 @@ import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.pickUpAtOlaya;
 import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class OrderTypeTest extends AppTest {
     }
 
     @Test
-    public void listsTheCustomersSavedAddressesForDelivery() throws Exception {
+    public void deliversToASavedAddressFromTheBranchThatReachesIt() throws Exception {
         signIn();
         backend.memory.addresses.put("7", new ConcurrentHashMap<>(Map.of("31", JsonParser.parseString(
                 "{\"id\":\"31\",\"type\":\"addresses\",\"attributes\":{\"label\":\"home\",\"line1\":\"King Fahd Road 12\","
@@ -72,5 +73,12 @@ public class OrderTypeTest extends AppTest {
         until(() -> texts(orderType).contains("King Fahd Road 12"));
         AppDriver.save(orderType);
         assertTrue(texts(orderType.homeAddressesRecyclerView).contains("King Fahd Road 12"));
+        tap(orderType, "King Fahd Road 12");
+        tap(orderType, "continue");
+        until(() -> AppCache.getInstance().getOrderAddress() != null);
+        // The Olaya branch's ten kilometres reach it; the Corniche branch doesn't deliver.
+        assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
+        assertEquals("31", AppCache.getInstance().getOrderAddress().getId());
+        assertEquals("11", AppCache.getInstance().getOrderStore().getId());
     }
 }

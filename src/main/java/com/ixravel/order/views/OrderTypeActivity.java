@@ -688,7 +688,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                     }
 
                     onPrimaryAction();
-                    presenter.setDeliveryAddress(address);
+                    presenter.requestClosestStore(address);
                 }
             }
         });
