@@ -56,6 +56,28 @@ final class StartEndpoints {
         // The application's "menu-ref" points here.
         server.on("GET", "/content/menus/([^/]+)\\.json", request -> file(data, "content/menus/" + request.param(1) + ".json"));
 
+        // The menu's items offered before checkout ("is-upsell" in the data set), as the API gives them.
+        server.on("GET", "/api/menus/([^/]+)/items", request -> {
+            JsonArray items = new JsonArray();
+            JsonElement menu = data.json("content/menus/" + request.param(1) + ".json");
+            if (menu == null) {
+                return Reply.error(404, "No menu " + request.param(1));
+            }
+            for (JsonElement category : menu.getAsJsonObject().getAsJsonArray("data")) {
+                for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
+                    JsonObject menuItem = item.getAsJsonObject();
+                    boolean upsell = menuItem.has("is-upsell") && menuItem.get("is-upsell").getAsBoolean();
+                    if (upsell || !"1".equals(request.query.get("filter[upsell]"))) {
+                        JsonObject resource = ReportEndpoints.resource(menuItem, request.header("Accept-Language"));
+                        resource.getAsJsonObject("attributes").add("display-order", menuItem.get("display-order"));
+                        resource.getAsJsonObject("attributes").addProperty("is-upsell", upsell);
+                        items.add(resource);
+                    }
+                }
+            }
+            return Reply.data(items);
+        });
+
         server.on("GET", "/images/([^/]+\\.png)", request -> {
             byte[] png = data.bytes("images/" + request.param(1));
             return png == null ? Reply.error(404, "No image " + request.param(1)) : new Reply(200, "image/png", png);

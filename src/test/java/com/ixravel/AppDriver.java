@@ -78,6 +78,13 @@ public final class AppDriver {
         }
     }
 
+    /** Forgets the screens started so far, so that next() sees only what comes after. */
+    public static void forgetStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drained
+        }
+    }
+
     /** Runs until the screen starts the next one. */
     public static Intent next(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
@@ -128,6 +135,18 @@ public final class AppDriver {
         until(() -> texts(orderType).contains("continue"));
         tap(orderType, "continue");
         until(() -> AppCache.getInstance().getOrderStore() != null);
+    }
+
+    /** From the home page, has the order delivered to the saved address with this line. */
+    public static OrderTypeActivity deliverTo(MainActivity main, String line) throws Exception {
+        main.homePageFragment.cardOrderTypeClicked();
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        until(() -> texts(orderType).contains(line));
+        save(orderType);
+        tap(orderType, line);
+        tap(orderType, "continue");
+        until(() -> AppCache.getInstance().getOrderAddress() != null);
+        return orderType;
     }
 
     /** Lets the screen load until it shows the text. */

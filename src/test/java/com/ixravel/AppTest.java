@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /** A job test: the real app against the stand-in backend, a new process for each test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +52,12 @@ public abstract class AppTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE).edit().putString("customer", customer.toString()).commit();
         app.getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).edit().putString("Solo.Token", "token-7").commit();
+    }
+
+    /** Customer 7's saved home address, which the Olaya branch delivers to. */
+    protected static void savedHomeAddress() {
+        backend.memory.addresses.put("7", new ConcurrentHashMap<>(Map.of("31", JsonParser.parseString(
+                "{\"id\":\"31\",\"type\":\"addresses\",\"attributes\":{\"label\":\"home\",\"line1\":\"King Fahd Road 12\","
+                + "\"city\":\"Riyadh\",\"lat\":24.7000,\"long\":46.6800,\"telephone\":\"966500000001\"}}").getAsJsonObject())));
     }
 }

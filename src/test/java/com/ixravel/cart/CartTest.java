@@ -1,12 +1,14 @@
 package com.ixravel.cart;
 
 import static com.ixravel.AppDriver.confirm;
+import static com.ixravel.AppDriver.deliverTo;
 import static com.ixravel.AppDriver.inRow;
 import static com.ixravel.AppDriver.leave;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.openItem;
 import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +36,9 @@ import com.ixravel.cart.receivers.CartExpiryBroadcastReceiver;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.cart.receivers.CartNotificationBroadcastReceiver;
 import com.ixravel.main.MainActivity;
+import com.ixravel.upsell.UpsellActivity;
 import com.ixravel.order.views.OrderTypeActivity;
+import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -179,6 +183,32 @@ public class CartTest extends AppTest {
         cart.confirmButton.performClick();
         until(() -> cart.selectedTime != null);
         return cart.selectedTime;
+    }
+
+    @Test
+    public void offersUpsellsBeforeCheckout() throws Exception {
+        signIn();
+        savedHomeAddress();
+        MainActivity main = startToMenu();
+        deliverTo(main, "King Fahd Road 12");
+        MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
+        item.findViewById(R.id.total_container).performClick();
+        next(item);
+        main.findViewById(R.id.cart).performClick();
+        until(() -> texts(main).contains("ITEMS IN YOUR CART"));
+        AppDriver.forgetStarted(main);
+        main.findViewById(R.id.place_order).performClick();
+
+        // The stand-in's drinks are offered; one added goes into the cart, then on to payment.
+        UpsellActivity upsell = open(UpsellActivity.class, next(main));
+        until(() -> texts(upsell).contains("Fresh lemonade"));
+        assertTrue(texts(upsell).containsAll(List.of("Jasmine tea", "8.0SAR", "Fresh lemonade", "12.0SAR")));
+        tap(upsell, "Fresh lemonade");
+        until(() -> texts(upsell).contains("ADD AND CONTINUE"));
+        AppDriver.save(upsell);
+        tap(upsell, "ADD AND CONTINUE");
+        assertEquals(PaymentActivity.class.getName(), next(upsell).getComponent().getClassName());
+        assertEquals(2, AppCache.getInstance().getCartItemCount());
     }
 
     /** The alarm set for this receiver, checked to fire at its concept's minutes from now. */

@@ -1,10 +1,10 @@
 package com.ixravel.order;
 
+import static com.ixravel.AppDriver.deliverTo;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.pickUpAtOlaya;
 import static com.ixravel.AppDriver.startToMenu;
-import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.cart.AppCache;
 
-import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.main.MainActivity;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /** Choosing how and where to order, from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -64,18 +61,9 @@ public class OrderTypeTest extends AppTest {
     @Test
     public void deliversToASavedAddressFromTheBranchThatReachesIt() throws Exception {
         signIn();
-        backend.memory.addresses.put("7", new ConcurrentHashMap<>(Map.of("31", JsonParser.parseString(
-                "{\"id\":\"31\",\"type\":\"addresses\",\"attributes\":{\"label\":\"home\",\"line1\":\"King Fahd Road 12\","
-                + "\"city\":\"Riyadh\",\"lat\":24.7000,\"long\":46.6800,\"telephone\":\"966500000001\"}}").getAsJsonObject())));
-        MainActivity main = startToMenu();
-        main.homePageFragment.cardOrderTypeClicked();
-        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
-        until(() -> texts(orderType).contains("King Fahd Road 12"));
-        AppDriver.save(orderType);
+        savedHomeAddress();
+        OrderTypeActivity orderType = deliverTo(startToMenu(), "King Fahd Road 12");
         assertTrue(texts(orderType.homeAddressesRecyclerView).contains("King Fahd Road 12"));
-        tap(orderType, "King Fahd Road 12");
-        tap(orderType, "continue");
-        until(() -> AppCache.getInstance().getOrderAddress() != null);
         // The Olaya branch's ten kilometres reach it; the Corniche branch doesn't deliver.
         assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
         assertEquals("31", AppCache.getInstance().getOrderAddress().getId());
