@@ -99,13 +99,18 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void appliesAPromoCode() throws Exception {
+    public void appliesAPromoCodeAndClearsIt() throws Exception {
         MainActivity main = cartWithTwoChowMeins();
         ((EditText) main.findViewById(R.id.promo_code)).setText("NOODLE10");
         main.findViewById(R.id.apply_code).performClick();
         until(() -> texts(main).contains("57.6SAR"));
         AppDriver.save(main);
         assertTrue(texts(main).containsAll(List.of("10% OFF", "-6.4SAR", "noodle10")));
+        // The same button now takes the code off again.
+        main.findViewById(R.id.apply_code).performClick();
+        until(() -> AppCache.getInstance().getCoupon() == null && !texts(main).contains("57.6SAR"));
+        assertEquals(null, AppCache.getInstance().getCoupon());
+        assertTrue(texts(main).contains("64.0SAR"));
     }
 
     @Test
