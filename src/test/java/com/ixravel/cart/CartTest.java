@@ -12,6 +12,7 @@ import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class CartTest extends AppTest {
     @Test
     public void editsTheNoteChangesQuantitiesAndRemovesTheItem() throws Exception {
         MainActivity main = cartWithTwoChowMeins();
+        assertFalse(texts(main).contains("No order found"));
         ((EditText) inRow(main, "Chicken chow mein", R.id.notes)).setText("No peanuts");
         assertEquals("No peanuts", AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());
         inRow(main, "Chicken chow mein", R.id.plus).performClick();
@@ -96,6 +98,8 @@ public class CartTest extends AppTest {
         until(() -> !texts(main).contains("Chicken chow mein"));
         AppDriver.save(main);
         assertEquals(0, AppCache.getInstance().getCartItemCount());
+        // The emptied cart says so.
+        assertTrue(texts(main).contains("No order found"));
     }
 
     @Test
