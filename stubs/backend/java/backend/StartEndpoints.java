@@ -56,7 +56,8 @@ final class StartEndpoints {
         // The application's "menu-ref" points here.
         server.on("GET", "/content/menus/([^/]+)\\.json", request -> file(data, "content/menus/" + request.param(1) + ".json"));
 
-        // The menu's items offered before checkout ("is-upsell" in the data set), as the API gives them.
+        // The menu's items offered before checkout ("is-upsell" in the data set), as the API gives them;
+        // the app only asks for those (filter[upsell]=1).
         server.on("GET", "/api/menus/([^/]+)/items", request -> {
             JsonArray items = new JsonArray();
             JsonElement menu = data.json("content/menus/" + request.param(1) + ".json");
@@ -66,11 +67,10 @@ final class StartEndpoints {
             for (JsonElement category : menu.getAsJsonObject().getAsJsonArray("data")) {
                 for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
                     JsonObject menuItem = item.getAsJsonObject();
-                    boolean upsell = menuItem.has("is-upsell") && menuItem.get("is-upsell").getAsBoolean();
-                    if (upsell || !"1".equals(request.query.get("filter[upsell]"))) {
+                    if (menuItem.has("is-upsell") && menuItem.get("is-upsell").getAsBoolean()) {
                         JsonObject resource = ReportEndpoints.resource(menuItem, request.header("Accept-Language"));
                         resource.getAsJsonObject("attributes").add("display-order", menuItem.get("display-order"));
-                        resource.getAsJsonObject("attributes").addProperty("is-upsell", upsell);
+                        resource.getAsJsonObject("attributes").addProperty("is-upsell", true);
                         items.add(resource);
                     }
                 }

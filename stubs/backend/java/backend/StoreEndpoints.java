@@ -25,7 +25,6 @@ final class StoreEndpoints {
 
     static void register(BackendServer server) {
         server.on("GET", "/api/locations", request -> {
-            boolean pickupOnly = "1".equals(request.query.get("filter[pickup]"));
             // A delivery point keeps the stores whose delivery radius reaches it.
             String lat = request.query.get("filter[delivery-area.lat]");
             String lng = request.query.get("filter[delivery-area.long]");
@@ -33,9 +32,6 @@ final class StoreEndpoints {
             for (JsonElement element : server.data.json("stores.json").getAsJsonArray()) {
                 JsonObject store = element.getAsJsonObject();
                 JsonObject attributes = store.getAsJsonObject("attributes");
-                if (pickupOnly && attributes.get("pickup-enabled").getAsInt() != 1) {
-                    continue;
-                }
                 if (lat != null && lng != null && (attributes.get("delivery-enabled").getAsInt() != 1
                         || kilometres(attributes, Double.parseDouble(lat), Double.parseDouble(lng)) > attributes.get("delivery-radius-km").getAsDouble())) {
                     continue;

@@ -125,18 +125,6 @@ public final class AppDriver {
         return screen;
     }
 
-    /** From the home page, picks up from the stand-in's open branch. */
-    public static void pickUpAtOlaya(MainActivity main) throws Exception {
-        main.homePageFragment.cardOrderTypeClicked();
-        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
-        orderType.tabLayout.getTabAt(1).select();
-        until(() -> texts(orderType).contains("Olaya branch"));
-        tap(orderType, "Olaya branch");
-        until(() -> texts(orderType).contains("continue"));
-        tap(orderType, "continue");
-        until(() -> AppCache.getInstance().getOrderStore() != null);
-    }
-
     /** From the home page, has the order delivered to the saved address with this line. */
     public static OrderTypeActivity deliverTo(MainActivity main, String line) throws Exception {
         main.homePageFragment.cardOrderTypeClicked();
@@ -177,7 +165,7 @@ public final class AppDriver {
         return found;
     }
 
-    public static View withText(View view, String text) {
+    private static View withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -190,13 +178,7 @@ public final class AppDriver {
 
     /** Taps the text as a finger would: the nearest view that takes the click. */
     public static void tap(Activity activity, String text) {
-        tapIn(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the text shown in this window (a dialog's, say). */
-    public static void tapIn(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) throw new AssertionError("No \"" + text + "\" in " + texts(root));
+        View view = withText(activity, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }

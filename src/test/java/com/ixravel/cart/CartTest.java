@@ -28,6 +28,7 @@ import android.os.Process;
 import android.widget.EditText;
 
 import app.cart.AppCache;
+import app.cart.listeners.DatePickerListener;
 
 import com.durratchina.android.R;
 import com.ixravel.AppDriver;
@@ -188,7 +189,9 @@ public class CartTest extends AppTest {
         at.add(Calendar.MINUTE, minutes);
         cart.selectedTime = null;
         cart.onDateSelected(cart.widget, CalendarDay.from(at), true);
-        cart.datePicker.selectDate(at.getTime());
+        // The wheels turned to that time, as the picker tells the cart.
+        cart.datePicker.setDefaultDate(at.getTime());
+        new DatePickerListener(cart, 0).onDateChanged("", at.getTime());
         cart.confirmButton.performClick();
         until(() -> cart.selectedTime != null);
         return cart.selectedTime;

@@ -3,7 +3,7 @@ package com.ixravel.order;
 import static com.ixravel.AppDriver.deliverTo;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
-import static com.ixravel.AppDriver.pickUpAtOlaya;
+import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
@@ -39,7 +39,7 @@ public class OrderTypeTest extends AppTest {
     }
 
     @Test
-    public void offersTheConceptsOrderTypesAndEachBranchOpenOrClosed() throws Exception {
+    public void picksUpFromAnOpenBranchOfTheOnesOffered() throws Exception {
         OrderTypeActivity orderType = pickupBranches();
         // The application offers delivery and pickup: no dine-in tab.
         assertEquals(2, orderType.tabLayout.getTabCount());
@@ -49,11 +49,11 @@ public class OrderTypeTest extends AppTest {
         List<String> shown = texts(orderType);
         assertTrue(shown.toString(), shown.indexOf("OPEN") > shown.indexOf("Olaya branch") && shown.indexOf("OPEN") < shown.indexOf("Corniche branch"));
         assertTrue(shown.indexOf("CLOSED") > shown.indexOf("Corniche branch"));
-    }
 
-    @Test
-    public void picksUpFromAnOpenBranch() throws Exception {
-        pickUpAtOlaya(startToMenu());
+        tap(orderType, "Olaya branch");
+        until(() -> texts(orderType).contains("continue"));
+        tap(orderType, "continue");
+        until(() -> AppCache.getInstance().getOrderStore() != null);
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
     }

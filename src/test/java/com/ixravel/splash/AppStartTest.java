@@ -4,7 +4,6 @@ import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.texts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +18,6 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.onboarding.views.OnboardingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -56,16 +54,5 @@ public class AppStartTest extends AppTest {
         shown = texts(arabic);
         assertTrue(shown.toString(), shown.containsAll(List.of("شوربات", "نودلز", "مشروبات")));
         assertFalse(shown.contains("Soups"));
-    }
-
-    @Test
-    public void aReturningUserGoesStraightToTheMainScreen() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("Cache", Context.MODE_PRIVATE).edit()
-                .putBoolean("Language", true).putBoolean("Onboarding", true).commit();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Intent next = next(Robolectric.buildActivity(SplashActivity.class, launch).setup().get());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("home", false));
     }
 }

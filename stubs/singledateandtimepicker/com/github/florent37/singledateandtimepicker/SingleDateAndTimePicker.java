@@ -45,14 +45,6 @@ public class SingleDateAndTimePicker extends LinearLayout {
         return date;
     }
 
-    /** The user turns the wheels to this date: the listeners hear of it. */
-    public void selectDate(Date date) {
-        this.date = date;
-        for (OnDateChangedListener listener : listeners) {
-            listener.onDateChanged(date.toString(), getDate());
-        }
-    }
-
     public void setDefaultDate(Date date) {
         if (date != null) {
             this.date = date;
