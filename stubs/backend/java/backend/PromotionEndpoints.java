@@ -15,7 +15,8 @@ import java.util.Set;
 
 /**
  * Coupons by code (promotions.json), and the cart priced from the stand-in's own menu: each line's
- * size (or the item's price) and other modifiers times its quantity, less a coupon's discount.
+ * size (or the item's price), other modifiers and combo parts times its quantity, less a coupon's
+ * discount.
  */
 final class PromotionEndpoints {
 
@@ -56,6 +57,14 @@ final class PromotionEndpoints {
                     } else {
                         int quantity = modifier.getAsJsonObject().has("quantity") ? Math.max(1, modifier.getAsJsonObject().get("quantity").getAsInt()) : 1;
                         extras += prices.getOrDefault(id, 0.0) * quantity;
+                    }
+                }
+                // A combo's chosen parts and their modifiers are priced from the combo's own list.
+                for (JsonElement part : line.has("combo-items") ? line.getAsJsonArray("combo-items") : new JsonArray()) {
+                    extras += prices.getOrDefault(part.getAsJsonObject().get("id").getAsString(), 0.0);
+                    for (JsonElement modifier : part.getAsJsonObject().getAsJsonArray("modifiers")) {
+                        extras += prices.getOrDefault(modifier.getAsJsonObject().get("id").getAsString(), 0.0)
+                                * modifier.getAsJsonObject().get("quantity").getAsInt();
                     }
                 }
                 subtotal += (price + extras) * line.get("quantity").getAsInt();
@@ -109,6 +118,13 @@ final class PromotionEndpoints {
         for (JsonElement category : menu.getAsJsonArray("data")) {
             for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
                 prices.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject().get("price").getAsDouble());
+                for (JsonElement combo : item.getAsJsonObject().has("combo") ? item.getAsJsonObject().getAsJsonArray("combo") : new JsonArray()) {
+                    for (JsonElement component : combo.getAsJsonObject().getAsJsonArray("components")) {
+                        for (JsonElement part : component.getAsJsonObject().getAsJsonArray("items")) {
+                            prices.put(part.getAsJsonObject().get("id").getAsString(), part.getAsJsonObject().get("price").getAsDouble());
+                        }
+                    }
+                }
             }
         }
         JsonObject included = menu.getAsJsonObject("included");

@@ -14,9 +14,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppCache;
 
@@ -118,6 +120,28 @@ public class MenuTest extends AppTest {
         assertEquals("Large", selected(added.getSizes()).get(0));
         assertEquals(List.of("Extra chili"), selected(added.getModifierGroups().get(0)));
         assertFalse(added.getIngredients().get(1).getAttributes().isSelected());
+    }
+
+    @Test
+    public void aComboComesWithItsPartsAndIsPricedWithThem() throws Exception {
+        MainActivity main = startToMenu();
+        // The meal is the Noodles row's third: the row scrolls to it.
+        tap(main, "Noodles");
+        until(() -> texts(main).contains("Vegetable noodles"));
+        View row = AppDriver.withText(main, "Vegetable noodles");
+        while (!(row instanceof RecyclerView)) row = (View) row.getParent();
+        ((RecyclerView) row).scrollToPosition(2);
+        MenuItemActivity item = openItem(main, "Noodles", "Noodle meal");
+        // No item screen offers the parts: the combo comes with the feed's choices, and the chow
+        // mein part with its group's default extra: 30 + chili 1 + tea 2.
+        until(() -> texts(item).contains("33.0SAR"));
+        item.findViewById(R.id.total_container).performClick();
+        next(item);
+        main.findViewById(R.id.cart).performClick();
+        until(() -> texts(main).contains("ITEMS IN YOUR CART"));
+        AppDriver.save(main);
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of(
+                "Regular(1), Chicken chow mein(1), Extra chili(1), Jasmine tea(1)", "33.0SAR")));
     }
 
     @Test
