@@ -15,6 +15,7 @@ import app.cart.AppCache;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.DineInTableNumberDialogFragment;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
@@ -27,12 +28,12 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h1400dp")
 public class OrderTypeTest extends AppTest {
 
-    /** The order type screen from the home page, on its pickup tab with the branches loaded. */
-    private static OrderTypeActivity pickupBranches() throws Exception {
+    /** The order type screen from the home page, on a tab with the branches loaded. */
+    private static OrderTypeActivity branchesOn(int tab) throws Exception {
         MainActivity main = startToMenu();
         main.homePageFragment.cardOrderTypeClicked();
         OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
-        orderType.tabLayout.getTabAt(1).select();
+        orderType.tabLayout.getTabAt(tab).select();
         until(() -> texts(orderType).contains("Corniche branch"));
         AppDriver.save(orderType);
         return orderType;
@@ -40,11 +41,12 @@ public class OrderTypeTest extends AppTest {
 
     @Test
     public void picksUpFromAnOpenBranchOfTheOnesOffered() throws Exception {
-        OrderTypeActivity orderType = pickupBranches();
-        // The application offers delivery and pickup: no dine-in tab.
-        assertEquals(2, orderType.tabLayout.getTabCount());
+        OrderTypeActivity orderType = branchesOn(1);
+        // The application's three order types, in the screen's order.
+        assertEquals(3, orderType.tabLayout.getTabCount());
         assertEquals("deliver", orderType.tabLayout.getTabAt(0).getTag());
         assertEquals("pickup", orderType.tabLayout.getTabAt(1).getTag());
+        assertEquals("eat-in", orderType.tabLayout.getTabAt(2).getTag());
         // Open by the branch's hours now: the one with none today is closed.
         List<String> shown = texts(orderType);
         assertTrue(shown.toString(), shown.indexOf("OPEN") > shown.indexOf("Olaya branch") && shown.indexOf("OPEN") < shown.indexOf("Corniche branch"));
@@ -56,6 +58,26 @@ public class OrderTypeTest extends AppTest {
         until(() -> AppCache.getInstance().getOrderStore() != null);
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+    }
+
+    @Test
+    public void dinesInAtABranchThatAsksForTheTable() throws Exception {
+        OrderTypeActivity orderType = branchesOn(2);
+        tap(orderType, "Olaya branch");
+        until(() -> texts(orderType).contains("continue"));
+        tap(orderType, "continue");
+        // The Olaya branch asks for the table before the order goes on.
+        until(() -> orderType.getSupportFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment") != null);
+        DineInTableNumberDialogFragment table = (DineInTableNumberDialogFragment) orderType.getSupportFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment");
+        AppDriver.forgetStarted(orderType);
+        table.tableNumber.setText(" 12 ");
+        table.confirm.performClick();
+        until(() -> table.getDialog() == null);
+        tap(orderType, "continue");
+        assertEquals(MainActivity.class.getName(), next(orderType).getComponent().getClassName());
+        assertEquals(OrderType.DINE_IN, AppCache.getInstance().getOrderType());
+        assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+        assertEquals("12", AppCache.getInstance().getDineInTableNumber());
     }
 
     @Test

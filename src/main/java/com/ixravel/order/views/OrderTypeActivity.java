@@ -885,6 +885,14 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                     // Eat In
                     info.put("DineIn", store.getAttributes().getName());
                     AppCache.getInstance().setOrderType(OrderType.DINE_IN);
+                    // A branch that asks for the table gets its number first; continue then goes on.
+                    if (store.getAttributes().hasPromptForTableNumber == 1 && AppCache.getInstance().getDineInTableNumber().isEmpty()) {
+                        onSecondaryAction();
+                        DineInTableNumberDialogFragment dialog = new DineInTableNumberDialogFragment();
+                        dialog.storedTableKey = store.getId();
+                        dialog.show(getSupportFragmentManager(), "DineInTableNumberDialogFragment");
+                        return;
+                    }
                 }
             }
         }
