@@ -149,6 +149,7 @@ public final class BackendServer {
         PromotionEndpoints.register(this);
         StoreEndpoints.register(this);
         AddressEndpoints.register(this);
+        CarEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

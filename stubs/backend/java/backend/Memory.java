@@ -24,6 +24,8 @@ public final class Memory {
 
     /** Each customer's saved addresses, by customer id, then by address id. */
     public final Map<String, Map<String, JsonObject>> addresses = new ConcurrentHashMap<>();
+    /** Each customer's cars for car pickup, by customer id, then by car id. */
+    public final Map<String, Map<String, JsonObject>> cars = new ConcurrentHashMap<>();
     /** Signed-in customers' ids, by the token the app sends as "Authorization: Bearer ...". */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /**
@@ -38,6 +40,7 @@ public final class Memory {
         customers.clear();
         favorites.clear();
         addresses.clear();
+        cars.clear();
         tokens.clear();
         orders.clear();
     }
