@@ -14,6 +14,7 @@ import app.cart.AppCache;
 
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
+import com.ixravel.branches.BranchesActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.DineInTableNumberDialogFragment;
 import com.ixravel.order.views.OrderTypeActivity;
@@ -58,6 +59,15 @@ public class OrderTypeTest extends AppTest {
         until(() -> AppCache.getInstance().getOrderStore() != null);
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+    }
+
+    @Test
+    public void findsTheBranchesFromTheHomePage() throws Exception {
+        MainActivity main = startToMenu();
+        main.homePageFragment.findBranches.performClick();
+        BranchesActivity branches = open(BranchesActivity.class, next(main));
+        AppDriver.settle(branches, "Corniche branch");
+        assertTrue(texts(branches).toString(), texts(branches).containsAll(List.of("Olaya branch", "Corniche branch")));
     }
 
     @Test
