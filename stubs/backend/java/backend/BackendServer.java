@@ -150,6 +150,7 @@ public final class BackendServer {
         StoreEndpoints.register(this);
         AddressEndpoints.register(this);
         CarEndpoints.register(this);
+        OrderEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

@@ -3,8 +3,13 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -33,6 +38,10 @@ public final class Memory {
      * attributes, and the "customer-id" of the token that placed it.
      */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Customers' ratings of their orders, by order id. */
+    public final Map<String, List<JsonObject>> feedbacks = new ConcurrentHashMap<>();
+    /** The app's feedback forms, each as its text fields. */
+    public final List<Map<String, String>> appFeedback = new CopyOnWriteArrayList<>();
 
     /** Forgets everything posted, as a fresh server would. */
     public void clear() {
@@ -43,6 +52,13 @@ public final class Memory {
         cars.clear();
         tokens.clear();
         orders.clear();
+        feedbacks.clear();
+        appFeedback.clear();
+    }
+
+    /** The time now in UTC, as the API writes times. */
+    public static String now() {
+        return LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 
     /** A new id, unique across every kind of resource. */

@@ -47,27 +47,7 @@ final class PromotionEndpoints {
             menuPrices(server, prices, sizes);
             double subtotal = 0;
             for (JsonElement element : cart.getAsJsonArray("items")) {
-                JsonObject line = element.getAsJsonObject();
-                double price = prices.getOrDefault(line.get("id").getAsString(), 0.0);
-                double extras = 0;
-                for (JsonElement modifier : line.has("modifiers") ? line.getAsJsonArray("modifiers") : new JsonArray()) {
-                    String id = modifier.getAsJsonObject().get("id").getAsString();
-                    if (sizes.contains(id)) {
-                        price = prices.getOrDefault(id, price);
-                    } else {
-                        int quantity = modifier.getAsJsonObject().has("quantity") ? Math.max(1, modifier.getAsJsonObject().get("quantity").getAsInt()) : 1;
-                        extras += prices.getOrDefault(id, 0.0) * quantity;
-                    }
-                }
-                // A combo's chosen parts and their modifiers are priced from the combo's own list.
-                for (JsonElement part : line.has("combo-items") ? line.getAsJsonArray("combo-items") : new JsonArray()) {
-                    extras += prices.getOrDefault(part.getAsJsonObject().get("id").getAsString(), 0.0);
-                    for (JsonElement modifier : part.getAsJsonObject().getAsJsonArray("modifiers")) {
-                        extras += prices.getOrDefault(modifier.getAsJsonObject().get("id").getAsString(), 0.0)
-                                * modifier.getAsJsonObject().get("quantity").getAsInt();
-                    }
-                }
-                subtotal += (price + extras) * line.get("quantity").getAsInt();
+                subtotal += linePrice(prices, sizes, element.getAsJsonObject());
             }
             double discount = 0;
             String error = null;
@@ -103,6 +83,30 @@ final class PromotionEndpoints {
         });
     }
 
+    /** One cart or order line: its size (or the item's price), other modifiers and combo parts, times its quantity. */
+    static double linePrice(Map<String, Double> prices, Set<String> sizes, JsonObject line) {
+        double price = prices.getOrDefault(line.get("id").getAsString(), 0.0);
+        double extras = 0;
+        for (JsonElement modifier : line.has("modifiers") ? line.getAsJsonArray("modifiers") : new JsonArray()) {
+            String id = modifier.getAsJsonObject().get("id").getAsString();
+            if (sizes.contains(id)) {
+                price = prices.getOrDefault(id, price);
+            } else {
+                int quantity = modifier.getAsJsonObject().has("quantity") ? Math.max(1, modifier.getAsJsonObject().get("quantity").getAsInt()) : 1;
+                extras += prices.getOrDefault(id, 0.0) * quantity;
+            }
+        }
+        // A combo's chosen parts and their modifiers are priced from the combo's own list.
+        for (JsonElement part : line.has("combo-items") ? line.getAsJsonArray("combo-items") : new JsonArray()) {
+            extras += prices.getOrDefault(part.getAsJsonObject().get("id").getAsString(), 0.0);
+            for (JsonElement modifier : part.getAsJsonObject().getAsJsonArray("modifiers")) {
+                extras += prices.getOrDefault(modifier.getAsJsonObject().get("id").getAsString(), 0.0)
+                        * modifier.getAsJsonObject().get("quantity").getAsInt();
+            }
+        }
+        return (price + extras) * line.get("quantity").getAsInt();
+    }
+
     private static JsonObject coupon(BackendServer server, String code) throws IOException {
         for (JsonElement coupon : server.data.json("promotions.json").getAsJsonArray()) {
             if (coupon.getAsJsonObject().getAsJsonObject("attributes").get("code").getAsString().equalsIgnoreCase(code)) {
@@ -113,7 +117,7 @@ final class PromotionEndpoints {
     }
 
     /** Every item's and modifier's price in the menu, and which modifiers are sizes. */
-    private static void menuPrices(BackendServer server, Map<String, Double> prices, Set<String> sizes) throws IOException {
+    static void menuPrices(BackendServer server, Map<String, Double> prices, Set<String> sizes) throws IOException {
         JsonObject menu = server.data.json("content/menus/1.json").getAsJsonObject();
         for (JsonElement category : menu.getAsJsonArray("data")) {
             for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
@@ -140,7 +144,7 @@ final class PromotionEndpoints {
         }
     }
 
-    private static double round(double amount) {
+    static double round(double amount) {
         return Math.round(amount * 100) / 100.0;
     }
 }

@@ -3,6 +3,7 @@ package com.ixravel;
 import android.content.Context;
 
 import backend.BackendServer;
+import backend.Memory;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,7 +47,7 @@ public abstract class AppTest {
     /** Customer 7, signed in on this device as the sign-in screens leave it. */
     protected static void signIn() {
         JsonObject customer = JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
-                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\"}}").getAsJsonObject();
+                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\",\"account-type\":\"full\"}}").getAsJsonObject();
         backend.memory.customers.put("7", customer);
         backend.memory.tokens.put("token-7", "7");
         Context app = RuntimeEnvironment.getApplication();
@@ -59,5 +60,24 @@ public abstract class AppTest {
         backend.memory.addresses.put("7", new ConcurrentHashMap<>(Map.of("31", JsonParser.parseString(
                 "{\"id\":\"31\",\"type\":\"addresses\",\"attributes\":{\"label\":\"home\",\"line1\":\"King Fahd Road 12\","
                 + "\"city\":\"Riyadh\",\"lat\":24.7000,\"long\":46.6800,\"telephone\":\"966500000001\"}}").getAsJsonObject())));
+    }
+
+    /**
+     * Customer 7's order of two large chow meins with extra chili from the Olaya branch, as the
+     * stand-in keeps it, through the given statuses; returns its id.
+     */
+    protected static String placedOrder(String deliveryOption, String... statuses) {
+        String id = backend.memory.nextId();
+        JsonObject order = JsonParser.parseString("{\"id\":\"" + id + "\",\"type\":\"orders\",\"attributes\":{\"customer-id\":\"7\","
+                + "\"delivery-option\":\"" + deliveryOption + "\",\"location-id\":\"11\",\"statuses\":[],\"items\":[{\"id\":\"201\","
+                + "\"quantity\":2,\"modifiers\":[{\"id\":\"20102\",\"quantity\":1},{\"id\":\"2001\",\"quantity\":1}]}]}}").getAsJsonObject();
+        for (String code : statuses) {
+            JsonObject status = new JsonObject();
+            status.addProperty("code", code);
+            status.addProperty("time", Memory.now());
+            order.getAsJsonObject("attributes").getAsJsonArray("statuses").add(status);
+        }
+        backend.memory.orders.put(id, order);
+        return id;
     }
 }

@@ -741,7 +741,8 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
 
     @Override
     public void onCancelConfirmed() {
-
+        onPrimaryAction();
+        this.presenter.cancel();
     }
 
     @Override
@@ -783,8 +784,6 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
 
     @Override
     public void onBack() {
-        onPrimaryAction();
-        this.presenter.cancel();
     }
 
     @Override

@@ -1,0 +1,120 @@
+package com.ixravel.history;
+
+import static com.ixravel.AppDriver.next;
+import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.settle;
+import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.tap;
+import static com.ixravel.AppDriver.texts;
+import static com.ixravel.AppDriver.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.durratchina.android.R;
+
+import com.ixravel.AppTest;
+import com.ixravel.history.views.CancelOrderDialog;
+import com.ixravel.history.views.OrderActivity;
+import com.ixravel.history.views.OrdersActivity;
+import com.ixravel.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The customer's orders, from the main screen, against the stand-in backend. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class OrdersTest extends AppTest {
+    /** The order history, from the home page's history row. */
+    private static OrdersActivity history() throws Exception {
+        MainActivity main = startToMenu();
+        main.homePageFragment.history.performClick();
+        return open(OrdersActivity.class, next(main));
+    }
+
+    /** The history's rows' texts, less their dates. */
+    private static List<String> rows(OrdersActivity orders) {
+        List<String> shown = new ArrayList<>(texts(orders.recyclerView));
+        shown.removeIf(text -> text.matches("[0-9/]+|[0-9:]+ [AP]M"));
+        return shown;
+    }
+
+    @Test
+    public void listsPastAndCurrentOrdersNewestFirst() throws Exception {
+        signIn();
+        String done = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+        String current = placedOrder("deliver", "initiated", "posted");
+        OrdersActivity orders = history();
+        settle(orders, "Order ID " + done);
+        // Each with its status and total; only the finished one offers a reorder.
+        assertEquals(List.of("Order received", "Order ID " + current, "76.0SAR", "MORE DETAILS",
+                "Finished", "Order ID " + done, "76.0SAR", "REORDER THIS", "MORE DETAILS"), rows(orders));
+    }
+
+    /** The order's own screen, from its history row. */
+    private static OrderActivity details(String id) throws Exception {
+        OrdersActivity orders = history();
+        settle(orders, "Order ID " + id);
+        tap(orders, "MORE DETAILS");
+        OrderActivity order = open(OrderActivity.class, next(orders));
+        settle(order, "Chicken chow mein");
+        return order;
+    }
+
+    @Test
+    public void showsAnOrdersLinesBranchTotalAndStatuses() throws Exception {
+        signIn();
+        OrderActivity order = details(placedOrder("pickup", "initiated", "posted"));
+        assertTrue(texts(order).toString(), texts(order).containsAll(List.of("Olaya branch", "Chicken chow mein x2", "76.0SAR",
+                "Order placed", "Order received", "In the kitchen", "Finished")));
+        // Reached statuses carry their time; the rest are still to come.
+        List<String> shown = texts(order);
+        assertTrue(shown.get(shown.indexOf("Order received") - 1).matches("[0-9:]+ [AP]M"));
+        assertEquals("", shown.get(shown.indexOf("In the kitchen") - 1));
+    }
+
+    @Test
+    public void cancelsAnOrderOnlyWhenAsked() throws Exception {
+        signIn();
+        String id = placedOrder("pickup", "initiated", "posted");
+        OrderActivity order = details(id);
+        assertEquals(View.VISIBLE, order.cancel.getVisibility());
+        // Going back from the question leaves the order as it is.
+        cancelDialog(order).requireView().findViewById(R.id.btn_back).performClick();
+        settle(order, "Order received");
+        assertEquals(View.VISIBLE, order.cancel.getVisibility());
+        cancelDialog(order).requireView().findViewById(R.id.btn_cancel).performClick();
+        until(() -> order.cancel.getVisibility() == View.GONE);
+        assertTrue(backend.memory.orders.get(id).toString().contains("cancelled-by-customer"));
+    }
+
+    @Test
+    public void offersTheCancelOnlyForTheConceptsFiveMinutes() throws Exception {
+        signIn();
+        OrderActivity order = details(placedOrder("pickup", "initiated"));
+        assertEquals(View.VISIBLE, order.cancel.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(View.GONE, order.cancel.getVisibility());
+    }
+
+    private static CancelOrderDialog cancelDialog(OrderActivity order) throws Exception {
+        order.cancel.performClick();
+        CancelOrderDialog[] dialog = new CancelOrderDialog[1];
+        until(() -> {
+            for (Fragment fragment : order.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CancelOrderDialog && fragment.getView() != null) dialog[0] = (CancelOrderDialog) fragment;
+            }
+            return dialog[0] != null;
+        });
+        return dialog[0];
+    }
+}

@@ -1,0 +1,416 @@
+// Part of the stand-in backend (not the real server): a small HTTP server on loopback for the tests.
+package backend;
+
+import backend.BackendServer.Reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The orders placed (Memory.orders): a customer's history, an order with its lines and branch,
+ * its statuses (order-statuses.json), moved forward when asked and cancelled while the kitchen
+ * hasn't started, its driver and the driver's position (drivers.json), the customer's ratings of
+ * it (feedback-topics.json), and the app's general feedback.
+ * <p>
+ * An order is kept as {id, type, attributes: {customer-id, items: [{id, quantity, modifiers:
+ * [{id, quantity}]}], delivery-option, location-id, created-at, driver-id, statuses: [{code,
+ * time}]}}; everything else the app reads is worked out from that and the data set.
+ */
+final class OrderEndpoints {
+
+    private OrderEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        Memory memory = server.memory;
+        String one = "/api/orders/([0-9]+)";
+
+        server.on("GET", "/api/orders", request -> {
+            String customer = request.query.get("filter[customer]");
+            int page = Integer.parseInt(request.query.getOrDefault("page", "1"));
+            int size = Integer.parseInt(request.query.getOrDefault("size", "10"));
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject order : memory.orders.values()) {
+                JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
+                if (customer == null || owner != null && owner.getAsString().equals(customer)) {
+                    orders.add(order);
+                }
+            }
+            orders.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(orders.size(), page * size); i++) {
+                data.add(resource(server, orders.get(i)));
+            }
+            return Reply.data(data);
+        });
+
+        server.on("GET", one, request -> {
+            JsonObject order = memory.orders.get(request.param(1));
+            if (order == null) {
+                return Reply.error(404, "No order " + request.param(1));
+            }
+            JsonObject root = new JsonObject();
+            root.add("data", resource(server, order));
+            root.add("included", included(server, order));
+            return Reply.ok(root);
+        });
+
+        // The order's way through its statuses: those reached, then those still to come.
+        server.on("GET", one + "/statuses", request -> {
+            JsonObject order = memory.orders.get(request.param(1));
+            if (order == null) {
+                return Reply.error(404, "No order " + request.param(1));
+            }
+            JsonArray reached = attributes(order).getAsJsonArray("statuses");
+            JsonArray data = new JsonArray();
+            Set<String> codes = new HashSet<>();
+            for (JsonElement status : reached) {
+                data.add(statusResource(server, status.getAsJsonObject(), true));
+                codes.add(status.getAsJsonObject().get("code").getAsString());
+            }
+            int last = current(server, order).get("sequence").getAsInt();
+            for (JsonElement status : server.data.json("order-statuses.json").getAsJsonArray()) {
+                int sequence = status.getAsJsonObject().get("sequence").getAsInt();
+                if (sequence > last && sequence <= 6 && !codes.contains(status.getAsJsonObject().get("code").getAsString())
+                        && !"customer-arrived".equals(status.getAsJsonObject().get("code").getAsString())) {
+                    JsonObject next = new JsonObject();
+                    next.add("code", status.getAsJsonObject().get("code"));
+                    data.add(statusResource(server, next, false));
+                }
+            }
+            return Reply.data(data);
+        });
+
+        server.on("POST", one + "/statuses", request -> {
+            JsonObject order = memory.orders.get(request.param(1));
+            String code = request.json().has("order-status") ? request.json().get("order-status").getAsString() : "";
+            if (order == null) {
+                return Reply.error(404, "No order " + request.param(1));
+            }
+            if (known(server, code) == null) {
+                return Reply.error(422, "No order status " + code);
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("code", code);
+            status.addProperty("time", Memory.now());
+            attributes(order).getAsJsonArray("statuses").add(status);
+            return Reply.data(statusResource(server, status, true));
+        });
+
+        server.on("PUT", one + "/cancellation", request -> {
+            JsonObject order = memory.orders.get(request.param(1));
+            if (order == null) {
+                return Reply.error(404, "No order " + request.param(1));
+            }
+            if (!cancellable(server, order)) {
+                return Reply.error(422, "The order can no longer be cancelled");
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("code", "cancelled-by-customer");
+            status.addProperty("time", Memory.now());
+            attributes(order).getAsJsonArray("statuses").add(status);
+            return new Reply(204, "application/json", new byte[0]);
+        });
+
+        server.on("GET", one + "/feedback-topics", request -> Reply.data(server.data.json("feedback-topics.json")));
+
+        server.on("GET", one + "/feedbacks", request -> {
+            JsonArray data = new JsonArray();
+            JsonArray included = new JsonArray();
+            for (JsonObject feedback : memory.feedbacks.getOrDefault(request.param(1), List.of())) {
+                JsonObject resource = feedback.deepCopy();
+                JsonArray ratings = resource.getAsJsonObject("attributes").has("ratings")
+                        ? resource.getAsJsonObject("attributes").remove("ratings").getAsJsonArray() : new JsonArray();
+                JsonArray links = new JsonArray();
+                for (JsonElement rating : ratings) {
+                    JsonObject link = new JsonObject();
+                    link.addProperty("id", resource.get("id").getAsString() + "-" + rating.getAsJsonObject().get("topic-id").getAsString());
+                    link.addProperty("type", "ratings");
+                    links.add(link);
+                    JsonObject attributes = new JsonObject();
+                    attributes.add("topic", rating.getAsJsonObject().get("topic-id"));
+                    attributes.add("rating", rating.getAsJsonObject().get("rating"));
+                    JsonObject full = link.deepCopy();
+                    full.add("attributes", attributes);
+                    included.add(full);
+                }
+                JsonObject relationships = new JsonObject();
+                JsonObject ratingsLink = new JsonObject();
+                ratingsLink.add("data", links);
+                relationships.add("ratings", ratingsLink);
+                resource.add("relationships", relationships);
+                data.add(resource);
+            }
+            JsonObject root = new JsonObject();
+            root.add("data", data);
+            root.add("included", included);
+            return Reply.ok(root);
+        });
+
+        server.on("POST", one + "/feedbacks", request -> {
+            if (!memory.orders.containsKey(request.param(1))) {
+                return Reply.error(404, "No order " + request.param(1));
+            }
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("id", memory.nextId());
+            feedback.addProperty("type", "feedbacks");
+            feedback.add("attributes", request.json());
+            memory.feedbacks.computeIfAbsent(request.param(1), id -> new ArrayList<>()).add(feedback);
+            JsonObject root = new JsonObject();
+            root.add("data", feedback);
+            return Reply.json(201, root);
+        });
+
+        // The driver the order has, if it has one.
+        server.on("GET", one + "/employees", request -> {
+            JsonObject order = memory.orders.get(request.param(1));
+            JsonArray data = new JsonArray();
+            JsonElement driverId = order == null ? null : attributes(order).get("driver-id");
+            JsonObject driver = driverId == null ? null : driver(server, driverId.getAsString());
+            if (driver != null) {
+                data.add(driver);
+            }
+            return Reply.data(data);
+        });
+
+        server.on("GET", "/api/employees/([^/]+)/bearings", request -> {
+            JsonObject driver = driver(server, request.param(1));
+            if (driver == null) {
+                return Reply.error(404, "No employee " + request.param(1));
+            }
+            JsonObject bearing = new JsonObject();
+            bearing.addProperty("id", request.param(1));
+            bearing.addProperty("type", "bearings");
+            JsonObject attributes = new JsonObject();
+            attributes.add("lat", driver.getAsJsonObject("attributes").get("lat"));
+            attributes.add("long", driver.getAsJsonObject("attributes").get("long"));
+            bearing.add("attributes", attributes);
+            return Reply.data(bearing);
+        });
+
+        // The app's feedback form comes as multipart form data: its text fields are kept.
+        server.on("POST", "/api/feedback", request -> {
+            String type = request.header("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+            Map<String, String> fields = new HashMap<>();
+            for (String part : new String(request.body, StandardCharsets.ISO_8859_1).split(boundary)) {
+                int name = part.indexOf("name=\"");
+                int content = part.indexOf("\r\n\r\n");
+                if (name < 0 || content < 0 || part.contains("filename=")) {
+                    continue;
+                }
+                String value = part.substring(content + 4).replaceAll("\r\n$", "");
+                fields.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                        new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            memory.appFeedback.add(fields);
+            return Reply.json(201, new JsonObject());
+        });
+    }
+
+    /** The order as the app reads it, in the history and on its own screen. */
+    private static JsonObject resource(BackendServer server, JsonObject order) throws IOException {
+        JsonObject kept = attributes(order);
+        Map<String, Double> prices = new HashMap<>();
+        Set<String> sizes = new HashSet<>();
+        PromotionEndpoints.menuPrices(server, prices, sizes);
+        double subtotal = 0;
+        for (JsonElement line : kept.getAsJsonArray("items")) {
+            subtotal += PromotionEndpoints.linePrice(prices, sizes, line.getAsJsonObject());
+        }
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("display-id", order.get("id").getAsString());
+        attributes.addProperty("code", order.get("id").getAsString());
+        attributes.add("created-at", kept.get("created-at"));
+        attributes.addProperty("table-label", "");
+        attributes.add("delivery-option", kept.get("delivery-option"));
+        attributes.add("location-id", kept.get("location-id"));
+        attributes.addProperty("payment-method", "cash");
+        attributes.addProperty("subtotal", PromotionEndpoints.round(subtotal));
+        attributes.addProperty("discount-display", 0);
+        attributes.addProperty("delivery-charge", 0);
+        attributes.addProperty("total", PromotionEndpoints.round(subtotal));
+        attributes.add("charges", new JsonArray());
+        attributes.add("taxes", new JsonArray());
+        attributes.addProperty("can-cancel", cancellable(server, order));
+        attributes.addProperty("is-reorderable", true);
+        if (kept.has("driver-id")) {
+            attributes.add("driver-id", kept.get("driver-id"));
+            attributes.add("driver-mobile", driver(server, kept.get("driver-id").getAsString()).getAsJsonObject("attributes").get("mobile"));
+        }
+        attributes.add("status", current(server, order));
+        JsonArray statuses = new JsonArray();
+        for (JsonElement status : kept.getAsJsonArray("statuses")) {
+            statuses.add(statusResource(server, status.getAsJsonObject(), true).get("attributes"));
+        }
+        attributes.add("statuses", statuses);
+        JsonObject resource = new JsonObject();
+        resource.add("id", order.get("id"));
+        resource.addProperty("type", "orders");
+        resource.add("attributes", attributes);
+        return resource;
+    }
+
+    /** Each line with its modifiers and their groups, named as the menu names them, and the order's branch. */
+    private static JsonArray included(BackendServer server, JsonObject order) throws IOException {
+        JsonObject menu = server.data.json("content/menus/1.json").getAsJsonObject();
+        Map<String, JsonObject> items = new HashMap<>();
+        for (JsonElement category : menu.getAsJsonArray("data")) {
+            for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {
+                items.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject());
+            }
+        }
+        Map<String, JsonObject> modifiers = new HashMap<>();
+        for (JsonElement modifier : menu.getAsJsonObject("included").getAsJsonArray("modifiers")) {
+            modifiers.put(modifier.getAsJsonObject().get("id").getAsString(), modifier.getAsJsonObject().getAsJsonObject("attributes"));
+        }
+        Map<String, JsonObject> groups = new HashMap<>();
+        for (JsonElement group : menu.getAsJsonObject("included").getAsJsonArray("modifierGroups")) {
+            for (JsonElement modifierId : group.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("modifiers")) {
+                groups.put(modifierId.getAsString(), group.getAsJsonObject());
+            }
+        }
+        JsonArray included = new JsonArray();
+        Set<String> groupsIncluded = new HashSet<>();
+        int number = 0;
+        for (JsonElement element : attributes(order).getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            String lineId = order.get("id").getAsString() + "-" + (++number);
+            JsonObject item = items.get(line.get("id").getAsString());
+            JsonArray links = new JsonArray();
+            for (JsonElement chosen : line.has("modifiers") ? line.getAsJsonArray("modifiers") : new JsonArray()) {
+                String modifierId = chosen.getAsJsonObject().get("id").getAsString();
+                JsonObject link = new JsonObject();
+                link.addProperty("id", lineId + "-" + modifierId);
+                link.addProperty("type", "modifier");
+                links.add(link);
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("id", modifierId);
+                attributes.add("name", modifiers.get(modifierId).getAsJsonObject("name").get("en-us"));
+                attributes.add("price", modifiers.get(modifierId).get("price"));
+                attributes.add("quantity", chosen.getAsJsonObject().get("quantity"));
+                // Its group tells a size from an option.
+                JsonObject group = groups.get(modifierId);
+                JsonObject groupLink = new JsonObject();
+                groupLink.add("id", group.get("id"));
+                attributes.add("modifier-group", groupLink);
+                if (groupsIncluded.add(group.get("id").getAsString())) {
+                    JsonObject groupAttributes = new JsonObject();
+                    groupAttributes.add("code", group.getAsJsonObject("attributes").get("code"));
+                    groupAttributes.add("type", group.getAsJsonObject("attributes").get("type"));
+                    groupAttributes.add("label", group.getAsJsonObject("attributes").get("label"));
+                    groupAttributes.addProperty("enabled", 1);
+                    JsonObject modifierGroup = new JsonObject();
+                    modifierGroup.add("id", group.get("id"));
+                    modifierGroup.addProperty("type", "modifier-group");
+                    modifierGroup.add("attributes", groupAttributes);
+                    included.add(modifierGroup);
+                }
+                JsonObject modifier = link.deepCopy();
+                modifier.add("attributes", attributes);
+                included.add(modifier);
+            }
+            JsonObject attributes = new JsonObject();
+            attributes.add("item-id", line.get("id"));
+            attributes.add("name", item.getAsJsonObject("name").get("en-us"));
+            attributes.add("price", item.get("price"));
+            attributes.add("quantity", line.get("quantity"));
+            attributes.addProperty("is-active", true);
+            JsonObject modifierLinks = new JsonObject();
+            modifierLinks.add("data", links);
+            JsonObject relationships = new JsonObject();
+            relationships.add("modifiers", modifierLinks);
+            JsonObject orderItem = new JsonObject();
+            orderItem.addProperty("id", lineId);
+            orderItem.addProperty("type", "order-item");
+            orderItem.add("attributes", attributes);
+            orderItem.add("relationships", relationships);
+            included.add(orderItem);
+        }
+        for (JsonElement store : server.data.json("stores.json").getAsJsonArray()) {
+            if (store.getAsJsonObject().get("id").getAsString().equals(attributes(order).get("location-id").getAsString())) {
+                JsonObject location = store.getAsJsonObject().deepCopy();
+                location.addProperty("type", "location");
+                included.add(location);
+            }
+        }
+        return included;
+    }
+
+    /** The order's kept attributes, with what a test left out filled in: placed now, for pickup at the first branch. */
+    private static JsonObject attributes(JsonObject order) {
+        JsonObject kept = order.getAsJsonObject("attributes");
+        if (!kept.has("statuses")) {
+            JsonObject placed = new JsonObject();
+            placed.addProperty("code", "initiated");
+            placed.addProperty("time", Memory.now());
+            JsonArray statuses = new JsonArray();
+            statuses.add(placed);
+            kept.add("statuses", statuses);
+        }
+        if (!kept.has("created-at")) {
+            kept.add("created-at", kept.getAsJsonArray("statuses").get(0).getAsJsonObject().get("time"));
+        }
+        if (!kept.has("delivery-option")) {
+            kept.addProperty("delivery-option", "pickup");
+        }
+        if (!kept.has("location-id")) {
+            kept.addProperty("location-id", "11");
+        }
+        return kept;
+    }
+
+    /** The last status reached. */
+    private static JsonObject current(BackendServer server, JsonObject order) throws IOException {
+        JsonArray statuses = attributes(order).getAsJsonArray("statuses");
+        return statusResource(server, statuses.get(statuses.size() - 1).getAsJsonObject(), true).getAsJsonObject("attributes");
+    }
+
+    /** An order is cancelled only until the kitchen starts on it. */
+    private static boolean cancellable(BackendServer server, JsonObject order) throws IOException {
+        return current(server, order).get("sequence").getAsInt() < 3;
+    }
+
+    private static JsonObject statusResource(BackendServer server, JsonObject status, boolean done) throws IOException {
+        JsonObject known = known(server, status.get("code").getAsString());
+        JsonObject attributes = new JsonObject();
+        attributes.add("code", known.get("code"));
+        attributes.add("description", known.get("description"));
+        attributes.add("sequence", known.get("sequence"));
+        attributes.addProperty("time", status.has("time") ? status.get("time").getAsString() : "");
+        attributes.addProperty("is-done", done);
+        JsonObject resource = new JsonObject();
+        resource.addProperty("id", status.get("code").getAsString());
+        resource.addProperty("type", "order-statuses");
+        resource.add("attributes", attributes);
+        return resource;
+    }
+
+    private static JsonObject known(BackendServer server, String code) throws IOException {
+        for (JsonElement status : server.data.json("order-statuses.json").getAsJsonArray()) {
+            if (status.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return status.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject driver(BackendServer server, String id) throws IOException {
+        for (JsonElement driver : server.data.json("drivers.json").getAsJsonArray()) {
+            if (driver.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return driver.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
