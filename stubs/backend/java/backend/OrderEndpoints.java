@@ -249,6 +249,12 @@ final class OrderEndpoints {
             attributes.add("driver-mobile", driver(server, kept.get("driver-id").getAsString()).getAsJsonObject("attributes").get("mobile"));
         }
         attributes.add("status", current(server, order));
+        // A car pickup's own status: whether the customer said they have arrived.
+        for (JsonElement status : kept.getAsJsonArray("statuses")) {
+            if ("customer-arrived".equals(status.getAsJsonObject().get("code").getAsString())) {
+                attributes.add("elvetro-status", statusResource(server, status.getAsJsonObject(), true).get("attributes"));
+            }
+        }
         JsonArray statuses = new JsonArray();
         for (JsonElement status : kept.getAsJsonArray("statuses")) {
             statuses.add(statusResource(server, status.getAsJsonObject(), true).get("attributes"));
@@ -320,12 +326,13 @@ final class OrderEndpoints {
                 modifier.add("attributes", attributes);
                 included.add(modifier);
             }
+            // An item taken off the menu since is no longer active.
             JsonObject attributes = new JsonObject();
             attributes.add("item-id", line.get("id"));
-            attributes.add("name", item.getAsJsonObject("name").get("en-us"));
-            attributes.add("price", item.get("price"));
+            attributes.add("name", item == null ? null : item.getAsJsonObject("name").get("en-us"));
+            attributes.add("price", item == null ? null : item.get("price"));
             attributes.add("quantity", line.get("quantity"));
-            attributes.addProperty("is-active", true);
+            attributes.addProperty("is-active", item != null);
             JsonObject modifierLinks = new JsonObject();
             modifierLinks.add("data", links);
             JsonObject relationships = new JsonObject();
@@ -370,10 +377,15 @@ final class OrderEndpoints {
         return kept;
     }
 
-    /** The last status reached. */
+    /** The last status reached, less a car pickup's own. */
     private static JsonObject current(BackendServer server, JsonObject order) throws IOException {
-        JsonArray statuses = attributes(order).getAsJsonArray("statuses");
-        return statusResource(server, statuses.get(statuses.size() - 1).getAsJsonObject(), true).getAsJsonObject("attributes");
+        JsonObject last = null;
+        for (JsonElement status : attributes(order).getAsJsonArray("statuses")) {
+            if (!"customer-arrived".equals(status.getAsJsonObject().get("code").getAsString())) {
+                last = status.getAsJsonObject();
+            }
+        }
+        return statusResource(server, last, true).getAsJsonObject("attributes");
     }
 
     /** An order is cancelled only until the kitchen starts on it. */

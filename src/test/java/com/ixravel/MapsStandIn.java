@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
@@ -24,12 +26,13 @@ import java.util.List;
 /**
  * Stand-in for what Google Play services' maps module hands the maps library on a device (the host
  * here has no Play services): the marker-icon factory, each icon kept as what it was made from,
- * and a map that takes every call and draws nothing.
+ * camera moves, and a map that takes every call and draws nothing.
  */
 public final class MapsStandIn implements zze {
 
     static void install() {
         BitmapDescriptorFactory.zza(new MapsStandIn());
+        CameraUpdateFactory.zza(nothing(ICameraUpdateFactoryDelegate.class));
     }
 
     /**

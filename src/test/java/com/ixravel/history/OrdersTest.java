@@ -11,21 +11,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.cart.AppCache;
+import app.menu2.OrderHistoryPresenter;
+
 import com.durratchina.android.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixravel.AppDriver;
 
 import com.ixravel.AppTest;
 import com.ixravel.history.views.CancelOrderDialog;
 import com.ixravel.history.views.OrderActivity;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +95,40 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void tracksADeliveryWithItsDriverUntilItIsDone() throws Exception {
+        signIn();
+        String id = placedOrder("deliver", "initiated", "posted", "in-kitchen", "delivery-in-progress");
+        backend.memory.orders.get(id).getAsJsonObject("attributes").addProperty("driver-id", "51");
+        OrderActivity order = details(id);
+        // On its way: the driver's card, with the stand-in's driver to call.
+        until(() -> ((OrderHistoryPresenter) order.presenter).driver != null);
+        assertEquals(View.VISIBLE, order.trackContainer.getVisibility());
+        assertEquals(View.VISIBLE, order.whatsApp.getVisibility());
+        assertEquals("+966500000051", ((OrderHistoryPresenter) order.presenter).driver.getMobile());
+
+        // The backend moves it on; back on the screen, the tracking is gone and it can be reordered.
+        JsonObject finished = new JsonObject();
+        finished.addProperty("code", "finished");
+        backend.memory.orders.get(id).getAsJsonObject("attributes").getAsJsonArray("statuses").add(finished);
+        AppDriver.leave(order);
+        order.onResume();
+        until(() -> order.reorder.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, order.trackContainer.getVisibility());
+    }
+
+    @Test
+    public void tellsTheBranchACarPickupHasArrived() throws Exception {
+        signIn();
+        String id = placedOrder("elvetro", "initiated", "posted", "in-kitchen");
+        OrderActivity order = details(id);
+        assertEquals(View.VISIBLE, order.iveArrived.getVisibility());
+        order.iveArrived.performClick();
+        until(() -> order.arrivedMessageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, order.iveArrived.getVisibility());
+        assertTrue(backend.memory.orders.get(id).toString().contains("customer-arrived"));
+    }
+
+    @Test
     public void cancelsAnOrderOnlyWhenAsked() throws Exception {
         signIn();
         String id = placedOrder("pickup", "initiated", "posted");
@@ -116,5 +162,50 @@ public class OrdersTest extends AppTest {
             return dialog[0] != null;
         });
         return dialog[0];
+    }
+
+    @Test
+    public void reordersAFinishedOrderIntoTheCart() throws Exception {
+        signIn();
+        placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+        OrdersActivity orders = history();
+        settle(orders, "REORDER THIS");
+        tap(orders, "REORDER THIS");
+        Intent back = next(orders);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("cart", false));
+        // The same item, quantity and choices, for pickup at the same branch.
+        MenuItem again = AppCache.getInstance().getCartMenuItems().get(0);
+        assertEquals("201", again.getId());
+        assertEquals(2, again.getAttributes().getQuantity());
+        assertEquals(List.of("Large", "Extra chili"), chosen(again));
+        assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
+        assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+    }
+
+    private static List<String> chosen(MenuItem item) {
+        List<String> names = new ArrayList<>();
+        for (ModifierItem size : item.getSizes().getModifierItems()) {
+            if (size.getAttributes().isSelected()) names.add(size.getAttributes().getName());
+        }
+        for (ModifierGroup group : item.getModifierGroups()) {
+            for (ModifierItem modifier : group.getModifierItems()) {
+                if (modifier.getAttributes().isSelected()) names.add(modifier.getAttributes().getName());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void refusesToReorderWhatIsNoLongerOnTheMenu() throws Exception {
+        signIn();
+        String id = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+        backend.memory.orders.get(id).getAsJsonObject("attributes").getAsJsonArray("items")
+                .add(JsonParser.parseString("{\"id\":\"999\",\"quantity\":1}"));
+        OrdersActivity orders = history();
+        settle(orders, "REORDER THIS");
+        tap(orders, "REORDER THIS");
+        until(() -> "Some items are no longer available in this order.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
     }
 }
