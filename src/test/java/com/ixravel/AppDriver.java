@@ -23,6 +23,8 @@ import app.cart.LanguageManager;
 
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.splash.SplashActivity;
@@ -207,5 +209,14 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The names of the group's chosen modifiers. */
+    public static List<String> selected(ModifierGroup group) {
+        List<String> names = new ArrayList<>();
+        for (ModifierItem modifier : group.getModifierItems()) {
+            if (modifier.getAttributes().isSelected()) names.add(modifier.getAttributes().getName());
+        }
+        return names;
     }
 }

@@ -2,6 +2,7 @@ package com.ixravel.history;
 
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.selected;
 import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.tap;
@@ -31,8 +32,6 @@ import com.ixravel.history.views.OrderActivity;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
-import com.ixravel.solosdk.api.models.objects.ModifierGroup;
-import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import org.junit.Test;
@@ -178,22 +177,10 @@ public class OrdersTest extends AppTest {
         MenuItem again = AppCache.getInstance().getCartMenuItems().get(0);
         assertEquals("201", again.getId());
         assertEquals(2, again.getAttributes().getQuantity());
-        assertEquals(List.of("Large", "Extra chili"), chosen(again));
+        assertEquals(List.of("Large"), selected(again.getSizes()));
+        assertEquals(List.of("Extra chili"), selected(again.getModifierGroups().get(0)));
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
-    }
-
-    private static List<String> chosen(MenuItem item) {
-        List<String> names = new ArrayList<>();
-        for (ModifierItem size : item.getSizes().getModifierItems()) {
-            if (size.getAttributes().isSelected()) names.add(size.getAttributes().getName());
-        }
-        for (ModifierGroup group : item.getModifierGroups()) {
-            for (ModifierItem modifier : group.getModifierItems()) {
-                if (modifier.getAttributes().isSelected()) names.add(modifier.getAttributes().getName());
-            }
-        }
-        return names;
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ixravel.newmenu;
 import static com.ixravel.AppDriver.inRow;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.selected;
 import static com.ixravel.AppDriver.openItem;
 import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.startToMenu;
@@ -30,13 +31,10 @@ import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
-import com.ixravel.solosdk.api.models.objects.ModifierGroup;
-import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The menu's jobs from the main screen, against the stand-in backend. */
@@ -161,14 +159,6 @@ public class MenuTest extends AppTest {
         // One size is always chosen: a second tap on it keeps it.
         tap(item, "Regular");
         assertEquals(List.of("Regular"), selected(chowMein.getSizes()));
-    }
-
-    private static List<String> selected(ModifierGroup group) {
-        List<String> names = new ArrayList<>();
-        for (ModifierItem modifier : group.getModifierItems()) {
-            if (modifier.getAttributes().isSelected()) names.add(modifier.getAttributes().getName());
-        }
-        return names;
     }
 
     @Test
