@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 
 import com.ixravel.AppTest;
+import com.ixravel.chat.ChatActivity;
 import com.ixravel.history.views.CancelOrderDialog;
 import com.ixravel.history.views.OrderActivity;
 import com.ixravel.history.views.OrdersActivity;
@@ -104,6 +105,12 @@ public class OrdersTest extends AppTest {
         assertEquals(View.VISIBLE, order.trackContainer.getVisibility());
         assertEquals(View.VISIBLE, order.whatsApp.getVisibility());
         assertEquals("+966500000051", ((OrderHistoryPresenter) order.presenter).driver.getMobile());
+        // Its chat opens on this order, with the driver's number.
+        order.cart.performClick();
+        Intent chat = next(order);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(id, chat.getStringExtra("fromOrderHistory"));
+        assertEquals("+966500000051", chat.getStringExtra("number"));
 
         // The backend moves it on; back on the screen, the tracking is gone and it can be reordered.
         JsonObject finished = new JsonObject();
