@@ -151,6 +151,7 @@ public final class BackendServer {
         AddressEndpoints.register(this);
         CarEndpoints.register(this);
         OrderEndpoints.register(this);
+        AuthEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

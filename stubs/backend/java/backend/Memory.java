@@ -31,6 +31,14 @@ public final class Memory {
     public final Map<String, Map<String, JsonObject>> addresses = new ConcurrentHashMap<>();
     /** Each customer's cars for car pickup, by customer id, then by car id. */
     public final Map<String, Map<String, JsonObject>> cars = new ConcurrentHashMap<>();
+    /** Customers' passwords, by customer id (guests have none). */
+    public final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** The verification code last sent to each customer's mobile, by customer id. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Customers who signed in with a provider, by "provider:token". */
+    public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();
+    /** Ids of the customers who asked for a password reset. */
+    public final List<String> passwordResets = new CopyOnWriteArrayList<>();
     /** Signed-in customers' ids, by the token the app sends as "Authorization: Bearer ...". */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /**
@@ -51,6 +59,10 @@ public final class Memory {
         addresses.clear();
         cars.clear();
         tokens.clear();
+        passwords.clear();
+        codes.clear();
+        providerAccounts.clear();
+        passwordResets.clear();
         orders.clear();
         feedbacks.clear();
         appFeedback.clear();

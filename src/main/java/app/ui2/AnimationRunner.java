@@ -3,17 +3,19 @@ package app.ui2;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
+import com.durratchina.android.R;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Plays an animation technique on a view for a duration and repeat count.
+ * Plays an animation technique on a view for a duration; the view then settles at the offset the
+ * dimension resource gives.
  */
 public interface AnimationRunner {
     void playAnimation(@NotNull Techniques techniques, long duration, @NotNull View view, int repeat);
 
-    // Without a last argument the value every Java caller passes is used.
+    // Without a last argument the view settles where the animation leaves it.
     default void playAnimation(@NotNull Techniques techniques, long duration, @NotNull View view) {
-        playAnimation(techniques, duration, view, View.GONE);
+        playAnimation(techniques, duration, view, R.dimen.animation_rest_offset);
     }
 }

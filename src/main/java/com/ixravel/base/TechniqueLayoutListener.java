@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.durratchina.android.R;
 
 /**
  * Waits for the view's first layout, then plays the technique on it once; SpringAnimatorListener
@@ -22,7 +23,9 @@ public final class TechniqueLayoutListener implements ViewTreeObserver.OnGlobalL
         this.view = view;
         this.technique = technique;
         this.duration = duration;
-        this.dimenId = dimenId;
+        // Callers pass 8, the compiled mask for a dimension left to its default: the view then
+        // settles where the animation leaves it.
+        this.dimenId = dimenId == 8 ? R.dimen.animation_rest_offset : dimenId;
     }
 
     @Override

@@ -1,0 +1,182 @@
+// Part of the stand-in backend (not the real server): a small HTTP server on loopback for the tests.
+package backend;
+
+import backend.BackendServer.Reply;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+/**
+ * Customers' accounts: registering (full or guest), signing in with a login and password or a
+ * provider's token, verifying the mobile with a code sent to it (Memory.codes, where a test reads
+ * it), sending a code again, asking for a password reset, and changing a customer's details.
+ * A customer signs in with a token (Memory.tokens) that the app then sends as its bearer.
+ */
+final class AuthEndpoints {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private AuthEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        Memory memory = server.memory;
+
+        // A full account comes with a login and password; a guest with a name and mobile only.
+        server.on("POST", "/api/customers", request -> {
+            JsonObject posted = request.json();
+            String mobile = digits(posted.get("mobile"));
+            if (mobile.isEmpty()) {
+                return Reply.error(422, "The mobile is required");
+            }
+            JsonObject known = byMobile(memory, mobile);
+            boolean guest = !posted.has("password");
+            if (known != null && !guest) {
+                return Reply.error(422, "The mobile number is already registered");
+            }
+            JsonObject customer = known != null ? known : new JsonObject();
+            if (known == null) {
+                customer.addProperty("id", memory.nextId());
+                customer.addProperty("type", "customers");
+                customer.add("attributes", new JsonObject());
+                memory.customers.put(customer.get("id").getAsString(), customer);
+            }
+            JsonObject attributes = customer.getAsJsonObject("attributes");
+            attributes.add("first-name", posted.get("first-name"));
+            attributes.add("last-name", posted.get("last-name"));
+            attributes.addProperty("mobile", mobile);
+            attributes.add("email", posted.has("email") ? posted.get("email") : null);
+            attributes.addProperty("status", "unverified");
+            attributes.addProperty("account-type", guest ? "guest" : "full");
+            if (!guest) {
+                memory.passwords.put(customer.get("id").getAsString(), posted.get("password").getAsString());
+            }
+            sendCode(memory, customer.get("id").getAsString());
+            JsonObject root = new JsonObject();
+            root.add("data", customer);
+            return Reply.json(201, root);
+        });
+
+        server.on("POST", "/api/resendsms", request -> {
+            JsonObject posted = request.json();
+            String id = posted.has("customer-id") ? posted.get("customer-id").getAsString() : "";
+            JsonObject customer = memory.customers.get(id);
+            if (customer == null || !digits(posted.get("mobile")).equals(digits(customer.getAsJsonObject("attributes").get("mobile")))) {
+                return Reply.error(404, "No customer " + id + " with this mobile");
+            }
+            sendCode(memory, id);
+            return Reply.ok(new JsonObject());
+        });
+
+        server.on("POST", "/api/customers/([^/]+)/verify", request -> {
+            JsonObject customer = memory.customers.get(request.param(1));
+            JsonElement code = request.json().get("code");
+            if (customer == null || code == null || !code.getAsString().equals(memory.codes.get(request.param(1)))) {
+                return Reply.error(422, "The verification code is not correct");
+            }
+            memory.codes.remove(request.param(1));
+            customer.getAsJsonObject("attributes").addProperty("status", "verified");
+            return Reply.data(customer);
+        });
+
+        // A login and password, or a provider's token (a first sign-in with it opens an account).
+        server.on("POST", "/api/login", request -> {
+            JsonObject posted = request.json();
+            JsonObject customer;
+            if (posted.has("provider")) {
+                String account = posted.get("provider").getAsString() + ":" + posted.get("token").getAsString();
+                String id = memory.providerAccounts.computeIfAbsent(account, key -> {
+                    JsonObject created = new JsonObject();
+                    created.addProperty("id", memory.nextId());
+                    created.addProperty("type", "customers");
+                    JsonObject attributes = new JsonObject();
+                    attributes.addProperty("status", "verified");
+                    attributes.addProperty("account-type", "full");
+                    attributes.add("provider", posted.get("provider"));
+                    created.add("attributes", attributes);
+                    memory.customers.put(created.get("id").getAsString(), created);
+                    return created.get("id").getAsString();
+                });
+                customer = memory.customers.get(id);
+            } else {
+                String login = posted.has("login") ? posted.get("login").getAsString() : "";
+                customer = login.contains("@") ? byEmail(memory, login) : byMobile(memory, digits(posted.get("login")));
+                String password = posted.has("password") ? posted.get("password").getAsString() : "";
+                if (customer == null || !password.equals(memory.passwords.get(customer.get("id").getAsString()))) {
+                    return Reply.error(401, "The login or password is not correct");
+                }
+            }
+            return Reply.data(signedIn(memory, customer));
+        });
+
+        // A guest signs in with the code sent to their mobile as the password.
+        server.on("POST", "/api/login/guest", request -> {
+            JsonObject posted = request.json();
+            JsonObject customer = byMobile(memory, digits(posted.get("login")));
+            String code = posted.has("password") ? posted.get("password").getAsString() : "";
+            if (customer == null || !code.equals(memory.codes.get(customer.get("id").getAsString()))) {
+                return Reply.error(422, "The verification code is not correct");
+            }
+            memory.codes.remove(customer.get("id").getAsString());
+            customer.getAsJsonObject("attributes").addProperty("status", "verified");
+            return Reply.data(signedIn(memory, customer));
+        });
+
+        server.on("POST", "/api/forgotPassword", request -> {
+            JsonObject customer = byMobile(memory, digits(request.json().get("mobile")));
+            if (customer == null || !memory.passwords.containsKey(customer.get("id").getAsString())) {
+                return Reply.error(404, "No account has this mobile number");
+            }
+            memory.passwordResets.add(customer.get("id").getAsString());
+            return Reply.ok(new JsonObject());
+        });
+
+        server.on("PATCH", "/api/customers/([^/]+)", request -> {
+            JsonObject customer = memory.customers.get(request.param(1));
+            if (customer == null) {
+                return Reply.error(404, "No customer " + request.param(1));
+            }
+            request.json().entrySet().forEach(field -> customer.getAsJsonObject("attributes").add(field.getKey(), field.getValue()));
+            return Reply.data(customer);
+        });
+    }
+
+    /** The customer with a new token, which the answer carries. */
+    private static JsonObject signedIn(Memory memory, JsonObject customer) {
+        String token = "token-" + memory.nextId();
+        memory.tokens.put(token, customer.get("id").getAsString());
+        JsonObject answer = customer.deepCopy();
+        answer.getAsJsonObject("attributes").addProperty("token", token);
+        return answer;
+    }
+
+    /** A new code of the concept's four digits, "sent" to the customer's mobile. */
+    private static void sendCode(Memory memory, String customerId) {
+        memory.codes.put(customerId, String.format("%04d", RANDOM.nextInt(10000)));
+    }
+
+    /** A mobile number's digits: "+966 50..." and "96650..." are the same number. */
+    private static String digits(JsonElement mobile) {
+        return mobile == null || mobile.isJsonNull() ? "" : mobile.getAsString().replaceAll("[^0-9]", "");
+    }
+
+    private static JsonObject byMobile(Memory memory, String mobile) {
+        for (JsonObject customer : memory.customers.values()) {
+            if (!mobile.isEmpty() && mobile.equals(digits(customer.getAsJsonObject("attributes").get("mobile")))) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject byEmail(Memory memory, String email) {
+        for (JsonObject customer : memory.customers.values()) {
+            JsonElement known = customer.getAsJsonObject("attributes").get("email");
+            if (known != null && !known.isJsonNull() && known.getAsString().equalsIgnoreCase(email)) {
+                return customer;
+            }
+        }
+        return null;
+    }
+}
