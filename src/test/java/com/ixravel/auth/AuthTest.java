@@ -18,12 +18,19 @@ import app.cart.AppPreferences;
 import com.google.gson.JsonParser;
 import com.ixravel.AppTest;
 import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.auth.views.GuestActivity;
+import com.ixravel.auth.views.RegisterFragment;
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.main.MainActivity;
+import com.ixravel.verification.views.CodeDialogFragment;
 
 import org.junit.Test;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Signing in, registering, guests and codes, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -56,11 +63,11 @@ public class AuthTest extends AppTest {
         SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
         // An empty number, then a short password, are refused on the screen.
         form.binding.signIn.performClick();
-        assertEquals(View.VISIBLE, form.binding.phoneNumberError.getVisibility());
+        assertEquals("The phone number you entered is invalid", form.binding.phoneNumberError.getText().toString());
         form.binding.phoneNumber.setText("500000001");
         form.binding.password.setText("secret");
         form.binding.signIn.performClick();
-        assertEquals(View.VISIBLE, form.binding.passwordError.getVisibility());
+        assertEquals("The password needs at least 8 characters", form.binding.passwordError.getText().toString());
         // A wrong password is refused by the backend, with its message.
         form.binding.password.setText("secret999");
         form.binding.signIn.performClick();
@@ -77,5 +84,84 @@ public class AuthTest extends AppTest {
         assertEquals("7", AppPreferences.instance.getCustomer().getId());
         assertEquals("7", backend.memory.tokens.get(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).getString("Solo.Token", null)));
+    }
+
+    /** The message of the dialog last shown. */
+    private static String latestMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Enters the code in the screen's code dialog and confirms it. */
+    private static void enterCode(CodeDialogFragment dialog, String code) {
+        dialog.code.setText(code);
+        dialog.sendConfirm.performClick();
+    }
+
+    @Test
+    public void registersAndVerifiesTheMobileWithTheCodeSentToIt() throws Exception {
+        MainActivity main = startToMenu();
+        main.register.performClick();
+        AuthActivity auth = open(AuthActivity.class, next(main));
+        RegisterFragment form = (RegisterFragment) auth.pagerAdapter.getItem(1);
+        until(() -> form.getView() != null);
+        form.firstName.setText("Omar Saleh");
+        form.phoneNumber.setText("500000002");
+        form.password.setText("omar12345");
+        form.register.performClick();
+        until(() -> auth.codeDialog != null && auth.codeDialog.code != null);
+        String id = backend.memory.customers.keySet().iterator().next();
+        assertEquals("unverified", backend.memory.customers.get(id).getAsJsonObject("attributes").get("status").getAsString());
+
+        // A wrong code is refused; the one the stand-in sent is taken.
+        String sent = backend.memory.codes.get(id);
+        enterCode(auth.codeDialog, sent.equals("0000") ? "1111" : "0000");
+        until(() -> "The verification code is not correct".equals(latestMessage()));
+        enterCode(auth.codeDialog, sent);
+        Intent home = next(auth);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("verified", backend.memory.customers.get(id).getAsJsonObject("attributes").get("status").getAsString());
+        assertEquals(id, AppPreferences.instance.getCustomer().getId());
+    }
+
+    @Test
+    public void continuesAsAGuestWithTheCodeSentToTheMobile() throws Exception {
+        MainActivity main = startToMenu();
+        main.guest.performClick();
+        GuestActivity guest = open(GuestActivity.class, next(main));
+        // A single name is refused: a guest gives a full name.
+        guest.firstName.setText("Huda");
+        guest.phoneNumber.setText("500000003");
+        guest.guest.performClick();
+        assertEquals(View.VISIBLE, guest.firstNameError.getVisibility());
+        guest.firstName.setText("Huda Nasser");
+        guest.guest.performClick();
+        until(() -> guest.codeDialog != null && guest.codeDialog.code != null);
+        String id = backend.memory.customers.keySet().iterator().next();
+        enterCode(guest.codeDialog, backend.memory.codes.get(id));
+        Intent home = next(guest);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("guest", AppPreferences.instance.getCustomer().getAttributes().getAccountType());
+        assertEquals(id, AppPreferences.instance.getCustomer().getId());
+    }
+
+    @Test
+    public void sendsANewPasswordOnlyToAKnownMobile() throws Exception {
+        account();
+        AuthActivity auth = signInScreen(startToMenu());
+        SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
+        form.binding.forgotPassword.performClick();
+        until(() -> form.getForgotPasswordDialog() != null && form.getForgotPasswordDialog().phoneNumber != null);
+        form.getForgotPasswordDialog().phoneNumber.setText("966500000009");
+        form.getForgotPasswordDialog().submit.performClick();
+        until(() -> dialogMessage(auth) != null);
+        assertEquals("No account has this mobile number", dialogMessage(auth));
+        auth.mainDialog.dismiss();
+
+        form.getForgotPasswordDialog().phoneNumber.setText("966500000001");
+        form.getForgotPasswordDialog().submit.performClick();
+        until(() -> dialogMessage(auth) != null);
+        assertEquals("A new password is on its way to your mobile", dialogMessage(auth));
+        assertEquals(List.of("7"), backend.memory.passwordResets);
     }
 }
