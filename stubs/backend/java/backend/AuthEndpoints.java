@@ -151,9 +151,14 @@ final class AuthEndpoints {
         return answer;
     }
 
-    /** A new code of the concept's four digits, "sent" to the customer's mobile. */
+    /** A new code of the concept's four digits, "sent" to the customer's mobile; it replaces the last one. */
     private static void sendCode(Memory memory, String customerId) {
-        memory.codes.put(customerId, String.format("%04d", RANDOM.nextInt(10000)));
+        String last = memory.codes.get(customerId);
+        String code;
+        do {
+            code = String.format("%04d", RANDOM.nextInt(10000));
+        } while (code.equals(last));
+        memory.codes.put(customerId, code);
     }
 
     /** A mobile number's digits: "+966 50..." and "96650..." are the same number. */

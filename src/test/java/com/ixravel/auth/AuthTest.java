@@ -7,16 +7,23 @@ import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.cart.AppCache;
 import app.cart.AppPreferences;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonParser;
+import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
+import com.ixravel.account.views.AccountActivity;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.auth.views.GuestActivity;
 import com.ixravel.auth.views.RegisterFragment;
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Signing in, registering, guests and codes, against the stand-in backend. */
@@ -138,6 +146,11 @@ public class AuthTest extends AppTest {
         guest.guest.performClick();
         until(() -> guest.codeDialog != null && guest.codeDialog.code != null);
         String id = backend.memory.customers.keySet().iterator().next();
+        // After the minute's wait, a new code can be sent, and that is the one taken.
+        String first = backend.memory.codes.get(id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        guest.codeDialog.resend.performClick();
+        until(() -> !first.equals(backend.memory.codes.get(id)));
         enterCode(guest.codeDialog, backend.memory.codes.get(id));
         Intent home = next(guest);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
@@ -163,5 +176,38 @@ public class AuthTest extends AppTest {
         until(() -> dialogMessage(auth) != null);
         assertEquals("A new password is on its way to your mobile", dialogMessage(auth));
         assertEquals(List.of("7"), backend.memory.passwordResets);
+    }
+
+    @Test
+    public void signsOutFromTheAccountAndStartsOverAsAVisitor() throws Exception {
+        signIn();
+        MainActivity main = startToMenu();
+        assertEquals(View.GONE, main.signin.getVisibility());
+        main.homePageFragment.account.performClick();
+        AccountActivity account = open(AccountActivity.class, next(main));
+        account.logOut.performClick();
+        Intent back = next(account);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertFalse(AppPreferences.instance.hasCustomer());
+        assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
+        // Back on the main screen, the drawer offers signing in again.
+        AppDriver.leave(main);
+        main.onResume();
+        assertEquals(View.VISIBLE, main.signin.getVisibility());
+    }
+
+    @Test
+    public void signsInWithGoogleThroughTheBackendsProviderLogin() throws Exception {
+        AuthActivity auth = signInScreen(startToMenu());
+        ((SignInFragment) auth.pagerAdapter.getItem(0)).binding.google.performClick();
+        // Google's sign-in screen answers with the account.
+        Intent request = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, "layla@example.com")
+                .putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "google-id-1"));
+        Intent home = next(auth);
+        while (home.getComponent() == null) home = next(auth);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(backend.memory.providerAccounts.get("1:google-id-1"), AppPreferences.instance.getCustomer().getId());
     }
 }
