@@ -11,7 +11,8 @@ import java.security.SecureRandom;
 /**
  * Customers' accounts: registering (full or guest), signing in with a login and password or a
  * provider's token, verifying the mobile with a code sent to it (Memory.codes, where a test reads
- * it), sending a code again, asking for a password reset, and changing a customer's details.
+ * it), sending a code again, asking for a password reset, changing a customer's details or
+ * password, and deleting the account.
  * A customer signs in with a token (Memory.tokens) that the app then sends as its bearer.
  */
 final class AuthEndpoints {
@@ -132,13 +133,36 @@ final class AuthEndpoints {
             return Reply.ok(new JsonObject());
         });
 
+        // A new password takes the current one, when the customer has one.
         server.on("PATCH", "/api/customers/([^/]+)", request -> {
             JsonObject customer = memory.customers.get(request.param(1));
             if (customer == null) {
                 return Reply.error(404, "No customer " + request.param(1));
             }
-            request.json().entrySet().forEach(field -> customer.getAsJsonObject("attributes").add(field.getKey(), field.getValue()));
+            JsonObject posted = request.json();
+            JsonElement password = posted.remove("password");
+            JsonElement current = posted.remove("current-password");
+            if (password != null) {
+                String known = memory.passwords.get(request.param(1));
+                if (current != null && !current.getAsString().equals(known)) {
+                    return Reply.error(422, "The current password is not correct");
+                }
+                memory.passwords.put(request.param(1), password.getAsString());
+            }
+            posted.entrySet().forEach(field -> customer.getAsJsonObject("attributes").add(field.getKey(), field.getValue()));
             return Reply.data(customer);
+        });
+
+        // The signed-in customer's account goes, with its sign-ins.
+        server.on("DELETE", "/api/customer", request -> {
+            String authorization = request.header("Authorization");
+            String id = authorization == null ? null : memory.tokens.get(authorization.replace("Bearer ", ""));
+            if (id == null || memory.customers.remove(id) == null) {
+                return Reply.error(401, "Not signed in");
+            }
+            memory.tokens.values().removeIf(id::equals);
+            memory.passwords.remove(id);
+            return new Reply(204, "application/json", new byte[0]);
         });
     }
 

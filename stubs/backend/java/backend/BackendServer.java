@@ -152,6 +152,7 @@ public final class BackendServer {
         CarEndpoints.register(this);
         OrderEndpoints.register(this);
         AuthEndpoints.register(this);
+        SavedCardEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

@@ -29,6 +29,8 @@ public final class Memory {
 
     /** Each customer's saved addresses, by customer id, then by address id. */
     public final Map<String, Map<String, JsonObject>> addresses = new ConcurrentHashMap<>();
+    /** Each customer's saved payment cards, by customer id, then by card id. */
+    public final Map<String, Map<String, JsonObject>> cards = new ConcurrentHashMap<>();
     /** Each customer's cars for car pickup, by customer id, then by car id. */
     public final Map<String, Map<String, JsonObject>> cars = new ConcurrentHashMap<>();
     /** Customers' passwords, by customer id (guests have none). */
@@ -58,6 +60,7 @@ public final class Memory {
         favorites.clear();
         addresses.clear();
         cars.clear();
+        cards.clear();
         tokens.clear();
         passwords.clear();
         codes.clear();

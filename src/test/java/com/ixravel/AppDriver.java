@@ -219,4 +219,10 @@ public final class AppDriver {
         }
         return names;
     }
+
+    /** The message of the dialog last shown. */
+    public static String latestMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
 }

@@ -47,7 +47,7 @@ public abstract class AppTest {
     /** Customer 7, signed in on this device as the sign-in screens leave it. */
     protected static void signIn() {
         JsonObject customer = JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
-                + "{\"first-name\":\"Sara\",\"mobile\":\"966500000001\",\"account-type\":\"full\"}}").getAsJsonObject();
+                + "{\"first-name\":\"Sara\",\"last-name\":\"Ali\",\"email\":\"sara@example.com\",\"mobile\":\"966500000001\",\"account-type\":\"full\"}}").getAsJsonObject();
         backend.memory.customers.put("7", customer);
         backend.memory.tokens.put("token-7", "7");
         Context app = RuntimeEnvironment.getApplication();

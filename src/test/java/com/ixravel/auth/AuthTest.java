@@ -1,5 +1,6 @@
 package com.ixravel.auth;
 
+import static com.ixravel.AppDriver.latestMessage;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.startToMenu;
@@ -35,7 +36,6 @@ import org.junit.Test;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -92,12 +92,6 @@ public class AuthTest extends AppTest {
         assertEquals("7", AppPreferences.instance.getCustomer().getId());
         assertEquals("7", backend.memory.tokens.get(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).getString("Solo.Token", null)));
-    }
-
-    /** The message of the dialog last shown. */
-    private static String latestMessage() {
-        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** Enters the code in the screen's code dialog and confirms it. */
