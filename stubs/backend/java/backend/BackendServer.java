@@ -153,6 +153,7 @@ public final class BackendServer {
         OrderEndpoints.register(this);
         AuthEndpoints.register(this);
         SavedCardEndpoints.register(this);
+        LoyaltyEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

@@ -221,13 +221,7 @@ final class OrderEndpoints {
     /** The order as the app reads it, in the history and on its own screen. */
     private static JsonObject resource(BackendServer server, JsonObject order) throws IOException {
         JsonObject kept = attributes(order);
-        Map<String, Double> prices = new HashMap<>();
-        Set<String> sizes = new HashSet<>();
-        PromotionEndpoints.menuPrices(server, prices, sizes);
-        double subtotal = 0;
-        for (JsonElement line : kept.getAsJsonArray("items")) {
-            subtotal += PromotionEndpoints.linePrice(prices, sizes, line.getAsJsonObject());
-        }
+        double subtotal = total(server, order);
         JsonObject attributes = new JsonObject();
         attributes.addProperty("display-id", order.get("id").getAsString());
         attributes.addProperty("code", order.get("id").getAsString());
@@ -265,6 +259,18 @@ final class OrderEndpoints {
         resource.addProperty("type", "orders");
         resource.add("attributes", attributes);
         return resource;
+    }
+
+    /** What the order's lines cost, priced from the menu. */
+    static double total(BackendServer server, JsonObject order) throws IOException {
+        Map<String, Double> prices = new HashMap<>();
+        Set<String> sizes = new HashSet<>();
+        PromotionEndpoints.menuPrices(server, prices, sizes);
+        double total = 0;
+        for (JsonElement line : attributes(order).getAsJsonArray("items")) {
+            total += PromotionEndpoints.linePrice(prices, sizes, line.getAsJsonObject());
+        }
+        return total;
     }
 
     /** Each line with its modifiers and their groups, named as the menu names them, and the order's branch. */
@@ -378,7 +384,7 @@ final class OrderEndpoints {
     }
 
     /** The last status reached, less a car pickup's own. */
-    private static JsonObject current(BackendServer server, JsonObject order) throws IOException {
+    static JsonObject current(BackendServer server, JsonObject order) throws IOException {
         JsonObject last = null;
         for (JsonElement status : attributes(order).getAsJsonArray("statuses")) {
             if (!"customer-arrived".equals(status.getAsJsonObject().get("code").getAsString())) {

@@ -37,6 +37,7 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.OrdersActivity;
+import com.ixravel.loyalty.LoyaltyActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
@@ -239,8 +240,7 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         cartIcon.setColorFilter(app.cart.ThemeColors.getPrimaryColor(this));
         // The app has no notifications screen to open yet.
         notif.setVisibility(View.GONE);
-        // Loyalty, quick order and subscriptions have no screens in the app yet.
-        loyalty.setVisibility(View.GONE);
+        // Quick order and subscriptions have no screens in the app yet.
         quickOrderContainer.setVisibility(View.GONE);
         subscriptionsContainer.setVisibility(View.GONE);
         caloriesPageLabel.setVisibility(View.GONE);
@@ -252,6 +252,7 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         feedback.setOnClickListener(v -> openScreen(new Intent(this, FeedbackActivity.class)));
         account.setOnClickListener(v -> openScreen(new Intent(this, AccountActivity.class)));
         favorites.setOnClickListener(v -> openScreen(new Intent(this, FavoritesActivity.class)));
+        loyalty.setOnClickListener(v -> openScreen(new Intent(this, LoyaltyActivity.class)));
 
         ivWebLink.setOnClickListener(new WebsiteClickListener(this));
         ivFacebook.setOnClickListener(new FacebookClickListener(this));
@@ -309,6 +310,7 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         guest.setVisibility(signedIn ? View.GONE : View.VISIBLE);
         account.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         favorites.setVisibility(signedIn ? View.VISIBLE : View.GONE);
+        loyalty.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         customerName.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         if (signedIn && customer.getAttributes() != null) {
             customerName.setText(customer.getAttributes().getFirstName());

@@ -1,0 +1,61 @@
+package com.ixravel.loyalty;
+
+import static com.ixravel.AppDriver.next;
+import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.settle;
+import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.texts;
+import static com.ixravel.AppDriver.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ixravel.AppTest;
+import com.ixravel.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The customer's loyalty points, from the drawer, against the stand-in backend. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class LoyaltyTest extends AppTest {
+    @Test
+    public void showsThePointsTheTierHowToEarnAndTheHistory() throws Exception {
+        signIn();
+        // Finished orders of 38.00 and 76.00 earn a point a riyal; one still in the kitchen earns none yet.
+        String older = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+        backend.memory.orders.get(older).getAsJsonObject("attributes").getAsJsonArray("items").get(0).getAsJsonObject().addProperty("quantity", 1);
+        backend.memory.orders.get(older).getAsJsonObject("attributes").addProperty("created-at", "2026-12-10T12:00:00");
+        placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+        placedOrder("pickup", "initiated", "posted", "in-kitchen");
+        MainActivity main = startToMenu();
+        assertEquals(View.VISIBLE, main.loyalty.getVisibility());
+        main.loyalty.performClick();
+        LoyaltyActivity loyalty = open(LoyaltyActivity.class, next(main));
+        settle(loyalty, "Silver");
+        assertTrue(texts(loyalty).toString(), texts(loyalty).containsAll(List.of("Available: 114 pts", "11.4SAR", "Silver")));
+
+        loyalty.btnHowToEarn.performClick();
+        until(() -> loyalty.getSupportFragmentManager().findFragmentByTag(LearnPointsDialog.class.toString()) != null);
+        DialogFragment learn = (DialogFragment) loyalty.getSupportFragmentManager().findFragmentByTag(LearnPointsDialog.class.toString());
+        until(() -> learn.getView() != null);
+        assertTrue(texts(learn.requireView()).toString(), texts(learn.requireView()).containsAll(List.of("Bronze", "Silver (your tier)", "Gold")));
+        learn.dismiss();
+
+        loyalty.btnPointsHistory.performClick();
+        LoyaltyPointsHistory history = open(LoyaltyPointsHistory.class, next(loyalty));
+        until(() -> history.recyclerView.getAdapter() != null && history.recyclerView.getAdapter().getItemCount() == 2);
+        settle(history, "Collected 38 pts");
+        // Newest first, then oldest first.
+        List<String> shown = texts(history);
+        assertTrue(shown.toString(), shown.indexOf("Collected 76 pts") < shown.indexOf("Collected 38 pts"));
+        history.sortContainer.performClick();
+        until(() -> texts(history).indexOf("Collected 38 pts") < texts(history).indexOf("Collected 76 pts"));
+        assertTrue(texts(history).toString(), texts(history).indexOf("Collected 38 pts") < texts(history).indexOf("Collected 76 pts"));
+    }
+}

@@ -1,0 +1,101 @@
+// Part of the stand-in backend (not the real server): a small HTTP server on loopback for the tests.
+package backend;
+
+import backend.BackendServer.Reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loyalty points: each finished order of a customer earns a point per whole riyal of its total;
+ * the balance, its worth (loyalty.json's point conversion, points per riyal), the tier it reaches
+ * (the highest whose minimum it has), the tiers, and the points history, newest first.
+ */
+final class LoyaltyEndpoints {
+    private static final int PAGE_SIZE = 10;
+
+    private LoyaltyEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.on("GET", "/api/loyalty/tiers", request -> {
+            JsonArray tiers = new JsonArray();
+            for (JsonElement tier : server.data.json("loyalty.json").getAsJsonObject().getAsJsonArray("tiers")) {
+                JsonObject shown = tier.getAsJsonObject().deepCopy();
+                shown.remove("minimum-points");
+                tiers.add(shown);
+            }
+            return Reply.data(tiers);
+        });
+
+        server.on("GET", "/api/customers/([^/]+)/loyalty", request -> {
+            JsonObject settings = server.data.json("loyalty.json").getAsJsonObject();
+            int balance = 0;
+            for (JsonObject earned : earnings(server, request.param(1))) {
+                balance += earned.getAsJsonObject("attributes").get("points").getAsInt();
+            }
+            JsonObject tier = null;
+            for (JsonElement known : settings.getAsJsonArray("tiers")) {
+                if (known.getAsJsonObject().get("minimum-points").getAsInt() <= balance) {
+                    tier = known.getAsJsonObject().getAsJsonObject("attributes");
+                }
+            }
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("current-balance", balance);
+            attributes.addProperty("current-balance-amount", PromotionEndpoints.round(balance / settings.get("point-conversion").getAsDouble()));
+            attributes.add("point-conversion", settings.get("point-conversion"));
+            attributes.add("tier", tier);
+            JsonObject loyalty = new JsonObject();
+            loyalty.addProperty("id", request.param(1));
+            loyalty.addProperty("type", "loyalty");
+            loyalty.add("attributes", attributes);
+            return Reply.data(loyalty);
+        });
+
+        server.on("GET", "/api/loyalty/customers/([^/]+)/transactions", request -> {
+            List<JsonObject> earned = earnings(server, request.param(1));
+            int page = Integer.parseInt(request.query.getOrDefault("page", "1"));
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(earned.size(), page * PAGE_SIZE); i++) {
+                data.add(earned.get(i));
+            }
+            return Reply.data(data);
+        });
+    }
+
+    /** The points each finished order earned, newest first. */
+    private static List<JsonObject> earnings(BackendServer server, String customerId) throws IOException {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : server.memory.orders.values()) {
+            JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
+            if (owner != null && owner.getAsString().equals(customerId)
+                    && OrderEndpoints.current(server, order).get("sequence").getAsInt() == 6) {
+                orders.add(order);
+            }
+        }
+        orders.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
+        List<JsonObject> earned = new ArrayList<>();
+        for (JsonObject order : orders) {
+            double amount = OrderEndpoints.total(server, order);
+            JsonObject details = new JsonObject();
+            details.addProperty("amount", amount);
+            details.add("order-id", order.get("id"));
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("type", "collection");
+            attributes.addProperty("points", (int) amount);
+            attributes.addProperty("created-at", order.getAsJsonObject("attributes").get("created-at").getAsString().replace('T', ' '));
+            attributes.add("details", details);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("id", "earned-" + order.get("id").getAsString());
+            transaction.addProperty("type", "loyalty-transactions");
+            transaction.add("attributes", attributes);
+            earned.add(transaction);
+        }
+        return earned;
+    }
+}
