@@ -14,9 +14,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Coupons by code (promotions.json), and the cart priced from the stand-in's own menu: each line's
- * size (or the item's price), other modifiers and combo parts times its quantity, less a coupon's
- * discount.
+ * Coupons by code (promotions.json), the digital coupons on offer (campaigns.json), and the cart
+ * priced from the stand-in's own menu: each line's size (or the item's price), other modifiers and
+ * combo parts times its quantity, less a coupon's or a claimed campaign's discount.
  */
 final class PromotionEndpoints {
 
@@ -40,6 +40,15 @@ final class PromotionEndpoints {
             return Reply.ok(root);
         });
 
+        // The digital coupons on offer, with their promotions.
+        server.on("GET", "/api/guest-digital-coupons", request -> {
+            JsonObject campaigns = server.data.json("campaigns.json").getAsJsonObject();
+            JsonObject root = new JsonObject();
+            root.add("data", campaigns.get("campaigns"));
+            root.add("included", campaigns.get("promotions"));
+            return Reply.ok(root);
+        });
+
         server.on("POST", "/api/promotions/validation", request -> {
             JsonObject cart = request.json();
             Map<String, Double> prices = new HashMap<>();
@@ -57,11 +66,26 @@ final class PromotionEndpoints {
                     error = "The promo code " + code.getAsString() + " is not valid";
                     continue;
                 }
-                JsonObject promotion = coupon.getAsJsonObject("promotion").getAsJsonObject("attributes");
-                double value = promotion.get("discount-value").getAsDouble();
-                double off = "percentage".equals(promotion.get("discount-type").getAsString()) ? subtotal * value / 100 : value;
-                double max = promotion.get("discount-max").getAsDouble();
-                discount += max >= 0 ? Math.min(off, max) : off;
+                discount += discount(coupon.getAsJsonObject("promotion").getAsJsonObject("attributes"), subtotal);
+            }
+            // A claimed digital coupon's campaign brings its promotion.
+            if (cart.has("campaign-id")) {
+                JsonObject campaigns = server.data.json("campaigns.json").getAsJsonObject();
+                JsonObject promotion = null;
+                for (JsonElement campaign : campaigns.getAsJsonArray("campaigns")) {
+                    if (campaign.getAsJsonObject().get("id").getAsString().equals(cart.get("campaign-id").getAsString())) {
+                        for (JsonElement known : campaigns.getAsJsonArray("promotions")) {
+                            if (known.getAsJsonObject().get("id").equals(campaign.getAsJsonObject().getAsJsonObject("attributes").get("promotion-id"))) {
+                                promotion = known.getAsJsonObject().getAsJsonObject("attributes");
+                            }
+                        }
+                    }
+                }
+                if (promotion == null) {
+                    error = "The offer is not available";
+                } else {
+                    discount += discount(promotion, subtotal);
+                }
             }
             double delivery = cart.has("delivery-charge") ? cart.get("delivery-charge").getAsDouble() : 0;
             double total = Math.max(0, subtotal - discount) + delivery;
@@ -105,6 +129,14 @@ final class PromotionEndpoints {
             }
         }
         return (price + extras) * line.get("quantity").getAsInt();
+    }
+
+    /** A promotion's discount on the subtotal: a percentage or an amount, up to its maximum when it has one. */
+    private static double discount(JsonObject promotion, double subtotal) {
+        double value = promotion.get("discount-value").getAsDouble();
+        double off = "percentage".equals(promotion.get("discount-type").getAsString()) ? subtotal * value / 100 : value;
+        double max = promotion.get("discount-max").getAsDouble();
+        return max >= 0 ? Math.min(off, max) : off;
     }
 
     private static JsonObject coupon(BackendServer server, String code) throws IOException {

@@ -1,7 +1,9 @@
 package com.ixravel.loyalty;
 
+import static com.ixravel.AppDriver.latestMessage;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.openItem;
 import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.texts;
@@ -13,8 +15,13 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.cart.AppCache;
+
+import com.durratchina.android.R;
 import com.ixravel.AppTest;
+import com.ixravel.digitalcoupons.views.DigitalCouponsActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -57,5 +64,31 @@ public class LoyaltyTest extends AppTest {
         history.sortContainer.performClick();
         until(() -> texts(history).indexOf("Collected 38 pts") < texts(history).indexOf("Collected 76 pts"));
         assertTrue(texts(history).toString(), texts(history).indexOf("Collected 38 pts") < texts(history).indexOf("Collected 76 pts"));
+    }
+
+    @Test
+    public void claimsADigitalCouponForTheBagAndTheCartPricesIt() throws Exception {
+        MainActivity main = startToMenu();
+        until(() -> main.homePageFragment.couponsAdapter != null && main.homePageFragment.digitalCoupons.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(texts(main.homePageFragment.digitalCoupons).containsAll(List.of("Noodle week", "15% off your order")));
+        // With an empty bag the offer is refused.
+        main.homePageFragment.digitalCoupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DigitalCouponsActivity coupons = open(DigitalCouponsActivity.class, next(main));
+        coupons.claim.performClick();
+        until(() -> "Please add items to your cart to avail this offer".equals(latestMessage()));
+        coupons.finish();
+
+        MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
+        item.findViewById(R.id.total_container).performClick();
+        next(item);
+        main.homePageFragment.digitalCoupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DigitalCouponsActivity again = open(DigitalCouponsActivity.class, next(main));
+        again.claim.performClick();
+        until(again::isFinishing);
+        assertEquals("5", AppCache.getInstance().getCampaignPromo().getId());
+        // The cart's total takes the 15% off: 32.00 less 4.80.
+        main.findViewById(R.id.cart).performClick();
+        settle(main, "27.2SAR");
+        assertTrue(texts(main).contains("27.2SAR"));
     }
 }
