@@ -154,6 +154,7 @@ public final class BackendServer {
         AuthEndpoints.register(this);
         SavedCardEndpoints.register(this);
         LoyaltyEndpoints.register(this);
+        NotificationEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

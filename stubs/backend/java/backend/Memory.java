@@ -48,6 +48,8 @@ public final class Memory {
      * attributes, and the "customer-id" of the token that placed it.
      */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Each customer's notifications, newest first, by customer id. */
+    public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
     /** Customers' ratings of their orders, by order id. */
     public final Map<String, List<JsonObject>> feedbacks = new ConcurrentHashMap<>();
     /** The app's feedback forms, each as its text fields. */
@@ -68,6 +70,7 @@ public final class Memory {
         passwordResets.clear();
         orders.clear();
         feedbacks.clear();
+        notifications.clear();
         appFeedback.clear();
     }
 

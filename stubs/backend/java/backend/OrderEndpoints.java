@@ -18,9 +18,9 @@ import java.util.Set;
 
 /**
  * The orders placed (Memory.orders): a customer's history, an order with its lines and branch,
- * its statuses (order-statuses.json), moved forward when asked and cancelled while the kitchen
- * hasn't started, its driver and the driver's position (drivers.json), the customer's ratings of
- * it (feedback-topics.json), and the app's general feedback.
+ * its statuses (order-statuses.json), moved forward when asked (the customer is notified) and
+ * cancelled while the kitchen hasn't started, its driver and the driver's position (drivers.json),
+ * the customer's ratings of it (feedback-topics.json), and the app's general feedback.
  * <p>
  * An order is kept as {id, type, attributes: {customer-id, items: [{id, quantity, modifiers:
  * [{id, quantity}]}], delivery-option, location-id, created-at, driver-id, statuses: [{code,
@@ -104,6 +104,12 @@ final class OrderEndpoints {
             status.addProperty("code", code);
             status.addProperty("time", Memory.now());
             attributes(order).getAsJsonArray("statuses").add(status);
+            // The customer hears of it.
+            JsonElement owner = attributes(order).get("customer-id");
+            if (owner != null) {
+                NotificationEndpoints.send(memory, owner.getAsString(), "Order " + order.get("id").getAsString(),
+                        known(server, code).get("description").getAsString());
+            }
             return Reply.data(statusResource(server, status, true));
         });
 

@@ -38,6 +38,7 @@ import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.loyalty.LoyaltyActivity;
+import com.ixravel.notification.views.NotificationActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
@@ -238,8 +239,7 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         back.setOnClickListener(v -> onBackPressed());
         cart.setOnClickListener(v -> showCart());
         cartIcon.setColorFilter(app.cart.ThemeColors.getPrimaryColor(this));
-        // The app has no notifications screen to open yet.
-        notif.setVisibility(View.GONE);
+        notif.setOnClickListener(v -> openScreen(new Intent(this, NotificationActivity.class)));
         // Quick order and subscriptions have no screens in the app yet.
         quickOrderContainer.setVisibility(View.GONE);
         subscriptionsContainer.setVisibility(View.GONE);
@@ -311,6 +311,7 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         account.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         favorites.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         loyalty.setVisibility(signedIn ? View.VISIBLE : View.GONE);
+        notif.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         customerName.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         if (signedIn && customer.getAttributes() != null) {
             customerName.setText(customer.getAttributes().getFirstName());

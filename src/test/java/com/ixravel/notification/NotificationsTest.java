@@ -1,0 +1,76 @@
+package com.ixravel.notification;
+
+import static com.ixravel.AppDriver.next;
+import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.settle;
+import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.texts;
+import static com.ixravel.AppDriver.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.durratchina.android.R;
+import com.ixravel.AppDriver;
+import com.ixravel.AppTest;
+import com.ixravel.main.MainActivity;
+import com.ixravel.notification.views.NotificationActivity;
+import com.ixravel.notification.views.NotificationViewHolder;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The customer's notifications, from the main screen, against the stand-in backend. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class NotificationsTest extends AppTest {
+    /** The backend moves the order on, as the branch does: the customer is notified. */
+    private static void branchMoves(String orderId, String status) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.apiUrl() + "orders/" + orderId + "/statuses").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"order-status\":\"" + status + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
+
+    @Test
+    public void listsOpensDeletesAndClearsTheNotifications() throws Exception {
+        signIn();
+        String id = placedOrder("pickup", "initiated");
+        branchMoves(id, "posted");
+        branchMoves(id, "in-kitchen");
+        MainActivity main = startToMenu();
+        // The badge counts the unread ones.
+        until(() -> "2".equals(main.notifCounter.getText().toString()));
+        assertEquals(View.VISIBLE, main.notifCounter.getVisibility());
+        main.notif.performClick();
+        NotificationActivity list = open(NotificationActivity.class, next(main));
+        settle(list, "In the kitchen");
+        assertTrue(texts(list).indexOf("In the kitchen") < texts(list).indexOf("Order received"));
+
+        // Opened, it shows and counts as read.
+        row(list, 0).itemView.performClick();
+        until(() -> "In the kitchen".equals(AppDriver.latestMessage()));
+        until(() -> row(list, 0) != null && row(list, 0).notifBadge.getVisibility() == View.GONE);
+
+        row(list, 1).tvDelete.performClick();
+        until(() -> !texts(list).contains("Order received"));
+        // Clearing all asks first.
+        list.clearAll.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        until(() -> list.empty.getVisibility() == View.VISIBLE);
+        assertTrue(backend.memory.notifications.get("7").isEmpty());
+    }
+
+    private static NotificationViewHolder row(NotificationActivity list, int position) {
+        return (NotificationViewHolder) list.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+}
