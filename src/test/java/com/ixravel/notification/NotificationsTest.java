@@ -8,17 +8,27 @@ import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import com.durratchina.android.R;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
 import com.ixravel.notification.views.NotificationActivity;
 import com.ixravel.notification.views.NotificationViewHolder;
+import com.ixravel.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,6 +78,28 @@ public class NotificationsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         until(() -> list.empty.getVisibility() == View.VISIBLE);
         assertTrue(backend.memory.notifications.get("7").isEmpty());
+    }
+
+    @Test
+    public void showsAPushMessageThatOpensTheAppAndRegistersANewToken() throws Exception {
+        signIn();
+        startToMenu();
+        FirebaseService service = Robolectric.setupService(FirebaseService.class);
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "Your order is ready");
+        push.putString("gcm.n.body", "Pick it up at the Olaya branch.");
+        service.onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Your order is ready", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Pick it up at the Olaya branch.", shadowOf(shown).getContentText().toString());
+        assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        service.onNewToken("push-token-2");
+        until(() -> backend.memory.devices.values().stream().anyMatch(device -> device.toString().contains("push-token-2")));
+        assertTrue(backend.memory.devices.values().stream().anyMatch(device -> device.toString().contains("push-token-2")
+                && "7".equals(device.getAsJsonObject("attributes").get("customer-id").getAsString())));
     }
 
     private static NotificationViewHolder row(NotificationActivity list, int position) {
