@@ -155,6 +155,7 @@ public final class BackendServer {
         SavedCardEndpoints.register(this);
         LoyaltyEndpoints.register(this);
         NotificationEndpoints.register(this);
+        CmsEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

@@ -20,6 +20,7 @@ import com.durratchina.android.R;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ixravel.browser.BrowserActivity;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
 import com.ixravel.notification.views.NotificationActivity;
@@ -100,6 +101,17 @@ public class NotificationsTest extends AppTest {
         until(() -> backend.memory.devices.values().stream().anyMatch(device -> device.toString().contains("push-token-2")));
         assertTrue(backend.memory.devices.values().stream().anyMatch(device -> device.toString().contains("push-token-2")
                 && "7".equals(device.getAsJsonObject("attributes").get("customer-id").getAsString())));
+    }
+
+    @Test
+    public void opensTheCaloriesPageFromTheDrawer() throws Exception {
+        MainActivity main = startToMenu();
+        until(() -> main.caloriesPageLabel.getVisibility() == View.VISIBLE);
+        assertEquals("Calories", main.caloriesPageLabel.getText().toString());
+        main.caloriesPageLabel.performClick();
+        BrowserActivity page = open(BrowserActivity.class, next(main));
+        assertEquals(backend.contentUrl() + "pages/calories.html", shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(texts(page).contains("Calories"));
     }
 
     private static NotificationViewHolder row(NotificationActivity list, int position) {
