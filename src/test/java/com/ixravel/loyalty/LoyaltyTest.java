@@ -47,6 +47,7 @@ public class LoyaltyTest extends AppTest {
         settle(loyalty, "Silver");
         assertTrue(texts(loyalty).toString(), texts(loyalty).containsAll(List.of("Available: 114 pts", "11.4SAR", "Silver")));
 
+        until(() -> loyalty.presenter.getTiers().size() == 3);
         loyalty.btnHowToEarn.performClick();
         until(() -> loyalty.getSupportFragmentManager().findFragmentByTag(LearnPointsDialog.class.toString()) != null);
         DialogFragment learn = (DialogFragment) loyalty.getSupportFragmentManager().findFragmentByTag(LearnPointsDialog.class.toString());
