@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +21,9 @@ import com.durratchina.android.R;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixravel.browser.BrowserActivity;
+import com.ixravel.chat.ChatActivity;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
 import com.ixravel.notification.views.NotificationActivity;
@@ -37,6 +40,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import messaging.MessagePresenterImpl;
 
 /** The customer's notifications, from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -112,6 +120,27 @@ public class NotificationsTest extends AppTest {
         BrowserActivity page = open(BrowserActivity.class, next(main));
         assertEquals(backend.contentUrl() + "pages/calories.html", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(texts(page).contains("Calories"));
+    }
+
+    @Test
+    public void chatsAboutAnOrderWithTheDriver() throws Exception {
+        signIn();
+        String id = placedOrder("deliver", "initiated", "posted", "in-kitchen", "delivery-in-progress");
+        MainActivity main = startToMenu();
+        ChatActivity chat = open(ChatActivity.class, new Intent(main, ChatActivity.class)
+                .putExtra("fromOrderHistory", id).putExtra("number", "+966500000051"));
+        chat.content.setText("Please ring the bell");
+        chat.send.performClick();
+        until(() -> texts(chat.recyclerView).contains("Please ring the bell"));
+        // The driver's reply comes through the same order's messages.
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("senderId", "51");
+        reply.put("text", "Two minutes away");
+        reply.put("time", System.currentTimeMillis());
+        FirebaseFirestore.getInstance(((MessagePresenterImpl) chat.presenter).serviceLocator).collection("orders/" + id + "/messages").add(reply);
+        until(() -> texts(chat.recyclerView).contains("Two minutes away"));
+        List<String> shown = texts(chat.recyclerView);
+        assertTrue(shown.toString(), shown.indexOf("Please ring the bell") < shown.indexOf("Two minutes away"));
     }
 
     private static NotificationViewHolder row(NotificationActivity list, int position) {
