@@ -48,6 +48,8 @@ public final class Memory {
      * attributes, and the "customer-id" of the token that placed it.
      */
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** The popup the application offers at start, when a test sets one ({id, type: "popup", attributes}). */
+    public volatile JsonObject popup;
     /** Each customer's notifications, newest first, by customer id. */
     public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
     /** Customers' ratings of their orders, by order id. */
@@ -71,6 +73,7 @@ public final class Memory {
         orders.clear();
         feedbacks.clear();
         notifications.clear();
+        popup = null;
         appFeedback.clear();
     }
 

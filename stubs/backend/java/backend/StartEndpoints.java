@@ -25,7 +25,7 @@ final class StartEndpoints {
         DataSet data = server.data;
 
         // The application, with the resources its "include" names that the data set has.
-        server.on("GET", "/api/applications", request -> Reply.ok(applicationDocument(data, request)));
+        server.on("GET", "/api/applications", request -> Reply.ok(applicationDocument(server, request)));
 
         server.on("GET", "/api/cms/sliders", request -> {
             JsonArray sliders = new JsonArray();
@@ -51,7 +51,7 @@ final class StartEndpoints {
         server.on("GET", "/content/[^/]+/solo-app2\\.json", request -> file(data, "content/solo-app2.json"));
 
         // The app configuration file names the application's key; the stand-in has one application.
-        server.on("GET", "/content/[^/]+/app-[^/]+\\.json", request -> Reply.ok(applicationDocument(data, request)));
+        server.on("GET", "/content/[^/]+/app-[^/]+\\.json", request -> Reply.ok(applicationDocument(server, request)));
 
         // The application's "menu-ref" points here.
         server.on("GET", "/content/menus/([^/]+)\\.json", request -> file(data, "content/menus/" + request.param(1) + ".json"));
@@ -84,14 +84,21 @@ final class StartEndpoints {
         });
     }
 
-    /** {"data": application, "included": [concept, ...]}, the included ones as "include" asks. */
-    static JsonObject applicationDocument(DataSet data, Request request) throws IOException {
+    /**
+     * {"data": application, "included": [concept, ...]}, the included ones as "include" asks; the
+     * popup is the one a test put in Memory.popup, if any.
+     */
+    static JsonObject applicationDocument(BackendServer server, Request request) throws IOException {
+        DataSet data = server.data;
         String include = request.query.get("include");
         // The content file carries no query and comes with the concept, as the API's answer does.
         List<String> types = Arrays.asList((include == null ? "concept" : include).split(","));
         JsonArray included = new JsonArray();
         if (types.contains("concept")) {
             included.add(data.json("concept.json"));
+        }
+        if (server.memory.popup != null && (include == null || types.contains("popup"))) {
+            included.add(server.memory.popup);
         }
         JsonObject root = new JsonObject();
         root.add("data", data.json("application.json"));

@@ -22,10 +22,12 @@ import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonParser;
 import com.ixravel.browser.BrowserActivity;
 import com.ixravel.chat.ChatActivity;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.notification.views.NotificationActivity;
 import com.ixravel.notification.views.NotificationViewHolder;
 import com.ixravel.splash.SplashActivity;
@@ -45,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import messaging.MessagePresenterImpl;
+import popup.PopupDialog;
 
 /** The customer's notifications, from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -141,6 +144,20 @@ public class NotificationsTest extends AppTest {
         until(() -> texts(chat.recyclerView).contains("Two minutes away"));
         List<String> shown = texts(chat.recyclerView);
         assertTrue(shown.toString(), shown.indexOf("Please ring the bell") < shown.indexOf("Two minutes away"));
+    }
+
+    @Test
+    public void showsTheApplicationsPopupWhichOpensItsItem() throws Exception {
+        backend.memory.popup = JsonParser.parseString("{\"id\":\"1\",\"type\":\"popup\",\"attributes\":{\"image-uri\":\""
+                + backend.contentUrl().replace("/content/", "/images/slide-home.png") + "\",\"type\":\"item\",\"value\":\"201\"}}").getAsJsonObject();
+        MainActivity main = startToMenu();
+        PopupDialog[] popup = new PopupDialog[1];
+        until(() -> (popup[0] = (PopupDialog) main.homePageFragment.getChildFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PopupDialog).findFirst().orElse(null)) != null && popup[0].getView() != null);
+        popup[0].requireView().performClick();
+        MenuItemActivity item = open(MenuItemActivity.class, next(main));
+        until(() -> item.presenter.getCurrentItem() != null);
+        assertEquals("201", item.presenter.getCurrentItem().getId());
     }
 
     private static NotificationViewHolder row(NotificationActivity list, int position) {
