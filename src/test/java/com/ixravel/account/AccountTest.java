@@ -3,7 +3,6 @@ package com.ixravel.account;
 import static com.ixravel.AppDriver.latestMessage;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
-import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
@@ -47,7 +46,9 @@ public class AccountTest extends AppTest {
         MainActivity main = startToMenu();
         main.homePageFragment.account.performClick();
         AccountActivity account = open(AccountActivity.class, next(main));
-        settle(account, "4242");
+        // Its addresses and cards load apart.
+        until(() -> texts(account).containsAll(List.of("King Fahd Road 12", "4242")));
+        AppDriver.save(account);
         return account;
     }
 

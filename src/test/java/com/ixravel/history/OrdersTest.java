@@ -86,6 +86,8 @@ public class OrdersTest extends AppTest {
     public void showsAnOrdersLinesBranchTotalAndStatuses() throws Exception {
         signIn();
         OrderActivity order = details(placedOrder("pickup", "initiated", "posted"));
+        // The statuses load apart from the order.
+        until(() -> texts(order).contains("In the kitchen"));
         assertTrue(texts(order).toString(), texts(order).containsAll(List.of("Olaya branch", "Chicken chow mein x2", "76.0SAR",
                 "Order placed", "Order received", "In the kitchen", "Finished")));
         // Reached statuses carry their time; the rest are still to come.
