@@ -156,6 +156,7 @@ public final class BackendServer {
         LoyaltyEndpoints.register(this);
         NotificationEndpoints.register(this);
         CmsEndpoints.register(this);
+        ProviderEndpoints.register(this);
         server.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in backend");

@@ -39,6 +39,8 @@ public final class Memory {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Customers who signed in with a provider, by "provider:token". */
     public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();
+    /** The OTP a loyalty provider last sent to each customer, by customer id. */
+    public final Map<String, String> providerOtps = new ConcurrentHashMap<>();
     /** Ids of the customers who asked for a password reset. */
     public final List<String> passwordResets = new CopyOnWriteArrayList<>();
     /** Signed-in customers' ids, by the token the app sends as "Authorization: Bearer ...". */
@@ -70,6 +72,7 @@ public final class Memory {
         codes.clear();
         providerAccounts.clear();
         passwordResets.clear();
+        providerOtps.clear();
         orders.clear();
         feedbacks.clear();
         notifications.clear();

@@ -33,6 +33,8 @@ public final class PaymentPresenter {
 
     public void start() {
         checkout.start();
+        // Loads the customer's loyalty; the screen's choices are set up once it arrives.
+        checkout.showLoading();
         checkout.reload();
         // Prices the cart once so the breakdown shows before any choice is made.
         applyLoyaltyPoints(false, AppCache.getInstance().getOrderStore(), null, 0);
@@ -55,11 +57,12 @@ public final class PaymentPresenter {
         AppCache.getInstance().setOrderPayment(PaymentType.NONE);
     }
 
+    /** Offered where the application allows the provider the order code redeems with (alrajhi). */
     public boolean isMukafaaEnabled() {
         ArrayList<String> allowed = AppCache.getInstance().getOrderType() == OrderType.DELIVERY
                 ? AppCache.getInstance().getApplication().getAttributes().getAllowedPaymentsDeliver()
                 : AppCache.getInstance().getApplication().getAttributes().getAllowedPaymentsPickup();
-        return allowed != null && allowed.contains("mukafaa");
+        return allowed != null && allowed.contains("alrajhi");
     }
 
     public void setMukafaaAmount(double amount) {

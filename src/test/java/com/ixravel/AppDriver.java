@@ -21,9 +21,11 @@ import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 
+import com.durratchina.android.R;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.upsell.UpsellActivity;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
@@ -224,5 +226,23 @@ public final class AppDriver {
     public static String latestMessage() {
         TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /**
+     * From the home page: a chow mein in the bag for delivery to the saved home address, and the
+     * cart's place order, which offers the upsells.
+     */
+    public static UpsellActivity placeDeliveryOrder(MainActivity main) throws Exception {
+        deliverTo(main, "King Fahd Road 12");
+        MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
+        item.findViewById(R.id.total_container).performClick();
+        next(item);
+        main.findViewById(R.id.cart).performClick();
+        until(() -> texts(main).contains("ITEMS IN YOUR CART"));
+        forgetStarted(main);
+        main.findViewById(R.id.place_order).performClick();
+        UpsellActivity upsell = open(UpsellActivity.class, next(main));
+        until(() -> texts(upsell).contains("Fresh lemonade"));
+        return upsell;
     }
 }

@@ -201,19 +201,8 @@ public class CartTest extends AppTest {
     public void offersUpsellsBeforeCheckout() throws Exception {
         signIn();
         savedHomeAddress();
-        MainActivity main = startToMenu();
-        deliverTo(main, "King Fahd Road 12");
-        MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
-        item.findViewById(R.id.total_container).performClick();
-        next(item);
-        main.findViewById(R.id.cart).performClick();
-        until(() -> texts(main).contains("ITEMS IN YOUR CART"));
-        AppDriver.forgetStarted(main);
-        main.findViewById(R.id.place_order).performClick();
-
         // The stand-in's drinks are offered; one added goes into the cart, then on to payment.
-        UpsellActivity upsell = open(UpsellActivity.class, next(main));
-        until(() -> texts(upsell).contains("Fresh lemonade"));
+        UpsellActivity upsell = AppDriver.placeDeliveryOrder(startToMenu());
         assertTrue(texts(upsell).containsAll(List.of("Jasmine tea", "8.0SAR", "Fresh lemonade", "12.0SAR")));
         tap(upsell, "Fresh lemonade");
         until(() -> texts(upsell).contains("ADD AND CONTINUE"));

@@ -10,7 +10,10 @@ import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,10 +21,14 @@ import androidx.fragment.app.DialogFragment;
 import app.cart.AppCache;
 
 import com.durratchina.android.R;
+import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.digitalcoupons.views.DigitalCouponsActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
+import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
+import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.upsell.UpsellActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -91,5 +98,36 @@ public class LoyaltyTest extends AppTest {
         main.findViewById(R.id.cart).performClick();
         settle(main, "27.2SAR");
         assertTrue(texts(main).contains("27.2SAR"));
+    }
+
+    @Test
+    public void paysPartWithTheProvidersPointsAfterItsOtp() throws Exception {
+        signIn();
+        savedHomeAddress();
+        UpsellActivity upsell = AppDriver.placeDeliveryOrder(startToMenu());
+        AppDriver.tap(upsell, "SKIP THIS");
+        PaymentActivity payment = open(PaymentActivity.class, next(upsell));
+        until(() -> payment.mukafaaPayment.getVisibility() == View.VISIBLE && payment.mukafaaPayment.hasOnClickListeners());
+        payment.mukafaaPayment.performClick();
+        payment.phoneNumber.setText("512345678");
+        AppDriver.forgetStarted(payment);
+        payment.requestOTP.performClick();
+        Intent request = next(payment);
+        MukafaaOTPActivity otp = open(MukafaaOTPActivity.class, request);
+        until(() -> backend.memory.providerOtps.containsKey("7"));
+
+        // A wrong OTP is refused with the provider's message; the one it sent pays.
+        otp.amount.setText("10");
+        otp.otp.setText(backend.memory.providerOtps.get("7").equals("000000") ? "111111" : "000000");
+        otp.submit.performClick();
+        until(() -> otp.invalidOtpDialog != null && otp.invalidOtpDialog.getView() != null);
+        otp.invalidOtpDialog.dismiss();
+        otp.otp.setText(backend.memory.providerOtps.get("7"));
+        otp.submit.performClick();
+        until(otp::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        shadowOf(payment).receiveResult(request, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertEquals(10.0, AppCache.getInstance().prefs.getFloat("MukafaaTransactionAmount", 0), 0.001);
+        assertTrue(payment.presenter.checkout.mukafaaTransactionId.startsWith("redeem-"));
     }
 }

@@ -563,7 +563,19 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
         intent.putExtra("cart", presenter.checkout.orderJson != null ? presenter.checkout.orderJson.toString() : "");
         intent.putExtra("total", String.valueOf(presenter.getTotalAmount()));
         intent.putExtra("delivery_charge", presenter.checkout.deliveryCharge);
-        startActivity(intent);
+        startActivityForResult(intent, MUKAFAA_OTP);
+    }
+
+    public static final int MUKAFAA_OTP = 77;
+
+    /** The OTP screen's redemption pays part of the order: its transaction and amount go with it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MUKAFAA_OTP && resultCode == RESULT_OK && data != null) {
+            presenter.checkout.setNotes(data.getStringExtra("transaction_id"));
+            presenter.setMukafaaAmount(Double.parseDouble(data.getStringExtra("alrajhi_amount")));
+        }
     }
 
     /**

@@ -1,0 +1,52 @@
+// Part of the stand-in backend (not the real server): a small HTTP server on loopback for the tests.
+package backend;
+
+import backend.BackendServer.Reply;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+/**
+ * A loyalty provider's points as payment: authorizing sends the customer an OTP (Memory.providerOtps,
+ * where a test reads it); redeeming with it answers a transaction id, and a wrong one is refused
+ * with the provider's invalid-OTP code.
+ */
+final class ProviderEndpoints {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private ProviderEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        Memory memory = server.memory;
+
+        server.on("POST", "/api/loyalties/providers/([^/]+)/authorize", request -> {
+            String customerId = request.json().get("customer-id").getAsString();
+            memory.providerOtps.put(customerId, String.format("%06d", RANDOM.nextInt(1000000)));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "otp-sent");
+            return Reply.ok(answer);
+        });
+
+        server.on("POST", "/api/loyalties/providers/([^/]+)/redeem", request -> {
+            JsonObject posted = request.json();
+            String customerId = posted.get("customer-id").getAsString();
+            if (!posted.get("otp").getAsString().equals(memory.providerOtps.get(customerId))) {
+                JsonObject error = new JsonObject();
+                error.addProperty("status", "422");
+                error.addProperty("detail", "The OTP is not correct");
+                error.addProperty("code", "1062");
+                JsonObject root = new JsonObject();
+                root.add("error", error);
+                root.add("messages", new JsonObject());
+                return Reply.json(422, root);
+            }
+            memory.providerOtps.remove(customerId);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("transaction-id", "redeem-" + memory.nextId());
+            answer.add("amount", posted.get("amount"));
+            return Reply.ok(answer);
+        });
+    }
+}
