@@ -234,6 +234,8 @@ public final class AppDriver {
      */
     public static UpsellActivity placeDeliveryOrder(MainActivity main) throws Exception {
         deliverTo(main, "King Fahd Road 12");
+        // The order-type screen's way back to the main screen is not followed: it is still there.
+        forgetStarted(main);
         MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
         item.findViewById(R.id.total_container).performClick();
         next(item);

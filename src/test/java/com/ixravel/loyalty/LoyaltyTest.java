@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import app.cart.AppCache;
 
 import com.durratchina.android.R;
+import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.digitalcoupons.views.DigitalCouponsActivity;
@@ -32,7 +33,9 @@ import com.ixravel.upsell.UpsellActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The customer's loyalty points, from the drawer, against the stand-in backend. */
@@ -129,5 +132,31 @@ public class LoyaltyTest extends AppTest {
         shadowOf(payment).receiveResult(request, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         assertEquals(10.0, AppCache.getInstance().prefs.getFloat("MukafaaTransactionAmount", 0), 0.001);
         assertTrue(payment.presenter.checkout.mukafaaTransactionId.startsWith("redeem-"));
+    }
+
+    @Test
+    public void usesTheCustomersPointsUpToWhatTheItemsCost() throws Exception {
+        signIn();
+        savedHomeAddress();
+        // Five finished orders of six lemonades earn 360 points, worth 36.00: more than the 32.00
+        // chow mein.
+        String last = null;
+        for (int i = 0; i < 5; i++) {
+            last = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+            backend.memory.orders.get(last).getAsJsonObject("attributes").add("items",
+                    JsonParser.parseString("[{\"id\":\"302\",\"quantity\":6}]"));
+        }
+        // The last one is rated already, so the main screen doesn't ask.
+        backend.memory.feedbacks.put(last, new ArrayList<>(List.of(JsonParser.parseString(
+                "{\"id\":\"1\",\"type\":\"feedbacks\",\"attributes\":{\"ratings\":[]}}").getAsJsonObject())));
+        UpsellActivity upsell = AppDriver.placeDeliveryOrder(startToMenu());
+        AppDriver.tap(upsell, "SKIP THIS");
+        PaymentActivity payment = open(PaymentActivity.class, next(upsell));
+        until(() -> payment.loyaltyPointsPaymentContainer.getVisibility() == View.VISIBLE && payment.btnUseAll.hasOnClickListeners());
+        assertEquals("Available: 360 pts", payment.availableLabel.getText().toString());
+        payment.btnUseAll.performClick();
+        // Ten points a riyal: 320 points pay the 32.00 of items, and no more.
+        assertEquals(320, payment.retryCount);
+        assertEquals("Sorry, the maximum points allowed to be used for this transaction is 320.", ShadowToast.getTextOfLatestToast());
     }
 }
