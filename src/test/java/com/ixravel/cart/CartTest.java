@@ -1,7 +1,6 @@
 package com.ixravel.cart;
 
 import static com.ixravel.AppDriver.confirm;
-import static com.ixravel.AppDriver.deliverTo;
 import static com.ixravel.AppDriver.inRow;
 import static com.ixravel.AppDriver.leave;
 import static com.ixravel.AppDriver.next;
