@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loyalty points: each finished order of a customer earns a point per whole riyal of its total;
- * the balance, its worth (loyalty.json's point conversion, points per riyal), the tier it reaches
- * (the highest whose minimum it has), the tiers, and the points history, newest first.
+ * Loyalty points: each finished order of a customer earns a point per whole riyal of its total,
+ * and an order paid partly with points spends them; the balance, its worth (loyalty.json's point
+ * conversion, points per riyal), the tier it reaches (the highest whose minimum it has), the
+ * tiers, and the points history, newest first.
  */
 final class LoyaltyEndpoints {
     private static final int PAGE_SIZE = 10;
@@ -35,10 +36,7 @@ final class LoyaltyEndpoints {
 
         server.on("GET", "/api/customers/([^/]+)/loyalty", request -> {
             JsonObject settings = server.data.json("loyalty.json").getAsJsonObject();
-            int balance = 0;
-            for (JsonObject earned : earnings(server, request.param(1))) {
-                balance += earned.getAsJsonObject("attributes").get("points").getAsInt();
-            }
+            int balance = balance(server, request.param(1));
             JsonObject tier = null;
             for (JsonElement known : settings.getAsJsonArray("tiers")) {
                 if (known.getAsJsonObject().get("minimum-points").getAsInt() <= balance) {
@@ -68,13 +66,22 @@ final class LoyaltyEndpoints {
         });
     }
 
-    /** The points each finished order earned, newest first. */
+    /** The customer's points: those earned less those spent. */
+    static int balance(BackendServer server, String customerId) throws IOException {
+        int balance = 0;
+        for (JsonObject transaction : earnings(server, customerId)) {
+            JsonObject attributes = transaction.getAsJsonObject("attributes");
+            balance += ("collection".equals(attributes.get("type").getAsString()) ? 1 : -1) * attributes.get("points").getAsInt();
+        }
+        return balance;
+    }
+
+    /** The points each finished order earned and each order spent, newest first. */
     private static List<JsonObject> earnings(BackendServer server, String customerId) throws IOException {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : server.memory.orders.values()) {
             JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
-            if (owner != null && owner.getAsString().equals(customerId)
-                    && OrderEndpoints.current(server, order).get("sequence").getAsInt() == 6) {
+            if (owner != null && owner.getAsString().equals(customerId)) {
                 orders.add(order);
             }
         }
@@ -82,20 +89,30 @@ final class LoyaltyEndpoints {
         List<JsonObject> earned = new ArrayList<>();
         for (JsonObject order : orders) {
             double amount = OrderEndpoints.total(server, order);
-            JsonObject details = new JsonObject();
-            details.addProperty("amount", amount);
-            details.add("order-id", order.get("id"));
-            JsonObject attributes = new JsonObject();
-            attributes.addProperty("type", "collection");
-            attributes.addProperty("points", (int) amount);
-            attributes.addProperty("created-at", order.getAsJsonObject("attributes").get("created-at").getAsString().replace('T', ' '));
-            attributes.add("details", details);
-            JsonObject transaction = new JsonObject();
-            transaction.addProperty("id", "earned-" + order.get("id").getAsString());
-            transaction.addProperty("type", "loyalty-transactions");
-            transaction.add("attributes", attributes);
-            earned.add(transaction);
+            if (OrderEndpoints.current(server, order).get("sequence").getAsInt() == 6) {
+                earned.add(transaction(order, "collection", (int) amount, amount));
+            }
+            JsonElement spent = order.getAsJsonObject("attributes").get("points");
+            if (spent != null && spent.getAsInt() > 0) {
+                earned.add(transaction(order, "redemption", spent.getAsInt(), amount));
+            }
         }
         return earned;
+    }
+
+    private static JsonObject transaction(JsonObject order, String type, int points, double amount) {
+        JsonObject details = new JsonObject();
+        details.addProperty("amount", amount);
+        details.add("order-id", order.get("id"));
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("type", type);
+        attributes.addProperty("points", points);
+        attributes.addProperty("created-at", order.getAsJsonObject("attributes").get("created-at").getAsString().replace('T', ' '));
+        attributes.add("details", details);
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("id", type + "-" + order.get("id").getAsString());
+        transaction.addProperty("type", "loyalty-transactions");
+        transaction.add("attributes", attributes);
+        return transaction;
     }
 }

@@ -58,6 +58,8 @@ public final class Memory {
     public final Map<String, List<JsonObject>> feedbacks = new ConcurrentHashMap<>();
     /** The app's feedback forms, each as its text fields. */
     public final List<Map<String, String>> appFeedback = new CopyOnWriteArrayList<>();
+    /** Whether the card issuer approves card payments; it declines until a test says otherwise. */
+    public volatile boolean paymentsApproved;
 
     /** Forgets everything posted, as a fresh server would. */
     public void clear() {
@@ -78,6 +80,7 @@ public final class Memory {
         notifications.clear();
         popup = null;
         appFeedback.clear();
+        paymentsApproved = false;
     }
 
     /** The time now in UTC, as the API writes times. */

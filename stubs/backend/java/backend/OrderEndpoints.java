@@ -6,6 +6,7 @@ import backend.BackendServer.Reply;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -15,16 +16,19 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The orders placed (Memory.orders): a customer's history, an order with its lines and branch,
- * its statuses (order-statuses.json), moved forward when asked (the customer is notified) and
- * cancelled while the kitchen hasn't started, its driver and the driver's position (drivers.json),
- * the customer's ratings of it (feedback-topics.json), and the app's general feedback.
+ * The orders placed (Memory.orders) and their card payments: a customer's history, an order with
+ * its lines and branch, its statuses (order-statuses.json), moved forward when asked (the customer
+ * is notified) and cancelled while the kitchen hasn't started, its driver and the driver's
+ * position (drivers.json), the customer's ratings of it (feedback-topics.json), and the app's
+ * general feedback.
  * <p>
  * An order is kept as {id, type, attributes: {customer-id, items: [{id, quantity, modifiers:
  * [{id, quantity}]}], delivery-option, location-id, created-at, driver-id, statuses: [{code,
- * time}]}}; everything else the app reads is worked out from that and the data set.
+ * time}]}}, with what the app posted of its payment, points, charges and table; everything else
+ * the app reads is worked out from that and the data set.
  */
 final class OrderEndpoints {
 
@@ -52,6 +56,85 @@ final class OrderEndpoints {
                 data.add(resource(server, orders.get(i)));
             }
             return Reply.data(data);
+        });
+
+        // An order the app places: priced as its cart is and refused with the pricing's error,
+        // then kept from the branch it names or the one that delivers to its address.
+        server.on("POST", "/api/orders", request -> {
+            JsonObject body = request.json();
+            if (body.getAsJsonArray("items").size() == 0) {
+                return Reply.error(422, "The order has no items");
+            }
+            JsonObject priced = PromotionEndpoints.price(server, body);
+            if (priced.has("error")) {
+                return Reply.error(422, priced.get("error").getAsString());
+            }
+            String customer = body.has("customer") ? body.get("customer").getAsString() : null;
+            JsonObject kept = new JsonObject();
+            kept.addProperty("customer-id", customer);
+            kept.add("delivery-option", body.get("type"));
+            if (body.has("location")) {
+                kept.add("location-id", body.get("location"));
+            } else {
+                JsonObject address = memory.addresses.getOrDefault(customer, Map.of()).get(body.get("address").getAsString());
+                JsonObject store = address == null ? null : StoreEndpoints.deliveringStore(server, address);
+                if (store == null) {
+                    return Reply.error(422, "We don't deliver to this address");
+                }
+                kept.add("location-id", store.get("id"));
+            }
+            kept.add("items", body.getAsJsonArray("items").deepCopy());
+            kept.addProperty("payment-method", body.has("payment") ? body.getAsJsonObject("payment").get("method").getAsString() : "card");
+            for (String field : new String[]{"points", "table-label", "car-id", "scheduled-time"}) {
+                if (body.has(field)) {
+                    kept.add(field, body.get(field));
+                }
+            }
+            for (String field : new String[]{"discount", "delivery-charge", "total"}) {
+                kept.add(field, priced.get(field));
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("id", memory.nextId());
+            order.addProperty("type", "orders");
+            order.add("attributes", kept);
+            memory.orders.put(order.get("id").getAsString(), order);
+            JsonObject root = new JsonObject();
+            root.add("data", resource(server, order));
+            return Reply.json(201, root);
+        });
+
+        // A card payment for an order. The issuer approves only when a test has said so; a new
+        // card (no CVV) then goes through 3-D Secure, and a card the customer asks to keep is
+        // saved. The stand-in's card tokens read tok_<brand>_<last four digits>.
+        server.on("POST", "/api/payments/providers/checkout/authorize", request -> {
+            JsonObject body = request.json();
+            JsonObject order = memory.orders.get(body.get("order-id").getAsString());
+            if (order == null) {
+                return Reply.error(404, "No order " + body.get("order-id").getAsString());
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is-approved", memory.paymentsApproved);
+            if (memory.paymentsApproved && !body.has("cvv")) {
+                String page = "https://3ds.invalid/orders/" + order.get("id").getAsString();
+                answer.addProperty("redirection", page);
+                answer.addProperty("success-url", page + "/success");
+                answer.addProperty("failure-url", page + "/failure");
+            }
+            if (memory.paymentsApproved && body.has("save-card") && body.get("save-card").getAsBoolean()) {
+                String token = body.get("token").getAsString();
+                String[] parts = token.split("_");
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("brand", parts.length > 1 ? parts[1] : "card");
+                attributes.addProperty("last4-digits", token.substring(Math.max(0, token.length() - 4)));
+                attributes.addProperty("token", token);
+                JsonObject card = new JsonObject();
+                card.addProperty("id", memory.nextId());
+                card.addProperty("type", "cards");
+                card.add("attributes", attributes);
+                memory.cards.computeIfAbsent(attributes(order).get("customer-id").getAsString(), id -> new ConcurrentHashMap<>())
+                        .put(card.get("id").getAsString(), card);
+            }
+            return Reply.ok(answer);
         });
 
         server.on("GET", one, request -> {
@@ -232,14 +315,14 @@ final class OrderEndpoints {
         attributes.addProperty("display-id", order.get("id").getAsString());
         attributes.addProperty("code", order.get("id").getAsString());
         attributes.add("created-at", kept.get("created-at"));
-        attributes.addProperty("table-label", "");
+        attributes.add("table-label", kept.has("table-label") ? kept.get("table-label") : new JsonPrimitive(""));
         attributes.add("delivery-option", kept.get("delivery-option"));
         attributes.add("location-id", kept.get("location-id"));
-        attributes.addProperty("payment-method", "cash");
+        attributes.addProperty("payment-method", kept.has("payment-method") ? kept.get("payment-method").getAsString() : "cash");
         attributes.addProperty("subtotal", PromotionEndpoints.round(subtotal));
-        attributes.addProperty("discount-display", 0);
-        attributes.addProperty("delivery-charge", 0);
-        attributes.addProperty("total", PromotionEndpoints.round(subtotal));
+        attributes.add("discount-display", kept.has("discount") ? kept.get("discount") : new JsonPrimitive(0));
+        attributes.add("delivery-charge", kept.has("delivery-charge") ? kept.get("delivery-charge") : new JsonPrimitive(0));
+        attributes.addProperty("total", kept.has("total") ? kept.get("total").getAsDouble() : PromotionEndpoints.round(subtotal));
         attributes.add("charges", new JsonArray());
         attributes.add("taxes", new JsonArray());
         attributes.addProperty("can-cancel", cancellable(server, order));

@@ -49,62 +49,74 @@ final class PromotionEndpoints {
             return Reply.ok(root);
         });
 
-        server.on("POST", "/api/promotions/validation", request -> {
-            JsonObject cart = request.json();
-            Map<String, Double> prices = new HashMap<>();
-            Set<String> sizes = new HashSet<>();
-            menuPrices(server, prices, sizes);
-            double subtotal = 0;
-            for (JsonElement element : cart.getAsJsonArray("items")) {
-                subtotal += linePrice(prices, sizes, element.getAsJsonObject());
+        server.on("POST", "/api/promotions/validation", request -> Reply.ok(price(server, request.json())));
+    }
+
+    /**
+     * The cart or order priced, with an "error" when a coupon or campaign isn't valid or the
+     * customer hasn't the points it spends (their worth comes off the total).
+     */
+    static JsonObject price(BackendServer server, JsonObject cart) throws IOException {
+        Map<String, Double> prices = new HashMap<>();
+        Set<String> sizes = new HashSet<>();
+        menuPrices(server, prices, sizes);
+        double subtotal = 0;
+        for (JsonElement element : cart.getAsJsonArray("items")) {
+            subtotal += linePrice(prices, sizes, element.getAsJsonObject());
+        }
+        double discount = 0;
+        String error = null;
+        for (JsonElement code : cart.has("coupons") ? cart.getAsJsonArray("coupons") : new JsonArray()) {
+            JsonObject coupon = coupon(server, code.getAsString());
+            if (coupon == null) {
+                error = "The promo code " + code.getAsString() + " is not valid";
+                continue;
             }
-            double discount = 0;
-            String error = null;
-            for (JsonElement code : cart.has("coupons") ? cart.getAsJsonArray("coupons") : new JsonArray()) {
-                JsonObject coupon = coupon(server, code.getAsString());
-                if (coupon == null) {
-                    error = "The promo code " + code.getAsString() + " is not valid";
-                    continue;
-                }
-                discount += discount(coupon.getAsJsonObject("promotion").getAsJsonObject("attributes"), subtotal);
-            }
-            // A claimed digital coupon's campaign brings its promotion.
-            if (cart.has("campaign-id")) {
-                JsonObject campaigns = server.data.json("campaigns.json").getAsJsonObject();
-                JsonObject promotion = null;
-                for (JsonElement campaign : campaigns.getAsJsonArray("campaigns")) {
-                    if (campaign.getAsJsonObject().get("id").getAsString().equals(cart.get("campaign-id").getAsString())) {
-                        for (JsonElement known : campaigns.getAsJsonArray("promotions")) {
-                            if (known.getAsJsonObject().get("id").equals(campaign.getAsJsonObject().getAsJsonObject("attributes").get("promotion-id"))) {
-                                promotion = known.getAsJsonObject().getAsJsonObject("attributes");
-                            }
+            discount += discount(coupon.getAsJsonObject("promotion").getAsJsonObject("attributes"), subtotal);
+        }
+        // A claimed digital coupon's campaign brings its promotion.
+        if (cart.has("campaign-id")) {
+            JsonObject campaigns = server.data.json("campaigns.json").getAsJsonObject();
+            JsonObject promotion = null;
+            for (JsonElement campaign : campaigns.getAsJsonArray("campaigns")) {
+                if (campaign.getAsJsonObject().get("id").getAsString().equals(cart.get("campaign-id").getAsString())) {
+                    for (JsonElement known : campaigns.getAsJsonArray("promotions")) {
+                        if (known.getAsJsonObject().get("id").equals(campaign.getAsJsonObject().getAsJsonObject("attributes").get("promotion-id"))) {
+                            promotion = known.getAsJsonObject().getAsJsonObject("attributes");
                         }
                     }
                 }
-                if (promotion == null) {
-                    error = "The offer is not available";
-                } else {
-                    discount += discount(promotion, subtotal);
-                }
             }
-            double delivery = cart.has("delivery-charge") ? cart.get("delivery-charge").getAsDouble() : 0;
-            double total = Math.max(0, subtotal - discount) + delivery;
-            JsonObject concept = server.data.json("concept.json").getAsJsonObject().getAsJsonObject("attributes");
-            double rate = concept.get("vat-rate").getAsDouble();
-            JsonObject priced = new JsonObject();
-            priced.add("items", cart.getAsJsonArray("items"));
-            priced.addProperty("subtotal", round(subtotal));
-            priced.addProperty("discount", round(discount));
-            priced.addProperty("discount-display", round(discount));
-            priced.addProperty("delivery-charge", round(delivery));
-            priced.addProperty("vat-amount", round(total * rate / (100 + rate)));
-            priced.addProperty("total", round(total));
-            priced.add("charges", new JsonArray());
-            if (error != null) {
-                priced.addProperty("error", error);
+            if (promotion == null) {
+                error = "The offer is not available";
+            } else {
+                discount += discount(promotion, subtotal);
             }
-            return Reply.ok(priced);
-        });
+        }
+        double delivery = cart.has("delivery-charge") ? cart.get("delivery-charge").getAsDouble() : 0;
+        double total = Math.max(0, subtotal - discount) + delivery;
+        int points = cart.has("points") ? cart.get("points").getAsInt() : 0;
+        if (points > 0) {
+            if (!cart.has("customer") || points > LoyaltyEndpoints.balance(server, cart.get("customer").getAsString())) {
+                error = "You don't have enough points";
+            }
+            total = Math.max(0, total - points / server.data.json("loyalty.json").getAsJsonObject().get("point-conversion").getAsDouble());
+        }
+        JsonObject concept = server.data.json("concept.json").getAsJsonObject().getAsJsonObject("attributes");
+        double rate = concept.get("vat-rate").getAsDouble();
+        JsonObject priced = new JsonObject();
+        priced.add("items", cart.getAsJsonArray("items"));
+        priced.addProperty("subtotal", round(subtotal));
+        priced.addProperty("discount", round(discount));
+        priced.addProperty("discount-display", round(discount));
+        priced.addProperty("delivery-charge", round(delivery));
+        priced.addProperty("vat-amount", round(total * rate / (100 + rate)));
+        priced.addProperty("total", round(total));
+        priced.add("charges", new JsonArray());
+        if (error != null) {
+            priced.addProperty("error", error);
+        }
+        return priced;
     }
 
     /** One cart or order line: its size (or the item's price), other modifiers and combo parts, times its quantity. */

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.DayOfWeek;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -51,18 +52,7 @@ final class StoreEndpoints {
             if (address == null) {
                 return Reply.error(404, "No address " + request.param(2));
             }
-            JsonObject point = address.getAsJsonObject("attributes");
-            double lat = point.get("lat").getAsDouble();
-            double lng = point.get("long").getAsDouble();
-            JsonObject nearest = null;
-            for (JsonElement element : server.data.json("stores.json").getAsJsonArray()) {
-                JsonObject attributes = element.getAsJsonObject().getAsJsonObject("attributes");
-                double distance = kilometres(attributes, lat, lng);
-                if (attributes.get("delivery-enabled").getAsInt() == 1 && distance <= attributes.get("delivery-radius-km").getAsDouble()
-                        && (nearest == null || distance < kilometres(nearest.getAsJsonObject("attributes"), lat, lng))) {
-                    nearest = element.getAsJsonObject();
-                }
-            }
+            JsonObject nearest = deliveringStore(server, address);
             return nearest == null ? Reply.error(404, "No store delivers there") : Reply.data(nearest);
         });
 
@@ -81,6 +71,23 @@ final class StoreEndpoints {
             }
             return Reply.error(404, "No store " + request.param(1));
         });
+    }
+
+    /** The nearest store whose delivery radius reaches the address, or null. */
+    static JsonObject deliveringStore(BackendServer server, JsonObject address) throws IOException {
+        JsonObject point = address.getAsJsonObject("attributes");
+        double lat = point.get("lat").getAsDouble();
+        double lng = point.get("long").getAsDouble();
+        JsonObject nearest = null;
+        for (JsonElement element : server.data.json("stores.json").getAsJsonArray()) {
+            JsonObject attributes = element.getAsJsonObject().getAsJsonObject("attributes");
+            double distance = kilometres(attributes, lat, lng);
+            if (attributes.get("delivery-enabled").getAsInt() == 1 && distance <= attributes.get("delivery-radius-km").getAsDouble()
+                    && (nearest == null || distance < kilometres(nearest.getAsJsonObject("attributes"), lat, lng))) {
+                nearest = element.getAsJsonObject();
+            }
+        }
+        return nearest;
     }
 
     /** How far the store is from the point, on the earth's surface. */

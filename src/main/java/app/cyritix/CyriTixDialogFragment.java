@@ -182,10 +182,10 @@ public class CyriTixDialogFragment extends DialogFragment {
                 .into(staticMap);
         closeButton.setOnClickListener(v -> dismiss());
         title.setText(AppCache.getInstance().getTranslationOrDefault("promised_time_caps", "PROMISED TIME").toUpperCase());
-        // Confirm and change both just dismiss; the listener reacts through onDismiss.
+        // Change just dismisses; confirm also goes on to checkout.
         confirmButton.setOnClickListener(v -> {
             dismiss();
-
+            ((EnableProceedListener) listener).proceed();
         });
         btnChange.setOnClickListener(v -> {
             dismiss();

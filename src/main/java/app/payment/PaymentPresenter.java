@@ -36,6 +36,10 @@ public final class PaymentPresenter {
         // Loads the customer's loyalty; the screen's choices are set up once it arrives.
         checkout.showLoading();
         checkout.reload();
+        // The customer's saved cards, which a card payment offers.
+        if (AppPreferences.instance.hasCustomer()) {
+            checkout.refresh();
+        }
         // Prices the cart once so the breakdown shows before any choice is made.
         applyLoyaltyPoints(false, AppCache.getInstance().getOrderStore(), null, 0);
     }

@@ -25,6 +25,7 @@ import com.durratchina.android.R;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.upsell.UpsellActivity;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.menu.views.MenuItemActivity;
@@ -234,6 +235,15 @@ public final class AppDriver {
      */
     public static UpsellActivity placeDeliveryOrder(MainActivity main) throws Exception {
         deliverTo(main, "King Fahd Road 12");
+        cartWithChowMein(main);
+        main.findViewById(R.id.place_order).performClick();
+        UpsellActivity upsell = open(UpsellActivity.class, next(main));
+        until(() -> texts(upsell).contains("Fresh lemonade"));
+        return upsell;
+    }
+
+    /** A chow mein in the bag, and the cart open. */
+    public static void cartWithChowMein(MainActivity main) throws Exception {
         // The order-type screen's way back to the main screen is not followed: it is still there.
         forgetStarted(main);
         MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
@@ -242,9 +252,14 @@ public final class AppDriver {
         main.findViewById(R.id.cart).performClick();
         until(() -> texts(main).contains("ITEMS IN YOUR CART"));
         forgetStarted(main);
-        main.findViewById(R.id.place_order).performClick();
-        UpsellActivity upsell = open(UpsellActivity.class, next(main));
-        until(() -> texts(upsell).contains("Fresh lemonade"));
-        return upsell;
+    }
+
+    /** The upsells skipped, the payment screen of that order, with its choices set up. */
+    public static PaymentActivity payment(MainActivity main) throws Exception {
+        UpsellActivity upsell = placeDeliveryOrder(main);
+        tap(upsell, "SKIP THIS");
+        PaymentActivity payment = open(PaymentActivity.class, next(upsell));
+        until(() -> payment.cashPayment.hasOnClickListeners());
+        return payment;
     }
 }

@@ -6,13 +6,11 @@ import com.ixravel.main.MainActivity;
 import app.cyritix.CyriTixDialogFragment;
 
 /**
- * Re-enables the cart's proceed button when the promised-time dialog calls back.
+ * Re-enables the cart's proceed button when the promised-time dialog calls back, and goes on to
+ * checkout when its time is confirmed.
  */
 public final class EnableProceedListener implements CyriTixDialogFragment.DismissListener {
 
-    /**
-     * activity is kept but not used by this callback.
-     */
     public final CartFragment fragment;
     public final MainActivity activity;
 
@@ -25,5 +23,14 @@ public final class EnableProceedListener implements CyriTixDialogFragment.Dismis
     public void enableProceed() {
         // Undoes the disable set when proceed was tapped.
         fragment.proceed.setEnabled(true);
+    }
+
+    /**
+     * The promised time is confirmed: checkout goes on as it does straight from proceed.
+     */
+    public void proceed() {
+        activity.onPrimaryAction();
+        activity.backPressed = false;
+        fragment.presenter.checkout(fragment.selectedTime);
     }
 }

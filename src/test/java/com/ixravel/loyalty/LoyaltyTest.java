@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import app.cart.AppCache;
 
 import com.durratchina.android.R;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
@@ -29,7 +30,6 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import com.ixravel.payment.views.PaymentActivity;
-import com.ixravel.upsell.UpsellActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -107,9 +107,7 @@ public class LoyaltyTest extends AppTest {
     public void paysPartWithTheProvidersPointsAfterItsOtp() throws Exception {
         signIn();
         savedHomeAddress();
-        UpsellActivity upsell = AppDriver.placeDeliveryOrder(startToMenu());
-        AppDriver.tap(upsell, "SKIP THIS");
-        PaymentActivity payment = open(PaymentActivity.class, next(upsell));
+        PaymentActivity payment = AppDriver.payment(startToMenu());
         until(() -> payment.mukafaaPayment.getVisibility() == View.VISIBLE && payment.mukafaaPayment.hasOnClickListeners());
         payment.mukafaaPayment.performClick();
         payment.phoneNumber.setText("512345678");
@@ -149,14 +147,21 @@ public class LoyaltyTest extends AppTest {
         // The last one is rated already, so the main screen doesn't ask.
         backend.memory.feedbacks.put(last, new ArrayList<>(List.of(JsonParser.parseString(
                 "{\"id\":\"1\",\"type\":\"feedbacks\",\"attributes\":{\"ratings\":[]}}").getAsJsonObject())));
-        UpsellActivity upsell = AppDriver.placeDeliveryOrder(startToMenu());
-        AppDriver.tap(upsell, "SKIP THIS");
-        PaymentActivity payment = open(PaymentActivity.class, next(upsell));
+        PaymentActivity payment = AppDriver.payment(startToMenu());
         until(() -> payment.loyaltyPointsPaymentContainer.getVisibility() == View.VISIBLE && payment.btnUseAll.hasOnClickListeners());
         assertEquals("Available: 360 pts", payment.availableLabel.getText().toString());
         payment.btnUseAll.performClick();
         // Ten points a riyal: 320 points pay the 32.00 of items, and no more.
         assertEquals(320, payment.retryCount);
         assertEquals("Sorry, the maximum points allowed to be used for this transaction is 320.", ShadowToast.getTextOfLatestToast());
+
+        // The order goes with them, and cash pays the delivery.
+        payment.loyaltyPointsPayment.performClick();
+        payment.cashPayment.performClick();
+        AppDriver.forgetStarted(payment);
+        payment.placeOrder.performClick();
+        JsonObject order = backend.memory.orders.get(next(payment).getStringExtra("order")).getAsJsonObject("attributes");
+        assertEquals(320, order.get("points").getAsInt());
+        assertEquals(10.0, order.get("total").getAsDouble(), 0.001);
     }
 }

@@ -1,0 +1,219 @@
+package com.ixravel.payment;
+
+import static com.ixravel.AppDriver.forgetStarted;
+import static com.ixravel.AppDriver.latestMessage;
+import static com.ixravel.AppDriver.next;
+import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.startToMenu;
+import static com.ixravel.AppDriver.tap;
+import static com.ixravel.AppDriver.texts;
+import static com.ixravel.AppDriver.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.AppCache;
+import app.cyritix.CyriTixDialogFragment;
+
+import com.checkout.android_sdk.PaymentForm;
+import com.checkout.android_sdk.Response.CardTokenisationResponse;
+import com.durratchina.android.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixravel.AppDriver;
+import com.ixravel.AppTest;
+import com.ixravel.history.views.OrderActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.OrderTypeActivity;
+import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.upsell.UpsellActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** From the cart's place order through payment to the order placed, against the stand-in backend. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class CheckoutTest extends AppTest {
+    @After
+    public void threeDSecureFailsAgain() {
+        PaymentForm.threeDSPasses = false;
+    }
+
+    private static PaymentActivity payment() throws Exception {
+        signIn();
+        savedHomeAddress();
+        PaymentActivity payment = AppDriver.payment(startToMenu());
+        forgetStarted(payment);
+        return payment;
+    }
+
+    /** The order the payment screen placed, opened once it is confirmed. */
+    private static JsonObject placed(PaymentActivity payment) throws Exception {
+        Intent opened = next(payment);
+        assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
+        return backend.memory.orders.get(opened.getStringExtra("order")).getAsJsonObject("attributes");
+    }
+
+    @Test
+    public void reviewsTheOrderAndPlacesItForCash() throws Exception {
+        PaymentActivity payment = payment();
+        until(() -> "42.0SAR".equals(payment.total.getText().toString()));
+        assertEquals("32.0SAR", payment.subtotalText.getText().toString());
+        assertEquals("10.0SAR", payment.deliveryText.getText().toString());
+        assertEquals("Olaya branch", payment.branch.getText().toString());
+        assertEquals("delivery", payment.type.getText().toString());
+
+        // Nothing is placed until a way to pay is chosen.
+        payment.placeOrder.performClick();
+        assertEquals("Please select a payment method", ShadowToast.getTextOfLatestToast());
+        payment.cashPayment.performClick();
+        payment.placeOrder.performClick();
+        JsonObject order = placed(payment);
+        assertEquals("deliver", order.get("delivery-option").getAsString());
+        assertEquals("cash", order.get("payment-method").getAsString());
+        assertEquals("11", order.get("location-id").getAsString());
+        assertEquals(42.0, order.get("total").getAsDouble(), 0.001);
+        assertEquals("201", order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString());
+        assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
+    }
+
+    @Test
+    public void paysByANewCardDeclinedThenPaidAndKept() throws Exception {
+        PaymentActivity payment = payment();
+        until(() -> payment.cardPayment.getVisibility() == View.VISIBLE);
+        payment.cardPayment.performClick();
+
+        // The issuer declines: the card form closes with the failure.
+        payment.placeOrder.performClick();
+        until(() -> payment.checkoutDialog != null && payment.checkoutDialog.isShowing());
+        payment.checkoutDialog.paymentForm.formListener.onTokenGenerated(new CardTokenisationResponse("tok_visa_4242"));
+        until(() -> payment.paymentMethodsAdapter.getView() != null);
+        payment.paymentMethodsAdapter.getView().findViewById(R.id.save).performClick();
+        until(() -> "Your card payment failed. Please try again or pay with cash.".equals(latestMessage()));
+        assertTrue(backend.memory.cards.getOrDefault("7", Map.of()).isEmpty());
+
+        // Approved, and through 3-D Secure: the order is placed and the card kept.
+        backend.memory.paymentsApproved = true;
+        PaymentForm.threeDSPasses = true;
+        payment.placeOrder.performClick();
+        until(() -> payment.checkoutDialog.isShowing());
+        payment.checkoutDialog.paymentForm.formListener.onTokenGenerated(new CardTokenisationResponse("tok_visa_4242"));
+        until(() -> payment.paymentMethodsAdapter.getView() != null);
+        payment.paymentMethodsAdapter.getView().findViewById(R.id.save).performClick();
+        JsonObject order = placed(payment);
+        assertEquals("card", order.get("payment-method").getAsString());
+        JsonObject card = backend.memory.cards.get("7").values().iterator().next().getAsJsonObject("attributes");
+        assertEquals("4242", card.get("last4-digits").getAsString());
+    }
+
+    @Test
+    public void paysByASavedCardWithItsCvvAfterDeletingAnother() throws Exception {
+        backend.memory.cards.put("7", new ConcurrentHashMap<>(Map.of(
+                "81", JsonParser.parseString("{\"id\":\"81\",\"type\":\"cards\",\"attributes\":{\"last4-digits\":\"1111\",\"brand\":\"mada\",\"token\":\"tok_mada_1111\"}}").getAsJsonObject(),
+                "82", JsonParser.parseString("{\"id\":\"82\",\"type\":\"cards\",\"attributes\":{\"last4-digits\":\"4242\",\"brand\":\"visa\",\"token\":\"tok_visa_4242\"}}").getAsJsonObject())));
+        backend.memory.paymentsApproved = true;
+        PaymentActivity payment = payment();
+        until(() -> payment.cardPayment.getVisibility() == View.VISIBLE && AppCache.getInstance().getCustomerCards().size() == 2);
+        payment.cardPayment.performClick();
+        payment.placeOrder.performClick();
+        until(() -> payment.cardsListDialog != null && payment.cardsListDialog.getView() != null);
+        View cards = payment.cardsListDialog.getView();
+        RecyclerView list = cards.findViewById(R.id.list_cards);
+        until(() -> texts(cards).containsAll(List.of("1111", "4242")));
+
+        // Deleted after asking, at the backend too.
+        cards.findViewById(R.id.editOrDone).performClick();
+        until(() -> list.getChildAt(0).findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE);
+        View first = list.getChildAt(0);
+        String firstNumber = ((android.widget.TextView) first.findViewById(R.id.tv_number)).getText().toString();
+        first.findViewById(R.id.btn_delete).performClick();
+        until(() -> payment.cardsListDialog.deleteDialog.getView() != null);
+        payment.cardsListDialog.deleteDialog.getView().findViewById(R.id.delete).performClick();
+        until(() -> backend.memory.cards.get("7").size() == 1 && list.getChildCount() == 1);
+        cards.findViewById(R.id.editOrDone).performClick();
+
+        // The other is chosen and paid with its CVV.
+        until(() -> list.getChildAt(0).hasOnClickListeners());
+        list.getChildAt(0).findViewById(R.id.main).performClick();
+        cards.findViewById(R.id.apply_changes).performClick();
+        until(() -> payment.savedCardsSheet != null && payment.savedCardsSheet.getView() != null);
+        View cvv = payment.savedCardsSheet.getView();
+        assertEquals("1111".equals(firstNumber) ? "4242" : "1111", ((android.widget.TextView) cvv.findViewById(R.id.tv_number)).getText().toString());
+        ((android.widget.EditText) cvv.findViewById(R.id.cvv_text)).setText("123");
+        cvv.findViewById(R.id.apply_changes).performClick();
+        assertEquals("card", placed(payment).get("payment-method").getAsString());
+    }
+
+    @Test
+    public void picksUpAfterConfirmingThePromisedTime() throws Exception {
+        signIn();
+        MainActivity main = startToMenu();
+        main.homePageFragment.cardOrderTypeClicked();
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        orderType.tabLayout.getTabAt(1).select();
+        until(() -> texts(orderType).contains("Olaya branch"));
+        tap(orderType, "Olaya branch");
+        until(() -> texts(orderType).contains("continue"));
+        tap(orderType, "continue");
+        until(() -> AppCache.getInstance().getOrderStore() != null);
+        AppDriver.cartWithChowMein(main);
+        main.findViewById(R.id.place_order).performClick();
+
+        // The branch's promised time, confirmed, goes on to checkout.
+        String tag = CyriTixDialogFragment.class.toString();
+        until(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        View promised = main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        assertTrue(texts(promised).toString(), texts(promised).containsAll(List.of("PROMISED TIME", "15 mins", "Olaya branch")));
+        promised.findViewById(R.id.confirm).performClick();
+        UpsellActivity upsell = open(UpsellActivity.class, next(main));
+        until(() -> texts(upsell).contains("SKIP THIS"));
+        tap(upsell, "SKIP THIS");
+        PaymentActivity payment = open(PaymentActivity.class, next(upsell));
+        until(() -> payment.cashPayment.hasOnClickListeners() && "32.0SAR".equals(payment.total.getText().toString()));
+        payment.cashPayment.performClick();
+        forgetStarted(payment);
+        payment.placeOrder.performClick();
+        JsonObject order = placed(payment);
+        // The application also offers dine-in, so a pickup goes as to-go.
+        assertEquals("to-go", order.get("delivery-option").getAsString());
+        assertEquals("11", order.get("location-id").getAsString());
+    }
+
+    @Test
+    public void showsTheErrorOfAnOrderTheBackendRefuses() throws Exception {
+        signIn();
+        // Two finished orders of six lemonades earn 144 points; the customer spends them all.
+        String first = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+        String last = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+        for (String id : List.of(first, last)) {
+            backend.memory.orders.get(id).getAsJsonObject("attributes").add("items", JsonParser.parseString("[{\"id\":\"302\",\"quantity\":6}]"));
+        }
+        // The last one is rated already, so the main screen doesn't ask.
+        backend.memory.feedbacks.put(last, new ArrayList<>(List.of(JsonParser.parseString(
+                "{\"id\":\"1\",\"type\":\"feedbacks\",\"attributes\":{\"ratings\":[]}}").getAsJsonObject())));
+        savedHomeAddress();
+        PaymentActivity payment = AppDriver.payment(startToMenu());
+        until(() -> payment.btnUseAll.hasOnClickListeners() && payment.loyaltyPointsPaymentContainer.getVisibility() == View.VISIBLE);
+        payment.btnUseAll.performClick();
+        payment.loyaltyPointsPayment.performClick();
+        payment.cashPayment.performClick();
+        // Meanwhile one of the orders is gone, and its points with it.
+        backend.memory.orders.remove(first);
+        int placedBefore = backend.memory.orders.size();
+        payment.placeOrder.performClick();
+        until(() -> "You don't have enough points".equals(latestMessage()));
+        assertEquals(placedBefore, backend.memory.orders.size());
+    }
+}
