@@ -73,6 +73,7 @@ public class CheckoutTest extends AppTest {
         assertEquals("10.0SAR", payment.deliveryText.getText().toString());
         assertEquals("Olaya branch", payment.branch.getText().toString());
         assertEquals("delivery", payment.type.getText().toString());
+        assertTrue(texts(payment.menuItemsRecyclerView).toString(), texts(payment.menuItemsRecyclerView).containsAll(List.of("Chicken chow mein x1", "Regular(1)")));
 
         // Nothing is placed until a way to pay is chosen.
         payment.placeOrder.performClick();

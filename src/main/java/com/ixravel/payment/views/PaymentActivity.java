@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -66,6 +67,7 @@ import app.ui.listeners.LeftLayoutClickListener;
 import checkout.CheckoutPresenter;
 import checkout.CheckoutView;
 import checkout.OrderCheckoutPresenter;
+import orders.MenuItemsAdapter;
 import dates.DateFormatter;
 import translation.TranslationUtils;
 
@@ -397,6 +399,9 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> finish());
         cart.setVisibility(View.GONE);
+        // The ordered items, as the checkout presenter binds them.
+        menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        menuItemsRecyclerView.setAdapter(new MenuItemsAdapter(presenter.checkout));
 
         cashPayment.setOnClickListener(new CardPaymentClickListener(this, 0));
         cardOrderTypePayment.setOnClickListener(new CardPaymentClickListener(this, 1));
