@@ -14,9 +14,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Coupons by code (promotions.json), the digital coupons on offer (campaigns.json), and the cart
- * priced from the stand-in's own menu: each line's size (or the item's price), other modifiers and
- * combo parts times its quantity, less a coupon's or a claimed campaign's discount.
+ * Coupons by code (promotions.json), the digital coupons on offer (campaigns.json) and those a
+ * cart can take, and the cart priced from the stand-in's own menu: each line's size (or the
+ * item's price), other modifiers and combo parts times its quantity, less a coupon's or a claimed
+ * campaign's discount and the worth of the points it spends.
  */
 final class PromotionEndpoints {
 
@@ -45,6 +46,23 @@ final class PromotionEndpoints {
             JsonObject campaigns = server.data.json("campaigns.json").getAsJsonObject();
             JsonObject root = new JsonObject();
             root.add("data", campaigns.get("campaigns"));
+            root.add("included", campaigns.get("promotions"));
+            return Reply.ok(root);
+        });
+
+        // The digital coupons a cart can take: those on offer, eligible once it has items.
+        server.on("POST", "/api/digital-coupons", request -> {
+            JsonObject campaigns = server.data.json("campaigns.json").getAsJsonObject();
+            JsonObject cart = request.json();
+            boolean eligible = cart.has("items") && cart.getAsJsonArray("items").size() > 0;
+            JsonArray data = new JsonArray();
+            for (JsonElement campaign : campaigns.getAsJsonArray("campaigns")) {
+                JsonObject offered = campaign.getAsJsonObject().deepCopy();
+                offered.getAsJsonObject("attributes").addProperty("is-eligible", eligible);
+                data.add(offered);
+            }
+            JsonObject root = new JsonObject();
+            root.add("data", data);
             root.add("included", campaigns.get("promotions"));
             return Reply.ok(root);
         });
