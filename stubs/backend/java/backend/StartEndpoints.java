@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * What the app reads on its way from the splash screen to the main screen: the application with its
- * concept, the translations and app configuration files, the menu file, the sliders and the images.
+ * concept, its card gateway's key, the translations and app configuration files, the menu file, the
+ * sliders and the images.
  */
 final class StartEndpoints {
 
@@ -26,6 +27,13 @@ final class StartEndpoints {
 
         // The application, with the resources its "include" names that the data set has.
         server.on("GET", "/api/applications", request -> Reply.ok(applicationDocument(server, request)));
+
+        // The card gateway's public key that the card form is set up with (the form stand-in takes any).
+        server.on("GET", "/api/integration-options/([^/]+)/public_key", request -> {
+            JsonObject key = new JsonObject();
+            key.addProperty("value", "pk_standin_" + request.param(1));
+            return Reply.data(key);
+        });
 
         server.on("GET", "/api/cms/sliders", request -> {
             JsonArray sliders = new JsonArray();
