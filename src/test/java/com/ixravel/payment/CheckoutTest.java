@@ -37,9 +37,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** From the cart's place order through payment to the order placed, against the stand-in backend. */
@@ -216,5 +220,32 @@ public class CheckoutTest extends AppTest {
         payment.placeOrder.performClick();
         until(() -> "You don't have enough points".equals(latestMessage()));
         assertEquals(placedBefore, backend.memory.orders.size());
+    }
+
+    @Test
+    public void schedulesTheOrderForLaterButNotTooSoon() throws Exception {
+        PaymentActivity payment = payment();
+        payment.cashPayment.performClick();
+        // Ten minutes from now is too soon.
+        schedule(payment, new Date(System.currentTimeMillis() + 10 * 60_000));
+        payment.placeOrder.performClick();
+        until(() -> ShadowToast.getTextOfLatestToast().startsWith("Please schedule"));
+        assertEquals("Please schedule your order at least 15 minutes from now", ShadowToast.getTextOfLatestToast());
+
+        // Two hours from now is taken, and sent in UTC.
+        Date later = new Date(System.currentTimeMillis() + 120 * 60_000);
+        schedule(payment, later);
+        payment.placeOrder.performClick();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:59", Locale.ENGLISH);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(utc.format(later), placed(payment).get("scheduled-time").getAsString());
+    }
+
+    /** Picks the day on the calendar and the time on the picker, and confirms. */
+    private static void schedule(PaymentActivity payment, Date when) {
+        payment.noSchedLayout.performClick();
+        payment.widget.setSelectedDate(when);
+        payment.datePicker.turnTo(when);
+        payment.confirmButton.performClick();
     }
 }

@@ -45,6 +45,14 @@ public class SingleDateAndTimePicker extends LinearLayout {
         return date;
     }
 
+    // What the wheels do when the user turns them to a date: show it and tell the listeners.
+    public void turnTo(Date date) {
+        this.date = date;
+        for (OnDateChangedListener listener : listeners) {
+            listener.onDateChanged(date.toString(), getDate());
+        }
+    }
+
     public void setDefaultDate(Date date) {
         if (date != null) {
             this.date = date;
