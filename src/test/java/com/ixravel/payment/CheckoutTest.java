@@ -62,11 +62,15 @@ public class CheckoutTest extends AppTest {
         return payment;
     }
 
-    /** The order the payment screen placed, opened once it is confirmed. */
+    /** The order the payment screen placed, as the order's screen opens it once it is confirmed. */
     private static JsonObject placed(PaymentActivity payment) throws Exception {
         Intent opened = next(payment);
-        assertEquals(OrderActivity.class.getName(), opened.getComponent().getClassName());
-        return backend.memory.orders.get(opened.getStringExtra("order")).getAsJsonObject("attributes");
+        JsonObject order = backend.memory.orders.get(opened.getStringExtra("order")).getAsJsonObject("attributes");
+        OrderActivity screen = open(OrderActivity.class, opened);
+        String total = order.get("total").getAsDouble() + "SAR";
+        until(() -> texts(screen).contains(total));
+        assertTrue(texts(screen).toString(), texts(screen).contains(total));
+        return order;
     }
 
     @Test
