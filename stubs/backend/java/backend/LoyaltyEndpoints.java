@@ -78,14 +78,7 @@ final class LoyaltyEndpoints {
 
     /** The points each finished order earned and each order spent, newest first. */
     private static List<JsonObject> earnings(BackendServer server, String customerId) throws IOException {
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject order : server.memory.orders.values()) {
-            JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
-            if (owner != null && owner.getAsString().equals(customerId)) {
-                orders.add(order);
-            }
-        }
-        orders.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
+        List<JsonObject> orders = OrderEndpoints.ofCustomer(server, customerId);
         List<JsonObject> earned = new ArrayList<>();
         for (JsonObject order : orders) {
             double amount = OrderEndpoints.total(server, order);

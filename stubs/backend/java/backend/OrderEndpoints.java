@@ -307,6 +307,19 @@ final class OrderEndpoints {
         });
     }
 
+    /** The customer's orders, newest first. */
+    static List<JsonObject> ofCustomer(BackendServer server, String customerId) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : server.memory.orders.values()) {
+            JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
+            if (owner != null && owner.getAsString().equals(customerId)) {
+                orders.add(order);
+            }
+        }
+        orders.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
+        return orders;
+    }
+
     /** The order as the app reads it, in the history and on its own screen. */
     private static JsonObject resource(BackendServer server, JsonObject order) throws IOException {
         JsonObject kept = attributes(order);

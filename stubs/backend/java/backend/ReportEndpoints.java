@@ -50,14 +50,7 @@ final class ReportEndpoints {
             if (customerId == null) {
                 return Reply.error(401, "Not signed in");
             }
-            List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject order : server.memory.orders.values()) {
-                JsonElement owner = order.getAsJsonObject("attributes").get("customer-id");
-                if (owner != null && owner.getAsString().equals(customerId)) {
-                    orders.add(order);
-                }
-            }
-            orders.sort((a, b) -> Integer.parseInt(b.get("id").getAsString()) - Integer.parseInt(a.get("id").getAsString()));
+            List<JsonObject> orders = OrderEndpoints.ofCustomer(server, customerId);
             Map<String, JsonObject> menu = menuItems(server, request.header("Accept-Language"));
             Set<String> seen = new LinkedHashSet<>();
             for (JsonObject order : orders) {
