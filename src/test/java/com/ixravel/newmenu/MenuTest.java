@@ -44,7 +44,7 @@ public class MenuTest extends AppTest {
     public void browsesTheHomePageAndACategory() throws Exception {
         MainActivity main = startToMenu();
         // The home slider and the mid banner show the stand-in's slides.
-        until(() -> main.homePageFragment.midSliderViewPager.getAdapter() != null);
+        until(() -> main.homePageFragment.midSliderViewPager.getAdapter() != null && main.homePageFragment.sliderViewPager.getAdapter() != null);
         assertEquals(1, main.homePageFragment.sliderViewPager.getAdapter().getItemCount());
         assertEquals(1, main.homePageFragment.midSliderViewPager.getAdapter().getItemCount());
         tap(main, "Noodles");
