@@ -214,8 +214,10 @@ public class CheckoutTest extends AppTest {
                 "{\"id\":\"1\",\"type\":\"feedbacks\",\"attributes\":{\"ratings\":[]}}").getAsJsonObject())));
         savedHomeAddress();
         PaymentActivity payment = AppDriver.payment(startToMenu());
-        until(() -> payment.btnUseAll.hasOnClickListeners() && payment.loyaltyPointsPaymentContainer.getVisibility() == View.VISIBLE);
+        until(() -> payment.btnUseAll.hasOnClickListeners() && "42.0SAR".equals(payment.total.getText().toString())
+                && "Available: 144 pts".equals(payment.availableLabel.getText().toString()));
         payment.btnUseAll.performClick();
+        assertEquals(144, payment.retryCount);
         payment.loyaltyPointsPayment.performClick();
         payment.cashPayment.performClick();
         // Meanwhile one of the orders is gone, and its points with it.
