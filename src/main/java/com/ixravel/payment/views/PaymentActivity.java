@@ -656,12 +656,15 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
         }
         this.total.setText(PriceFormatter2.formatPrice(total));
 
-        // "Use all" fills in the most points this total allows.
-        Loyalty loyalty = AppPreferences.instance.hasCustomer() ? AppPreferences.instance.getCustomerLoyalty() : null;
-        if (loyalty != null) {
-            double serviceCharge = total - subtotal - deliveryFee + discount;
-            btnUseAll.setOnClickListener(new LoyaltyPointsClickListener(this, loyalty, total, deliveryFee, serviceCharge, subtotal));
-        }
+        // "Use all" fills in the most points this total allows, from the customer's loyalty as it
+        // stands when tapped (it may load after the total).
+        double serviceCharge = total - subtotal - deliveryFee + discount;
+        btnUseAll.setOnClickListener(v -> {
+            Loyalty loyalty = AppPreferences.instance.hasCustomer() ? AppPreferences.instance.getCustomerLoyalty() : null;
+            if (loyalty != null) {
+                new LoyaltyPointsClickListener(this, loyalty, total, deliveryFee, serviceCharge, subtotal).onClick(v);
+            }
+        });
     }
 
     @Override
