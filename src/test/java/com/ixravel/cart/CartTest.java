@@ -174,16 +174,20 @@ public class CartTest extends AppTest {
         CartFragment cart = (CartFragment) main.getSupportFragmentManager().findFragmentByTag("CartFragment");
         main.findViewById(R.id.with_sched_layout).performClick();
         // Too soon: fewer than fifteen minutes ahead.
-        assertEquals(null, schedule(cart, 5));
+        schedule(cart, 5);
+        until(() -> "Please schedule your order at least 15 minutes from now".equals(AppDriver.latestMessage()));
+        assertEquals(null, cart.selectedTime);
         // An hour ahead is taken, sent in the server's time.
         Calendar inAnHour = Calendar.getInstance();
         inAnHour.add(Calendar.MINUTE, 60);
         inAnHour.set(Calendar.SECOND, 59);
-        assertEquals(DateFormatter.toServerTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(inAnHour.getTime())), schedule(cart, 60));
+        schedule(cart, 60);
+        until(() -> cart.selectedTime != null);
+        assertEquals(DateFormatter.toServerTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(inAnHour.getTime())), cart.selectedTime);
     }
 
-    /** Picks the day and time so many minutes ahead and confirms: the time the cart keeps, if any. */
-    private static String schedule(CartFragment cart, int minutes) throws Exception {
+    /** Picks the day and time so many minutes ahead and confirms. */
+    private static void schedule(CartFragment cart, int minutes) throws Exception {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.MINUTE, minutes);
         cart.selectedTime = null;
@@ -192,8 +196,6 @@ public class CartTest extends AppTest {
         cart.datePicker.setDefaultDate(at.getTime());
         new DatePickerListener(cart, 0).onDateChanged("", at.getTime());
         cart.confirmButton.performClick();
-        until(() -> cart.selectedTime != null);
-        return cart.selectedTime;
     }
 
     @Test

@@ -37,7 +37,6 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public class OrdersTest extends AppTest {
         settle(orders, "Order ID " + id);
         tap(orders, "MORE DETAILS");
         OrderActivity order = open(OrderActivity.class, next(orders));
-        settle(order, "Chicken chow mein");
+        settle(order, "Chicken chow mein x2");
         return order;
     }
 
@@ -201,7 +200,7 @@ public class OrdersTest extends AppTest {
         OrdersActivity orders = history();
         settle(orders, "REORDER THIS");
         tap(orders, "REORDER THIS");
-        until(() -> "Some items are no longer available in this order.".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "Some items are no longer available in this order.".equals(AppDriver.latestMessage()));
         assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
     }
 }

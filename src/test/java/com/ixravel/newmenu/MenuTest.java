@@ -100,7 +100,7 @@ public class MenuTest extends AppTest {
     @Test
     public void buildsAnItemAndAddsItToTheBag() throws Exception {
         MenuItemActivity item = openChowMein();
-        assertTrue(texts(item).contains("32.0SAR"));
+        until(() -> texts(item).contains("32.0SAR"));
         tap(item, "Large");
         tap(item, "Extra chili 1.0SAR");
         // Its allergens show, and an ingredient can be left out.

@@ -153,7 +153,7 @@ public class CheckoutTest extends AppTest {
         cards.findViewById(R.id.editOrDone).performClick();
 
         // The other is chosen and paid with its CVV.
-        until(() -> list.getChildAt(0).hasOnClickListeners());
+        until(() -> list.getChildAt(0).findViewById(R.id.main).hasOnClickListeners());
         list.getChildAt(0).findViewById(R.id.main).performClick();
         cards.findViewById(R.id.apply_changes).performClick();
         until(() -> payment.savedCardsSheet != null && payment.savedCardsSheet.getView() != null);

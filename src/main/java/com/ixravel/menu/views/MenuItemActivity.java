@@ -237,12 +237,12 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
     // The store id is only looked up when an order store is cached; otherwise null is passed for
     // the price.
     String storeId = AppCache.getInstance().getOrderStore() != null ? androidx.activity.result.d_2.c() : null;
-    // Example: a price of 12.5 with quantity 2 shows 25.0 before formatting; the presenter's later
-    // price call may overwrite it through showTotal.
+    // Example: a price of 12.5 with quantity 2 shows 25.0 before formatting; the presenter's price,
+    // with the chosen size and extras, then replaces it through showTotal.
     total.setText(PriceFormatter2.formatPrice(item.getPrice(storeId) * item.getAttributes().getQuantity()));
     footer.setVisibility(View.VISIBLE);
     showCount(item.getAttributes().getQuantity());
-    presenter.getItemPrice(presenter.getCurrentItem(), -1);
+    showTotal(presenter.getItemPrice(presenter.getCurrentItem(), -1) * item.getAttributes().getQuantity());
     // The same screen adds or updates; the label follows cartIndex, so cartIndex must be set
     // before this runs.
     if (cartIndex >= 0) {
