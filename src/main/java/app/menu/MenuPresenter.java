@@ -824,6 +824,11 @@ public final class MenuPresenter implements MenuView {
     // ---- favorites
 
     private void loadFavorites(boolean showAll, int page) {
+        loadFavorites(showAll, page, null);
+    }
+
+    /** Loads the customer's favorites; then, if given, runs once the list is in. */
+    private void loadFavorites(boolean showAll, int page, Runnable then) {
         if (!AppPreferences.instance.hasCustomer()) {
             return;
         }
@@ -851,6 +856,7 @@ public final class MenuPresenter implements MenuView {
                 }
                 view.showFavorites(showAll, filteredFavorites);
                 view.hideProgress();
+                if (then != null) then.run();
             }
 
             @Override
@@ -903,17 +909,11 @@ public final class MenuPresenter implements MenuView {
         String customerId = AppPreferences.instance.getCustomer().getId();
         ApiClient2 client = ApiClient2.create();
         if (AppCache.getInstance().getFavorites().contains(currentItem.getId())) {
-            Favorite favorite = null;
-            for (Favorite entry : filteredFavorites) {
-                if (currentItem.getId().equals(entry.getAttributes().getItemId())) {
-                    favorite = entry;
-                }
-            }
-            if (fromSignIn || favorite == null) {
+            if (fromSignIn) {
                 view.hideProgress();
                 return;
             }
-            client.enqueue(((CustomersHandler) client.handler).deleteFavoriteItem(HeadersProvider.instance.getJsonHeaders(), customerId, favorite.getId()), favoritesChanged());
+            removeFavoriteOf(currentItem.getId(), false);
         } else {
             JsonObject attributes = new JsonObject();
             attributes.addProperty("item-id", currentItem.getId());
@@ -926,6 +926,24 @@ public final class MenuPresenter implements MenuView {
             JsonObject body = new JsonObject();
             body.add("data", data);
             client.enqueue(((CustomersHandler) client.handler).addCustomerFavoriteItem(HeadersProvider.instance.getJsonHeaders(), customerId, body), favoritesChanged());
+        }
+    }
+
+    /**
+     * Removes the item's favorite. Only the home page loads the list, so on another screen it is
+     * loaded first (once) and then looked up again.
+     */
+    private void removeFavoriteOf(String itemId, boolean loaded) {
+        for (Favorite entry : filteredFavorites) {
+            if (itemId.equals(entry.getAttributes().getItemId())) {
+                removeFavorite(entry);
+                return;
+            }
+        }
+        if (loaded) {
+            view.hideProgress();
+        } else {
+            loadFavorites(true, 1, () -> removeFavoriteOf(itemId, true));
         }
     }
 

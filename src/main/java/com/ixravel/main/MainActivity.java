@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
@@ -66,6 +68,7 @@ import app.main.ui.WebsiteClickListener;
 import app.main.ui.YoutubeClickListener;
 import app.slider.MenuListener;
 import app.ui.listeners.DismissClickListener;
+import app.ui.segment.SwitchCheckedListener;
 import home.HomeListener;
 import localization.Localization;
 import translation.TranslationUtils;
@@ -81,6 +84,10 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
     public static MainActivity currentInstance, instance;
 
     public OrderPresenter presenter;
+
+    /** The favorites list, whose chosen item opens here. */
+    public final ActivityResultLauncher<Intent> favoritesLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchCheckedListener(this, 0));
 
     public NavigationView navigationLayout;
     public DrawerLayout drawerLayout;
@@ -251,7 +258,10 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         history.setOnClickListener(v -> openOrdersScreen());
         feedback.setOnClickListener(v -> openScreen(new Intent(this, FeedbackActivity.class)));
         account.setOnClickListener(v -> openScreen(new Intent(this, AccountActivity.class)));
-        favorites.setOnClickListener(v -> openScreen(new Intent(this, FavoritesActivity.class)));
+        favorites.setOnClickListener(v -> {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            favoritesLauncher.launch(new Intent(this, FavoritesActivity.class));
+        });
         loyalty.setOnClickListener(v -> openScreen(new Intent(this, LoyaltyActivity.class)));
 
         ivWebLink.setOnClickListener(new WebsiteClickListener(this));

@@ -1,5 +1,6 @@
 package com.ixravel.newmenu;
 
+import static com.ixravel.AppDriver.forgetStarted;
 import static com.ixravel.AppDriver.inRow;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
@@ -13,6 +14,7 @@ import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -162,20 +164,28 @@ public class MenuTest extends AppTest {
     }
 
     @Test
-    public void marksAndUnmarksAFavourite() throws Exception {
+    public void marksAFavouriteThatTheListOpensAndAnotherScreenUnmarks() throws Exception {
         signIn();
-        MenuItemActivity item = openChowMein();
-
+        MainActivity main = startToMenu();
+        MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
         item.findViewById(R.id.favorite).performClick();
         until(() -> AppCache.getInstance().getFavorites().contains("201"));
         assertEquals(1, backend.memory.favorites.get("7").size());
 
-        Intent list = new Intent(item, FavoritesActivity.class);
+        // The drawer's list: its chosen row opens the item on the main screen.
+        forgetStarted(main);
+        main.favorites.performClick();
+        Intent list = next(main);
         FavoritesActivity favorites = open(FavoritesActivity.class, list);
         settle(favorites, "Chicken chow mein");
-        assertTrue(texts(favorites).contains("Chicken chow mein"));
+        tap(favorites, "Chicken chow mein");
+        assertTrue(favorites.isFinishing());
+        shadowOf(main).receiveResult(list, shadowOf(favorites).getResultCode(), shadowOf(favorites).getResultIntent());
+        MenuItemActivity again = open(MenuItemActivity.class, next(main));
+        until(() -> again.presenter.getCurrentItem() != null && "201".equals(again.presenter.getCurrentItem().getId()));
 
-        item.findViewById(R.id.favorite).performClick();
+        // Unmarked on this screen, not the one that marked it: gone at the backend too.
+        again.findViewById(R.id.favorite).performClick();
         until(() -> !AppCache.getInstance().getFavorites().contains("201"));
         assertTrue(backend.memory.favorites.get("7").isEmpty());
     }
