@@ -32,6 +32,7 @@ import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.splash.SplashActivity;
 
+import dates.DateFormatter;
 import fonts.FontUtils;
 
 import org.robolectric.Robolectric;
@@ -66,6 +67,7 @@ public final class AppDriver {
         FontUtils.instance = null;
         PreferencesStore.instance = null;
         controllers.clear();
+        DateFormatter.chatActive = false;
         // The screens set the chosen language as the default locale; a device starts in its own.
         Locale.setDefault(Locale.US);
     }
@@ -75,9 +77,10 @@ public final class AppDriver {
         controllers.get(activity).pause().stop();
     }
 
-    /** Runs the main looper and the backend's answers until the condition holds. */
+    /** Runs the main looper and the backend's answers until the condition holds; fails if it never does. */
     public static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 300) throw new AssertionError("The wait ran out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -2,14 +2,16 @@ package app.main.ui;
 
 import android.content.Context;
 
+import com.ixravel.main.MainActivity;
+
 /**
  * Pairs the activity with a context used for system service lookups.
  */
 public final class ActivityHolder {
-    public final ActivityDelegate activity;
+    public final MainActivity activity;
     public Context context;
 
-    public ActivityHolder(final ActivityDelegate activity, final Context context) {
+    public ActivityHolder(final MainActivity activity, final Context context) {
         this.activity = activity;
         this.context = context;
     }

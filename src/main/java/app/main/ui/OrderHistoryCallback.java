@@ -64,9 +64,6 @@ public final class OrderHistoryCallback implements Callback2 {
                     }
                     if (serviceRunning1) {
                         Log.e("ADADADAD","ADADADServuceRunning");
-                        // Set false when the service is already running, so the code after the try
-                        // still clears the order and stops the service.
-                        serviceRunning = false;
                     } else {
                         AppCache.getInstance().setLatestOrder(order.getId());
                         final MainActivity mainActivity = (MainActivity) holder.activity;

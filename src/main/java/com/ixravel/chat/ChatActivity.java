@@ -5,6 +5,7 @@ import messaging.MessagePresenterImpl;
 import messaging.MessageView;
 import messaging.MessagesAdapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -110,6 +111,22 @@ public class ChatActivity extends BaseActivity implements MessageView {
         presenter.start();
         swipeRefreshLayout.setRefreshing(true);
 
+        this.presenter.setServiceLocator(driverApp(this));
+
+        Bundle extras = getIntent().getExtras();
+        // A non-empty fromOrderHistory extra picks that order's messages. Otherwise the latest
+        // cached order is used. Because onNewIntent calls setIntent, this reflects the most recent
+        // intent.
+        if (extras != null && extras.containsKey("fromOrderHistory") && !extras.getString("fromOrderHistory").isEmpty()) {
+            presenter.loadMessages(extras.getString("fromOrderHistory"));
+        } else {
+            presenter.loadMessages(AppCache.getInstance().getLatestOrder());
+        }
+
+    }
+
+    /** The driver app's FirebaseApp, whose document store keeps the orders' chats; set up once. */
+    public static FirebaseApp driverApp(Context context) {
         // These checks fail when the argument is empty. The literals are configuration values and
         // must be non-empty.
         Preconditions.checkNotEmpty("YOUR_FIREBASE_APPLICATION_ID", "ApplicationId must be set.");
@@ -122,7 +139,7 @@ public class ChatActivity extends BaseActivity implements MessageView {
         FirebaseApp defaultServiceLocator = null;
         // The search stops at the first instance whose name matches. If none matches, a new
         // instance is created under that name rather than reusing the last one visited.
-        for (FirebaseApp serviceLocator : FirebaseApp.getApps(this)) {
+        for (FirebaseApp serviceLocator : FirebaseApp.getApps(context)) {
             defaultServiceLocator = serviceLocator;
             if (defaultServiceLocator.getName().equals("com.solo.driver_android")) {
                 found = true;
@@ -132,19 +149,8 @@ public class ChatActivity extends BaseActivity implements MessageView {
 
         //lets initialize server locator
         FirebaseApp serviceLocator;
-        serviceLocator = !found ? FirebaseApp.initializeApp(this, options, "com.solo.driver_android") : defaultServiceLocator;
-        this.presenter.setServiceLocator(serviceLocator);
-
-        Bundle extras = getIntent().getExtras();
-        // A non-empty fromOrderHistory extra picks that order's messages. Otherwise the latest
-        // cached order is used. Because onNewIntent calls setIntent, this reflects the most recent
-        // intent.
-        if (extras != null && extras.containsKey("fromOrderHistory") && !extras.getString("fromOrderHistory").isEmpty()) {
-            presenter.loadMessages(extras.getString("fromOrderHistory"));
-        } else {
-            presenter.loadMessages(AppCache.getInstance().getLatestOrder());
-        }
-
+        serviceLocator = !found ? FirebaseApp.initializeApp(context, options, "com.solo.driver_android") : defaultServiceLocator;
+        return serviceLocator;
     }
 
     @Override

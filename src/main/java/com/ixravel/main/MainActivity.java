@@ -34,6 +34,7 @@ import com.ixravel.auth.views.GuestActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.browser.BrowserActivity;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.chat.ChatService;
 import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.history.views.OrdersActivity;
@@ -55,15 +56,18 @@ import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.SlideAnimations;
+import app.main.ui.ActivityHolder;
 import app.main.ui.EnvSwitchTouchListener;
 import app.main.ui.FacebookClickListener;
 import app.main.ui.InstagramClickListener;
+import app.main.ui.OrderHistoryCallback;
 import app.main.ui.OrderPresenter;
 import app.main.ui.RatingsPresenter;
 import app.main.ui.RatingsView;
 import app.main.ui.TwitterClickListener;
 import app.main.ui.WebsiteClickListener;
 import app.main.ui.YoutubeClickListener;
+import app.remote.ApiClient2;
 import app.slider.MenuListener;
 import app.ui.listeners.DismissClickListener;
 import home.HomeListener;
@@ -178,7 +182,7 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         new OrderPresenter(this);
         presenter.start();
         presenter.registerDevice();
-        presenter.checkOrderStatus();
+        fetchCustomerHistory();
         presenter.loadUnreadCount();
         presenter.loadCaloriesPage();
         if (savedInstanceState == null) {
@@ -450,9 +454,21 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         ivNewNotifIndicator.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** Refreshes the tracked order after its status changed elsewhere. */
+    /**
+     * Refreshes the tracked order after its status changed elsewhere; the chat service runs while
+     * the newest order is on its way with a driver.
+     */
     public final void fetchCustomerHistory() {
         presenter.checkOrderStatus();
+        if (AppPreferences.instance.hasCustomer()) {
+            ApiClient2.getInstance().getOrders(AppPreferences.instance.getCustomer().getId(), "1", new OrderHistoryCallback(new ActivityHolder(this, this)));
+        }
+    }
+
+    /** Listens to the latest order's chat, as the chat service does. */
+    public final void listenForOrderUpdates() {
+        subscriptionFlagM = false;
+        ChatService.chatOf(this, AppCache.getInstance().getLatestOrder()).addSnapshotListener(new MessageListener(new MainActivityCallback(this)));
     }
 
     public final void showToast(String message) {

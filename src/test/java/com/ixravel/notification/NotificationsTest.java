@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonParser;
 import com.ixravel.browser.BrowserActivity;
 import com.ixravel.chat.ChatActivity;
+import com.ixravel.chat.ChatService;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
@@ -35,7 +37,9 @@ import com.ixravel.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -46,7 +50,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import messaging.MessagePresenterImpl;
 import popup.PopupDialog;
 
 /** The customer's notifications, from the main screen, against the stand-in backend. */
@@ -136,14 +139,58 @@ public class NotificationsTest extends AppTest {
         chat.send.performClick();
         until(() -> texts(chat.recyclerView).contains("Please ring the bell"));
         // The driver's reply comes through the same order's messages.
-        Map<String, Object> reply = new HashMap<>();
-        reply.put("senderId", "51");
-        reply.put("text", "Two minutes away");
-        reply.put("time", System.currentTimeMillis());
-        FirebaseFirestore.getInstance(((MessagePresenterImpl) chat.presenter).serviceLocator).collection("orders/" + id + "/messages").add(reply);
+        driverWrites(id, "Two minutes away");
         until(() -> texts(chat.recyclerView).contains("Two minutes away"));
         List<String> shown = texts(chat.recyclerView);
         assertTrue(shown.toString(), shown.indexOf("Please ring the bell") < shown.indexOf("Two minutes away"));
+    }
+
+    /** The driver writes in the order's chat. */
+    private static void driverWrites(String orderId, String text) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("senderId", "51");
+        message.put("text", text);
+        message.put("time", System.currentTimeMillis());
+        FirebaseFirestore.getInstance(ChatActivity.driverApp(RuntimeEnvironment.getApplication())).collection("orders/" + orderId + "/messages").add(message);
+    }
+
+    /** Waits for the app to start (or stop) the chat service, past the other services it starts. */
+    private static Intent chatService(boolean stop) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ComponentName chat = new ComponentName(RuntimeEnvironment.getApplication(), ChatService.class);
+        Intent[] found = new Intent[1];
+        until(() -> {
+            while ((found[0] = stop ? app.getNextStoppedService() : app.getNextStartedService()) != null) {
+                if (chat.equals(found[0].getComponent())) return true;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void popsUpTheDriversMessagesWhileTheOrderIsOnItsWay() throws Exception {
+        signIn();
+        String id = placedOrder("deliver", "initiated", "posted", "in-kitchen", "delivery-in-progress");
+        backend.memory.orders.get(id).getAsJsonObject("attributes").addProperty("driver-id", "51");
+        MainActivity main = startToMenu();
+        // The main screen finds the order on its way with its driver, and the chat service starts on it.
+        Intent started = chatService(false);
+        ServiceController<ChatService> service = Robolectric.buildService(ChatService.class, started).create().startCommand(0, 1);
+
+        driverWrites(id, "Two minutes away");
+        until(() -> main.chatDialog != null && main.chatDialog.getView() != null);
+        assertEquals("Two minutes away", main.chatDialog.descLabel.getText().toString());
+        // Its reply opens the chat on that order.
+        main.chatDialog.replyButton.performClick();
+        ChatActivity chat = open(ChatActivity.class, next(main));
+        until(() -> texts(chat.recyclerView).contains("Two minutes away"));
+
+        // Finished, the order needs no chat: the app opened again stops the service.
+        branchMoves(id, "finished");
+        startToMenu();
+        chatService(true);
+        service.destroy();
     }
 
     @Test
