@@ -32,6 +32,7 @@ import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.splash.SplashActivity;
 
+import dates.DateFormatter;
 import fonts.FontUtils;
 
 import org.robolectric.Robolectric;
@@ -66,6 +67,7 @@ public final class AppDriver {
         FontUtils.instance = null;
         PreferencesStore.instance = null;
         controllers.clear();
+        DateFormatter.chatActive = false;
         // The screens set the chosen language as the default locale; a device starts in its own.
         Locale.setDefault(Locale.US);
     }
