@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.cart.LanguageManager;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.durratchina.android.R;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonParser;
@@ -69,6 +73,9 @@ public class AuthTest extends AppTest {
         MainActivity main = startToMenu();
         AuthActivity auth = signInScreen(main);
         SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
+        // This concept signs in by mobile: its field shows, the username's doesn't.
+        assertTrue(form.binding.phoneNumber.isShown());
+        assertFalse(form.binding.username.isShown());
         // An empty number, then a short password, are refused on the screen.
         form.binding.signIn.performClick();
         assertEquals("The phone number you entered is invalid", form.binding.phoneNumberError.getText().toString());
@@ -100,13 +107,19 @@ public class AuthTest extends AppTest {
         dialog.sendConfirm.performClick();
     }
 
-    @Test
-    public void registersAndVerifiesTheMobileWithTheCodeSentToIt() throws Exception {
-        MainActivity main = startToMenu();
+    /** The register page, from the drawer's Register. */
+    private static RegisterFragment registerPage(MainActivity main) throws Exception {
         main.register.performClick();
         AuthActivity auth = open(AuthActivity.class, next(main));
         RegisterFragment form = (RegisterFragment) auth.pagerAdapter.getItem(1);
         until(() -> form.getView() != null);
+        return form;
+    }
+
+    @Test
+    public void registersAndVerifiesTheMobileWithTheCodeSentToIt() throws Exception {
+        RegisterFragment form = registerPage(startToMenu());
+        AuthActivity auth = (AuthActivity) form.requireActivity();
         form.firstName.setText("Omar Saleh");
         form.phoneNumber.setText("500000002");
         form.password.setText("omar12345");
@@ -150,6 +163,36 @@ public class AuthTest extends AppTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("guest", AppPreferences.instance.getCustomer().getAttributes().getAccountType());
         assertEquals(id, AppPreferences.instance.getCustomer().getId());
+    }
+
+    /** The segment of the language switch that shows this name. */
+    private static View segment(View group, String name) {
+        for (int i = 0; i < ((SegmentedButtonGroup) group).getChildCount(); i++) {
+            View segment = ((SegmentedButtonGroup) group).getChildAt(i);
+            if (((TextView) segment).getText().toString().equals(name)) return segment;
+        }
+        throw new AssertionError("No segment reads " + name);
+    }
+
+    @Test
+    public void eachPagesLanguageSwitchChangesToTheLanguageItNames() throws Exception {
+        RegisterFragment register = registerPage(startToMenu());
+        AuthActivity auth = (AuthActivity) register.requireActivity();
+        String arabic = auth.getString(R.string.language_arabic);
+        String english = auth.getString(R.string.language_english);
+        assertTrue(segment(register.languageSegmented, english).isSelected());
+        segment(register.languageSegmented, arabic).performClick();
+        AuthActivity inArabic = open(AuthActivity.class, next(auth));
+        assertFalse(LanguageManager.getInstance().isEnglish());
+
+        // The screen starts over in Arabic, on the sign-in page, whose switch goes back.
+        SignInFragment signIn = (SignInFragment) inArabic.pagerAdapter.getItem(0);
+        until(() -> signIn.getView() != null);
+        View group = signIn.binding.language.languageSegmented;
+        assertTrue(segment(group, arabic).isSelected());
+        segment(group, english).performClick();
+        assertEquals(AuthActivity.class.getName(), next(inArabic).getComponent().getClassName());
+        assertTrue(LanguageManager.getInstance().isEnglish());
     }
 
     @Test
