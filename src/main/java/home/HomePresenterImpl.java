@@ -66,7 +66,7 @@ public final class HomePresenterImpl implements HomePresenter {
             String categoryId = slide.getLinkValue();
             HomeFragment fragment = (HomeFragment) view;
             // The category must be stored before showMenu, which reads the selection.
-            AppCache.getInstance().setSelectedCategoryId(categoryId);
+            AppCache.getInstance().setSliderMenuCategory(categoryId);
             ((MainActivity) fragment.getActivity()).showMenu();
             return;
         }
@@ -84,7 +84,7 @@ public final class HomePresenterImpl implements HomePresenter {
 
     @Override
     public final void loadSlides() {
-        String sliderId = AppCache.getInstance().preferences.getString("SliderId", "");
+        String sliderId = AppCache.getInstance().prefs.getString("SliderId", "");
 
         MenuApiClient.create().loadSliders(sliderId, new Callback2() {
 
