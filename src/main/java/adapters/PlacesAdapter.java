@@ -39,7 +39,7 @@ public final class PlacesAdapter extends RecyclerView.Adapter<AddressListAdapter
 
     @Override
     public void onBindViewHolder(AddressListAdapter.Row row, int position) {
-        row.line.setText(String.valueOf(presenter.getSearchedPlaces().get(position)));
+        row.line.setText(presenter.getSearchedPlaces().get(position).getFullText(null));
         row.itemView.setBackgroundColor(position == selectedPosition ? Color.parseColor("#FDE3D6") : Color.TRANSPARENT);
         row.itemView.setOnClickListener(v -> {
             int tapped = row.getAdapterPosition();

@@ -7,6 +7,8 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.AddressAttributes;
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.api.callback.Callback2;
@@ -120,17 +123,28 @@ public class AddressPresenter implements AddressPresenterContract {
         return "";
     }
 
-    // The places stand-in finds no places, so the search always shows an empty result.
+    // A failed search shows no places.
     @Override
     public void searchPlaces(PlacesClient placesClient, String query) {
-        searchedPlaces.clear();
-        view.showSearchedPlaces(searchedPlaces);
+        placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.newInstance(query))
+                .addOnSuccessListener(response -> {
+                    searchedPlaces.clear();
+                    searchedPlaces.addAll(response.getAutocompletePredictions());
+                    view.showSearchedPlaces(searchedPlaces);
+                })
+                .addOnFailureListener(e -> {
+                    searchedPlaces.clear();
+                    view.showSearchedPlaces(searchedPlaces);
+                });
     }
 
-    // Nothing to fetch from the stand-in: the view reports that no place was found.
+    // The chosen place comes with its name and position; one that can't be fetched reaches the
+    // view as null.
     @Override
     public void selectSearchedPlace(PlacesClient placesClient, int position) {
-        view.onPlaceSelected(null);
+        placesClient.fetchPlace(FetchPlaceRequest.newInstance(searchedPlaces.get(position).getPlaceId(), Arrays.asList(Place.Field.NAME, Place.Field.LAT_LNG)))
+                .addOnSuccessListener(response -> view.onPlaceSelected(response.getPlace()))
+                .addOnFailureListener(e -> view.onPlaceSelected(null));
     }
 
     @Override

@@ -4,6 +4,10 @@ package com.google.android.libraries.places.api.model;
 import com.google.android.gms.maps.model.LatLng;
 
 public class Place {
+    public enum Field {
+        NAME, LAT_LNG
+    }
+
     private final String name;
     private final LatLng latLng;
 
