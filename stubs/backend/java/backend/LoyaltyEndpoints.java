@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loyalty points: each finished order of a customer earns a point per whole riyal of its total,
+ * Loyalty points: each finished order of a customer earns a point per whole riyal of the total paid,
  * and an order paid partly with points spends them; the balance, its worth (loyalty.json's point
  * conversion, points per riyal), the tier it reaches (the highest whose minimum it has), the
  * tiers, and the points history, newest first.
@@ -81,7 +81,7 @@ final class LoyaltyEndpoints {
         List<JsonObject> orders = OrderEndpoints.ofCustomer(server, customerId);
         List<JsonObject> earned = new ArrayList<>();
         for (JsonObject order : orders) {
-            double amount = OrderEndpoints.total(server, order);
+            double amount = OrderEndpoints.paid(server, order);
             if (OrderEndpoints.current(server, order).get("sequence").getAsInt() == 6) {
                 earned.add(transaction(order, "collection", (int) amount, amount));
             }

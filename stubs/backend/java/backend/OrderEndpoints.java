@@ -335,7 +335,7 @@ final class OrderEndpoints {
         attributes.addProperty("subtotal", PromotionEndpoints.round(subtotal));
         attributes.add("discount-display", kept.has("discount") ? kept.get("discount") : new JsonPrimitive(0));
         attributes.add("delivery-charge", kept.has("delivery-charge") ? kept.get("delivery-charge") : new JsonPrimitive(0));
-        attributes.addProperty("total", kept.has("total") ? kept.get("total").getAsDouble() : PromotionEndpoints.round(subtotal));
+        attributes.addProperty("total", paid(server, order));
         attributes.add("charges", new JsonArray());
         attributes.add("taxes", new JsonArray());
         attributes.addProperty("can-cancel", cancellable(server, order));
@@ -361,6 +361,12 @@ final class OrderEndpoints {
         resource.addProperty("type", "orders");
         resource.add("attributes", attributes);
         return resource;
+    }
+
+    /** What the customer paid: the total the order was placed with, else what its lines cost. */
+    static double paid(BackendServer server, JsonObject order) throws IOException {
+        JsonObject kept = attributes(order);
+        return kept.has("total") ? kept.get("total").getAsDouble() : PromotionEndpoints.round(total(server, order));
     }
 
     /** What the order's lines cost, priced from the menu. */

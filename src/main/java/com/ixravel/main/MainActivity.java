@@ -240,7 +240,8 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         cart.setOnClickListener(v -> showCart());
         cartIcon.setColorFilter(app.cart.ThemeColors.getPrimaryColor(this));
         notif.setOnClickListener(v -> openScreen(new Intent(this, NotificationActivity.class)));
-        // Quick order and subscriptions have no screens in the app yet.
+        // The quick order and subscriptions entries open no screen, so they stay hidden; the
+        // calories page label shows once a calories page loads (showCaloriesPage).
         quickOrderContainer.setVisibility(View.GONE);
         subscriptionsContainer.setVisibility(View.GONE);
         caloriesPageLabel.setVisibility(View.GONE);

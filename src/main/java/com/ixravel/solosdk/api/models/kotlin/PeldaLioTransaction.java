@@ -1,7 +1,7 @@
 package com.ixravel.solosdk.api.models.kotlin;
 
 /**
- * Response of OrdersHandler.getPeldaLioPaymentStatus. No caller reads one yet, so it holds no
+ * Response of OrdersHandler.getPeldaLioPaymentStatus. Nothing calls that request, so it holds no
  * fields.
  */
 public class PeldaLioTransaction {

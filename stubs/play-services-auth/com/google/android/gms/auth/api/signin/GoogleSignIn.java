@@ -21,7 +21,7 @@ public final class GoogleSignIn {
     // A result carries the account only where the result intent holds its email and id token;
     // any other result is a cancelled sign-in.
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        if (data != null && data.hasExtra(GoogleSignInAccount.EXTRA_EMAIL))
+        if (data != null && data.hasExtra(GoogleSignInAccount.EXTRA_EMAIL) && data.hasExtra(GoogleSignInAccount.EXTRA_ID_TOKEN))
             return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra(GoogleSignInAccount.EXTRA_EMAIL), data.getStringExtra(GoogleSignInAccount.EXTRA_ID_TOKEN)));
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
     }
