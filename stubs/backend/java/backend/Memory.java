@@ -41,6 +41,8 @@ public final class Memory {
     public final Map<String, String> providerAccounts = new ConcurrentHashMap<>();
     /** The OTP a loyalty provider last sent to each customer, by customer id. */
     public final Map<String, String> providerOtps = new ConcurrentHashMap<>();
+    /** The amounts redeemed with a loyalty provider and not refunded, by transaction id. */
+    public final Map<String, Double> providerRedemptions = new ConcurrentHashMap<>();
     /** Ids of the customers who asked for a password reset. */
     public final List<String> passwordResets = new CopyOnWriteArrayList<>();
     /** Signed-in customers' ids, by the token the app sends as "Authorization: Bearer ...". */
@@ -75,6 +77,7 @@ public final class Memory {
         providerAccounts.clear();
         passwordResets.clear();
         providerOtps.clear();
+        providerRedemptions.clear();
         orders.clear();
         feedbacks.clear();
         notifications.clear();

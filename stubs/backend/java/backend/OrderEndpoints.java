@@ -10,6 +10,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,8 +30,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * An order is kept as {id, type, attributes: {customer-id, items: [{id, quantity, modifiers:
  * [{id, quantity}]}], delivery-option, location-id, created-at, driver-id, statuses: [{code,
- * time}]}}, with what the app posted of its payment, points, charges and table; everything else
- * the app reads is worked out from that and the data set.
+ * time}]}}, with what the app posted of its payment, points, charges and table, what its pricing
+ * gave (a loyalty provider's part among them) and its promised time; everything else the app
+ * reads is worked out from that and the data set.
  */
 final class OrderEndpoints {
 
@@ -90,9 +94,18 @@ final class OrderEndpoints {
                     kept.add(field, body.get(field));
                 }
             }
-            for (String field : new String[]{"discount", "delivery-charge", "total"}) {
-                kept.add(field, priced.get(field));
+            for (String field : new String[]{"discount-display", "delivery-charge", "total", "loyalty"}) {
+                if (priced.has(field)) {
+                    kept.add(field, priced.get(field));
+                }
             }
+            // Promised once the branch's minutes have passed (the promised-time dialog's pickup
+            // minutes) from the time it is placed, or scheduled, for.
+            LocalDateTime from = body.has("scheduled-time")
+                    ? LocalDateTime.parse(body.get("scheduled-time").getAsString().replace(' ', 'T')) : LocalDateTime.now(ZoneOffset.UTC);
+            int minutes = store(server, kept.get("location-id").getAsString()).getAsJsonObject("attributes")
+                    .getAsJsonObject("cyritix-delta").get("pickup").getAsInt();
+            kept.addProperty("promised-time", from.plusMinutes(minutes).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             JsonObject order = new JsonObject();
             order.addProperty("id", memory.nextId());
             order.addProperty("type", "orders");
@@ -333,7 +346,7 @@ final class OrderEndpoints {
         attributes.add("location-id", kept.get("location-id"));
         attributes.addProperty("payment-method", kept.has("payment-method") ? kept.get("payment-method").getAsString() : "cash");
         attributes.addProperty("subtotal", PromotionEndpoints.round(subtotal));
-        attributes.add("discount-display", kept.has("discount") ? kept.get("discount") : new JsonPrimitive(0));
+        attributes.add("discount-display", kept.has("discount-display") ? kept.get("discount-display") : new JsonPrimitive(0));
         attributes.add("delivery-charge", kept.has("delivery-charge") ? kept.get("delivery-charge") : new JsonPrimitive(0));
         attributes.addProperty("total", kept.has("total") ? kept.get("total").getAsDouble() : PromotionEndpoints.round(subtotal));
         attributes.add("charges", new JsonArray());
@@ -343,6 +356,9 @@ final class OrderEndpoints {
         if (kept.has("driver-id")) {
             attributes.add("driver-id", kept.get("driver-id"));
             attributes.add("driver-mobile", driver(server, kept.get("driver-id").getAsString()).getAsJsonObject("attributes").get("mobile"));
+        }
+        if (kept.has("promised-time")) {
+            attributes.add("promised-time", kept.get("promised-time"));
         }
         attributes.add("status", current(server, order));
         // A car pickup's own status: whether the customer said they have arrived.
@@ -452,14 +468,32 @@ final class OrderEndpoints {
             orderItem.add("relationships", relationships);
             included.add(orderItem);
         }
-        for (JsonElement store : server.data.json("stores.json").getAsJsonArray()) {
-            if (store.getAsJsonObject().get("id").getAsString().equals(attributes(order).get("location-id").getAsString())) {
-                JsonObject location = store.getAsJsonObject().deepCopy();
-                location.addProperty("type", "location");
-                included.add(location);
-            }
+        JsonObject store = store(server, attributes(order).get("location-id").getAsString());
+        if (store != null) {
+            JsonObject location = store.deepCopy();
+            location.addProperty("type", "location");
+            included.add(location);
+        }
+        // What a loyalty provider paid of it.
+        if (attributes(order).has("loyalty")) {
+            JsonObject paid = attributes(order).getAsJsonObject("loyalty").deepCopy();
+            paid.addProperty("type", "redeem");
+            JsonObject transaction = new JsonObject();
+            transaction.add("id", paid.get("transaction-id"));
+            transaction.addProperty("type", "loyalty-points-transaction");
+            transaction.add("attributes", paid);
+            included.add(transaction);
         }
         return included;
+    }
+
+    private static JsonObject store(BackendServer server, String id) throws IOException {
+        for (JsonElement store : server.data.json("stores.json").getAsJsonArray()) {
+            if (store.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return store.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The order's kept attributes, with what a test left out filled in: placed now, for pickup at the first branch. */

@@ -17,7 +17,8 @@ import java.util.Set;
  * Coupons by code (promotions.json), the digital coupons on offer (campaigns.json) and those a
  * cart can take, and the cart priced from the stand-in's own menu: each line's size (or the
  * item's price), other modifiers and combo parts times its quantity, less a coupon's or a claimed
- * campaign's discount and the worth of the points it spends.
+ * campaign's discount, the worth of the points it spends and what a loyalty provider's transaction
+ * pays (counted in the discount shown, and answered as its amount).
  */
 final class PromotionEndpoints {
 
@@ -120,17 +121,32 @@ final class PromotionEndpoints {
             }
             total = Math.max(0, total - points / server.data.json("loyalty.json").getAsJsonObject().get("point-conversion").getAsDouble());
         }
+        double provider = 0;
+        JsonObject loyalty = cart.has("loyalty") ? cart.getAsJsonObject("loyalty").deepCopy() : null;
+        if (loyalty != null) {
+            Double redeemed = server.memory.providerRedemptions.get(loyalty.get("transaction-id").getAsString());
+            if (redeemed == null) {
+                error = "The loyalty provider's transaction is not valid";
+            } else {
+                provider = Math.min(redeemed, total);
+                total -= provider;
+            }
+            loyalty.addProperty("amount", round(provider));
+        }
         JsonObject concept = server.data.json("concept.json").getAsJsonObject().getAsJsonObject("attributes");
         double rate = concept.get("vat-rate").getAsDouble();
         JsonObject priced = new JsonObject();
         priced.add("items", cart.getAsJsonArray("items"));
         priced.addProperty("subtotal", round(subtotal));
         priced.addProperty("discount", round(discount));
-        priced.addProperty("discount-display", round(discount));
+        priced.addProperty("discount-display", round(discount + provider));
         priced.addProperty("delivery-charge", round(delivery));
         priced.addProperty("vat-amount", round(total * rate / (100 + rate)));
         priced.addProperty("total", round(total));
         priced.add("charges", new JsonArray());
+        if (loyalty != null) {
+            priced.add("loyalty", loyalty);
+        }
         if (error != null) {
             priced.addProperty("error", error);
         }

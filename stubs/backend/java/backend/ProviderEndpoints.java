@@ -9,8 +9,9 @@ import java.security.SecureRandom;
 
 /**
  * A loyalty provider's points as payment: authorizing sends the customer an OTP (Memory.providerOtps,
- * where a test reads it); redeeming with it answers a transaction id, and a wrong one is refused
- * with the provider's invalid-OTP code.
+ * where a test reads it); redeeming with it answers a transaction id for the amount
+ * (Memory.providerRedemptions, which pricing takes off the total), and a wrong one is refused
+ * with the provider's invalid-OTP code; a refund gives the amount back and ends the transaction.
  */
 final class ProviderEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -43,9 +44,21 @@ final class ProviderEndpoints {
                 return Reply.json(422, root);
             }
             memory.providerOtps.remove(customerId);
+            String transaction = "redeem-" + memory.nextId();
+            memory.providerRedemptions.put(transaction, posted.get("amount").getAsDouble());
             JsonObject answer = new JsonObject();
-            answer.addProperty("transaction-id", "redeem-" + memory.nextId());
+            answer.addProperty("transaction-id", transaction);
             answer.add("amount", posted.get("amount"));
+            return Reply.ok(answer);
+        });
+
+        server.on("DELETE", "/api/loyalties/providers/([^/]+)/refunds/([^/]+)", request -> {
+            if (memory.providerRedemptions.remove(request.param(2)) == null) {
+                return Reply.error(404, "No transaction " + request.param(2));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("transaction-id", request.param(2));
+            answer.addProperty("status", "refunded");
             return Reply.ok(answer);
         });
     }

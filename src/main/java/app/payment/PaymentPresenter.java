@@ -11,6 +11,7 @@ import java.util.Calendar;
 
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.cart.PriceFormatter2;
 import checkout.OrderCheckoutPresenter;
 
 /**
@@ -86,7 +87,8 @@ public final class PaymentPresenter {
      * Takes the points typed or filled in on the screen, if loyalty is selected.
      */
     public void prepareOrder() {
-        loyaltyPoints = view.loyaltyPointsPayment.isSelected() ? view.retryCount : 0;
+        String typed = PriceFormatter2.normalizeDigits(view.etPointsInput.getText().toString()).trim();
+        loyaltyPoints = view.loyaltyPointsPayment.isSelected() && !typed.isEmpty() ? Integer.parseInt(typed) : 0;
     }
 
     /**

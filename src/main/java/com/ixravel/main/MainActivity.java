@@ -179,7 +179,6 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         presenter.start();
         presenter.registerDevice();
         presenter.checkOrderStatus();
-        presenter.loadUnreadCount();
         presenter.loadCaloriesPage();
         if (savedInstanceState == null) {
             openFromExtras(getIntent().getExtras());
@@ -197,6 +196,8 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
     public void onResume() {
         super.onResume();
         currentInstance = this;
+        // The bell's count, also when the customer comes back from reading notifications.
+        presenter.loadUnreadCount();
         if (forceRefresh) {
             forceRefresh = false;
             presenter.updateBadgeCount();

@@ -130,23 +130,68 @@ public class LoyaltyTest extends AppTest {
         shadowOf(payment).receiveResult(request, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         assertEquals(10.0, AppCache.getInstance().prefs.getFloat("MukafaaTransactionAmount", 0), 0.001);
         assertTrue(payment.presenter.checkout.mukafaaTransactionId.startsWith("redeem-"));
+
+        // The provider pays its part of the 42.00, shown apart from the discounts, and the order
+        // can be placed; cash pays the rest.
+        assertEquals(View.VISIBLE, payment.placeOrder.getVisibility());
+        assertEquals(View.GONE, payment.requestOTP.getVisibility());
+        until(() -> "32.0SAR".equals(payment.total.getText().toString()));
+        assertEquals("-10.0SAR", payment.mukafaaSar.getText().toString());
+        assertEquals(View.GONE, payment.discountLayout.getVisibility());
+        AppDriver.save(payment);
+        payment.cashPayment.performClick();
+        AppDriver.forgetStarted(payment);
+        payment.placeOrder.performClick();
+        JsonObject order = backend.memory.orders.get(next(payment).getStringExtra("order")).getAsJsonObject("attributes");
+        assertEquals(32.0, order.get("total").getAsDouble(), 0.001);
+        assertEquals("cash", order.get("payment-method").getAsString());
+        assertEquals(10.0, order.getAsJsonObject("loyalty").get("amount").getAsDouble(), 0.001);
+        // Once it is placed, the app has the provider refund the transaction.
+        until(() -> backend.memory.providerRedemptions.isEmpty());
+    }
+
+    /** Finished orders of six lemonades, each earning 72 points; the last is rated, so the main screen doesn't ask. */
+    private static void pointsFromFinishedOrders(int count) {
+        String last = null;
+        for (int i = 0; i < count; i++) {
+            last = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
+            backend.memory.orders.get(last).getAsJsonObject("attributes").add("items",
+                    JsonParser.parseString("[{\"id\":\"302\",\"quantity\":6}]"));
+        }
+        backend.memory.feedbacks.put(last, new ArrayList<>(List.of(JsonParser.parseString(
+                "{\"id\":\"1\",\"type\":\"feedbacks\",\"attributes\":{\"ratings\":[]}}").getAsJsonObject())));
+    }
+
+    @Test
+    public void spendsThePointsTypedWhichTheBackendRefusesBeyondTheBalance() throws Exception {
+        signIn();
+        savedHomeAddress();
+        pointsFromFinishedOrders(2);
+        PaymentActivity payment = AppDriver.payment(startToMenu());
+        until(() -> "42.0SAR".equals(payment.total.getText().toString()) && "Available: 144 pts".equals(payment.availableLabel.getText().toString()));
+        payment.loyaltyPointsPayment.performClick();
+        payment.cashPayment.performClick();
+        int placedBefore = backend.memory.orders.size();
+        payment.etPointsInput.setText("500");
+        payment.placeOrder.performClick();
+        until(() -> "You don't have enough points".equals(latestMessage()));
+        assertEquals(placedBefore, backend.memory.orders.size());
+
+        // Ten points a riyal: 100 pay 10.00 of the order.
+        payment.etPointsInput.setText("100");
+        AppDriver.forgetStarted(payment);
+        payment.placeOrder.performClick();
+        JsonObject order = backend.memory.orders.get(next(payment).getStringExtra("order")).getAsJsonObject("attributes");
+        assertEquals(100, order.get("points").getAsInt());
+        assertEquals(32.0, order.get("total").getAsDouble(), 0.001);
     }
 
     @Test
     public void usesTheCustomersPointsUpToWhatTheItemsCost() throws Exception {
         signIn();
         savedHomeAddress();
-        // Five finished orders of six lemonades earn 360 points, worth 36.00: more than the 32.00
-        // chow mein.
-        String last = null;
-        for (int i = 0; i < 5; i++) {
-            last = placedOrder("pickup", "initiated", "posted", "in-kitchen", "finished");
-            backend.memory.orders.get(last).getAsJsonObject("attributes").add("items",
-                    JsonParser.parseString("[{\"id\":\"302\",\"quantity\":6}]"));
-        }
-        // The last one is rated already, so the main screen doesn't ask.
-        backend.memory.feedbacks.put(last, new ArrayList<>(List.of(JsonParser.parseString(
-                "{\"id\":\"1\",\"type\":\"feedbacks\",\"attributes\":{\"ratings\":[]}}").getAsJsonObject())));
+        // Five finished orders earn 360 points, worth 36.00: more than the 32.00 chow mein.
+        pointsFromFinishedOrders(5);
         PaymentActivity payment = AppDriver.payment(startToMenu());
         until(() -> payment.loyaltyPointsPaymentContainer.getVisibility() == View.VISIBLE && payment.btnUseAll.hasOnClickListeners());
         assertEquals("Available: 360 pts", payment.availableLabel.getText().toString());

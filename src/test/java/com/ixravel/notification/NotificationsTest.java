@@ -74,14 +74,17 @@ public class NotificationsTest extends AppTest {
         until(() -> "2".equals(main.notifCounter.getText().toString()));
         assertEquals(View.VISIBLE, main.notifCounter.getVisibility());
         main.notif.performClick();
+        AppDriver.leave(main);
         NotificationActivity list = open(NotificationActivity.class, next(main));
         settle(list, "In the kitchen");
         assertTrue(texts(list).indexOf("In the kitchen") < texts(list).indexOf("Order received"));
 
-        // Opened, it shows and counts as read.
+        // Opened, it shows and counts as read, on the main screen's bell too.
         row(list, 0).itemView.performClick();
         until(() -> "In the kitchen".equals(AppDriver.latestMessage()));
         until(() -> row(list, 0) != null && row(list, 0).notifBadge.getVisibility() == View.GONE);
+        main.onResume();
+        until(() -> "1".equals(main.notifCounter.getText().toString()));
 
         row(list, 1).tvDelete.performClick();
         until(() -> !texts(list).contains("Order received"));

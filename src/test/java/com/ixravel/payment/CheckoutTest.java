@@ -9,6 +9,7 @@ import static com.ixravel.AppDriver.tap;
 import static com.ixravel.AppDriver.texts;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -62,13 +66,16 @@ public class CheckoutTest extends AppTest {
         return payment;
     }
 
+    /** The order's screen that placed() opened. */
+    private static OrderActivity screen;
+
     /** The order the payment screen placed, as the order's screen opens it once it is confirmed. */
     private static JsonObject placed(PaymentActivity payment) throws Exception {
         Intent opened = next(payment);
         JsonObject order = backend.memory.orders.get(opened.getStringExtra("order")).getAsJsonObject("attributes");
-        OrderActivity screen = open(OrderActivity.class, opened);
+        screen = open(OrderActivity.class, opened);
         String total = order.get("total").getAsDouble() + "SAR";
-        until(() -> texts(screen).contains(total));
+        AppDriver.settle(screen, total);
         assertTrue(texts(screen).toString(), texts(screen).contains(total));
         return order;
     }
@@ -95,6 +102,9 @@ public class CheckoutTest extends AppTest {
         assertEquals(42.0, order.get("total").getAsDouble(), 0.001);
         assertEquals("201", order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsString());
         assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
+        // Its screen shows the delivery charge.
+        List<String> shown = texts(screen);
+        assertEquals(shown.toString(), "10.0SAR", shown.get(shown.indexOf("Delivery") + 1));
     }
 
     @Test
@@ -198,6 +208,12 @@ public class CheckoutTest extends AppTest {
         // The application also offers dine-in, so a pickup goes as to-go.
         assertEquals("to-go", order.get("delivery-option").getAsString());
         assertEquals("11", order.get("location-id").getAsString());
+        // Promised for the branch's 15 minutes from now, counted down on its screen, which shows no delivery.
+        until(() -> screen.cyriTix.getText().toString().matches("1[45]m \\d+s left"));
+        AppDriver.save(screen);
+        long minutes = Duration.between(LocalDateTime.now(ZoneOffset.UTC), LocalDateTime.parse(order.get("promised-time").getAsString())).toMinutes();
+        assertTrue(minutes + " minutes", minutes == 14 || minutes == 15);
+        assertFalse(texts(screen).contains("Delivery"));
     }
 
     @Test

@@ -289,6 +289,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
         itemsQuantityLabel.setText(AppCache.getInstance().getTranslationOrDefault("items_quantity_caps", "ITEMS & QUANTITY"));
         priceLabel.setText(AppCache.getInstance().getTranslationOrDefault("price_caps", "PRICE"));
         subtotalLabel.setText(AppCache.getInstance().getTranslation("subtotal"));
+        deliveryLabel.setText(AppCache.getInstance().getTranslationOrDefault("delivery", "Delivery"));
         discountLabel.setText(AppCache.getInstance().getTranslationOrDefault("promo_discount", "Promo Discount"));
         totalLabel.setText(AppCache.getInstance().getTranslation("total_label"));
         paymentLabel.setText(AppCache.getInstance().getTranslationOrDefault("payment_details_caps", "PAYMENT DETAILS"));
@@ -506,6 +507,9 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
         }
 
         this.subtotal.setText(PriceFormatter2.formatPrice(order.getSubtotal()));
+        this.delivery.setText(PriceFormatter2.formatPrice(order.getDeliveryCharge()));
+        this.deliveryLabel.setVisibility(order.getDeliveryCharge() != 0 ? View.VISIBLE : View.GONE);
+        this.delivery.setVisibility(order.getDeliveryCharge() != 0 ? View.VISIBLE : View.GONE);
 
         //mukafaa transaction
         double mukafaaTotal = 0;

@@ -535,7 +535,6 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
         cashImageSelected.setVisibility(View.VISIBLE);
         cardImageSelected.setVisibility(View.GONE);
         cardOrderTypeImageSelected.setVisibility(View.GONE);
-        presenter.setMukafaaAmount(0.0d);
         mukafaaImageSelected.setVisibility(View.GONE);
         mukafaaSelected = false;
         mukafaaNumbers.setVisibility(View.GONE);
@@ -573,13 +572,20 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
 
     public static final int MUKAFAA_OTP = 77;
 
-    /** The OTP screen's redemption pays part of the order: its transaction and amount go with it. */
+    /**
+     * The OTP screen's redemption pays part of the order: its transaction and amount go with it,
+     * the order is priced with them and can be placed.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == MUKAFAA_OTP && resultCode == RESULT_OK && data != null) {
             presenter.checkout.setNotes(data.getStringExtra("transaction_id"));
             presenter.setMukafaaAmount(Double.parseDouble(data.getStringExtra("alrajhi_amount")));
+            mukafaaNumbers.setVisibility(View.GONE);
+            requestOTP.setVisibility(View.GONE);
+            placeOrder.setVisibility(View.VISIBLE);
+            presenter.placeOrder(true, null);
         }
     }
 
@@ -641,9 +647,12 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
         } else {
             deliveryLayout.setVisibility(View.GONE);
         }
-        if (discount != 0) {
+        // The provider's part (the pricing counts it in the discount) shows on its own card.
+        double mukafaa = presenter.checkout.getTotal();
+        mukafaaSar.setText(mukafaa > 0 ? "-" + PriceFormatter2.formatPrice(mukafaa) : "");
+        if (discount - mukafaa != 0) {
             discountLayout.setVisibility(View.VISIBLE);
-            discountText.setText("-" + PriceFormatter2.formatPrice(discount));
+            discountText.setText("-" + PriceFormatter2.formatPrice(discount - mukafaa));
         } else {
             discountLayout.setVisibility(View.GONE);
         }
