@@ -190,7 +190,6 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         presenter.start();
         presenter.registerDevice();
         fetchCustomerHistory();
-        presenter.loadUnreadCount();
         presenter.loadCaloriesPage();
         if (savedInstanceState == null) {
             openFromExtras(getIntent().getExtras());
@@ -208,6 +207,8 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
     public void onResume() {
         super.onResume();
         currentInstance = this;
+        // The bell's count, also when the customer comes back from reading notifications.
+        presenter.loadUnreadCount();
         if (forceRefresh) {
             forceRefresh = false;
             presenter.updateBadgeCount();
