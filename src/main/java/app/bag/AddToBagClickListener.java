@@ -33,5 +33,6 @@ public final class AddToBagClickListener implements View.OnClickListener {
             return;
         }
         holder.presenter.onItemClicked(item);
+        holder.presenter.showLoading();
     }
 }

@@ -209,10 +209,9 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         currentInstance = this;
         // The bell's count, also when the customer comes back from reading notifications.
         presenter.loadUnreadCount();
-        if (forceRefresh) {
-            forceRefresh = false;
-            presenter.updateBadgeCount();
-        }
+        // The cart's count, also when an item was added on another screen.
+        forceRefresh = false;
+        presenter.updateBadgeCount();
         if (returnToCart) {
             returnToCart = false;
             showCart();

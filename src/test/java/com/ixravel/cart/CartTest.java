@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -175,7 +176,7 @@ public class CartTest extends AppTest {
         main.findViewById(R.id.with_sched_layout).performClick();
         // Too soon: fewer than fifteen minutes ahead.
         schedule(cart, 5);
-        until(() -> "Please schedule your order at least 15 minutes from now".equals(AppDriver.latestMessage()));
+        until(() -> "Please schedule your order at least 15 minutes from now".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, cart.selectedTime);
         // An hour ahead is taken, sent in the server's time.
         Calendar inAnHour = Calendar.getInstance();

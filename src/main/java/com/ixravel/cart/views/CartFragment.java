@@ -1923,6 +1923,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                     if (menuFragment != null) {
                         menuFragment.updateCartAndTotal();
                     }
+                    activity.updateCartBadge();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -425,7 +425,11 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
 
         // The listener is set even when menu-only or sold out; only setEnabled(false) in the
         // sold-out branch blocks taps.
-        addToBag.setOnClickListener(view -> presenter.onItemClicked(item));
+        // As on the menu page, the item opens for its choices to be made and added.
+        addToBag.setOnClickListener(view -> {
+            presenter.onItemClicked(item);
+            presenter.showLoading();
+        });
 
         // Tapping the card calls addFavorite, while the heart container calls onItemClicked.
         container.setOnClickListener(view -> {

@@ -427,7 +427,11 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
             addToBag.setBackgroundResource(R.drawable.background_oval);
         }
 
-        addToBag.setOnClickListener(view -> presenter.onItemClicked(item));
+        // As on the menu page, the item opens for its choices to be made and added.
+        addToBag.setOnClickListener(view -> {
+            presenter.onItemClicked(item);
+            presenter.showLoading();
+        });
 
 
         // The default shares the option-1 branch; a null design value throws NullPointerException.

@@ -541,6 +541,8 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                         menuAdapter = new NewHomeMenuAdapter(getActivity(), categories, this);
                         menuCategoryItems.setAdapter(menuAdapter);
                         menuAdapter.notifyDataSetChanged();
+                        // The strip's pages follow the categories, which may load after its pager.
+                        if (tabsAdapter != null) tabsAdapter.notifyDataSetChanged();
 
                         // A pending deep link is consumed once categories exist. Both fields are
                         // cleared only when the location matched categories or items, so any other
