@@ -46,13 +46,14 @@ public final class AddressesAdapter extends RecyclerView.Adapter<AddressViewHold
         holder.container.setOnClickListener(v -> {
             int tapped = holder.getAdapterPosition();
             select(tapped);
-            presenter.setAddressAt(tapped, isHome ? presenter.getSavedAddress(tapped)
-                    : isWork ? presenter.getAddressAt(tapped) : presenter.getStoreAddress(tapped));
+            presenter.setAddressAt(tapped, isHome ? presenter.getSavedAddress(tapped) : presenter.getAddressAt(tapped));
         });
     }
 
     @Override
     public final int getItemCount() {
-        return presenter.getStatusIndex(isHome, isWork);
+        // The presenter keeps the labelled and the unlabelled addresses, which home and other
+        // list; work lists none, so that each address is listed once.
+        return isWork ? 0 : presenter.getStatusIndex(isHome, isWork);
     }
 }

@@ -214,6 +214,11 @@ public final class CartPresenter implements CartView {
             resetCart();
         } else {
             cartItems.remove(viewId);
+            // The notes kept by row position move up with the rows below the removed one.
+            for (int i = viewId; i < cartItems.size(); i++) {
+                itemNotes.put(i, itemNotes.get(i + 1));
+            }
+            itemNotes.remove(cartItems.size());
 
             clearLoyalty();
             AppCache.getInstance().setCartMenuItems(this.cartItems);

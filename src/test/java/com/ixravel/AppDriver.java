@@ -75,9 +75,10 @@ public final class AppDriver {
         controllers.get(activity).pause().stop();
     }
 
-    /** Runs the main looper and the backend's answers until the condition holds. */
+    /** Runs the main looper and the backend's answers until the condition holds; fails if it never does. */
     public static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 300) throw new AssertionError("The wait ran out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -200,13 +201,19 @@ public final class AppDriver {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Draws the screen, as a device does each frame: what moves as it is drawn (a sliding panel) moves on. */
+    public static Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** With -Dscreens=DIR, saves the screen as a PNG there. */
     public static void save(Activity activity) throws Exception {
         String dir = System.getProperty("screens");
         if (dir == null) return;
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(activity);
         new File(dir).mkdirs();
         String name = String.format(Locale.ROOT, "%02d-%s.png", ++shots, activity.getClass().getSimpleName());
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {

@@ -26,6 +26,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.cart.AppCache;
 import app.cart.listeners.DatePickerListener;
 
@@ -79,6 +81,8 @@ public class CartTest extends AppTest {
         AppDriver.save(main);
         assertTrue(texts(main).containsAll(List.of("Chicken chow mein", "Regular(1)", "64.0SAR")));
         assertEquals("2", main.cartQuantity.getText().toString());
+        // Not a car order: no car, nor its change.
+        assertFalse(texts(main).contains("CHANGE VEHICLE"));
     }
 
     @Test
@@ -100,6 +104,28 @@ public class CartTest extends AppTest {
         assertEquals(0, AppCache.getInstance().getCartItemCount());
         // The emptied cart says so.
         assertTrue(texts(main).contains("No order found"));
+    }
+
+    @Test
+    public void keepsEachNoteWithItsItemWhenAnotherIsRemoved() throws Exception {
+        MainActivity main = startToMenu();
+        for (String[] item : new String[][]{{"Soups", "Hot and sour soup"}, {"Drinks", "Fresh lemonade"}}) {
+            MenuItemActivity screen = openItem(main, item[0], item[1]);
+            screen.findViewById(R.id.total_container).performClick();
+            next(screen);
+        }
+        main.findViewById(R.id.cart).performClick();
+        until(() -> texts(main).contains("ITEMS IN YOUR CART"));
+        note(main, "Fresh lemonade").setText("No ice please");
+        note(main, "Hot and sour soup").setText("Extra spicy");
+        RecyclerView list = main.findViewById(R.id.carts_list);
+        inRow(main, "Extra spicy", R.id.delete).performClick();
+        confirm();
+        until(() -> list.getChildCount() == 1);
+        AppDriver.save(main);
+        // The lemonade, now the first row, keeps its own note, on screen and in the saved cart.
+        assertEquals("No ice please", note(main, "Fresh lemonade").getText().toString());
+        assertEquals("No ice please", AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());
     }
 
     @Test
@@ -223,6 +249,15 @@ public class CartTest extends AppTest {
             }
         }
         throw new AssertionError("No alarm for " + receiver.getSimpleName());
+    }
+
+    /** The note field of the cart's row for this item. */
+    private static EditText note(MainActivity main, String item) {
+        RecyclerView list = main.findViewById(R.id.carts_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(item)) return list.getChildAt(i).findViewById(R.id.notes);
+        }
+        throw new AssertionError("No " + item + " in the cart");
     }
 
     /** What the dialogs on screen say. */

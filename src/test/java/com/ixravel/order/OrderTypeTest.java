@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.cart.AppCache;
 
+import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.branches.BranchesActivity;
@@ -19,11 +20,15 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.DineInTableNumberDialogFragment;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Choosing how and where to order, from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -36,6 +41,11 @@ public class OrderTypeTest extends AppTest {
         OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
         orderType.tabLayout.getTabAt(tab).select();
         until(() -> texts(orderType).contains("Corniche branch"));
+        // The branches' panel slides up, and the screen sizes the list in it, as frames are drawn.
+        until(() -> {
+            AppDriver.draw(orderType);
+            return orderType.slidingPanel.getPanelState() == PanelState.EXPANDED;
+        });
         AppDriver.save(orderType);
         return orderType;
     }
@@ -99,6 +109,23 @@ public class OrderTypeTest extends AppTest {
         // The Olaya branch's ten kilometres reach it; the Corniche branch doesn't deliver.
         assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
         assertEquals("31", AppCache.getInstance().getOrderAddress().getId());
+        assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+        // Listed once, under home.
+        assertEquals(1, Collections.frequency(texts(orderType), "King Fahd Road 12"));
+    }
+
+    @Test
+    public void deliversToAnAddressSavedFromTheMapWithoutALabel() throws Exception {
+        signIn();
+        // The map saves an address with the label "": it is listed once, under other.
+        backend.memory.addresses.put("7", new ConcurrentHashMap<>(Map.of("32", JsonParser.parseString(
+                "{\"id\":\"32\",\"type\":\"addresses\",\"attributes\":{\"label\":\"\",\"line1\":\"Tahlia Street 5\","
+                + "\"city\":\"Riyadh\",\"lat\":24.7100,\"long\":46.6750,\"telephone\":\"966500000001\"}}").getAsJsonObject())));
+        OrderTypeActivity orderType = deliverTo(startToMenu(), "Tahlia Street 5");
+        assertEquals(List.of("Tahlia Street 5"), texts(orderType.otherAddressesRecyclerView));
+        assertEquals(1, Collections.frequency(texts(orderType), "Tahlia Street 5"));
+        assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
+        assertEquals("32", AppCache.getInstance().getOrderAddress().getId());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
     }
 }

@@ -677,12 +677,12 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                 } else {
                     Address address = null;
                     if (homeAddressesAdapter.selectedIndex >= 0) {
-                        // Each list resolves its index through a different presenter lookup.
+                        // Home rows are the labelled addresses; the other rows the unlabelled ones.
                         address = presenter.getSavedAddress(homeAddressesAdapter.selectedIndex);
                     } else if (workAddressesAdapter.selectedIndex >= 0) {
                         address = presenter.getAddressAt(workAddressesAdapter.selectedIndex);
                     } else if (otherAddressesAdapter.selectedIndex >= 0) {
-                        address = presenter.getStoreAddress(otherAddressesAdapter.selectedIndex);
+                        address = presenter.getAddressAt(otherAddressesAdapter.selectedIndex);
                     } else {
                         return;
                     }
@@ -1078,7 +1078,6 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
         // Guests never see the saved-address list.
         if (AppPreferences.instance.hasCustomer()) {
             onPrimaryAction();
-            presenter.setDeliveryMode(false);
         } else {
             addressesNestedScrollView.setVisibility(View.GONE);
             addressesContinue.setVisibility(View.GONE);
