@@ -203,13 +203,19 @@ public final class AppDriver {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Draws the screen, as a device does each frame: what moves as it is drawn (a sliding panel) moves on. */
+    public static Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** With -Dscreens=DIR, saves the screen as a PNG there. */
     public static void save(Activity activity) throws Exception {
         String dir = System.getProperty("screens");
         if (dir == null) return;
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(activity);
         new File(dir).mkdirs();
         String name = String.format(Locale.ROOT, "%02d-%s.png", ++shots, activity.getClass().getSimpleName());
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
