@@ -75,9 +75,10 @@ public final class AppDriver {
         controllers.get(activity).pause().stop();
     }
 
-    /** Runs the main looper and the backend's answers until the condition holds. */
+    /** Runs the main looper and the backend's answers until the condition holds; fails if it never does. */
     public static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 300) throw new AssertionError("The wait ran out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -137,7 +138,7 @@ public final class AppDriver {
         until(() -> texts(orderType).contains(line));
         save(orderType);
         tap(orderType, line);
-        tap(orderType, "continue");
+        tap(orderType, "Continue");
         until(() -> AppCache.getInstance().getOrderAddress() != null);
         return orderType;
     }

@@ -54,8 +54,8 @@ public class OrderTypeTest extends AppTest {
         assertTrue(shown.indexOf("CLOSED") > shown.indexOf("Corniche branch"));
 
         tap(orderType, "Olaya branch");
-        until(() -> texts(orderType).contains("continue"));
-        tap(orderType, "continue");
+        until(() -> texts(orderType).contains("Continue"));
+        tap(orderType, "Continue");
         until(() -> AppCache.getInstance().getOrderStore() != null);
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
@@ -74,8 +74,8 @@ public class OrderTypeTest extends AppTest {
     public void dinesInAtABranchThatAsksForTheTable() throws Exception {
         OrderTypeActivity orderType = branchesOn(2);
         tap(orderType, "Olaya branch");
-        until(() -> texts(orderType).contains("continue"));
-        tap(orderType, "continue");
+        until(() -> texts(orderType).contains("Continue"));
+        tap(orderType, "Continue");
         // The Olaya branch asks for the table before the order goes on.
         until(() -> orderType.getSupportFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment") != null);
         DineInTableNumberDialogFragment table = (DineInTableNumberDialogFragment) orderType.getSupportFragmentManager().findFragmentByTag("DineInTableNumberDialogFragment");
@@ -83,7 +83,7 @@ public class OrderTypeTest extends AppTest {
         table.tableNumber.setText(" 12 ");
         table.confirm.performClick();
         until(() -> table.getDialog() == null);
-        tap(orderType, "continue");
+        tap(orderType, "Continue");
         assertEquals(MainActivity.class.getName(), next(orderType).getComponent().getClassName());
         assertEquals(OrderType.DINE_IN, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());

@@ -80,7 +80,7 @@ public class CheckoutTest extends AppTest {
         assertEquals("32.0SAR", payment.subtotalText.getText().toString());
         assertEquals("10.0SAR", payment.deliveryText.getText().toString());
         assertEquals("Olaya branch", payment.branch.getText().toString());
-        assertEquals("delivery", payment.type.getText().toString());
+        assertEquals("Delivery", payment.type.getText().toString());
         assertTrue(texts(payment.menuItemsRecyclerView).toString(), texts(payment.menuItemsRecyclerView).containsAll(List.of("Chicken chow mein x1", "Regular(1)")));
 
         // Nothing is placed until a way to pay is chosen.
@@ -173,8 +173,8 @@ public class CheckoutTest extends AppTest {
         orderType.tabLayout.getTabAt(1).select();
         until(() -> texts(orderType).contains("Olaya branch"));
         tap(orderType, "Olaya branch");
-        until(() -> texts(orderType).contains("continue"));
-        tap(orderType, "continue");
+        until(() -> texts(orderType).contains("Continue"));
+        tap(orderType, "Continue");
         until(() -> AppCache.getInstance().getOrderStore() != null);
         AppDriver.cartWithChowMein(main);
         main.findViewById(R.id.place_order).performClick();

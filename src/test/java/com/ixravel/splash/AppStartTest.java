@@ -4,11 +4,14 @@ import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+
+import app.cart.AppCache;
 
 import com.durratchina.android.R;
 import com.ixravel.AppDriver;
@@ -17,10 +20,18 @@ import com.ixravel.language.LanguageActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.onboarding.views.OnboardingActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * The app as its users start it: the manifest's launcher in the real application, against the
@@ -45,6 +56,7 @@ public class AppStartTest extends AppTest {
         settle(main, "Drinks");
         List<String> shown = texts(main);
         assertTrue(shown.toString(), shown.containsAll(List.of("Soups", "Noodles", "Drinks")));
+        assertEquals(List.of(), untranslated());
 
         // The drawer's language switch restarts through the splash into the Arabic menu.
         main.findViewById(R.id.language_arabic).performClick();
@@ -54,5 +66,40 @@ public class AppStartTest extends AppTest {
         shown = texts(arabic);
         assertTrue(shown.toString(), shown.containsAll(List.of("شوربات", "نودلز", "مشروبات")));
         assertFalse(shown.contains("Soups"));
+    }
+
+    /** Screens that nothing opens (see the README): keys that only they read are not served. */
+    private static final List<String> UNREACHED = List.of("customer/login/", "com/ixravel/addresses/",
+            "com/ixravel/auth/views/ForgotPasswordActivity", "com/ixravel/checkout/", "com/ixravel/concepts/",
+            "com/ixravel/menu/viewholders/MenuItemViewHolder.", "com/ixravel/menu/viewholders/ModifierItem",
+            "com/ixravel/order/views/OrderCompleteActivity", "com/ixravel/order/views/OrderStatusActivity",
+            "com/ixravel/order/views/OrderTrackActivity", "com/ixravel/payment/views/PaymentDialogFragment",
+            "com/ixravel/settings/", "com/ixravel/summary/", "com/ixravel/verification/views/CodeActivity");
+
+    /**
+     * The keys that the built sources read by name with no English fallback, where the
+     * translations the app saved have no English or no Arabic text for them.
+     */
+    private static List<String> untranslated() throws Exception {
+        JSONObject saved = new JSONObject(AppCache.getInstance().prefs.getString("Translations", "{}"));
+        Pattern read = Pattern.compile("(?:getTranslation\\(\\s*(?:\\w+\\s*\\?\\s*)?|a_2\\.d\\(\\s*)\"(\\w+)\"(?:\\s*:\\s*\"(\\w+)\")?");
+        List<String> missing = new ArrayList<>();
+        Path sources = Paths.get("target/staged-src");
+        try (Stream<Path> files = Files.walk(sources)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String name = sources.relativize(file).toString();
+                if (UNREACHED.stream().anyMatch(name::startsWith)) continue;
+                Matcher call = read.matcher(Files.readString(file));
+                while (call.find()) {
+                    for (int group = 1; group <= 2; group++) {
+                        String key = call.group(group);
+                        if (key == null || missing.contains(key)) continue;
+                        JSONObject texts = saved.optJSONObject(key);
+                        if (texts == null || texts.optString("en_US").isEmpty() || texts.optString("ar_SA").isEmpty()) missing.add(key);
+                    }
+                }
+            }
+        }
+        return missing;
     }
 }
