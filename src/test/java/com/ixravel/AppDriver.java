@@ -140,7 +140,7 @@ public final class AppDriver {
         until(() -> texts(orderType).contains(line));
         save(orderType);
         tap(orderType, line);
-        tap(orderType, "continue");
+        tap(orderType, "Continue");
         until(() -> AppCache.getInstance().getOrderAddress() != null);
         return orderType;
     }
