@@ -186,7 +186,17 @@ public final class AppDriver {
 
     /** Taps the text as a finger would: the nearest view that takes the click. */
     public static void tap(Activity activity, String text) {
-        View view = withText(activity, text);
+        tap(withText(activity, text));
+    }
+
+    /** Taps the text shown in this part of the screen. */
+    public static void tap(View part, String text) {
+        View view = withText(part, text);
+        if (view == null) throw new AssertionError("No \"" + text + "\" in " + texts(part));
+        tap(view);
+    }
+
+    private static void tap(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }

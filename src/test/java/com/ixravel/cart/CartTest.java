@@ -124,6 +124,8 @@ public class CartTest extends AppTest {
         confirm();
         until(() -> list.getChildCount() == 1);
         AppDriver.save(main);
+        // The toolbar's count follows at once.
+        assertEquals("1", main.cartQuantity.getText().toString());
         // The lemonade, now the first row, keeps its own note, on screen and in the saved cart.
         assertEquals("No ice please", note(main, "Fresh lemonade").getText().toString());
         assertEquals("No ice please", AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());

@@ -64,6 +64,11 @@ public class MenuTest extends AppTest {
         // Two items sold, the chow mein most: it comes first.
         assertEquals(2, main.homePageFragment.popularNowAdapter.getItemCount());
         assertTrue(texts(main.homePageFragment.popularNow).containsAll(List.of("Chicken chow mein", "32.0SAR")));
+        // A card's tap opens its item.
+        tap(main.homePageFragment.popularNow, "Chicken chow mein");
+        Intent item = next(main);
+        assertEquals(MenuItemActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("201", item.getStringExtra("menu_item_id"));
         // VIEW ALL lists them in a dialog.
         main.homePageFragment.popularNowViewAll.performClick();
         until(() -> main.homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment") != null);

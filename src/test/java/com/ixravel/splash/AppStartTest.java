@@ -4,12 +4,14 @@ import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.texts;
+import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import app.cart.AppCache;
 
@@ -38,21 +40,34 @@ import java.util.stream.Stream;
  * stand-in backend. With -Dscreens=DIR it saves a PNG of each screen it reaches.
  */
 public class AppStartTest extends AppTest {
-    @Test
-    public void firstRunChoosesTheLanguageReachesTheMenuAndSwitchesLanguage() throws Exception {
+    /** A first run from the launcher, through the language chosen and the onboarding, to the main screen. */
+    private static MainActivity firstRun(int languageButton) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = open(SplashActivity.class, launch);
 
         LanguageActivity language = open(LanguageActivity.class, next(splash));
-        language.findViewById(R.id.english).performClick();
+        language.findViewById(languageButton).performClick();
 
         OnboardingActivity onboarding = open(OnboardingActivity.class, next(language));
         for (int page = 0; page < 10 && !onboarding.isFinishing(); page++) {
             onboarding.findViewById(R.id.proceed).performClick();
         }
+        return open(MainActivity.class, next(onboarding));
+    }
 
-        MainActivity main = open(MainActivity.class, next(onboarding));
+    @Test
+    public void aFirstRunInArabicIsRightToLeftWithTheFirstCategorysItems() throws Exception {
+        MainActivity main = firstRun(R.id.arabic);
+        settle(main, "مشروبات");
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
+        // The home page's strip shows the first category's items, which load after the strip.
+        until(() -> texts(main.homePageFragment.viewPager).contains("شوربة حارة وحامضة"));
+    }
+
+    @Test
+    public void firstRunChoosesTheLanguageReachesTheMenuAndSwitchesLanguage() throws Exception {
+        MainActivity main = firstRun(R.id.english);
         settle(main, "Drinks");
         List<String> shown = texts(main);
         assertTrue(shown.toString(), shown.containsAll(List.of("Soups", "Noodles", "Drinks")));
