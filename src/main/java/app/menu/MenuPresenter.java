@@ -518,9 +518,9 @@ public final class MenuPresenter implements MenuView {
     }
 
     /**
-     * The opened item as its screen shows it: a quantity of one, and its allergens, ingredients,
-     * sizes and modifier groups read from the stored menu, with the item's own limits and defaults
-     * on each group.
+     * The opened item as its screen shows it: a quantity of one, its picture and description in
+     * its attributes, and its allergens, ingredients, sizes and modifier groups read from the
+     * stored menu, with the item's own limits and defaults on each group.
      */
     public final void loadDetails(MenuItem item) {
         AppDatabase database = AppDatabase.getInstance();
@@ -529,6 +529,8 @@ public final class MenuPresenter implements MenuView {
         if (item.getAttributes().getQuantity() == 0) {
             item.getAttributes().setQuantity(1);
         }
+        item.getAttributes().setImage(item.getImage());
+        item.getAttributes().setDescription(item.getDescription(code));
         ArrayList<Allergen> allergens = new ArrayList<>();
         for (QuadStringRecord row : database.getAllergenDao().findByIds(item.getAllergensIds().toArray(new String[0]))) {
             allergens.add(AllergenCdn.convert(gson.fromJson(row.fourth, AllergenCdn.class), code));

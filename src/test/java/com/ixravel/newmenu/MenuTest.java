@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +104,9 @@ public class MenuTest extends AppTest {
     public void buildsAnItemAndAddsItToTheBag() throws Exception {
         MenuItemActivity item = openChowMein();
         until(() -> texts(item).contains("32.0SAR"));
+        // Its picture and description from the menu show above the choices.
+        until(() -> ((ImageView) item.findViewById(R.id.image)).getDrawable() != null);
+        assertTrue(texts(item).contains("Stir-fried noodles with chicken and vegetables."));
         tap(item, "Large");
         tap(item, "Extra chili 1.0SAR");
         // Its allergens show, and an ingredient can be left out.
