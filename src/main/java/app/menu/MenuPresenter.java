@@ -829,7 +829,7 @@ public final class MenuPresenter implements MenuView {
         loadFavorites(showAll, page, null);
     }
 
-    /** Loads the customer's favorites; then, if given, runs once the list is in. */
+    /** Loads the customer's favorites; then, if given, runs once the list is in or has failed. */
     private void loadFavorites(boolean showAll, int page, Runnable then) {
         if (!AppPreferences.instance.hasCustomer()) {
             return;
@@ -857,7 +857,6 @@ public final class MenuPresenter implements MenuView {
                     e.printStackTrace();
                 }
                 view.showFavorites(showAll, filteredFavorites);
-                view.hideProgress();
                 if (then != null) then.run();
             }
 
@@ -865,7 +864,7 @@ public final class MenuPresenter implements MenuView {
             public void onError(Object error) {
                 com.bumptech.glide.e.z(error);
                 view.showFavorites(showAll, filteredFavorites);
-                view.hideProgress();
+                if (then != null) then.run();
             }
         });
     }
@@ -905,14 +904,14 @@ public final class MenuPresenter implements MenuView {
     @Override
     public void setMenuEnabled(boolean fromSignIn) {
         if (currentItem == null || !AppPreferences.instance.hasCustomer()) {
-            view.hideProgress();
+            view.hideLoading();
             return;
         }
         String customerId = AppPreferences.instance.getCustomer().getId();
         ApiClient2 client = ApiClient2.create();
         if (AppCache.getInstance().getFavorites().contains(currentItem.getId())) {
             if (fromSignIn) {
-                view.hideProgress();
+                view.hideLoading();
                 return;
             }
             removeFavoriteOf(currentItem.getId(), false);
@@ -943,19 +942,19 @@ public final class MenuPresenter implements MenuView {
             }
         }
         if (loaded) {
-            view.hideProgress();
+            view.hideLoading();
         } else {
             loadFavorites(true, 1, () -> removeFavoriteOf(itemId, true));
         }
     }
 
-    /** After a favorite is added or removed the list is loaded again (which ends the progress). */
+    /** After a favorite is added or removed the list is loaded again, and then the loading dialog closes. */
     private Callback2 favoritesChanged() {
         return new Callback2() {
             @Override
             public void onSuccess(Object response) {
                 // true: the popular and recent rows redraw their hearts too.
-                loadFavorites(true, 1);
+                loadFavorites(true, 1, view::hideLoading);
             }
 
             @Override

@@ -93,6 +93,14 @@ public final class AppDriver {
         }
     }
 
+    /** A screen brings the main screen forward with this intent (FLAG_ACTIVITY_REORDER_TO_FRONT). */
+    public static void bringBack(MainActivity main, Intent intent) throws Exception {
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<?> controller = controllers.get(main).pause().stop();
+        controller.newIntent(intent);
+        controller.restart().resume();
+    }
+
     /** Runs until the screen starts the next one. */
     public static Intent next(Activity activity) throws Exception {
         Intent[] next = new Intent[1];

@@ -57,6 +57,7 @@ import app.api.callback.PreferencesStore;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
+import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
 import app.main.ui.ActivityHolder;
 import app.main.ui.EnvSwitchTouchListener;
@@ -238,7 +239,10 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         if (extras != null && extras.getBoolean("cart", false)) {
             showCart();
         } else if (extras != null && extras.getBoolean("menu", false) && !extras.getBoolean("home", false)) {
-            showMenu();
+            // An item added from the menu page comes back to that page, on its tab.
+            FragmentManager fm = getSupportFragmentManager();
+            int top = fm.getBackStackEntryCount() - 1;
+            if (top < 0 || !"NewMenuFragment".equals(fm.getBackStackEntryAt(top).getName())) showMenu();
         } else {
             showHomeScreen();
         }
@@ -447,7 +451,7 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
     }
 
     public final void updateCartQuantity(int quantity) {
-        cartQuantity.setText(String.valueOf(quantity));
+        cartQuantity.setText(PriceFormatter2.localizeDigits(String.valueOf(quantity)));
         cartQuantity.setVisibility(quantity > 0 ? View.VISIBLE : View.GONE);
     }
 

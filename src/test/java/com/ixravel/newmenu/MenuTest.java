@@ -173,13 +173,43 @@ public class MenuTest extends AppTest {
     }
 
     @Test
+    public void addingAnItemComesBackToItsTab() throws Exception {
+        MainActivity main = startToMenu();
+        for (int i = 0; i < 3; i++) {
+            MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
+            item.findViewById(R.id.total_container).performClick();
+            AppDriver.bringBack(main, next(item));
+            main.getSupportFragmentManager().executePendingTransactions();
+            until(() -> texts(main).contains("Vegetable noodles"));
+            // The same menu page, on the Noodles tab.
+            assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+            assertEquals(1, main.menuFragment.viewPager.getCurrentItem());
+        }
+        assertEquals(3, AppCache.getInstance().getCartItemCount());
+        // One Back reaches the home page.
+        main.onBackPressed();
+        until(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 0);
+    }
+
+    /** The heart on the item screen shows the cached state: red for a favourite. */
+    private static boolean heartIsRed(MenuItemActivity item) {
+        return shadowOf(((ImageView) item.findViewById(R.id.favorite)).getDrawable()).getCreatedFromResId() == R.drawable.favorite_selected;
+    }
+
+    @Test
     public void marksAFavouriteThatTheListOpensAndAnotherScreenUnmarks() throws Exception {
         signIn();
         MainActivity main = startToMenu();
+        // A home card's heart: the loading dialog closes once the favourite is stored.
+        inRow(main, "Sweet corn soup", R.id.favorite_container).performClick();
+        until(() -> AppCache.getInstance().getFavorites().contains("102"));
+        until(() -> !main.loadingDialog.isShowing());
         MenuItemActivity item = openItem(main, "Noodles", "Chicken chow mein");
         item.findViewById(R.id.favorite).performClick();
         until(() -> AppCache.getInstance().getFavorites().contains("201"));
-        assertEquals(1, backend.memory.favorites.get("7").size());
+        until(() -> !item.loadingDialog.isShowing());
+        assertTrue(heartIsRed(item));
+        assertEquals(2, backend.memory.favorites.get("7").size());
 
         // The drawer's list: its chosen row opens the item on the main screen.
         forgetStarted(main);
@@ -196,6 +226,8 @@ public class MenuTest extends AppTest {
         // Unmarked on this screen, not the one that marked it: gone at the backend too.
         again.findViewById(R.id.favorite).performClick();
         until(() -> !AppCache.getInstance().getFavorites().contains("201"));
-        assertTrue(backend.memory.favorites.get("7").isEmpty());
+        until(() -> !again.loadingDialog.isShowing());
+        assertFalse(heartIsRed(again));
+        assertEquals(1, backend.memory.favorites.get("7").size());
     }
 }

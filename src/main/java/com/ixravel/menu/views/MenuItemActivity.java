@@ -391,7 +391,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
 
   @Override
   public void hideLoading() {
-
+    onSecondaryAction();
   }
 
   @Override
@@ -436,7 +436,10 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
 
   @Override
   public void showFavorites(boolean value, ArrayList<Favorite> favoriteItems) {
-
+    // After a toggle the heart follows the cached favorites.
+    if (presenter.getCurrentItem() != null) {
+      onItemAdded(presenter.getCurrentItem());
+    }
   }
 
   @Override

@@ -1153,7 +1153,11 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, Slide
         }
     }
 
-    public void hideLoading() {}
+    public void hideLoading() {
+        if (this.getActivity() != null) {
+            ((MainActivity) this.getActivity()).onSecondaryAction();
+        }
+    }
 
     @Override
     public void hideRefreshing() {

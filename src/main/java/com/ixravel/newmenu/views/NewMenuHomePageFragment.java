@@ -637,7 +637,9 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     public void hideLoading() {
-
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).onSecondaryAction();
+        }
     }
 
     // The home page's total bar does not follow the category pages' scrolling.
