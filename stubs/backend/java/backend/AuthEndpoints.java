@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Locale;
 
 /**
  * Customers' accounts: registering (full or guest), signing in with a login and password or a
@@ -180,7 +181,7 @@ final class AuthEndpoints {
         String last = memory.codes.get(customerId);
         String code;
         do {
-            code = String.format("%04d", RANDOM.nextInt(10000));
+            code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000));
         } while (code.equals(last));
         memory.codes.put(customerId, code);
     }

@@ -69,6 +69,11 @@ public final class BackendServer {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
+        /** The data set's texts in the answer, in the language the app asks for. */
+        public JsonElement translated(JsonElement json) {
+            return DataSet.translated(json, header("Accept-Language"));
+        }
+
         /** The body as a JSON object, empty when there is none. */
         public JsonObject json() {
             String text = new String(body, StandardCharsets.UTF_8).trim();

@@ -1,12 +1,15 @@
 // Part of the stand-in backend (not the real server): a small HTTP server on loopback for the tests.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * The stand-in's data set, stubs/backend/data, which the build copies to the test class path under
@@ -34,5 +37,29 @@ public final class DataSet {
             return null;
         }
         return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8).replace("{server}", root));
+    }
+
+    /**
+     * The data set's texts in the language asked for ("ar-sa", else English), as the API answers:
+     * a copy in which each text given in both, {"en-us": ..., "ar-sa": ...}, is that one text.
+     */
+    static JsonElement translated(JsonElement json, String language) {
+        if (json.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            json.getAsJsonArray().forEach(element -> copy.add(translated(element, language)));
+            return copy;
+        }
+        if (!json.isJsonObject()) {
+            return json;
+        }
+        JsonObject object = json.getAsJsonObject();
+        if (object.size() == 2 && object.has("en-us") && object.has("ar-sa")) {
+            return object.get("ar-sa".equalsIgnoreCase(language) ? "ar-sa" : "en-us");
+        }
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            copy.add(entry.getKey(), translated(entry.getValue(), language));
+        }
+        return copy;
     }
 }

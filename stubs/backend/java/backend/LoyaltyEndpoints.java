@@ -31,7 +31,7 @@ final class LoyaltyEndpoints {
                 shown.remove("minimum-points");
                 tiers.add(shown);
             }
-            return Reply.data(tiers);
+            return Reply.data(request.translated(tiers));
         });
 
         server.on("GET", "/api/customers/([^/]+)/loyalty", request -> {
@@ -52,7 +52,7 @@ final class LoyaltyEndpoints {
             loyalty.addProperty("id", request.param(1));
             loyalty.addProperty("type", "loyalty");
             loyalty.add("attributes", attributes);
-            return Reply.data(loyalty);
+            return Reply.data(request.translated(loyalty));
         });
 
         server.on("GET", "/api/loyalty/customers/([^/]+)/transactions", request -> {

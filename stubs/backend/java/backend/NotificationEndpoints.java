@@ -78,18 +78,15 @@ final class NotificationEndpoints {
         return customerId == null ? new ArrayList<>() : memory.notifications.computeIfAbsent(customerId, id -> new CopyOnWriteArrayList<>());
     }
 
-    /** A new notification for the customer, first in their list. */
-    static void send(Memory memory, String customerId, String title, String message) {
+    /** A new notification for the customer, first in their list; its message in both languages. */
+    static void send(Memory memory, String customerId, String title, JsonElement message) {
         JsonObject notification = new JsonObject();
         JsonObject attributes = new JsonObject();
         JsonObject titles = new JsonObject();
         titles.addProperty("en-us", title);
         titles.addProperty("ar-sa", title);
-        JsonObject messages = new JsonObject();
-        messages.addProperty("en-us", message);
-        messages.addProperty("ar-sa", message);
         attributes.add("title", titles);
-        attributes.add("message", messages);
+        attributes.add("message", message);
         attributes.add("read-at", JsonNull.INSTANCE);
         notification.addProperty("id", memory.nextId());
         notification.addProperty("type", "notifications");

@@ -59,7 +59,7 @@ final class OrderEndpoints {
             for (int i = (page - 1) * size; i < Math.min(orders.size(), page * size); i++) {
                 data.add(resource(server, orders.get(i)));
             }
-            return Reply.data(data);
+            return Reply.data(request.translated(data));
         });
 
         // An order the app places: priced as its cart is and refused with the pricing's error,
@@ -113,7 +113,7 @@ final class OrderEndpoints {
             memory.orders.put(order.get("id").getAsString(), order);
             JsonObject root = new JsonObject();
             root.add("data", resource(server, order));
-            return Reply.json(201, root);
+            return Reply.json(201, request.translated(root));
         });
 
         // A card payment for an order. The issuer approves only when a test has said so; a new
@@ -158,7 +158,7 @@ final class OrderEndpoints {
             JsonObject root = new JsonObject();
             root.add("data", resource(server, order));
             root.add("included", included(server, order));
-            return Reply.ok(root);
+            return Reply.ok(request.translated(root));
         });
 
         // The order's way through its statuses: those reached, then those still to come.
@@ -184,7 +184,7 @@ final class OrderEndpoints {
                     data.add(statusResource(server, next, false));
                 }
             }
-            return Reply.data(data);
+            return Reply.data(request.translated(data));
         });
 
         server.on("POST", one + "/statuses", request -> {
@@ -204,9 +204,9 @@ final class OrderEndpoints {
             JsonElement owner = attributes(order).get("customer-id");
             if (owner != null) {
                 NotificationEndpoints.send(memory, owner.getAsString(), "Order " + order.get("id").getAsString(),
-                        known(server, code).get("description").getAsString());
+                        known(server, code).get("description"));
             }
-            return Reply.data(statusResource(server, status, true));
+            return Reply.data(request.translated(statusResource(server, status, true)));
         });
 
         server.on("PUT", one + "/cancellation", request -> {
@@ -432,7 +432,7 @@ final class OrderEndpoints {
                 links.add(link);
                 JsonObject attributes = new JsonObject();
                 attributes.addProperty("id", modifierId);
-                attributes.add("name", modifiers.get(modifierId).getAsJsonObject("name").get("en-us"));
+                attributes.add("name", modifiers.get(modifierId).get("name"));
                 attributes.add("price", modifiers.get(modifierId).get("price"));
                 attributes.add("quantity", chosen.getAsJsonObject().get("quantity"));
                 // Its group tells a size from an option.
@@ -459,7 +459,7 @@ final class OrderEndpoints {
             // An item taken off the menu since is no longer active.
             JsonObject attributes = new JsonObject();
             attributes.add("item-id", line.get("id"));
-            attributes.add("name", item == null ? null : item.getAsJsonObject("name").get("en-us"));
+            attributes.add("name", item == null ? null : item.get("name"));
             attributes.add("price", item == null ? null : item.get("price"));
             attributes.add("quantity", line.get("quantity"));
             attributes.addProperty("is-active", item != null);

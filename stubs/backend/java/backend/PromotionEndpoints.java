@@ -48,7 +48,7 @@ final class PromotionEndpoints {
             JsonObject root = new JsonObject();
             root.add("data", campaigns.get("campaigns"));
             root.add("included", campaigns.get("promotions"));
-            return Reply.ok(root);
+            return Reply.ok(request.translated(root));
         });
 
         // The digital coupons a cart can take: those on offer, eligible once it has items.
@@ -65,7 +65,7 @@ final class PromotionEndpoints {
             JsonObject root = new JsonObject();
             root.add("data", data);
             root.add("included", campaigns.get("promotions"));
-            return Reply.ok(root);
+            return Reply.ok(request.translated(root));
         });
 
         server.on("POST", "/api/promotions/validation", request -> Reply.ok(price(server, request.json())));

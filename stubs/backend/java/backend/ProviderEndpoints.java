@@ -6,6 +6,7 @@ import backend.BackendServer.Reply;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Locale;
 
 /**
  * A loyalty provider's points as payment: authorizing sends the customer an OTP (Memory.providerOtps,
@@ -24,7 +25,7 @@ final class ProviderEndpoints {
 
         server.on("POST", "/api/loyalties/providers/([^/]+)/authorize", request -> {
             String customerId = request.json().get("customer-id").getAsString();
-            memory.providerOtps.put(customerId, String.format("%06d", RANDOM.nextInt(1000000)));
+            memory.providerOtps.put(customerId, String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000)));
             JsonObject answer = new JsonObject();
             answer.addProperty("status", "otp-sent");
             return Reply.ok(answer);

@@ -43,7 +43,7 @@ final class StoreEndpoints {
                 attributes.addProperty("open-deliver", open && attributes.get("delivery-enabled").getAsInt() == 1);
                 stores.add(store);
             }
-            return Reply.data(stores);
+            return Reply.data(request.translated(stores));
         });
 
         // The nearest store whose delivery radius reaches one of the customer's saved addresses.
@@ -53,7 +53,7 @@ final class StoreEndpoints {
                 return Reply.error(404, "No address " + request.param(2));
             }
             JsonObject nearest = deliveringStore(server, address);
-            return nearest == null ? Reply.error(404, "No store delivers there") : Reply.data(nearest);
+            return nearest == null ? Reply.error(404, "No store delivers there") : Reply.data(request.translated(nearest));
         });
 
         // One store, open or closed now (the app asks before an order is placed).
@@ -66,7 +66,7 @@ final class StoreEndpoints {
                     attributes.addProperty("open", open);
                     attributes.addProperty("open-pickup", open && attributes.get("pickup-enabled").getAsInt() == 1);
                     attributes.addProperty("open-deliver", open && attributes.get("delivery-enabled").getAsInt() == 1);
-                    return Reply.data(store);
+                    return Reply.data(request.translated(store));
                 }
             }
             return Reply.error(404, "No store " + request.param(1));

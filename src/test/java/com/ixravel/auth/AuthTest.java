@@ -3,6 +3,7 @@ package com.ixravel.auth;
 import static com.ixravel.AppDriver.latestMessage;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.settle;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import com.ixravel.auth.views.GuestActivity;
 import com.ixravel.auth.views.RegisterFragment;
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.main.MainActivity;
+import com.ixravel.splash.SplashActivity;
 import com.ixravel.verification.views.CodeDialogFragment;
 
 import org.junit.Test;
@@ -101,9 +104,12 @@ public class AuthTest extends AppTest {
                 .getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).getString("Solo.Token", null)));
     }
 
-    /** Enters the code in the screen's code dialog and confirms it. */
+    /** Types the code in the screen's code dialog on the number pad, a key a digit, and confirms it. */
     private static void enterCode(CodeDialogFragment dialog, String code) {
-        dialog.code.setText(code);
+        dialog.code.setText("");
+        for (char digit : code.toCharArray()) {
+            dialog.code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + Character.digit(digit, 10)));
+        }
         dialog.sendConfirm.performClick();
     }
 
@@ -140,8 +146,12 @@ public class AuthTest extends AppTest {
     }
 
     @Test
-    public void continuesAsAGuestWithTheCodeSentToTheMobile() throws Exception {
-        MainActivity main = startToMenu();
+    public void continuesAsAGuestInArabicWithTheCodeSentToTheMobile() throws Exception {
+        // The drawer's language switch starts the app over in Arabic.
+        MainActivity english = startToMenu();
+        english.findViewById(R.id.language_arabic).performClick();
+        MainActivity main = open(MainActivity.class, next(open(SplashActivity.class, next(english))));
+        settle(main, "مشروبات");
         main.guest.performClick();
         GuestActivity guest = open(GuestActivity.class, next(main));
         // A single name is refused: a guest gives a full name.
