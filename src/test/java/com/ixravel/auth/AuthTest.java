@@ -153,10 +153,12 @@ public class AuthTest extends AppTest {
         guest.guest.performClick();
         until(() -> guest.codeDialog != null && guest.codeDialog.code != null);
         String id = backend.memory.customers.keySet().iterator().next();
-        // After the minute's wait, a new code can be sent, and that is the one taken.
+        // Resend shows only after the minute's countdown; a new code is sent, and that is the one taken.
         String first = backend.memory.codes.get(id);
+        View dialog = guest.codeDialog.requireView();
+        assertFalse(AppDriver.texts(dialog).contains("Resend"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        guest.codeDialog.resend.performClick();
+        AppDriver.tap(dialog, "Resend");
         until(() -> !first.equals(backend.memory.codes.get(id)));
         enterCode(guest.codeDialog, backend.memory.codes.get(id));
         Intent home = next(guest);
@@ -202,6 +204,7 @@ public class AuthTest extends AppTest {
         SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
         form.binding.forgotPassword.performClick();
         until(() -> form.getForgotPasswordDialog() != null && form.getForgotPasswordDialog().phoneNumber != null);
+        assertFalse(AppDriver.texts(form.getForgotPasswordDialog().requireView()).contains("We've sent your new password"));
         form.getForgotPasswordDialog().phoneNumber.setText("966500000009");
         form.getForgotPasswordDialog().submit.performClick();
         until(() -> dialogMessage(auth) != null);

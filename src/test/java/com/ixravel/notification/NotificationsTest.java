@@ -146,6 +146,15 @@ public class NotificationsTest extends AppTest {
         until(() -> texts(chat.recyclerView).contains("Two minutes away"));
         List<String> shown = texts(chat.recyclerView);
         assertTrue(shown.toString(), shown.indexOf("Please ring the bell") < shown.indexOf("Two minutes away"));
+        // The customer's own message sits at the end, the driver's at the start.
+        until(() -> left(chat, "Please ring the bell") > left(chat, "Two minutes away"));
+    }
+
+    /** Where the text starts on the screen. */
+    private static int left(ChatActivity chat, String text) {
+        int[] location = new int[2];
+        AppDriver.withText(chat, text).getLocationOnScreen(location);
+        return location[0];
     }
 
     /** The driver writes in the order's chat. */
