@@ -45,6 +45,7 @@ import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 import dates.DateFormatter;
 
@@ -198,10 +199,30 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void opensTheOrderTypeFromItsCardWhereANewAddressGoesOnTheMap() throws Exception {
+        signIn();
+        savedHomeAddress();
+        MainActivity main = cartWithTwoChowMeins();
+        tap(main, "Select order type");
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        until(() -> texts(orderType).contains("King Fahd Road 12"));
+        assertFalse(texts(orderType).contains("Work"));
+        // Adding an address hides the saved ones and shows the map's address box.
+        tap(orderType, "Add address");
+        AppDriver.save(orderType);
+        assertTrue(orderType.search.isShown());
+    }
+
+    @Test
     public void schedulesTheOrderWithinTheNextDay() throws Exception {
         MainActivity main = cartWithTwoChowMeins();
         CartFragment cart = (CartFragment) main.getSupportFragmentManager().findFragmentByTag("CartFragment");
-        main.findViewById(R.id.with_sched_layout).performClick();
+        // The schedule card opens the panel.
+        tap(main, "Schedule order");
+        until(() -> {
+            AppDriver.draw(main);
+            return cart.slidingPanel.getPanelState() == PanelState.EXPANDED;
+        });
         // Too soon: fewer than fifteen minutes ahead.
         schedule(cart, 5);
         until(() -> "Please schedule your order at least 15 minutes from now".equals(ShadowToast.getTextOfLatestToast()));

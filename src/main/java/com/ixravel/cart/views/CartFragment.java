@@ -1795,6 +1795,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                 String pendingTimeText = "<font color=" + themeColor + ">" + DateFormatter.formatDate(scheduledEndDate) + "</font>";
                 schedTime.setText(Html.fromHtml(mainText + " " + pendingScheduleText + " " + at + " " + pendingTimeText));
                 withSchedLayout.setVisibility(View.VISIBLE);
+                removeSched.setVisibility(View.VISIBLE);
                 asapOrder = false;
             }
         } catch (Exception e) {
@@ -1828,7 +1829,8 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         selectedDay = null;
         scheduledDate = null;
         selectedTime = null;
-        withSchedLayout.setVisibility(View.GONE);
+        // The card stays, to schedule again; only its remove goes.
+        removeSched.setVisibility(View.GONE);
     }
 
     @Override
