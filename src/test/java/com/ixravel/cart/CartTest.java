@@ -234,6 +234,11 @@ public class CartTest extends AppTest {
         schedule(cart, 60);
         until(() -> cart.selectedTime != null);
         assertEquals(DateFormatter.toServerTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(inAnHour.getTime())), cart.selectedTime);
+        // Its remove takes the schedule off; the card stays, to schedule again.
+        cart.removeSched.performClick();
+        assertEquals(null, cart.selectedTime);
+        assertTrue(texts(main).contains("Schedule order"));
+        assertFalse(cart.removeSched.isShown());
     }
 
     /** Picks the day and time so many minutes ahead and confirms. */
