@@ -166,9 +166,9 @@ public class AuthTest extends AppTest {
         // Resend shows only after the minute's countdown; a new code is sent, and that is the one taken.
         String first = backend.memory.codes.get(id);
         View dialog = guest.codeDialog.requireView();
-        assertFalse(AppDriver.texts(dialog).contains("Resend"));
+        assertFalse(AppDriver.texts(dialog).contains("إعادة الإرسال"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        AppDriver.tap(dialog, "Resend");
+        AppDriver.tap(dialog, "إعادة الإرسال");
         until(() -> !first.equals(backend.memory.codes.get(id)));
         enterCode(guest.codeDialog, backend.memory.codes.get(id));
         Intent home = next(guest);
