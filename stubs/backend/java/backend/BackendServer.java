@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -136,6 +137,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
+    private final AtomicInteger open = new AtomicInteger();
     private String root;
 
     /**
@@ -205,7 +207,21 @@ public final class BackendServer {
         routes.add(new Route(method, Pattern.compile(pathPattern), handler));
     }
 
+    /** Requests taken and not yet answered. */
+    public int open() {
+        return open.get();
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            open.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();

@@ -1,6 +1,9 @@
 package com.ixravel;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import backend.BackendServer;
 import backend.Memory;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,7 +43,14 @@ public abstract class AppTest {
     }
 
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
+        // What the screens still await from the backend is answered while this process lives: a
+        // late answer would otherwise reach the next test's process before its app has started.
+        for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            quiet = backend.open() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
         AppDriver.endProcess();
         backend.memory.clear();
     }
