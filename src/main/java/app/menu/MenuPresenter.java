@@ -884,7 +884,8 @@ public final class MenuPresenter implements MenuView {
     public void bindFavorite(int position, MenuFavoriteViewHolder holder) {
         MenuItem item = findItemByKey(filteredFavorites.get(position).getAttributes().getItemId());
         ArrayList<Integer> outOfStock = item != null ? new ArrayList<>(item.getOutOfStockLocations()) : new ArrayList<>();
-        mainHandler.post(new MenuBindTask(this, holder, position, outOfStock, 1));
+        // Bound now: a bind run later could find the list shrunk by a reload below its position.
+        new MenuBindTask(this, holder, position, outOfStock, 1).run();
     }
 
     @Override
@@ -1087,14 +1088,23 @@ public final class MenuPresenter implements MenuView {
         view.onItemAdded(item);
     }
 
+    /**
+     * MenuItemActivity's Update on the cart line at position: the edited item takes its place, or
+     * joins another line that it now equals; then the screen goes back to the cart.
+     */
     @Override
     public void removeItem(int position) {
-        ArrayList<MenuItem> items = AppCache.getInstance().getCartMenuItems();
+        Pair<Boolean, ArrayList<MenuItem>> result = AppCache.getInstance().findOrMergeCartItem(position, currentItem);
+        ArrayList<MenuItem> items = result.second;
         if (position >= 0 && position < items.size()) {
-            items.remove(position);
+            if (result.first) {
+                items.remove(position);
+            } else {
+                items.set(position, currentItem);
+            }
             AppCache.getInstance().setCartMenuItems(items);
         }
-        refreshCart();
+        view.showEmptyState();
     }
 
     @Override

@@ -237,6 +237,8 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
     /** The "cart", "menu" and "home" extras pick the first content; home is the default. */
     public final void openFromExtras(Bundle extras) {
         if (extras != null && extras.getBoolean("cart", false)) {
+            // Shown here: onResume needn't show it again.
+            returnToCart = false;
             showCart();
         } else if (extras != null && extras.getBoolean("menu", false) && !extras.getBoolean("home", false)) {
             // An item added from the menu page comes back to that page, on its tab.
@@ -253,7 +255,6 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         menu.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         back.setOnClickListener(v -> onBackPressed());
         cart.setOnClickListener(v -> showCart());
-        cartIcon.setColorFilter(app.cart.ThemeColors.getPrimaryColor(this));
         notif.setOnClickListener(v -> openScreen(new Intent(this, NotificationActivity.class)));
         // The quick order and subscriptions entries open no screen, so they stay hidden; the
         // calories page label shows once a calories page loads (showCaloriesPage).
@@ -431,8 +432,18 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
         showOnTop(menuFragment, "NewMenuFragment");
     }
 
+    /**
+     * Shows the cart once, with its current lines, order type and totals: refreshed when it is on
+     * top, back to it when a page that it opened is, else a new one on top.
+     */
     public final void showCart() {
-        if (getSupportFragmentManager().findFragmentByTag("CartFragment") != null) return;
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment shown = fm.findFragmentByTag("CartFragment");
+        if (shown instanceof CartFragment && shown.isVisible()) {
+            ((CartFragment) shown).refreshOrderTypeView();
+            return;
+        }
+        if (shown != null && fm.popBackStackImmediate("CartFragment", 0)) return;
         if (homePageFragment == null) showHomeScreen();
         showOnTop(new CartFragment(), "CartFragment");
     }

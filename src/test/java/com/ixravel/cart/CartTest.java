@@ -32,11 +32,13 @@ import app.cart.AppCache;
 import app.cart.listeners.DatePickerListener;
 
 import com.durratchina.android.R;
+import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.cart.receivers.CartExpiryBroadcastReceiver;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.cart.receivers.CartNotificationBroadcastReceiver;
 import com.ixravel.main.MainActivity;
 import com.ixravel.upsell.UpsellActivity;
@@ -61,6 +63,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The cart's jobs from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -106,6 +110,66 @@ public class CartTest extends AppTest {
         assertEquals(0, AppCache.getInstance().getCartItemCount());
         // The emptied cart says so.
         assertTrue(texts(main).contains("No order found"));
+    }
+
+    @Test
+    public void showsOnceWithItsCurrentOrderTypeAndLines() throws Exception {
+        signIn();
+        backend.memory.favorites.put("7", new ConcurrentHashMap<>(Map.of("41", JsonParser.parseString(
+                "{\"id\":\"41\",\"type\":\"favorite-items\",\"attributes\":{\"item-id\":\"202\",\"name\":\"Vegetable noodles\"}}").getAsJsonObject())));
+        MainActivity main = cartWithTwoChowMeins();
+        int depth = main.getSupportFragmentManager().getBackStackEntryCount();
+        // Pickup at the Olaya branch, chosen from the cart's card: the cart shows it on return.
+        tap(main, "Select order type");
+        OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
+        orderType.tabLayout.getTabAt(1).select();
+        until(() -> {
+            AppDriver.draw(orderType);
+            return texts(orderType).contains("Olaya branch") && orderType.slidingPanel.getPanelState() == PanelState.EXPANDED;
+        });
+        tap(orderType, "Olaya branch");
+        until(() -> texts(orderType).contains("Continue"));
+        tap(orderType, "Continue");
+        AppDriver.bringBack(main, next(orderType));
+        until(() -> texts(main).contains("Olaya branch"));
+        // A favourite added from the drawer's list comes back on the menu page, over the cart.
+        main.favorites.performClick();
+        Intent list = next(main);
+        FavoritesActivity favorites = open(FavoritesActivity.class, list);
+        until(() -> texts(favorites).contains("Vegetable noodles"));
+        tap(favorites, "Vegetable noodles");
+        shadowOf(main).receiveResult(list, shadowOf(favorites).getResultCode(), shadowOf(favorites).getResultIntent());
+        MenuItemActivity item = open(MenuItemActivity.class, next(main));
+        until(() -> item.presenter.getCurrentItem() != null && texts(item).contains("Add"));
+        item.findViewById(R.id.total_container).performClick();
+        AppDriver.bringBack(main, next(item));
+        until(() -> main.getSupportFragmentManager().findFragmentByTag("NewMenuFragment") != null);
+        // The bag goes back to the cart, with the new line.
+        main.cart.performClick();
+        until(() -> texts(main).containsAll(List.of("ITEMS IN YOUR CART", "Vegetable noodles", "Chicken chow mein")));
+        AppDriver.save(main);
+        assertEquals(depth, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void updatesAnEditedLineInItsPlaceAndComesBack() throws Exception {
+        MainActivity main = cartWithTwoChowMeins();
+        int depth = main.getSupportFragmentManager().getBackStackEntryCount();
+        inRow(main, "Chicken chow mein", R.id.edit).performClick();
+        MenuItemActivity item = open(MenuItemActivity.class, next(main));
+        until(() -> item.presenter.getCurrentItem() != null && texts(item).contains("Update"));
+        tap(item, "Large");
+        tap(item, "Update");
+        AppDriver.bringBack(main, next(item));
+        assertEquals("Item updated", ShadowToast.getTextOfLatestToast());
+        until(() -> texts(main).contains("Large(1)"));
+        AppDriver.save(main);
+        assertEquals(depth, main.getSupportFragmentManager().getBackStackEntryCount());
+        // Still one line of two, now large, and the total follows.
+        assertEquals(1, AppCache.getInstance().getCartMenuItems().size());
+        assertEquals(2, AppCache.getInstance().getCartItemCount());
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Chicken chow mein", "74.0SAR")));
+        assertFalse(texts(main).contains("Regular(1)"));
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The menu's jobs from the main screen, against the stand-in backend. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -229,5 +230,33 @@ public class MenuTest extends AppTest {
         until(() -> !again.loadingDialog.isShowing());
         assertFalse(heartIsRed(again));
         assertEquals(1, backend.memory.favorites.get("7").size());
+    }
+
+    /** Three favourites on the home page; one unmarked on its item screen, Back, Back: the two left. */
+    @Test
+    public void unmarkingAFavouriteLeavesTheHomePageTheOthers() throws Exception {
+        signIn();
+        for (String[] item : new String[][]{{"102", "Sweet corn soup"}, {"201", "Chicken chow mein"}, {"202", "Vegetable noodles"}}) {
+            backend.memory.favorites.computeIfAbsent("7", k -> new ConcurrentHashMap<>()).put("f" + item[0], JsonParser.parseString(
+                    "{\"id\":\"f" + item[0] + "\",\"type\":\"favorite-items\",\"attributes\":{\"item-id\":\"" + item[0] + "\",\"name\":\"" + item[1] + "\"}}").getAsJsonObject());
+        }
+        MainActivity main = startToMenu();
+        until(() -> main.homePageFragment.favoritesAdapter != null && main.homePageFragment.favoritesAdapter.getItemCount() == 3);
+        tap(main, "OUR MENU");
+        until(() -> main.menuFragment != null && main.menuFragment.tabsLayout != null && main.menuFragment.tabsLayout.getTabCount() > 1);
+        main.menuFragment.tabsLayout.getTabAt(1).select();
+        until(() -> texts(main.menuFragment.viewPager).contains("Vegetable noodles"));
+        tap(main.menuFragment.viewPager, "Vegetable noodles");
+        MenuItemActivity item = open(MenuItemActivity.class, next(main));
+        until(() -> item.presenter.getCurrentItem() != null);
+        item.findViewById(R.id.favorite).performClick();
+        until(() -> !AppCache.getInstance().getFavorites().contains("202"));
+        until(() -> !item.loadingDialog.isShowing());
+        item.onBackPressed();
+        main.onBackPressed();
+        until(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 0 && main.homePageFragment.favoritesAdapter.getItemCount() == 2);
+        until(() -> texts(main.homePageFragment.favorites).size() >= 2);
+        AppDriver.save(main);
+        assertFalse(texts(main.homePageFragment.favorites).contains("Vegetable noodles"));
     }
 }

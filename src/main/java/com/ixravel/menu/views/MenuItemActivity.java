@@ -171,7 +171,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
         presenter.setRefreshing(false);
       }
     });
-    // On an existing cart line a tap removes that line by index; otherwise it runs the add path.
+    // On an existing cart line a tap updates that line by index; otherwise it runs the add path.
     totalContainer.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
