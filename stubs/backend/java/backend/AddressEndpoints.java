@@ -40,13 +40,13 @@ final class AddressEndpoints {
 
         server.on("GET", list + "/([^/]+)", request -> {
             JsonObject address = of(memory, request.param(1)).get(request.param(2));
-            return address == null ? Reply.error(404, "No address " + request.param(2)) : Reply.data(address);
+            return address == null ? request.refusal(404, "no-address", request.param(2)) : Reply.data(address);
         });
 
         server.on("PATCH", list + "/([^/]+)", request -> {
             JsonObject address = of(memory, request.param(1)).get(request.param(2));
             if (address == null) {
-                return Reply.error(404, "No address " + request.param(2));
+                return request.refusal(404, "no-address", request.param(2));
             }
             JsonObject posted = request.json();
             JsonObject changes = posted.has("data") ? posted.getAsJsonObject("data").getAsJsonObject("attributes") : posted;
@@ -55,7 +55,7 @@ final class AddressEndpoints {
         });
 
         server.on("DELETE", list + "/([^/]+)", request -> of(memory, request.param(1)).remove(request.param(2)) == null
-                ? Reply.error(404, "No address " + request.param(2))
+                ? request.refusal(404, "no-address", request.param(2))
                 : new Reply(204, "application/json", new byte[0]));
     }
 

@@ -30,12 +30,12 @@ final class AuthEndpoints {
             JsonObject posted = request.json();
             String mobile = digits(posted.get("mobile"));
             if (mobile.isEmpty()) {
-                return Reply.error(422, "The mobile is required");
+                return request.refusal(422, "mobile-required");
             }
             JsonObject known = byMobile(memory, mobile);
             boolean guest = !posted.has("password");
             if (known != null && !guest) {
-                return Reply.error(422, "The mobile number is already registered");
+                return request.refusal(422, "mobile-registered");
             }
             JsonObject customer = known != null ? known : new JsonObject();
             if (known == null) {
@@ -65,7 +65,7 @@ final class AuthEndpoints {
             String id = posted.has("customer-id") ? posted.get("customer-id").getAsString() : "";
             JsonObject customer = memory.customers.get(id);
             if (customer == null || !digits(posted.get("mobile")).equals(digits(customer.getAsJsonObject("attributes").get("mobile")))) {
-                return Reply.error(404, "No customer " + id + " with this mobile");
+                return request.refusal(404, "customer-mobile-unknown", id);
             }
             sendCode(memory, id);
             return Reply.ok(new JsonObject());
@@ -75,7 +75,7 @@ final class AuthEndpoints {
             JsonObject customer = memory.customers.get(request.param(1));
             JsonElement code = request.json().get("code");
             if (customer == null || code == null || !code.getAsString().equals(memory.codes.get(request.param(1)))) {
-                return Reply.error(422, "The verification code is not correct");
+                return request.refusal(422, "code-not-correct");
             }
             memory.codes.remove(request.param(1));
             customer.getAsJsonObject("attributes").addProperty("status", "verified");
@@ -106,7 +106,7 @@ final class AuthEndpoints {
                 customer = login.contains("@") ? byEmail(memory, login) : byMobile(memory, digits(posted.get("login")));
                 String password = posted.has("password") ? posted.get("password").getAsString() : "";
                 if (customer == null || !password.equals(memory.passwords.get(customer.get("id").getAsString()))) {
-                    return Reply.error(401, "The login or password is not correct");
+                    return request.refusal(401, "login-not-correct");
                 }
             }
             return Reply.data(signedIn(memory, customer));
@@ -118,7 +118,7 @@ final class AuthEndpoints {
             JsonObject customer = byMobile(memory, digits(posted.get("login")));
             String code = posted.has("password") ? posted.get("password").getAsString() : "";
             if (customer == null || !code.equals(memory.codes.get(customer.get("id").getAsString()))) {
-                return Reply.error(422, "The verification code is not correct");
+                return request.refusal(422, "code-not-correct");
             }
             memory.codes.remove(customer.get("id").getAsString());
             customer.getAsJsonObject("attributes").addProperty("status", "verified");
@@ -128,7 +128,7 @@ final class AuthEndpoints {
         server.on("POST", "/api/forgotPassword", request -> {
             JsonObject customer = byMobile(memory, digits(request.json().get("mobile")));
             if (customer == null || !memory.passwords.containsKey(customer.get("id").getAsString())) {
-                return Reply.error(404, "No account has this mobile number");
+                return request.refusal(404, "mobile-unknown");
             }
             memory.passwordResets.add(customer.get("id").getAsString());
             return Reply.ok(new JsonObject());
@@ -138,7 +138,7 @@ final class AuthEndpoints {
         server.on("PATCH", "/api/customers/([^/]+)", request -> {
             JsonObject customer = memory.customers.get(request.param(1));
             if (customer == null) {
-                return Reply.error(404, "No customer " + request.param(1));
+                return request.refusal(404, "no-customer", request.param(1));
             }
             JsonObject posted = request.json();
             JsonElement password = posted.remove("password");
@@ -146,7 +146,7 @@ final class AuthEndpoints {
             if (password != null) {
                 String known = memory.passwords.get(request.param(1));
                 if (current != null && !current.getAsString().equals(known)) {
-                    return Reply.error(422, "The current password is not correct");
+                    return request.refusal(422, "password-not-correct");
                 }
                 memory.passwords.put(request.param(1), password.getAsString());
             }
@@ -159,7 +159,7 @@ final class AuthEndpoints {
             String authorization = request.header("Authorization");
             String id = authorization == null ? null : memory.tokens.get(authorization.replace("Bearer ", ""));
             if (id == null || memory.customers.remove(id) == null) {
-                return Reply.error(401, "Not signed in");
+                return request.refusal(401, "not-signed-in");
             }
             memory.tokens.values().removeIf(id::equals);
             memory.passwords.remove(id);

@@ -51,9 +51,11 @@ public final class BackendServer {
         public final HttpExchange exchange;
         public final byte[] body;
         private final Matcher matcher;
+        private final DataSet data;
 
-        Request(HttpExchange exchange, Matcher matcher, byte[] body) {
+        Request(HttpExchange exchange, Matcher matcher, byte[] body, DataSet data) {
             this.exchange = exchange;
+            this.data = data;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             this.query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -73,6 +75,16 @@ public final class BackendServer {
         /** The data set's texts in the answer, in the language the app asks for. */
         public JsonElement translated(JsonElement json) {
             return DataSet.translated(json, header("Accept-Language"));
+        }
+
+        /** A refusal in the language the app asks for: the text of messages.json under the key. */
+        public Reply refusal(int status, String key) throws IOException {
+            return refusal(status, key, "");
+        }
+
+        /** A refusal with "(x)" in its text filled in. */
+        public Reply refusal(int status, String key, Object x) throws IOException {
+            return Reply.error(status, translated(data.message(key, x)).getAsString());
         }
 
         /** The body as a JSON object, empty when there is none. */
@@ -230,7 +242,7 @@ public final class BackendServer {
             for (Route route : routes) {
                 Matcher matcher = route.pattern.matcher(path);
                 if (route.method.equals(exchange.getRequestMethod()) && matcher.matches()) {
-                    reply = route.handler.handle(new Request(exchange, matcher, body));
+                    reply = route.handler.handle(new Request(exchange, matcher, body, data));
                     break;
                 }
             }

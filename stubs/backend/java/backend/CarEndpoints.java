@@ -48,14 +48,14 @@ final class CarEndpoints {
         server.on("PATCH", list + "/([^/]+)", request -> {
             JsonObject car = of(memory, request.param(1)).get(request.param(2));
             if (car == null) {
-                return Reply.error(404, "No car " + request.param(2));
+                return request.refusal(404, "no-car", request.param(2));
             }
             change(server, car, request.json());
             return Reply.data(car);
         });
 
         server.on("DELETE", list + "/([^/]+)", request -> of(memory, request.param(1)).remove(request.param(2)) == null
-                ? Reply.error(404, "No car " + request.param(2))
+                ? request.refusal(404, "no-car", request.param(2))
                 : new Reply(204, "application/json", new byte[0]));
     }
 

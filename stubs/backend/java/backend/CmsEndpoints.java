@@ -30,12 +30,12 @@ final class CmsEndpoints {
                     return Reply.data(page);
                 }
             }
-            return Reply.error(404, "No page " + request.param(1));
+            return request.refusal(404, "no-page", request.param(1));
         });
 
         server.on("GET", "/content/pages/([^/]+\\.html)", request -> {
             byte[] page = server.data.bytes("content/pages/" + request.param(1));
-            return page == null ? Reply.error(404, "No page " + request.param(1)) : new Reply(200, "text/html; charset=utf-8", page);
+            return page == null ? request.refusal(404, "no-page", request.param(1)) : new Reply(200, "text/html; charset=utf-8", page);
         });
     }
 }

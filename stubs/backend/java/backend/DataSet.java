@@ -39,6 +39,15 @@ public final class DataSet {
         return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8).replace("{server}", root));
     }
 
+    /** One of the stand-in's own texts (messages.json) in both languages, with "(x)" in it filled in. */
+    public JsonObject message(String key, Object x) throws IOException {
+        JsonObject message = json("messages.json").getAsJsonObject().getAsJsonObject(key);
+        for (Map.Entry<String, JsonElement> language : message.entrySet()) {
+            message.addProperty(language.getKey(), language.getValue().getAsString().replace("(x)", String.valueOf(x)));
+        }
+        return message;
+    }
+
     /**
      * The data set's texts in the language asked for ("ar-sa", else English), as the API answers:
      * a copy in which each text given in both, {"en-us": ..., "ar-sa": ...}, is that one text.

@@ -54,7 +54,7 @@ final class DeviceEndpoints {
         server.on("PATCH", "/api/push-notifications/devices/([^/]+)", request -> {
             JsonObject device = memory.devices.get(request.param(1));
             if (device == null) {
-                return Reply.error(404, "No device " + request.param(1));
+                return request.refusal(404, "no-device", request.param(1));
             }
             synchronized (memory.devices) {
                 copy(request.json(), device.getAsJsonObject("attributes"));
@@ -64,7 +64,7 @@ final class DeviceEndpoints {
 
         server.on("GET", "/api/customers/([^/]+)", request -> {
             JsonObject customer = memory.customers.get(request.param(1));
-            return customer == null ? Reply.error(404, "No customer " + request.param(1)) : Reply.data(customer);
+            return customer == null ? request.refusal(404, "no-customer", request.param(1)) : Reply.data(customer);
         });
     }
 

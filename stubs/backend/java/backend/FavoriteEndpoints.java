@@ -31,7 +31,7 @@ final class FavoriteEndpoints {
             synchronized (favorites) {
                 for (JsonObject known : favorites.values()) {
                     if (known.getAsJsonObject("attributes").get("item-id").equals(attributes.get("item-id"))) {
-                        return Reply.error(422, "The item is a favourite already");
+                        return request.refusal(422, "favourite-already");
                     }
                 }
                 JsonObject favorite = new JsonObject();
@@ -46,7 +46,7 @@ final class FavoriteEndpoints {
         });
 
         server.on("DELETE", items + "/([^/]+)", request -> of(memory, request.param(1)).remove(request.param(2)) == null
-                ? Reply.error(404, "No favourite " + request.param(2))
+                ? request.refusal(404, "no-favourite", request.param(2))
                 : new Reply(204, "application/json", new byte[0]));
     }
 

@@ -58,12 +58,12 @@ final class NotificationEndpoints {
                     return Reply.data(notification);
                 }
             }
-            return Reply.error(404, "No notification " + request.param(1));
+            return request.refusal(404, "no-notification", request.param(1));
         });
 
         server.on("DELETE", "/api/notifications/([^/]+)", request -> mine(memory, request)
                 .removeIf(notification -> notification.get("id").getAsString().equals(request.param(1)))
-                ? new Reply(204, "application/json", new byte[0]) : Reply.error(404, "No notification " + request.param(1)));
+                ? new Reply(204, "application/json", new byte[0]) : request.refusal(404, "no-notification", request.param(1)));
 
         server.on("DELETE", "/api/notifications", request -> {
             mine(memory, request).clear();
@@ -78,14 +78,11 @@ final class NotificationEndpoints {
         return customerId == null ? new ArrayList<>() : memory.notifications.computeIfAbsent(customerId, id -> new CopyOnWriteArrayList<>());
     }
 
-    /** A new notification for the customer, first in their list; its message in both languages. */
-    static void send(Memory memory, String customerId, String title, JsonElement message) {
+    /** A new notification for the customer, first in their list; its title and message in both languages. */
+    static void send(Memory memory, String customerId, JsonElement title, JsonElement message) {
         JsonObject notification = new JsonObject();
         JsonObject attributes = new JsonObject();
-        JsonObject titles = new JsonObject();
-        titles.addProperty("en-us", title);
-        titles.addProperty("ar-sa", title);
-        attributes.add("title", titles);
+        attributes.add("title", title);
         attributes.add("message", message);
         attributes.add("read-at", JsonNull.INSTANCE);
         notification.addProperty("id", memory.nextId());

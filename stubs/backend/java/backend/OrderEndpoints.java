@@ -31,8 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * An order is kept as {id, type, attributes: {customer-id, items: [{id, quantity, modifiers:
  * [{id, quantity}]}], delivery-option, location-id, created-at, driver-id, statuses: [{code,
  * time}]}}, with what the app posted of its payment, points, charges and table, what its pricing
- * gave (a loyalty provider's part among them) and its promised time; everything else the app
- * reads is worked out from that and the data set.
+ * gave (the points' worth and a loyalty provider's part among them) and its promised time;
+ * everything else the app reads is worked out from that and the data set.
  */
 final class OrderEndpoints {
 
@@ -67,11 +67,11 @@ final class OrderEndpoints {
         server.on("POST", "/api/orders", request -> {
             JsonObject body = request.json();
             if (body.getAsJsonArray("items").size() == 0) {
-                return Reply.error(422, "The order has no items");
+                return request.refusal(422, "no-items");
             }
             JsonObject priced = PromotionEndpoints.price(server, body);
             if (priced.has("error")) {
-                return Reply.error(422, priced.get("error").getAsString());
+                return Reply.error(422, request.translated(priced.get("error")).getAsString());
             }
             String customer = body.has("customer") ? body.get("customer").getAsString() : null;
             JsonObject kept = new JsonObject();
@@ -83,7 +83,7 @@ final class OrderEndpoints {
                 JsonObject address = memory.addresses.getOrDefault(customer, Map.of()).get(body.get("address").getAsString());
                 JsonObject store = address == null ? null : StoreEndpoints.deliveringStore(server, address);
                 if (store == null) {
-                    return Reply.error(422, "We don't deliver to this address");
+                    return request.refusal(422, "address-not-delivered");
                 }
                 kept.add("location-id", store.get("id"));
             }
@@ -94,7 +94,7 @@ final class OrderEndpoints {
                     kept.add(field, body.get(field));
                 }
             }
-            for (String field : new String[]{"discount-display", "delivery-charge", "total", "loyalty"}) {
+            for (String field : new String[]{"discount-display", "delivery-charge", "total", "points-amount", "loyalty"}) {
                 if (priced.has(field)) {
                     kept.add(field, priced.get(field));
                 }
@@ -123,7 +123,7 @@ final class OrderEndpoints {
             JsonObject body = request.json();
             JsonObject order = memory.orders.get(body.get("order-id").getAsString());
             if (order == null) {
-                return Reply.error(404, "No order " + body.get("order-id").getAsString());
+                return request.refusal(404, "no-order", body.get("order-id").getAsString());
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("is-approved", memory.paymentsApproved);
@@ -153,7 +153,7 @@ final class OrderEndpoints {
         server.on("GET", one, request -> {
             JsonObject order = memory.orders.get(request.param(1));
             if (order == null) {
-                return Reply.error(404, "No order " + request.param(1));
+                return request.refusal(404, "no-order", request.param(1));
             }
             JsonObject root = new JsonObject();
             root.add("data", resource(server, order));
@@ -165,7 +165,7 @@ final class OrderEndpoints {
         server.on("GET", one + "/statuses", request -> {
             JsonObject order = memory.orders.get(request.param(1));
             if (order == null) {
-                return Reply.error(404, "No order " + request.param(1));
+                return request.refusal(404, "no-order", request.param(1));
             }
             JsonArray reached = attributes(order).getAsJsonArray("statuses");
             JsonArray data = new JsonArray();
@@ -191,10 +191,10 @@ final class OrderEndpoints {
             JsonObject order = memory.orders.get(request.param(1));
             String code = request.json().has("order-status") ? request.json().get("order-status").getAsString() : "";
             if (order == null) {
-                return Reply.error(404, "No order " + request.param(1));
+                return request.refusal(404, "no-order", request.param(1));
             }
             if (known(server, code) == null) {
-                return Reply.error(422, "No order status " + code);
+                return request.refusal(422, "no-order-status", code);
             }
             JsonObject status = new JsonObject();
             status.addProperty("code", code);
@@ -203,7 +203,7 @@ final class OrderEndpoints {
             // The customer hears of it.
             JsonElement owner = attributes(order).get("customer-id");
             if (owner != null) {
-                NotificationEndpoints.send(memory, owner.getAsString(), "Order " + order.get("id").getAsString(),
+                NotificationEndpoints.send(memory, owner.getAsString(), server.data.message("order-title", order.get("id").getAsString()),
                         known(server, code).get("description"));
             }
             return Reply.data(request.translated(statusResource(server, status, true)));
@@ -212,10 +212,10 @@ final class OrderEndpoints {
         server.on("PUT", one + "/cancellation", request -> {
             JsonObject order = memory.orders.get(request.param(1));
             if (order == null) {
-                return Reply.error(404, "No order " + request.param(1));
+                return request.refusal(404, "no-order", request.param(1));
             }
             if (!cancellable(server, order)) {
-                return Reply.error(422, "The order can no longer be cancelled");
+                return request.refusal(422, "order-not-cancellable");
             }
             JsonObject status = new JsonObject();
             status.addProperty("code", "cancelled-by-customer");
@@ -261,7 +261,7 @@ final class OrderEndpoints {
 
         server.on("POST", one + "/feedbacks", request -> {
             if (!memory.orders.containsKey(request.param(1))) {
-                return Reply.error(404, "No order " + request.param(1));
+                return request.refusal(404, "no-order", request.param(1));
             }
             JsonObject feedback = new JsonObject();
             feedback.addProperty("id", memory.nextId());
@@ -288,7 +288,7 @@ final class OrderEndpoints {
         server.on("GET", "/api/employees/([^/]+)/bearings", request -> {
             JsonObject driver = driver(server, request.param(1));
             if (driver == null) {
-                return Reply.error(404, "No employee " + request.param(1));
+                return request.refusal(404, "no-employee", request.param(1));
             }
             JsonObject bearing = new JsonObject();
             bearing.addProperty("id", request.param(1));
@@ -397,7 +397,10 @@ final class OrderEndpoints {
         return total;
     }
 
-    /** Each line with its modifiers and their groups, named as the menu names them, and the order's branch. */
+    /**
+     * Each line with its modifiers and their groups, named as the menu names them, the order's
+     * branch, and what its points and a loyalty provider paid.
+     */
     private static JsonArray included(BackendServer server, JsonObject order) throws IOException {
         JsonObject menu = server.data.json("content/menus/1.json").getAsJsonObject();
         Map<String, JsonObject> items = new HashMap<>();
@@ -479,6 +482,20 @@ final class OrderEndpoints {
             JsonObject location = store.deepCopy();
             location.addProperty("type", "location");
             included.add(location);
+        }
+        // What the customer's points paid of it, as the app's own loyalty redeemed them.
+        JsonElement points = attributes(order).get("points");
+        if (points != null && points.getAsInt() > 0) {
+            JsonObject redeemed = new JsonObject();
+            redeemed.addProperty("provider", "solo-loyalty");
+            redeemed.addProperty("type", "redeem");
+            redeemed.add("points", points);
+            redeemed.add("amount", attributes(order).get("points-amount"));
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("id", "redemption-" + order.get("id").getAsString());
+            transaction.addProperty("type", "loyalty-points-transaction");
+            transaction.add("attributes", redeemed);
+            included.add(transaction);
         }
         // What a loyalty provider paid of it.
         if (attributes(order).has("loyalty")) {

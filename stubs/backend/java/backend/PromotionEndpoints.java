@@ -29,7 +29,7 @@ final class PromotionEndpoints {
         server.on("GET", "/api/coupons", request -> {
             JsonObject coupon = coupon(server, request.query.get("coupon-code"));
             if (coupon == null) {
-                return Reply.error(404, "No coupon " + request.query.get("coupon-code"));
+                return request.refusal(404, "no-coupon", request.query.get("coupon-code"));
             }
             JsonObject found = coupon.deepCopy();
             JsonArray included = new JsonArray();
@@ -68,12 +68,13 @@ final class PromotionEndpoints {
             return Reply.ok(request.translated(root));
         });
 
-        server.on("POST", "/api/promotions/validation", request -> Reply.ok(price(server, request.json())));
+        server.on("POST", "/api/promotions/validation", request -> Reply.ok(request.translated(price(server, request.json()))));
     }
 
     /**
-     * The cart or order priced, with an "error" when a coupon or campaign isn't valid or the
-     * customer hasn't the points it spends (their worth comes off the total).
+     * The cart or order priced, with an "error" (in both languages) when a coupon or campaign isn't
+     * valid or the customer hasn't the points it spends (their worth comes off the total, and is
+     * answered as "points-amount").
      */
     static JsonObject price(BackendServer server, JsonObject cart) throws IOException {
         Map<String, Double> prices = new HashMap<>();
@@ -84,11 +85,11 @@ final class PromotionEndpoints {
             subtotal += linePrice(prices, sizes, element.getAsJsonObject());
         }
         double discount = 0;
-        String error = null;
+        JsonObject error = null;
         for (JsonElement code : cart.has("coupons") ? cart.getAsJsonArray("coupons") : new JsonArray()) {
             JsonObject coupon = coupon(server, code.getAsString());
             if (coupon == null) {
-                error = "The promo code " + code.getAsString() + " is not valid";
+                error = server.data.message("promo-code-not-valid", code.getAsString());
                 continue;
             }
             discount += discount(coupon.getAsJsonObject("promotion").getAsJsonObject("attributes"), subtotal);
@@ -107,7 +108,7 @@ final class PromotionEndpoints {
                 }
             }
             if (promotion == null) {
-                error = "The offer is not available";
+                error = server.data.message("offer-not-available", "");
             } else {
                 discount += discount(promotion, subtotal);
             }
@@ -115,18 +116,20 @@ final class PromotionEndpoints {
         double delivery = cart.has("delivery-charge") ? cart.get("delivery-charge").getAsDouble() : 0;
         double total = Math.max(0, subtotal - discount) + delivery;
         int points = cart.has("points") ? cart.get("points").getAsInt() : 0;
+        double pointsAmount = 0;
         if (points > 0) {
             if (!cart.has("customer") || points > LoyaltyEndpoints.balance(server, cart.get("customer").getAsString())) {
-                error = "You don't have enough points";
+                error = server.data.message("points-not-enough", "");
             }
-            total = Math.max(0, total - points / server.data.json("loyalty.json").getAsJsonObject().get("point-conversion").getAsDouble());
+            pointsAmount = Math.min(total, points / server.data.json("loyalty.json").getAsJsonObject().get("point-conversion").getAsDouble());
+            total -= pointsAmount;
         }
         double provider = 0;
         JsonObject loyalty = cart.has("loyalty") ? cart.getAsJsonObject("loyalty").deepCopy() : null;
         if (loyalty != null) {
             Double redeemed = server.memory.providerRedemptions.get(loyalty.get("transaction-id").getAsString());
             if (redeemed == null) {
-                error = "The loyalty provider's transaction is not valid";
+                error = server.data.message("provider-transaction-not-valid", "");
             } else {
                 provider = Math.min(redeemed, total);
                 total -= provider;
@@ -143,12 +146,13 @@ final class PromotionEndpoints {
         priced.addProperty("delivery-charge", round(delivery));
         priced.addProperty("vat-amount", round(total * rate / (100 + rate)));
         priced.addProperty("total", round(total));
+        priced.addProperty("points-amount", round(pointsAmount));
         priced.add("charges", new JsonArray());
         if (loyalty != null) {
             priced.add("loyalty", loyalty);
         }
         if (error != null) {
-            priced.addProperty("error", error);
+            priced.add("error", error);
         }
         return priced;
     }

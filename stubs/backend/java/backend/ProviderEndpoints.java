@@ -37,7 +37,7 @@ final class ProviderEndpoints {
             if (!posted.get("otp").getAsString().equals(memory.providerOtps.get(customerId))) {
                 JsonObject error = new JsonObject();
                 error.addProperty("status", "422");
-                error.addProperty("detail", "The OTP is not correct");
+                error.addProperty("detail", request.translated(server.data.message("otp-not-correct", "")).getAsString());
                 error.addProperty("code", "1062");
                 JsonObject root = new JsonObject();
                 root.add("error", error);
@@ -55,7 +55,7 @@ final class ProviderEndpoints {
 
         server.on("DELETE", "/api/loyalties/providers/([^/]+)/refunds/([^/]+)", request -> {
             if (memory.providerRedemptions.remove(request.param(2)) == null) {
-                return Reply.error(404, "No transaction " + request.param(2));
+                return request.refusal(404, "no-transaction", request.param(2));
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("transaction-id", request.param(2));

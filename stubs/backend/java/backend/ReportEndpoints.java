@@ -48,7 +48,7 @@ final class ReportEndpoints {
             String authorization = request.header("Authorization");
             String customerId = authorization == null ? null : server.memory.tokens.get(authorization.replace("Bearer ", ""));
             if (customerId == null) {
-                return Reply.error(401, "Not signed in");
+                return request.refusal(401, "not-signed-in");
             }
             List<JsonObject> orders = OrderEndpoints.ofCustomer(server, customerId);
             Map<String, JsonObject> menu = menuItems(server, request.header("Accept-Language"));

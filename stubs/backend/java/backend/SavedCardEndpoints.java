@@ -25,7 +25,7 @@ final class SavedCardEndpoints {
 
         server.on("DELETE", "/api/customers/([^/]+)/cards/([^/]+)", request ->
                 memory.cards.getOrDefault(request.param(1), new HashMap<>()).remove(request.param(2)) == null
-                        ? Reply.error(404, "No card " + request.param(2))
+                        ? request.refusal(404, "no-card", request.param(2))
                         : new Reply(204, "application/json", new byte[0]));
     }
 }

@@ -51,7 +51,7 @@ final class StartEndpoints {
                     return Reply.data(slider.getAsJsonObject().get("slides"));
                 }
             }
-            return Reply.error(404, "No slider " + request.param(1));
+            return request.refusal(404, "no-slider", request.param(1));
         });
 
         // Content files: the environment folder ("production/" or "staging/") picks nothing here,
@@ -70,7 +70,7 @@ final class StartEndpoints {
             JsonArray items = new JsonArray();
             JsonElement menu = data.json("content/menus/" + request.param(1) + ".json");
             if (menu == null) {
-                return Reply.error(404, "No menu " + request.param(1));
+                return request.refusal(404, "no-menu", request.param(1));
             }
             for (JsonElement category : menu.getAsJsonObject().getAsJsonArray("data")) {
                 for (JsonElement item : category.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("menu-items")) {

@@ -29,12 +29,21 @@ final class StoreEndpoints {
             // A delivery point keeps the stores whose delivery radius reaches it.
             String lat = request.query.get("filter[delivery-area.lat]");
             String lng = request.query.get("filter[delivery-area.long]");
+            double[] point = null;
+            if (lat != null && lng != null) {
+                try {
+                    point = new double[]{Double.parseDouble(lat), Double.parseDouble(lng)};
+                } catch (NumberFormatException e) {
+                    // No point was picked on the map.
+                    return request.refusal(422, "point-not-picked");
+                }
+            }
             JsonArray stores = new JsonArray();
             for (JsonElement element : server.data.json("stores.json").getAsJsonArray()) {
                 JsonObject store = element.getAsJsonObject();
                 JsonObject attributes = store.getAsJsonObject("attributes");
-                if (lat != null && lng != null && (attributes.get("delivery-enabled").getAsInt() != 1
-                        || kilometres(attributes, Double.parseDouble(lat), Double.parseDouble(lng)) > attributes.get("delivery-radius-km").getAsDouble())) {
+                if (point != null && (attributes.get("delivery-enabled").getAsInt() != 1
+                        || kilometres(attributes, point[0], point[1]) > attributes.get("delivery-radius-km").getAsDouble())) {
                     continue;
                 }
                 boolean open = openNow(attributes.getAsJsonArray("opening-hours-utc"));
@@ -50,10 +59,10 @@ final class StoreEndpoints {
         server.on("GET", "/api/customers/([^/]+)/addresses/([^/]+)/locations", request -> {
             JsonObject address = server.memory.addresses.getOrDefault(request.param(1), Map.of()).get(request.param(2));
             if (address == null) {
-                return Reply.error(404, "No address " + request.param(2));
+                return request.refusal(404, "no-address", request.param(2));
             }
             JsonObject nearest = deliveringStore(server, address);
-            return nearest == null ? Reply.error(404, "No store delivers there") : Reply.data(request.translated(nearest));
+            return nearest == null ? request.refusal(404, "no-store-delivers") : Reply.data(request.translated(nearest));
         });
 
         // One store, open or closed now (the app asks before an order is placed).
@@ -69,7 +78,7 @@ final class StoreEndpoints {
                     return Reply.data(request.translated(store));
                 }
             }
-            return Reply.error(404, "No store " + request.param(1));
+            return request.refusal(404, "no-store", request.param(1));
         });
     }
 

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.digitalcoupons.views.DigitalCouponsActivity;
+import com.ixravel.history.views.OrderActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
@@ -181,9 +182,14 @@ public class LoyaltyTest extends AppTest {
         payment.etPointsInput.setText("100");
         AppDriver.forgetStarted(payment);
         payment.placeOrder.performClick();
-        JsonObject order = backend.memory.orders.get(next(payment).getStringExtra("order")).getAsJsonObject("attributes");
+        Intent opened = next(payment);
+        JsonObject order = backend.memory.orders.get(opened.getStringExtra("order")).getAsJsonObject("attributes");
         assertEquals(100, order.get("points").getAsInt());
         assertEquals(32.0, order.get("total").getAsDouble(), 0.001);
+        // The order's screen shows what the points paid.
+        OrderActivity screen = open(OrderActivity.class, opened);
+        settle(screen, "-10.0SAR");
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("100 pts redeemed", "32.0SAR")));
     }
 
     @Test
