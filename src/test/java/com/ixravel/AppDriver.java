@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -231,11 +232,25 @@ public final class AppDriver {
 
     /** With -Dscreens=DIR, saves the screen as a PNG there. */
     public static void save(Activity activity) throws Exception {
-        String dir = System.getProperty("screens");
-        if (dir == null) return;
+        if (System.getProperty("screens") != null) write(draw(activity), activity.getClass().getSimpleName());
+    }
+
+    /** With -Dscreens=DIR, saves the screen dimmed under the dialog that it shows as a PNG there. */
+    public static void save(Activity activity, Dialog dialog) throws Exception {
+        if (System.getProperty("screens") == null) return;
         Bitmap bitmap = draw(activity);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0x99000000);
+        View window = dialog.getWindow().getDecorView();
+        canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+        window.draw(canvas);
+        write(bitmap, activity.getClass().getSimpleName() + "-dialog");
+    }
+
+    private static void write(Bitmap bitmap, String screen) throws Exception {
+        String dir = System.getProperty("screens");
         new File(dir).mkdirs();
-        String name = String.format(Locale.ROOT, "%02d-%s.png", ++shots, activity.getClass().getSimpleName());
+        String name = String.format(Locale.ROOT, "%02d-%s.png", ++shots, screen);
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -24,6 +24,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,13 +79,28 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void showsItsItemsAndTotal() throws Exception {
+    public void showsItsItemsAndTotalAndTakesThePromotionPickedInItsDialog() throws Exception {
         MainActivity main = cartWithTwoChowMeins();
         AppDriver.save(main);
         assertTrue(texts(main).containsAll(List.of("Chicken chow mein", "Regular(1)", "64.0SAR")));
         assertEquals("2", main.cartQuantity.getText().toString());
         // Not a car order: no car, nor its change.
         assertFalse(texts(main).contains("CHANGE VEHICLE"));
+
+        // The cart offers the backend's campaigns in its promotions dialog; the one picked in its
+        // row takes its 15% off the total.
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().findFragmentByTag("CartFragment");
+        until(() -> cart.scheduleDialog != null && cart.scheduleDialog.getView() != null && texts(cart.scheduleDialog.getView()).contains("Noodle week"));
+        View promotions = cart.scheduleDialog.requireView();
+        assertFalse(texts(promotions).contains("No promo is available"));
+        tap(promotions, "Noodle week");
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.save(main, cart.scheduleDialog.requireDialog());
+        tap(promotions, "Skip");
+        until(() -> texts(main).contains("54.4SAR"));
+        AppDriver.save(main);
+        assertEquals("5", AppCache.getInstance().getCampaignPromo().getId());
+        assertTrue(texts(main).contains("Noodle week"));
     }
 
     @Test
