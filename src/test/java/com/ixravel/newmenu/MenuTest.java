@@ -77,6 +77,16 @@ public class MenuTest extends AppTest {
         DialogFragment dialog = (DialogFragment) main.homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
         until(() -> texts(dialog.getDialog().getWindow().getDecorView()).contains("Fresh lemonade"));
         assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).containsAll(List.of("POPULAR NOW", "Chicken chow mein", "Fresh lemonade")));
+        // A tap in the list opens that item, and its add comes back to the bag.
+        tap(dialog.getDialog().getWindow().getDecorView(), "Fresh lemonade");
+        item = next(main);
+        assertEquals("302", item.getStringExtra("menu_item_id"));
+        MenuItemActivity lemonade = open(MenuItemActivity.class, item);
+        until(() -> texts(lemonade).contains("Fresh lemonade"));
+        lemonade.findViewById(R.id.total_container).performClick();
+        AppDriver.bringBack(main, next(lemonade));
+        until(() -> texts(main).containsAll(List.of("VIEW BAG", "12.0SAR Total")));
+        assertEquals("302", AppCache.getInstance().getCartMenuItems().get(0).getId());
     }
 
     @Test

@@ -41,8 +41,13 @@ public class PopularMenuItemAdapter extends RecyclerView.Adapter<MenuPopularView
     public void onBindViewHolder(MenuPopularViewHolder holder, int position) {
         MenuItem item = items.get(position);
         holder.bindMenuItem(item, new ArrayList<>(item.getOutOfStockLocations()));
-        // kind 2: the card tap goes to listener.onMenuItemClicked
-        holder.container.setOnClickListener(new MultiClickListener(this, item, 2));
+        // kind 2: the card tap goes to listener.onMenuItemClicked, which makes it the current
+        // item; it then opens, as the add button's tap does.
+        MultiClickListener tap = new MultiClickListener(this, item, 2);
+        holder.container.setOnClickListener(view -> {
+            tap.onClick(view);
+            presenter.showLoading();
+        });
     }
 
     @Override
