@@ -341,7 +341,8 @@ public class CartTest extends AppTest {
         UpsellActivity upsell = AppDriver.placeDeliveryOrder(startToMenu());
         assertTrue(texts(upsell).containsAll(List.of("Jasmine tea", "8.0SAR", "Fresh lemonade", "12.0SAR")));
         tap(upsell, "Fresh lemonade");
-        until(() -> texts(upsell).contains("ADD AND CONTINUE"));
+        // The list is laid out again with its rows, the chosen one with its quantity.
+        until(() -> texts(upsell).containsAll(List.of("ADD AND CONTINUE", "Fresh lemonade")));
         AppDriver.save(upsell);
         tap(upsell, "ADD AND CONTINUE");
         assertEquals(PaymentActivity.class.getName(), next(upsell).getComponent().getClassName());
