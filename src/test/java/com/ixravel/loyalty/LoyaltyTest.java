@@ -123,6 +123,7 @@ public class LoyaltyTest extends AppTest {
         otp.otp.setText(backend.memory.providerOtps.get("7").equals("000000") ? "111111" : "000000");
         otp.submit.performClick();
         until(() -> otp.invalidOtpDialog != null && otp.invalidOtpDialog.getView() != null);
+        AppDriver.save(otp, otp.invalidOtpDialog.requireDialog());
         otp.invalidOtpDialog.dismiss();
         otp.otp.setText(backend.memory.providerOtps.get("7"));
         otp.submit.performClick();
