@@ -194,6 +194,7 @@ public class CheckoutTest extends AppTest {
         until(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         View promised = main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        AppDriver.save(main, ((CyriTixDialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog());
         assertTrue(texts(promised).toString(), texts(promised).containsAll(List.of("PROMISED TIME", "15 mins", "Olaya branch")));
         promised.findViewById(R.id.confirm).performClick();
         UpsellActivity upsell = open(UpsellActivity.class, next(main));
