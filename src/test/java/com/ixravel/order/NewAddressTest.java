@@ -4,7 +4,6 @@ import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.startToMenu;
 import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,8 +45,8 @@ public class NewAddressTest extends AppTest {
 
         until(() -> screen.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment") != null);
         UpdateAddAddressDialogFragment details = (UpdateAddAddressDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
-        until(() -> details.phoneNumber != null);
-        details.phoneNumber.setText("512345678");
+        // The signed-in customer's own number goes with it, once with its dialing code.
+        until(() -> details.phoneNumber != null && "500000001".equals(details.phoneNumber.getText().toString()));
         details.note.setText("Second floor");
         AppDriver.save(screen);
         details.confirm.performClick();
@@ -56,7 +55,7 @@ public class NewAddressTest extends AppTest {
         JsonObject saved = backend.memory.addresses.get("7").values().iterator().next().getAsJsonObject("attributes");
         assertEquals("Tahlia Street 5, Riyadh", saved.get("line1").getAsString());
         assertEquals("Second floor", saved.get("instructions").getAsString());
-        assertTrue(saved.get("telephone").getAsString().endsWith("512345678"));
+        assertEquals("966500000001", saved.get("telephone").getAsString());
         // The Olaya branch's radius reaches it, and the new address is the order's.
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
         assertEquals("Tahlia Street 5, Riyadh", AppCache.getInstance().getOrderAddress().getAttributes().getLine1());
