@@ -30,9 +30,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * An order is kept as {id, type, attributes: {customer-id, items: [{id, quantity, modifiers:
  * [{id, quantity}]}], delivery-option, location-id, created-at, driver-id, statuses: [{code,
- * time}]}}, with what the app posted of its payment, points, charges and table, what its pricing
- * gave (the points' worth and a loyalty provider's part among them) and its promised time;
- * everything else the app reads is worked out from that and the data set.
+ * time}]}}, with what the app posted of its payment, points, charges and table (and of a combo
+ * line, its "combo-items"), the address a delivery goes to as it stood then ("customer-address"),
+ * the card issuer's answers ("payments": [{status, time}]), what its pricing gave (the points'
+ * worth and a loyalty provider's part among them) and its promised time; everything else the app
+ * reads is worked out from that and the data set.
  */
 final class OrderEndpoints {
 
@@ -77,10 +79,14 @@ final class OrderEndpoints {
             JsonObject kept = new JsonObject();
             kept.addProperty("customer-id", customer);
             kept.add("delivery-option", body.get("type"));
+            JsonObject address = body.has("address") ? memory.addresses.getOrDefault(customer, Map.of()).get(body.get("address").getAsString()) : null;
+            if (address != null) {
+                // The address as it stood when the order was placed.
+                kept.add("customer-address", address.deepCopy());
+            }
             if (body.has("location")) {
                 kept.add("location-id", body.get("location"));
             } else {
-                JsonObject address = memory.addresses.getOrDefault(customer, Map.of()).get(body.get("address").getAsString());
                 JsonObject store = address == null ? null : StoreEndpoints.deliveringStore(server, address);
                 if (store == null) {
                     return request.refusal(422, "address-not-delivered");
@@ -125,6 +131,14 @@ final class OrderEndpoints {
             if (order == null) {
                 return request.refusal(404, "no-order", body.get("order-id").getAsString());
             }
+            // The issuer's answer stays on the order, for its screen.
+            JsonObject payment = new JsonObject();
+            payment.addProperty("status", memory.paymentsApproved ? "approved" : "declined");
+            payment.addProperty("time", Memory.now());
+            if (!attributes(order).has("payments")) {
+                attributes(order).add("payments", new JsonArray());
+            }
+            attributes(order).getAsJsonArray("payments").add(payment);
             JsonObject answer = new JsonObject();
             answer.addProperty("is-approved", memory.paymentsApproved);
             if (memory.paymentsApproved && !body.has("cvv")) {
@@ -398,8 +412,9 @@ final class OrderEndpoints {
     }
 
     /**
-     * Each line with its modifiers and their groups, named as the menu names them, the order's
-     * branch, and what its points and a loyalty provider paid.
+     * Each line with its modifiers and their groups, named as the menu names them, and a combo
+     * line's parts, the order's branch and address, its card payments, and what its points and a
+     * loyalty provider paid.
      */
     private static JsonArray included(BackendServer server, JsonObject order) throws IOException {
         JsonObject menu = server.data.json("content/menus/1.json").getAsJsonObject();
@@ -419,6 +434,17 @@ final class OrderEndpoints {
                 groups.put(modifierId.getAsString(), group.getAsJsonObject());
             }
         }
+        // A combo's parts, named and priced as its own list has them.
+        Map<String, JsonObject> parts = new HashMap<>();
+        for (JsonObject item : items.values()) {
+            for (JsonElement combo : item.has("combo") ? item.getAsJsonArray("combo") : new JsonArray()) {
+                for (JsonElement component : combo.getAsJsonObject().getAsJsonArray("components")) {
+                    for (JsonElement part : component.getAsJsonObject().getAsJsonArray("items")) {
+                        parts.put(part.getAsJsonObject().get("id").getAsString(), part.getAsJsonObject());
+                    }
+                }
+            }
+        }
         JsonArray included = new JsonArray();
         Set<String> groupsIncluded = new HashSet<>();
         int number = 0;
@@ -429,35 +455,29 @@ final class OrderEndpoints {
             JsonArray links = new JsonArray();
             for (JsonElement chosen : line.has("modifiers") ? line.getAsJsonArray("modifiers") : new JsonArray()) {
                 String modifierId = chosen.getAsJsonObject().get("id").getAsString();
-                JsonObject link = new JsonObject();
-                link.addProperty("id", lineId + "-" + modifierId);
-                link.addProperty("type", "modifier");
-                links.add(link);
-                JsonObject attributes = new JsonObject();
-                attributes.addProperty("id", modifierId);
-                attributes.add("name", modifiers.get(modifierId).get("name"));
-                attributes.add("price", modifiers.get(modifierId).get("price"));
-                attributes.add("quantity", chosen.getAsJsonObject().get("quantity"));
-                // Its group tells a size from an option.
-                JsonObject group = groups.get(modifierId);
-                JsonObject groupLink = new JsonObject();
-                groupLink.add("id", group.get("id"));
-                attributes.add("modifier-group", groupLink);
-                if (groupsIncluded.add(group.get("id").getAsString())) {
-                    JsonObject groupAttributes = new JsonObject();
-                    groupAttributes.add("code", group.getAsJsonObject("attributes").get("code"));
-                    groupAttributes.add("type", group.getAsJsonObject("attributes").get("type"));
-                    groupAttributes.add("label", group.getAsJsonObject("attributes").get("label"));
-                    groupAttributes.addProperty("enabled", 1);
-                    JsonObject modifierGroup = new JsonObject();
-                    modifierGroup.add("id", group.get("id"));
-                    modifierGroup.addProperty("type", "modifier-group");
-                    modifierGroup.add("attributes", groupAttributes);
-                    included.add(modifierGroup);
+                links.add(modifier(included, groupsIncluded, lineId, chosen.getAsJsonObject(), modifiers.get(modifierId), groups.get(modifierId)));
+            }
+            // A combo's chosen parts are listed with the line's modifiers, each followed by its own,
+            // so that the line's price adds up; reorder reads them, as the app posted them, from
+            // the line's combo.
+            JsonArray comboItems = line.has("combo-items") ? line.getAsJsonArray("combo-items") : new JsonArray();
+            for (JsonElement part : comboItems) {
+                String partId = part.getAsJsonObject().get("id").getAsString();
+                links.add(modifier(included, groupsIncluded, lineId, part.getAsJsonObject(), parts.get(partId), null));
+                for (JsonElement chosen : part.getAsJsonObject().getAsJsonArray("modifiers")) {
+                    String modifierId = chosen.getAsJsonObject().get("id").getAsString();
+                    links.add(modifier(included, groupsIncluded, lineId + "-" + partId, chosen.getAsJsonObject(), modifiers.get(modifierId), groups.get(modifierId)));
                 }
-                JsonObject modifier = link.deepCopy();
-                modifier.add("attributes", attributes);
-                included.add(modifier);
+            }
+            if (comboItems.size() > 0) {
+                JsonObject attributes = new JsonObject();
+                attributes.add("item-id", line.get("id"));
+                attributes.add("combo-items", comboItems.deepCopy());
+                JsonObject combo = new JsonObject();
+                combo.addProperty("id", lineId + "-combo");
+                combo.addProperty("type", "combo");
+                combo.add("attributes", attributes);
+                included.add(combo);
             }
             // An item taken off the menu since is no longer active.
             JsonObject attributes = new JsonObject();
@@ -482,6 +502,25 @@ final class OrderEndpoints {
             JsonObject location = store.deepCopy();
             location.addProperty("type", "location");
             included.add(location);
+        }
+        // The address a delivery went to.
+        if (attributes(order).has("customer-address")) {
+            JsonObject address = attributes(order).getAsJsonObject("customer-address").deepCopy();
+            address.addProperty("type", "customer-address");
+            included.add(address);
+        }
+        // Each card payment with the issuer's answer, in turn; the app shows the last.
+        JsonArray payments = attributes(order).has("payments") ? attributes(order).getAsJsonArray("payments") : new JsonArray();
+        for (int i = 0; i < payments.size(); i++) {
+            String status = payments.get(i).getAsJsonObject().get("status").getAsString();
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("status", status);
+            attributes.add("status-description", server.data.message("payment-" + status, ""));
+            JsonObject payment = new JsonObject();
+            payment.addProperty("id", order.get("id").getAsString() + "-payment-" + (i + 1));
+            payment.addProperty("type", "payments");
+            payment.add("attributes", attributes);
+            included.add(payment);
         }
         // What the customer's points paid of it, as the app's own loyalty redeemed them.
         JsonElement points = attributes(order).get("points");
@@ -508,6 +547,46 @@ final class OrderEndpoints {
             included.add(transaction);
         }
         return included;
+    }
+
+    /**
+     * A line's chosen modifier or combo part (its id and quantity), named and priced as the menu
+     * has it, added to the included entries with its group, if it has one, once; returns the link
+     * to it.
+     */
+    private static JsonObject modifier(JsonArray included, Set<String> groupsIncluded, String ownerId, JsonObject chosen,
+                                       JsonObject named, JsonObject group) {
+        String modifierId = chosen.get("id").getAsString();
+        JsonObject link = new JsonObject();
+        link.addProperty("id", ownerId + "-" + modifierId);
+        link.addProperty("type", "modifier");
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("id", modifierId);
+        attributes.add("name", named.get("name"));
+        attributes.add("price", named.get("price"));
+        attributes.add("quantity", chosen.get("quantity"));
+        // Its group tells a size from an option.
+        if (group != null) {
+            JsonObject groupLink = new JsonObject();
+            groupLink.add("id", group.get("id"));
+            attributes.add("modifier-group", groupLink);
+        }
+        if (group != null && groupsIncluded.add(group.get("id").getAsString())) {
+            JsonObject groupAttributes = new JsonObject();
+            groupAttributes.add("code", group.getAsJsonObject("attributes").get("code"));
+            groupAttributes.add("type", group.getAsJsonObject("attributes").get("type"));
+            groupAttributes.add("label", group.getAsJsonObject("attributes").get("label"));
+            groupAttributes.addProperty("enabled", 1);
+            JsonObject modifierGroup = new JsonObject();
+            modifierGroup.add("id", group.get("id"));
+            modifierGroup.addProperty("type", "modifier-group");
+            modifierGroup.add("attributes", groupAttributes);
+            included.add(modifierGroup);
+        }
+        JsonObject modifier = link.deepCopy();
+        modifier.add("attributes", attributes);
+        included.add(modifier);
+        return link;
     }
 
     private static JsonObject store(BackendServer server, String id) throws IOException {

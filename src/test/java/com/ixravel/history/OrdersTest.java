@@ -47,7 +47,10 @@ import java.util.List;
 public class OrdersTest extends AppTest {
     /** The order history, from the home page's history row. */
     private static OrdersActivity history() throws Exception {
-        MainActivity main = startToMenu();
+        return history(startToMenu());
+    }
+
+    private static OrdersActivity history(MainActivity main) throws Exception {
         main.homePageFragment.history.performClick();
         return open(OrdersActivity.class, next(main));
     }
@@ -73,7 +76,11 @@ public class OrdersTest extends AppTest {
 
     /** The order's own screen, from its history row. */
     private static OrderActivity details(String id) throws Exception {
-        OrdersActivity orders = history();
+        return details(startToMenu(), id);
+    }
+
+    private static OrderActivity details(MainActivity main, String id) throws Exception {
+        OrdersActivity orders = history(main);
         settle(orders, "Order ID " + id);
         tap(orders, "MORE DETAILS");
         OrderActivity order = open(OrderActivity.class, next(orders));
@@ -189,6 +196,36 @@ public class OrdersTest extends AppTest {
         assertEquals(List.of("Extra chili"), selected(again.getModifierGroups().get(0)));
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+    }
+
+    @Test
+    public void reordersADeliveredComboWithItsPartsAndAddress() throws Exception {
+        signIn();
+        savedHomeAddress();
+        String id = placedOrder("deliver", "initiated", "posted", "in-kitchen", "finished");
+        // Also a large noodle meal, its chow mein with extra chili, as the cart sent it, to the home address.
+        JsonObject kept = backend.memory.orders.get(id).getAsJsonObject("attributes");
+        kept.getAsJsonArray("items").add(JsonParser.parseString("{\"id\":\"203\",\"quantity\":1,\"modifiers\":[{\"id\":\"20302\",\"quantity\":1}],"
+                + "\"combo-items\":[{\"id\":\"20321\",\"price\":0.0,\"quantity\":1,\"modifiers\":[{\"id\":\"2001\",\"price\":1.0,\"quantity\":1}]},"
+                + "{\"id\":\"20323\",\"price\":2.0,\"quantity\":1,\"modifiers\":[]}]}"));
+        kept.add("customer-address", backend.memory.addresses.get("7").get("31").deepCopy());
+        MainActivity main = startToMenu();
+        OrderActivity order = details(main, id);
+        // The meal's line lists its parts and adds them up.
+        List<String> shown = texts(order);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Noodle meal x1", "1 Large, 1 Chicken chow mein, 1 Extra chili, 1 Jasmine tea")));
+        assertEquals("39.0SAR", shown.get(shown.indexOf("Noodle meal x1") + 2));
+
+        order.reorder.performClick();
+        AppDriver.bringBack(main, next(order));
+        // Both lines are back, the meal with its parts at its price, to be delivered to the same address.
+        until(() -> texts(main).containsAll(List.of("ITEMS IN YOUR CART", "Noodle meal")));
+        AppDriver.save(main);
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Large(1), Chicken chow mein(1), Extra chili(1), Jasmine tea(1)", "39.0SAR")));
+        assertEquals(2, AppCache.getInstance().getCartMenuItems().size());
+        assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
+        assertEquals("31", AppCache.getInstance().getOrderAddress().getId());
+        assertTrue(texts(main).toString(), texts(main).contains("King Fahd Road 12"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.history.views.OrderActivity;
+import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.payment.views.PaymentActivity;
@@ -109,31 +110,51 @@ public class CheckoutTest extends AppTest {
 
     @Test
     public void paysByANewCardDeclinedThenPaidAndKept() throws Exception {
-        PaymentActivity payment = payment();
-        until(() -> payment.cardPayment.getVisibility() == View.VISIBLE);
-        payment.cardPayment.performClick();
+        PaymentActivity payment = declinedNewCard();
+        assertTrue(backend.memory.cards.getOrDefault("7", Map.of()).isEmpty());
 
-        // The issuer declines: the card form closes with the failure.
+        // Approved, and through 3-D Secure: the order is placed, paid, and the card kept.
+        backend.memory.paymentsApproved = true;
+        PaymentForm.threeDSPasses = true;
+        payByNewCard(payment);
+        JsonObject order = placed(payment);
+        assertEquals("card", order.get("payment-method").getAsString());
+        assertEquals("Payment approved", screen.paymentStatus.getText().toString());
+        JsonObject card = backend.memory.cards.get("7").values().iterator().next().getAsJsonObject("attributes");
+        assertEquals("4242", card.get("last4-digits").getAsString());
+    }
+
+    /** Places the order and pays by a new card to be kept: the card form's token goes to the issuer. */
+    private static void payByNewCard(PaymentActivity payment) throws Exception {
         payment.placeOrder.performClick();
         until(() -> payment.checkoutDialog != null && payment.checkoutDialog.isShowing());
         payment.checkoutDialog.paymentForm.formListener.onTokenGenerated(new CardTokenisationResponse("tok_visa_4242"));
         until(() -> payment.paymentMethodsAdapter.getView() != null);
         payment.paymentMethodsAdapter.getView().findViewById(R.id.save).performClick();
-        until(() -> "Your card payment failed. Please try again or pay with cash.".equals(latestMessage()));
-        assertTrue(backend.memory.cards.getOrDefault("7", Map.of()).isEmpty());
+    }
 
-        // Approved, and through 3-D Secure: the order is placed and the card kept.
-        backend.memory.paymentsApproved = true;
-        PaymentForm.threeDSPasses = true;
-        payment.placeOrder.performClick();
-        until(() -> payment.checkoutDialog.isShowing());
-        payment.checkoutDialog.paymentForm.formListener.onTokenGenerated(new CardTokenisationResponse("tok_visa_4242"));
-        until(() -> payment.paymentMethodsAdapter.getView() != null);
-        payment.paymentMethodsAdapter.getView().findViewById(R.id.save).performClick();
-        JsonObject order = placed(payment);
-        assertEquals("card", order.get("payment-method").getAsString());
-        JsonObject card = backend.memory.cards.get("7").values().iterator().next().getAsJsonObject("attributes");
-        assertEquals("4242", card.get("last4-digits").getAsString());
+    /** The payment screen, where the issuer declines a new card: the card form closes with the failure. */
+    private static PaymentActivity declinedNewCard() throws Exception {
+        PaymentActivity payment = payment();
+        until(() -> payment.cardPayment.getVisibility() == View.VISIBLE);
+        payment.cardPayment.performClick();
+        payByNewCard(payment);
+        until(() -> "Your card payment failed. Please try again or pay with cash.".equals(latestMessage()));
+        return payment;
+    }
+
+    @Test
+    public void leavesADeclinedCardsOrderThatSaysSo() throws Exception {
+        PaymentActivity payment = declinedNewCard();
+        // The order stays in the history, and its screen tells that the card was declined.
+        OrdersActivity orders = open(OrdersActivity.class, new Intent(payment, OrdersActivity.class));
+        until(() -> texts(orders).contains("MORE DETAILS"));
+        tap(orders, "MORE DETAILS");
+        OrderActivity order = open(OrderActivity.class, next(orders));
+        until(() -> order.paymentStatusContainer.getVisibility() == View.VISIBLE);
+        AppDriver.save(order);
+        assertEquals("Payment declined", order.paymentStatus.getText().toString());
+        assertEquals("Card", texts(order).get(texts(order).indexOf("PAYMENT METHOD") + 1));
     }
 
     @Test
