@@ -6,6 +6,7 @@ import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 
@@ -21,6 +22,7 @@ import com.ixravel.order.views.AddressActivity;
 import com.ixravel.order.views.UpdateAddAddressDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -30,8 +32,13 @@ import java.util.Locale;
 @Config(qualifiers = "w360dp-h1400dp")
 public class NewAddressTest extends AppTest {
     @Test
-    public void addsTheAddressUnderThePinWithItsPhoneAndNote() throws Exception {
+    public void addsTheAddressUnderThePinWithTheWholePhoneAndNote() throws Exception {
         signIn();
+        // A mobile that holds its dialing code again after the code.
+        JsonObject customer = backend.memory.customers.get("7");
+        customer.getAsJsonObject("attributes").addProperty("mobile", "966559661234");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Generic_SharedPreferences", Context.MODE_PRIVATE).edit()
+                .putString("customer", customer.toString()).commit();
         MainActivity main = startToMenu();
         AddressActivity screen = open(AddressActivity.class, new Intent(main, AddressActivity.class).putExtra("fromAccount", true));
         // The device's geocoder names the point under the pin when the map settles on it.
@@ -45,8 +52,8 @@ public class NewAddressTest extends AppTest {
 
         until(() -> screen.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment") != null);
         UpdateAddAddressDialogFragment details = (UpdateAddAddressDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
-        // The signed-in customer's own number goes with it, once with its dialing code.
-        until(() -> details.phoneNumber != null && "500000001".equals(details.phoneNumber.getText().toString()));
+        // The signed-in customer's own number goes with it, less only its leading dialing code.
+        until(() -> details.phoneNumber != null && "559661234".equals(details.phoneNumber.getText().toString()));
         details.note.setText("Second floor");
         AppDriver.save(screen);
         details.confirm.performClick();
@@ -55,7 +62,7 @@ public class NewAddressTest extends AppTest {
         JsonObject saved = backend.memory.addresses.get("7").values().iterator().next().getAsJsonObject("attributes");
         assertEquals("Tahlia Street 5, Riyadh", saved.get("line1").getAsString());
         assertEquals("Second floor", saved.get("instructions").getAsString());
-        assertEquals("966500000001", saved.get("telephone").getAsString());
+        assertEquals("966559661234", saved.get("telephone").getAsString());
         // The Olaya branch's radius reaches it, and the new address is the order's.
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
         assertEquals("Tahlia Street 5, Riyadh", AppCache.getInstance().getOrderAddress().getAttributes().getLine1());

@@ -372,9 +372,9 @@ implements OrderSelectionPresenter {
             if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
                 this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").substring(1)));
             } else {
-                // Example: "+966501234567" with dialing code "966" gives "501234567". replace
-                // removes every occurrence of the code, not just the leading one.
-                this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").replace(string, "")));
+                // Example: "+966501234567" with dialing code "966" gives "501234567". Only the
+                // leading code is removed; a "966" later in the number stays.
+                this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").replaceFirst("^" + java.util.regex.Pattern.quote(string), "")));
             }
             this.noteLabel.setVisibility(8);
         }
