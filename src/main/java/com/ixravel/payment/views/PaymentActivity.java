@@ -3,6 +3,7 @@ package com.ixravel.payment.views;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -658,7 +659,8 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
         }
         if (redeemedAmount != 0) {
             redeemedPointsLayout.setVisibility(View.VISIBLE);
-            redeemedPointsLabel.setText(points + " pts redeemed");
+            // As the order screen: "<points> pts" coloured, then the "redeemed" translation without its (x) and "pts".
+            redeemedPointsLabel.setText(Html.fromHtml("<font color=#D4B38B>" + AppCache.getInstance().getTranslation("pts_label").replace("(x)", String.valueOf(points)) + " </font> " + AppCache.getInstance().getTranslationOrDefault("redeemed", "(x) pts redeemed").replace("(x)", "").replace("pts", "")));
             redeemedPoints.setText("-" + PriceFormatter2.formatPrice(redeemedAmount));
         } else {
             redeemedPointsLayout.setVisibility(View.GONE);
