@@ -97,12 +97,11 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
                 }
             }
         }
-        // The captured index and flags say which label list to remove from once the server
+        // The captured flags say which label list to remove from once the server
         // confirms.
         if (a != null) {
             final boolean inHome = hasHome;
             final boolean inWork = hasWork;
-            final int index1 = index;
             final Address deleted = a;
             ApiClient2 client = ApiClient2.getInstance();
             String customerId = AppPreferences.instance.getCustomer().getId();
@@ -116,15 +115,15 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
                 @Override
                 public void onSuccess(Object response) {
                     if (inHome) {
-                        // Removes by position, assuming the lists did not change while the request
-                        // was in flight.
-                        homeAddresses.remove(index1);
+                        // Removes by object, so changes to the lists while the request was in
+                        // flight do not shift it.
+                        homeAddresses.remove(deleted);
                     } else if (inWork) {
-                        workAddresses.remove(index1);
+                        workAddresses.remove(deleted);
                     } else {
-                        otherAddresses.remove(index1);
+                        otherAddresses.remove(deleted);
                     }
-                    // index1 points into the label list, so the full list is updated by object
+                    // The full list is updated by object too.
                     addresses.remove(deleted);
 
                     view.showAddresses(addresses);
