@@ -493,13 +493,13 @@ public final class AppCache {
                                         if (newItem.combo.get(activeItemIndex).components.get(j).items.get(k).selected && cartItem.combo.get(activeItemIndex).components.get(j).items.get(k).selected) {
                                             if (!newItem.combo.get(activeItemIndex).components.get(j).items.get(k).id.equalsIgnoreCase(cartItem.combo.get(activeItemIndex).components.get(j).items.get(k).id)) {
                                                 isCombo = 0;
-                                                break;
+                                                break comboMismatch;
                                             }
 
                                             if (!newItem.combo.get(activeItemIndex).components.get(j).items.get(k).modifierGroups.isEmpty() && !cartItem.combo.get(activeItemIndex).components.get(j).items.get(k).modifierGroups.isEmpty()) {
                                                 if (newItem.combo.get(activeItemIndex).components.get(j).items.get(k).modifierGroups.size() != cartItem.combo.get(activeItemIndex).components.get(j).items.get(k).modifierGroups.size()) {
                                                     isCombo = 0;
-                                                    break;
+                                                    break comboMismatch;
                                                 }
 
                                                 int m = 0;
@@ -563,11 +563,11 @@ public final class AppCache {
                                                 }
                                             } else if (cartItem.combo.get(activeItemIndex).components.get(j).items.get(k).modifierGroups.size() != newItem.combo.get(activeItemIndex).components.get(j).items.get(k).modifierGroups.size()) {
                                                 isCombo = 0;
-                                                break;
+                                                break comboMismatch;
                                             }
                                         } else if (newItem.combo.get(activeItemIndex).components.get(j).items.get(k).selected || cartItem.combo.get(activeItemIndex).components.get(j).items.get(k).selected) {
                                             isCombo = 0;
-                                            break;
+                                            break comboMismatch;
                                         }
                                     }
                                 } else {
@@ -586,8 +586,8 @@ public final class AppCache {
                     break comboCheck;
                 }
 
-                // Reached only through break comboMismatch, which means a component item count
-                // differed.
+                // Reached only through break comboMismatch: a component's item count, a selected
+                // item or its modifier-group count differed.
                 isCombo = 0;
             }
 
