@@ -25,8 +25,8 @@ public final class PriceFormatter {
             DecimalFormatSymbols decimalLocalizedFormatSymbols = new DecimalFormatSymbols(LanguageManager.getCurrentLocale());
             final String decimalFormatPatternString = concept.getDecimalPlaces() > 0 ? "#,##0." + kotlin.text.StringsKt.repeat("0", concept.getDecimalPlaces()) : "#";
             DecimalFormat decimalLocalizationFormat = new DecimalFormat(decimalFormatPatternString, decimalLocalizedFormatSymbols);
-            decimalLocalizationFormat.setMinimumFractionDigits(0);
-            decimalLocalizationFormat.setMinimumFractionDigits(1);
+            decimalLocalizationFormat.setMinimumFractionDigits(concept.getDecimalPlaces());
+            decimalLocalizationFormat.setMaximumFractionDigits(concept.getDecimalPlaces());
             final String amountLocalizedAsString = decimalLocalizationFormat.format(amount);
 
             final String space = hasExtraSpaceBetweenSymbolAndAmount ? " " : "";

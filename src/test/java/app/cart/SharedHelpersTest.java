@@ -58,16 +58,16 @@ public class SharedHelpersTest {
     @Test
     public void pricesFollowTheConceptsCurrencyPlacementAndDecimals() {
         concept(2, "amountCurrencySymbol");
-        assertEquals("1,234.5SAR", PriceFormatter2.formatPrice(1234.5).toString());
+        assertEquals("1,234.50SAR", PriceFormatter2.formatPrice(1234.5).toString());
         assertEquals("12.75 SAR", PriceFormatter2.formatPrice(12.75, true).toString());
         concept(2, "currencySymbolAmount");
-        assertEquals("SAR12.0", PriceFormatter2.formatPrice(12).toString());
+        assertEquals("SAR12.00", PriceFormatter2.formatPrice(12).toString());
         concept(0, "amountCurrencyCode");
-        assertEquals("1234.5SAR", PriceFormatter2.formatPrice(1234.5).toString());
+        assertEquals("1234SAR", PriceFormatter2.formatPrice(1234.5).toString());
 
         LanguageManager.instance.setLanguageSetting("ar");
         concept(2, "amountCurrencySymbol");
-        assertEquals("٦٠.٥SAR", PriceFormatter2.formatPrice(60.5).toString());
+        assertEquals("٦٠.٥٠SAR", PriceFormatter2.formatPrice(60.5).toString());
         assertEquals("60", PriceFormatter2.normalizeDigits("٦٠"));
     }
 

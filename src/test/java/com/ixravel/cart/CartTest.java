@@ -86,7 +86,7 @@ public class CartTest extends AppTest {
     public void showsItsItemsAndTotalAndTakesThePromotionPickedInItsDialog() throws Exception {
         MainActivity main = cartWithTwoChowMeins();
         AppDriver.save(main);
-        assertTrue(texts(main).containsAll(List.of("Chicken chow mein", "Regular(1)", "64.0SAR")));
+        assertTrue(texts(main).containsAll(List.of("Chicken chow mein", "Regular(1)", "64.00SAR")));
         assertEquals("2", main.cartQuantity.getText().toString());
         // Not a car order: no car, nor its change.
         assertFalse(texts(main).contains("CHANGE VEHICLE"));
@@ -101,7 +101,7 @@ public class CartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppDriver.save(main, cart.scheduleDialog.requireDialog());
         tap(promotions, "Skip");
-        until(() -> texts(main).contains("54.4SAR"));
+        until(() -> texts(main).contains("54.40SAR"));
         AppDriver.save(main);
         assertEquals("5", AppCache.getInstance().getCampaignPromo().getId());
         assertTrue(texts(main).contains("Noodle week"));
@@ -114,10 +114,10 @@ public class CartTest extends AppTest {
         ((EditText) inRow(main, "Chicken chow mein", R.id.notes)).setText("No peanuts");
         assertEquals("No peanuts", AppCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());
         inRow(main, "Chicken chow mein", R.id.plus).performClick();
-        until(() -> texts(main).contains("96.0SAR"));
+        until(() -> texts(main).contains("96.00SAR"));
         // The minus stops at one; the bin takes the item out.
         for (int i = 0; i < 3; i++) inRow(main, "Chicken chow mein", R.id.minus).performClick();
-        until(() -> texts(main).contains("32.0SAR"));
+        until(() -> texts(main).contains("32.00SAR"));
         assertEquals(1, AppCache.getInstance().getCartItemCount());
         inRow(main, "Chicken chow mein", R.id.delete).performClick();
         confirm();
@@ -184,7 +184,7 @@ public class CartTest extends AppTest {
         // Still one line of two, now large, and the total follows.
         assertEquals(1, AppCache.getInstance().getCartMenuItems().size());
         assertEquals(2, AppCache.getInstance().getCartItemCount());
-        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Chicken chow mein", "74.0SAR")));
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Chicken chow mein", "74.00SAR")));
         assertFalse(texts(main).contains("Regular(1)"));
     }
 
@@ -217,14 +217,14 @@ public class CartTest extends AppTest {
         MainActivity main = cartWithTwoChowMeins();
         ((EditText) main.findViewById(R.id.promo_code)).setText("NOODLE10");
         main.findViewById(R.id.apply_code).performClick();
-        until(() -> texts(main).contains("57.6SAR"));
+        until(() -> texts(main).contains("57.60SAR"));
         AppDriver.save(main);
-        assertTrue(texts(main).containsAll(List.of("10% OFF", "-6.4SAR", "noodle10")));
+        assertTrue(texts(main).containsAll(List.of("10% OFF", "-6.40SAR", "noodle10")));
         // The same button now takes the code off again.
         main.findViewById(R.id.apply_code).performClick();
-        until(() -> AppCache.getInstance().getCoupon() == null && !texts(main).contains("57.6SAR"));
+        until(() -> AppCache.getInstance().getCoupon() == null && !texts(main).contains("57.60SAR"));
         assertEquals(null, AppCache.getInstance().getCoupon());
-        assertTrue(texts(main).contains("64.0SAR"));
+        assertTrue(texts(main).contains("64.00SAR"));
     }
 
     @Test
@@ -339,7 +339,7 @@ public class CartTest extends AppTest {
         savedHomeAddress();
         // The stand-in's drinks are offered; one added goes into the cart, then on to payment.
         UpsellActivity upsell = AppDriver.placeDeliveryOrder(startToMenu());
-        assertTrue(texts(upsell).containsAll(List.of("Jasmine tea", "8.0SAR", "Fresh lemonade", "12.0SAR")));
+        assertTrue(texts(upsell).containsAll(List.of("Jasmine tea", "8.00SAR", "Fresh lemonade", "12.00SAR")));
         tap(upsell, "Fresh lemonade");
         // The list is laid out again with its rows, the chosen one with its quantity.
         until(() -> texts(upsell).containsAll(List.of("ADD AND CONTINUE", "Fresh lemonade")));

@@ -70,8 +70,8 @@ public class OrdersTest extends AppTest {
         OrdersActivity orders = history();
         settle(orders, "Order ID " + done);
         // Each with its status and total; only the finished one offers a reorder.
-        assertEquals(List.of("Order received", "Order ID " + current, "76.0SAR", "MORE DETAILS",
-                "Finished", "Order ID " + done, "76.0SAR", "REORDER THIS", "MORE DETAILS"), rows(orders));
+        assertEquals(List.of("Order received", "Order ID " + current, "76.00SAR", "MORE DETAILS",
+                "Finished", "Order ID " + done, "76.00SAR", "REORDER THIS", "MORE DETAILS"), rows(orders));
     }
 
     /** The order's own screen, from its history row. */
@@ -94,7 +94,7 @@ public class OrdersTest extends AppTest {
         OrderActivity order = details(placedOrder("pickup", "initiated", "posted"));
         // The statuses load apart from the order.
         until(() -> texts(order).contains("In the kitchen"));
-        assertTrue(texts(order).toString(), texts(order).containsAll(List.of("Olaya branch", "Chicken chow mein x2", "76.0SAR",
+        assertTrue(texts(order).toString(), texts(order).containsAll(List.of("Olaya branch", "Chicken chow mein x2", "76.00SAR",
                 "Order placed", "Order received", "In the kitchen", "Finished")));
         // Reached statuses carry their time; the rest are still to come.
         List<String> shown = texts(order);
@@ -214,14 +214,14 @@ public class OrdersTest extends AppTest {
         // The meal's line lists its parts and adds them up.
         List<String> shown = texts(order);
         assertTrue(shown.toString(), shown.containsAll(List.of("Noodle meal x1", "1 Large, 1 Chicken chow mein, 1 Extra chili, 1 Jasmine tea")));
-        assertEquals("39.0SAR", shown.get(shown.indexOf("Noodle meal x1") + 2));
+        assertEquals("39.00SAR", shown.get(shown.indexOf("Noodle meal x1") + 2));
 
         order.reorder.performClick();
         AppDriver.bringBack(main, next(order));
         // Both lines are back, the meal with its parts at its price, to be delivered to the same address.
         until(() -> texts(main).containsAll(List.of("ITEMS IN YOUR CART", "Noodle meal")));
         AppDriver.save(main);
-        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Large(1), Chicken chow mein(1), Extra chili(1), Jasmine tea(1)", "39.0SAR")));
+        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Large(1), Chicken chow mein(1), Extra chili(1), Jasmine tea(1)", "39.00SAR")));
         assertEquals(2, AppCache.getInstance().getCartMenuItems().size());
         assertEquals(OrderType.DELIVERY, AppCache.getInstance().getOrderType());
         assertEquals("31", AppCache.getInstance().getOrderAddress().getId());

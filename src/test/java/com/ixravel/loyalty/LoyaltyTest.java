@@ -56,7 +56,7 @@ public class LoyaltyTest extends AppTest {
         main.loyalty.performClick();
         LoyaltyActivity loyalty = open(LoyaltyActivity.class, next(main));
         settle(loyalty, "Silver");
-        assertTrue(texts(loyalty).toString(), texts(loyalty).containsAll(List.of("Available: 114 pts", "11.4SAR", "Silver")));
+        assertTrue(texts(loyalty).toString(), texts(loyalty).containsAll(List.of("Available: 114 pts", "11.40SAR", "Silver")));
 
         until(() -> loyalty.presenter.getTiers().size() == 3);
         loyalty.btnHowToEarn.performClick();
@@ -100,8 +100,8 @@ public class LoyaltyTest extends AppTest {
         assertEquals("5", AppCache.getInstance().getCampaignPromo().getId());
         // The cart's total takes the 15% off: 32.00 less 4.80.
         main.findViewById(R.id.cart).performClick();
-        settle(main, "27.2SAR");
-        assertTrue(texts(main).contains("27.2SAR"));
+        settle(main, "27.20SAR");
+        assertTrue(texts(main).contains("27.20SAR"));
     }
 
     @Test
@@ -137,8 +137,8 @@ public class LoyaltyTest extends AppTest {
         // can be placed; cash pays the rest.
         assertEquals(View.VISIBLE, payment.placeOrder.getVisibility());
         assertEquals(View.GONE, payment.requestOTP.getVisibility());
-        until(() -> "32.0SAR".equals(payment.total.getText().toString()));
-        assertEquals("-10.0SAR", payment.mukafaaSar.getText().toString());
+        until(() -> "32.00SAR".equals(payment.total.getText().toString()));
+        assertEquals("-10.00SAR", payment.mukafaaSar.getText().toString());
         assertEquals(View.GONE, payment.discountLayout.getVisibility());
         AppDriver.save(payment);
         payment.cashPayment.performClick();
@@ -170,7 +170,7 @@ public class LoyaltyTest extends AppTest {
         savedHomeAddress();
         pointsFromFinishedOrders(2);
         PaymentActivity payment = AppDriver.payment(startToMenu());
-        until(() -> "42.0SAR".equals(payment.total.getText().toString()) && "Available: 144 pts".equals(payment.availableLabel.getText().toString()));
+        until(() -> "42.00SAR".equals(payment.total.getText().toString()) && "Available: 144 pts".equals(payment.availableLabel.getText().toString()));
         payment.loyaltyPointsPayment.performClick();
         payment.cashPayment.performClick();
         int placedBefore = backend.memory.orders.size();
@@ -189,8 +189,8 @@ public class LoyaltyTest extends AppTest {
         assertEquals(32.0, order.get("total").getAsDouble(), 0.001);
         // The order's screen shows what the points paid.
         OrderActivity screen = open(OrderActivity.class, opened);
-        settle(screen, "-10.0SAR");
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("100 pts redeemed", "32.0SAR")));
+        settle(screen, "-10.00SAR");
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("100 pts redeemed", "32.00SAR")));
     }
 
     @Test

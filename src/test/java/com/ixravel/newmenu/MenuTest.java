@@ -54,7 +54,7 @@ public class MenuTest extends AppTest {
         tap(main, "Noodles");
         until(() -> texts(main).contains("Vegetable noodles"));
         AppDriver.save(main);
-        assertTrue(texts(main).containsAll(List.of("Chicken chow mein", "32.0SAR", "Vegetable noodles", "27.0SAR")));
+        assertTrue(texts(main).containsAll(List.of("Chicken chow mein", "32.00SAR", "Vegetable noodles", "27.00SAR")));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class MenuTest extends AppTest {
         until(() -> main.homePageFragment.popularNowAdapter != null);
         // Two items sold, the chow mein most: it comes first.
         assertEquals(2, main.homePageFragment.popularNowAdapter.getItemCount());
-        assertTrue(texts(main.homePageFragment.popularNow).containsAll(List.of("Chicken chow mein", "32.0SAR")));
+        assertTrue(texts(main.homePageFragment.popularNow).containsAll(List.of("Chicken chow mein", "32.00SAR")));
         // A card's tap opens its item.
         tap(main.homePageFragment.popularNow, "Chicken chow mein");
         Intent item = next(main);
@@ -85,7 +85,7 @@ public class MenuTest extends AppTest {
         until(() -> texts(lemonade).contains("Fresh lemonade"));
         lemonade.findViewById(R.id.total_container).performClick();
         AppDriver.bringBack(main, next(lemonade));
-        until(() -> texts(main).containsAll(List.of("VIEW BAG", "12.0SAR Total")));
+        until(() -> texts(main).containsAll(List.of("VIEW BAG", "12.00SAR Total")));
         assertEquals("302", AppCache.getInstance().getCartMenuItems().get(0).getId());
     }
 
@@ -119,18 +119,18 @@ public class MenuTest extends AppTest {
     @Test
     public void buildsAnItemAndAddsItToTheBag() throws Exception {
         MenuItemActivity item = openChowMein();
-        until(() -> texts(item).contains("32.0SAR"));
+        until(() -> texts(item).contains("32.00SAR"));
         // Its picture and description from the menu show above the choices.
         until(() -> ((ImageView) item.findViewById(R.id.image)).getDrawable() != null);
         assertTrue(texts(item).contains("Stir-fried noodles with chicken and vegetables."));
         tap(item, "Large");
-        tap(item, "Extra chili 1.0SAR");
+        tap(item, "Extra chili 1.00SAR");
         // Its allergens show, and an ingredient can be left out.
         assertTrue(texts(item).containsAll(List.of("Gluten", "Soy", "Bean sprouts", "Sesame oil")));
         inRow(item, "Sesame oil", R.id.check).performClick();
         item.findViewById(R.id.plus).performClick();
         AppDriver.save(item);
-        assertTrue(texts(item).toString(), texts(item).containsAll(List.of("2", "76.0SAR")));
+        assertTrue(texts(item).toString(), texts(item).containsAll(List.of("2", "76.00SAR")));
 
         item.findViewById(R.id.total_container).performClick();
         Intent back = next(item);
@@ -154,30 +154,30 @@ public class MenuTest extends AppTest {
         MenuItemActivity item = openItem(main, "Noodles", "Noodle meal");
         // No item screen offers the parts: the combo comes with the feed's choices, and the chow
         // mein part with its group's default extra: 30 + chili 1 + tea 2.
-        until(() -> texts(item).contains("33.0SAR"));
+        until(() -> texts(item).contains("33.00SAR"));
         item.findViewById(R.id.total_container).performClick();
         next(item);
         main.findViewById(R.id.cart).performClick();
         until(() -> texts(main).contains("ITEMS IN YOUR CART"));
         AppDriver.save(main);
         assertTrue(texts(main).toString(), texts(main).containsAll(List.of(
-                "Regular(1), Chicken chow mein(1), Extra chili(1), Jasmine tea(1)", "33.0SAR")));
+                "Regular(1), Chicken chow mein(1), Extra chili(1), Jasmine tea(1)", "33.00SAR")));
     }
 
     @Test
     public void choicesStayWithinEachGroupsLimits() throws Exception {
         MenuItemActivity item = openChowMein();
         // The extras take two at most: a third is refused until one is let go.
-        tap(item, "Extra chili 1.0SAR");
-        tap(item, "Spring onion 0.0SAR");
-        tap(item, "Extra egg 3.0SAR");
+        tap(item, "Extra chili 1.00SAR");
+        tap(item, "Spring onion 0.00SAR");
+        tap(item, "Extra egg 3.00SAR");
         MenuItem chowMein = item.presenter.getCurrentItem();
         assertEquals(List.of("Extra chili", "Spring onion"), selected(chowMein.getModifierGroups().get(0)));
-        assertTrue(texts(item).contains("33.0SAR"));
-        tap(item, "Spring onion 0.0SAR");
-        tap(item, "Extra egg 3.0SAR");
+        assertTrue(texts(item).contains("33.00SAR"));
+        tap(item, "Spring onion 0.00SAR");
+        tap(item, "Extra egg 3.00SAR");
         assertEquals(List.of("Extra chili", "Extra egg"), selected(chowMein.getModifierGroups().get(0)));
-        assertTrue(texts(item).contains("36.0SAR"));
+        assertTrue(texts(item).contains("36.00SAR"));
         // One size is always chosen: a second tap on it keeps it.
         tap(item, "Regular");
         assertEquals(List.of("Regular"), selected(chowMein.getSizes()));

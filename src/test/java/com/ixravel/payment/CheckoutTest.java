@@ -75,7 +75,7 @@ public class CheckoutTest extends AppTest {
         Intent opened = next(payment);
         JsonObject order = backend.memory.orders.get(opened.getStringExtra("order")).getAsJsonObject("attributes");
         screen = open(OrderActivity.class, opened);
-        String total = order.get("total").getAsDouble() + "SAR";
+        String total = String.format(java.util.Locale.ROOT, "%.2fSAR", order.get("total").getAsDouble());
         AppDriver.settle(screen, total);
         assertTrue(texts(screen).toString(), texts(screen).contains(total));
         return order;
@@ -84,9 +84,9 @@ public class CheckoutTest extends AppTest {
     @Test
     public void reviewsTheOrderAndPlacesItForCash() throws Exception {
         PaymentActivity payment = payment();
-        until(() -> "42.0SAR".equals(payment.total.getText().toString()));
-        assertEquals("32.0SAR", payment.subtotalText.getText().toString());
-        assertEquals("10.0SAR", payment.deliveryText.getText().toString());
+        until(() -> "42.00SAR".equals(payment.total.getText().toString()));
+        assertEquals("32.00SAR", payment.subtotalText.getText().toString());
+        assertEquals("10.00SAR", payment.deliveryText.getText().toString());
         assertEquals("Olaya branch", payment.branch.getText().toString());
         assertEquals("Delivery", payment.type.getText().toString());
         assertTrue(texts(payment.menuItemsRecyclerView).toString(), texts(payment.menuItemsRecyclerView).containsAll(List.of("Chicken chow mein x1", "Regular(1)")));
@@ -105,7 +105,7 @@ public class CheckoutTest extends AppTest {
         assertTrue(AppCache.getInstance().getCartMenuItems().isEmpty());
         // Its screen shows the delivery charge.
         List<String> shown = texts(screen);
-        assertEquals(shown.toString(), "10.0SAR", shown.get(shown.indexOf("Delivery") + 1));
+        assertEquals(shown.toString(), "10.00SAR", shown.get(shown.indexOf("Delivery") + 1));
     }
 
     @Test
@@ -222,7 +222,7 @@ public class CheckoutTest extends AppTest {
         until(() -> texts(upsell).contains("SKIP THIS"));
         tap(upsell, "SKIP THIS");
         PaymentActivity payment = open(PaymentActivity.class, next(upsell));
-        until(() -> payment.cashPayment.hasOnClickListeners() && "32.0SAR".equals(payment.total.getText().toString()));
+        until(() -> payment.cashPayment.hasOnClickListeners() && "32.00SAR".equals(payment.total.getText().toString()));
         payment.cashPayment.performClick();
         forgetStarted(payment);
         payment.placeOrder.performClick();
@@ -252,7 +252,7 @@ public class CheckoutTest extends AppTest {
                 "{\"id\":\"1\",\"type\":\"feedbacks\",\"attributes\":{\"ratings\":[]}}").getAsJsonObject())));
         savedHomeAddress();
         PaymentActivity payment = AppDriver.payment(startToMenu());
-        until(() -> payment.btnUseAll.hasOnClickListeners() && "42.0SAR".equals(payment.total.getText().toString())
+        until(() -> payment.btnUseAll.hasOnClickListeners() && "42.00SAR".equals(payment.total.getText().toString())
                 && "Available: 144 pts".equals(payment.availableLabel.getText().toString()));
         payment.btnUseAll.performClick();
         assertEquals(144, payment.retryCount);
