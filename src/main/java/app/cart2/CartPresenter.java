@@ -1674,6 +1674,19 @@ public final class CartPresenter implements CartView {
         }
 
         clearLoyalty();
+        // Notes are keyed by row: each kept row takes its old row's note, which may hold text
+        // typed since the cart was loaded.
+        HashMap<Integer, String> keptNotes = new HashMap<>();
+        for (int i = 0, kept = 0; i < cartItems.size() && kept < menuItems.size(); i++) {
+            if (cartItems.get(i) == menuItems.get(kept)) {
+                if (itemNotes.containsKey(i)) {
+                    menuItems.get(kept).getAttributes().setNotes(itemNotes.get(i));
+                    keptNotes.put(kept, itemNotes.get(i));
+                }
+                kept++;
+            }
+        }
+        itemNotes = keptNotes;
         AppCache.getInstance().setCartMenuItems(menuItems);
         this.cartItems = menuItems;
         if (menuItems.size() == 0) {
