@@ -385,7 +385,7 @@ public final class MenuItemLoader implements Runnable {
                             group.getAttributes().getVisibilityConfig().setInitialValue("");
                             continue;
                         }
-                    } else if (groupRule.getTargetId().isEmpty()) {
+                    } else if (groupRule.getTargetId() == null || groupRule.getTargetId().isEmpty()) {
                         continue;
                     }
                 } else {
