@@ -25,15 +25,14 @@ public final class StoreStatusCallback implements Callback2 {
     }
 
     /**
-     * A delivery order needs delivery open. Because of how the conditions group, an open pickup
-     * lets any order type through.
+     * A delivery order needs delivery open. Any other order type needs pickup open.
      */
     public final void onSuccess(Object obj) {
         try {
             JSONObject jsonObject = ((JSONObject) obj).getJSONObject("data");
             OrderType orderType = AppCache.getInstance().getOrderType();
             Store store = Store.parseStore(jsonObject);
-            if ((orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()) || store.getAttributes().getOpenPickup()) {
+            if ((orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver()) || (orderType != OrderType.DELIVERY && store.getAttributes().getOpenPickup())) {
                 this.presenter.placeOrder(false, true, this.source);
             } else {
                 this.presenter.view.showWarning(AppCache.getInstance().getTranslation("store_is_closed"));
