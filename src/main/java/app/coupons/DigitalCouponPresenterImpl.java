@@ -371,11 +371,11 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                         // Setup free delivery discount
                         if (campaign.getPromotion().getAttributes().getDiscountType().equals("percentage")) {
                             // A percentage of 100 or more makes delivery free. Below that the
-                            // charge is multiplied by the value, so 20 percent of 5.00 gives 1.00.
+                            // charge is reduced by that percentage, so 20 percent off 5.00 leaves 4.00.
                             if (campaign.getPromotion().getAttributes().getDiscountValue() >= 100.0) {
                                 isFreeDelivery = true;
                             } else {
-                                deliveryPrice *= (campaign.getPromotion().getAttributes().getDiscountValue() / 100.0);
+                                deliveryPrice *= (1.0 - campaign.getPromotion().getAttributes().getDiscountValue() / 100.0);
                             }
                         } else {
                             // A fixed discount at or above the charge makes delivery free.
@@ -451,7 +451,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                     requestBody.addProperty("car-id", AppCache.getInstance().getElvetroCar().id);
                     requestBody.addProperty("type", "elvetro");
                 }
-
+                deliveryPrice = 0;
                 break;
 
             case NONE:
