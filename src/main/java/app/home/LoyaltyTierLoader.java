@@ -29,7 +29,7 @@ public final class LoyaltyTierLoader implements Callback2 {
       var root = new JSONObject(success.toString());
       var json = root.getJSONObject("data");
       // Proceeds when "tier" is absent or an object; other tier types skip image loading.
-      if (json.getJSONObject("attributes").optJSONObject("tier") == null
+      if (json.getJSONObject("attributes").isNull("tier")
           || json.getJSONObject("attributes").get("tier") instanceof JSONObject) {
         var loyalty = com.bumptech.glide.e.t().fromJson(json.toString(), Loyalty.class);
         // The splash image is only replaced when a tier image URL is present and non-empty.
