@@ -8,8 +8,8 @@ import app.data.records.StringPairLongRecord;
 import app.data.records.TripleStringLongRecord;
 
 /**
- * Inserts the collected categories and items; the lists are shared with the caller, which keeps
- * adding to them.
+ * Inserts the collected categories and items; the caller hands in copies of what it has
+ * collected so far, as it keeps adding to its own lists.
  */
 public final class MenuSaveTask implements Runnable {
 

@@ -674,7 +674,7 @@ public final class OrderPresenter implements RatingsView {
                 }
 
                 // Saves everything collected so far after each category
-                executor.execute(new MenuSaveTask(db, menuCategories, menuItems));
+                executor.execute(new MenuSaveTask(db, new ArrayList<>(menuCategories), new ArrayList<>(menuItems)));
             }
 
             // The cache time is stamped as soon as the inserts are queued, before they run.
