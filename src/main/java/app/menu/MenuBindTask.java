@@ -8,8 +8,8 @@ import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
 import java.util.ArrayList;
 
 /**
- * Deferred row bind for the recent and favorite lists, run later so the bind uses the presenter's
- * current data.
+ * Row bind for the recent and favorite lists, run at once from onBindViewHolder so the position
+ * still indexes the presenter's list.
  */
 public final class MenuBindTask implements Runnable {
     public final int mode;

@@ -820,7 +820,7 @@ public final class MenuPresenter implements MenuView {
     @Override
     public void bindRecent(int position, MenuRecentViewHolder holder) {
         MenuItem item = previouslyOrdered.get(position);
-        mainHandler.post(new MenuBindTask(this, holder, position, new ArrayList<>(item.getOutOfStockLocations()), 0));
+        new MenuBindTask(this, holder, position, new ArrayList<>(item.getOutOfStockLocations()), 0).run();
     }
 
     // ---- favorites
