@@ -37,7 +37,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     public Context context;
     public MenuView menuManager;
     /**
-     * Keys are boxed Integer positions, so each position reuses one fragment instance.
+     * Keys are boxed Integer positions, so each position holds its most recently created fragment instance.
      */
     public HashMap fragmentCache = new HashMap();
 
@@ -51,13 +51,10 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Reusing a cached fragment keeps its state, but categoryIndex, menuRepository and callback are
-        // reassigned on every call.
-        CategoryMenuFragment fragment = (CategoryMenuFragment) this.fragmentCache.get(position);
-        if (fragment == null) {
-            fragment = new CategoryMenuFragment();
-            this.fragmentCache.put(position, fragment);
-        }
+        // A new fragment is created on every call and replaces the cached one; categoryIndex,
+        // menuRepository and callback are assigned on every call.
+        CategoryMenuFragment fragment = new CategoryMenuFragment();
+        this.fragmentCache.put(position, fragment);
         CategoryMenuFragment categoryMenuFragment = fragment;
         MenuView menuManager = this.menuManager;
         CategoryClickListener listener = this.listener;
