@@ -26,9 +26,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        // The row count comes from getModifierCount, not items.size(), so the two must agree or
-        // get(position) throws.
-        return this.menuView.getModifierCount();
+        // The row count comes from items.size(), so get(position) stays within the list.
+        return this.items.size();
     }
 
     @Override
