@@ -381,7 +381,7 @@ public final class MenuItemLoadTask implements Runnable {
                                         continue label61;
                                     }
                                 }
-                                else if(firstRule.getTargetId().isEmpty()) {
+                                else if(firstRule.getTargetId()==null || firstRule.getTargetId().isEmpty()) {
                                     continue label61;
                                 }
                             }
