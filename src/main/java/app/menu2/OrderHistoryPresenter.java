@@ -1268,9 +1268,8 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                         if (!found) mdItems.add(modifierItems.get(i));
                     }
 
-                    // The exclude pass above fills mdItems, but the group keeps the full
-                    // modifierItems list.
-                    group.setModifierItems(modifierItems);
+                    // The group keeps mdItems, the list left after the exclude pass above.
+                    group.setModifierItems(mdItems);
 
                     // Sizes are told apart by the record's stored group type, not by the code,
                     // type or label check used in loadOrderDetails.
@@ -1451,7 +1450,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                         } else {
                                             modifierGroup.getAttributes().getVisibilityConfig().setInitialValue("hidden");
                                         }
-                                    } else if (!rule.getTargetId().isEmpty()) {
+                                    } else if (rule.getTargetId() != null && !rule.getTargetId().isEmpty()) {
                                         modifierGroup.getAttributes().getVisibilityConfig().setInitialValue("hidden");
                                     }
                                 }
