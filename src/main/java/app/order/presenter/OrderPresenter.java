@@ -111,11 +111,6 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
     public OrderStatus orderStatus = null;
     public ArrayList<OrderStatus> orderStatuses = new ArrayList<>();
     public Employee driver = null;
-    /**
-     * Set by checkNextMenuItem and consumed, then cleared, by processMenuItems for whichever item
-     * it is looking at when it reads the flag.
-     */
-    public boolean categoryExcluded;
     public SoloSubscriber ablyChannel = null;
     /**
      * Raw list with no element type.
@@ -423,10 +418,11 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                 }
             }
 
-            // The flag is only ever set here, never cleared. processMenuItems clears it when it
-            // applies it to an item.
-            if (selectedStore != null && category != null && category.getExcludedLocations().contains(selectedStore.getId()))
-                categoryExcluded = true;
+            // An item whose category excludes the selected store is recorded here directly;
+            // promo items are never flagged.
+            if (selectedStore != null && category != null && !menuItems.get(menuIndex).isPromo()
+                    && category.getExcludedLocations().contains(selectedStore.getId()))
+                excludedItems.put(menuItems.get(menuIndex).getId(), menuItems.get(menuIndex));
 
             // An empty catID means no category lists this item, so the item is skipped.
             if (!catID.isEmpty()) {
@@ -527,11 +523,6 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                     if (outOfStock || excluded) {
                         if (menuIndex < menuItems.size())
                             excludedItems.put(menuItems.get(menuIndex).getId(), menuItems.get(menuIndex));
-                    }
-
-                    if (categoryExcluded) {
-                        categoryExcluded = false;
-                        excludedItems.put(menuItems.get(menuIndex).getId(), menuItems.get(menuIndex));
                     }
 
                     ++menuIndex;
@@ -828,7 +819,8 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                 @Override
                 public void onResponse(Call<SoloResponse<Store>> call, Response<SoloResponse<Store>> response) {
-                    AppCache.getInstance().setOrderStore(response.body().getData());
+                    if (response.body() != null)
+                        AppCache.getInstance().setOrderStore(response.body().getData());
                     view.loadOrderStatus(line);
                 }
             });
@@ -860,12 +852,11 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                 view.loadOrderStatus(selectedAddress.getAttributes().getLine1());
             } else {
                 Address currentAddress = null;
-                if (AppPreferences.instance.hasCustomer()) {
+                if (AppPreferences.instance.hasCustomer() && address != null) {
                     for (Address deliveryAddress : deliveryAddresses) {
                         // Saved coordinates are strings, so the geocoded values are compared
                         // through String.valueOf. The text must match exactly, including the
-                        // number of digits. This dereferences the geocoded address without a null
-                        // check.
+                        // number of digits. The geocoded address is non-null here.
                         if (deliveryAddress.getAttributes().getLat().equals(String.valueOf(address.getLatitude())) && deliveryAddress.getAttributes().getLongt().equals(String.valueOf(address.getLongitude()))) {
                             currentAddress = deliveryAddress;
                             break;
@@ -1066,8 +1057,9 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
             builder.include(origin);
         if (destination != null)
             builder.include(destination);
-        // An empty builder makes build() throw, which happens if neither point was set.
-        view.showRouteBounds(orderType, origin, destination, builder.build());
+        // An empty builder makes build() throw, so nothing is shown if neither point was set.
+        if (origin != null || destination != null)
+            view.showRouteBounds(orderType, origin, destination, builder.build());
     }
 
     @Override
@@ -1221,9 +1213,11 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                         elvetroStores = new ArrayList<>();
                     }
 
+                    ArrayList<Store> pageStores = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject oo = data.getJSONObject(i);
                         Store store = Store.parseStore(oo);
+                        pageStores.add(store);
                         // A store can land in both lists when pickup and elvetro are both
                         // enabled.
                         if (store.getAttributes().getPickupEnabled() == 1)
@@ -1234,25 +1228,16 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                     if (object.has("included") && !object.isNull("included")) {
                         JSONArray included = object.getJSONArray("included");
-                        // Each facility is attached to the first store in each list whose id set
-                        // includes it. The list is copied before the append.
+                        // Each facility is attached once to every store of this page whose id set
+                        // includes it (a store in both lists is one object). The list is copied
+                        // before the append.
                         ArrayList<Facility> facilities = (ArrayList<Facility>) (ArrayList) com.bumptech.glide.e.t().fromJson(included.toString(), new FacilityListType().getType());
                         for (Facility facility : facilities) {
-                            for (Store store : pickupStores) {
+                            for (Store store : pageStores) {
                                 if (store.getFacilitiesIds().contains(facility.getId())) {
                                     ArrayList<Facility> list = new ArrayList<>(store.getFacilities());
                                     list.add(facility);
                                     store.setFacilities(list);
-                                    break;
-                                }
-                            }
-
-                            for (Store store : elvetroStores) {
-                                if (store.getFacilitiesIds().contains(facility.getId())) {
-                                    ArrayList<Facility> list = new ArrayList<>(store.getFacilities());
-                                    list.add(facility);
-                                    store.setFacilities(list);
-                                    break;
                                 }
                             }
                         }
