@@ -83,8 +83,8 @@ public final class OtpPresenterImpl implements OtpPresenter {
                 if (error instanceof JSONObject) {
                     try {
                         JSONObject errorResponse = (JSONObject) error;
-                        Object errorObject = errorResponse.get("error");
-                        Object message = errorResponse.get("messages");
+                        Object errorObject = errorResponse.opt("error");
+                        Object message = errorResponse.opt("messages");
                         String errorMessage = AppCache.getInstance().getTranslation("an_error_occurred");
 
                         // A "messages" object takes priority over "error"; error code 210 shows
@@ -178,8 +178,8 @@ public final class OtpPresenterImpl implements OtpPresenter {
                     if (error instanceof JSONObject) {
                         try {
                             JSONObject errorResponse = (JSONObject) error;
-                            Object errorObject = errorResponse.get("error");
-                            Object message = errorResponse.get("messages");
+                            Object errorObject = errorResponse.opt("error");
+                            Object message = errorResponse.opt("messages");
                             String errorMessage;
 
                             // Here "error" is checked before "messages"; code 1062 in "error" and
