@@ -112,11 +112,11 @@ public class BaseDialogFragment extends DialogFragment {
         // getActivity is assumed non-null here; a detached fragment would throw.
         getActivity().getResources().updateConfiguration(configuration, null);
         // Only MainActivity hosts get a connectivity observer; each onCreate adds a new one tied
-        // to the activity's lifecycle.
+        // to this fragment's lifecycle.
         if (getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) getActivity();
             Objects.requireNonNull(mainActivity);
-            new ConnectionLiveData(mainActivity.getApplicationContext()).observe(mainActivity, new ConnectionStateObserver(mainActivity));
+            new ConnectionLiveData(mainActivity.getApplicationContext()).observe(this, new ConnectionStateObserver(mainActivity));
         }
     }
 
