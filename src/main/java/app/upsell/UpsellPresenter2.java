@@ -359,6 +359,7 @@ public final class UpsellPresenter2 implements UpsellView {
                             jsonParams.addProperty("car-id", AppCache.getInstance().getElvetroCar().id);
                             jsonParams.addProperty("type", "elvetro");
                         }
+                        deliveryCharge = 0.0;
                         break;
                     }
                 }
