@@ -647,9 +647,10 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onError(e);
+                    return;
                 }
 
-                // Runs even after a parse error, so the views are set up with whatever loyalty
+                // After a parse error, onError sets up the views instead, with whatever loyalty
                 // data is cached.
                 view.setupViews();
             }
@@ -657,20 +658,22 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             @Override
             public void onError(Object error) {
                 com.bumptech.glide.e.z(error);
+                String errorMessage = AppCache.getInstance().getTranslation("an_error_occurred");
                 if (error instanceof JSONObject) {
                     try {
                         Object errorObj = ((JSONObject) error).get("error");
-                        AppCache.getInstance().getTranslation("an_error_occurred");
                         if (errorObj instanceof JSONObject) {
-                            ((JSONObject) errorObj).getString("detail");
+                            errorMessage = ((JSONObject) errorObj).getString("detail");
                         } else if (errorObj instanceof JSONArray) {
                             JSONArray errorArray = (JSONArray) errorObj;
-                            errorArray.getJSONObject(0).getString("detail");
+                            errorMessage = errorArray.getJSONObject(0).getString("detail");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                view.showError(errorMessage);
+                view.setupViews();
             }
         });
     }
@@ -809,9 +812,10 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 public void onSuccess(Object data) {
                     try {
                         JSONObject storejson = ((JSONObject) data).getJSONObject("data");
-                        // The OR lets getOpenPickup satisfy the check for delivery orders too. The
-                        // following lines check the enabled flag for each order type separately.
-                        if ((AppCache.getInstance().getOrderType() == OrderType.DELIVERY && Store.parseStore(storejson).getAttributes().getOpenDeliver()) || Store.parseStore(storejson).getAttributes().getOpenPickup()) {
+                        // Delivery orders need the store open for delivery, and other types need it
+                        // open for pickup. The following lines check the enabled flag for each
+                        // order type separately.
+                        if ((AppCache.getInstance().getOrderType() == OrderType.DELIVERY && Store.parseStore(storejson).getAttributes().getOpenDeliver()) || (AppCache.getInstance().getOrderType() != OrderType.DELIVERY && Store.parseStore(storejson).getAttributes().getOpenPickup())) {
                             if (!(AppCache.getInstance().getOrderType() == OrderType.DELIVERY && Store.parseStore(storejson).getAttributes().getDeliveryEnabled() == 0)) {
                                 if (!(AppCache.getInstance().getOrderType() != OrderType.DELIVERY && Store.parseStore(storejson).getAttributes().getPickupEnabled() == 0)) {
                                     showStoreInfo(true, AppCache.getInstance().getOrderStore(), custom ? code : null, pointsRedeemed);
