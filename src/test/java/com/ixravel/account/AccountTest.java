@@ -74,8 +74,17 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, edit.lastNameError.getVisibility());
         assertEquals("Ali", customer().get("last-name").getAsString());
         edit.lastName.setText("Hassan");
+        // A new password is sent only when its confirmation matches.
+        backend.memory.passwords.put("7", "secret123");
+        edit.newPassword.setText("newpass123");
+        edit.confirmPassword.setText("newpass124");
+        edit.update.performClick();
+        assertEquals(View.VISIBLE, edit.confirmPasswordError.getVisibility());
+        edit.newPassword.setText("");
+        edit.confirmPassword.setText("");
         edit.update.performClick();
         until(edit::isFinishing);
+        assertEquals("secret123", backend.memory.passwords.get("7"));
         assertEquals("Hassan", customer().get("last-name").getAsString());
         assertEquals("Hassan", AppPreferences.instance.getCustomer().getAttributes().getLastName());
     }

@@ -163,10 +163,16 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onPrimaryAction();
-                // Only checks the confirm text is not null; its value is never sent to the
+                // The confirm text must match the new password; its value is never sent to the
                 // presenter.
-                Objects.requireNonNull(confirmPassword.getText().toString());
+                String confirm = Objects.requireNonNull(confirmPassword.getText().toString());
+                if (!confirm.trim().equals(newPassword.getText().toString().trim())) {
+                    TranslationUtils.setTranslatedText("passwords_do_not_match", "Passwords do not match", confirmPasswordError);
+                    confirmPasswordError.setVisibility(View.VISIBLE);
+                    return;
+                }
+                confirmPasswordError.setVisibility(View.GONE);
+                onPrimaryAction();
                 presenter.saveProfile(firstName.getText().toString().trim(),
                         lastName.getText().toString().trim(),
                         PriceFormatter2.normalizeDigits(phoneNumber.getText().toString().trim().replace("+", "")),
