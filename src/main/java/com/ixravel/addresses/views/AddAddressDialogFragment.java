@@ -81,7 +81,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
 
     /**
      * The listener is stored only on this instance, so a fragment recreated by the system has a
-     * null submitListener and a submit tap would throw.
+     * null submitListener and a submit tap only dismisses the dialog.
      */
     public static AddAddressDialogFragment newInstance(SubmitListener listener) {
         AddAddressDialogFragment f = new AddAddressDialogFragment();
@@ -249,7 +249,9 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
 
                 // The phone is trimmed and has every "+" removed before PriceFormatter2.normalizeDigits; the
                 // note is trimmed, and the label is passed exactly as it is displayed.
-                submitListener.onSubmit(getDialog(), PriceFormatter2.normalizeDigits(phoneNumber.getText().toString().trim().replace("+", "")), label.getText().toString(), note.getText().toString().trim());
+                if (submitListener != null) {
+                    submitListener.onSubmit(getDialog(), PriceFormatter2.normalizeDigits(phoneNumber.getText().toString().trim().replace("+", "")), label.getText().toString(), note.getText().toString().trim());
+                }
 
             }
         });
