@@ -312,8 +312,10 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
         }
         // The anchor is at the centre, unlike the store pins, so the dot sits on the coordinate.
         marker.anchor(0.5F, 0.5F);
-        this.locationMarker = map.addMarker(marker);
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11.0F));
+        if (map != null) {
+            this.locationMarker = map.addMarker(marker);
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11.0F));
+        }
     }
 
     @Override
