@@ -34,6 +34,8 @@ public class BrowserActivity extends BaseActivity {
     @BindView(R.id.cart)
     public ConstraintLayout cart;
 
+    private boolean loadPending = true;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
@@ -44,9 +46,8 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public final void onResume() {
 	super.onResume();
-	// Reloads on every resume, so a URL delivered through onNewIntent is picked up here rather
-	// than in onCreate.
-	onPrimaryAction();
+	// Loads on the first resume and after each onNewIntent, so a URL delivered through
+	// onNewIntent is picked up here rather than in onCreate.
 	TranslationUtils.setTranslatedText("back", "Back", back);
 	back.setVisibility(View.VISIBLE);
 	back.setOnClickListener(new BackClickListener(this));
@@ -60,7 +61,12 @@ public class BrowserActivity extends BaseActivity {
 	    webView.getSettings().setJavaScriptEnabled(true);
 	    // The page runs JavaScript and is driven by BrowserWebViewClient; both are set before
 	    // loading so the first page load already uses them.
-	    webView.loadUrl(bundle.getString("url"));
+	    if(loadPending) {
+		// The loading dialog shows only while a page loads; onPageFinished closes it.
+		onPrimaryAction();
+		webView.loadUrl(bundle.getString("url"));
+		loadPending = false;
+	    }
 	} else {
 	    showSingleButtonDialog(AppCache.getInstance().getTranslation("an_error_occurred"),
 		    AppCache.getInstance().getTranslation("ok"), new DialogBackClickListener(this));
@@ -73,6 +79,7 @@ public class BrowserActivity extends BaseActivity {
 	// Replaces the stored intent so the next onResume reads the new title and url instead of the
 	// first ones.
 	this.setIntent(intent);
+	loadPending = true;
     }
 
     @Override
