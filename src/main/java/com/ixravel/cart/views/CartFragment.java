@@ -568,14 +568,16 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             discountLayout.setVisibility(View.GONE);
         }
 
-        // The adapter is replaced only when charges exist; an empty list leaves the previous
-        // adapter and rows in place.
+        // The adapter is replaced when charges exist; an empty list removes the previous
+        // adapter and its rows.
         if (mServiceChargeList.size() > 0) {
             NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(requireActivity());
             rvServiceCharge.setLayoutManager(layoutManager);
 
             ServiceChargeAdapter serviceChargeAdapter = new ServiceChargeAdapter(mServiceChargeList);
             rvServiceCharge.setAdapter(serviceChargeAdapter);
+        } else {
+            rvServiceCharge.setAdapter(null);
         }
 
         // A negative total is shown as zero; totalPrice above keeps the unclamped value.
