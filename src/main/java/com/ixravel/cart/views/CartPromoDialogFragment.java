@@ -58,7 +58,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
      * Index of the preselected campaign, handed to a new adapter in onCreateView. The click
      * handlers treat -1 as "nothing selected".
      */
-    public int selectedIndex = DEFAULT_VALUE;
+    public int selectedIndex = -1;
     public LinearLayout emptyLayout;
     public CartPromoAdapter promoAdapter;
     public boolean suppressDismiss;
