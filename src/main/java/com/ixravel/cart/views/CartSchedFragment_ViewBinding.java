@@ -11,14 +11,13 @@ import com.durratchina.android.R;
 import butterknife.internal.Utils;
 
 /**
- * Constructing this binding always ends in an exception.
+ * Binds the label view of the schedule fragment.
  */
 public class CartSchedFragment_ViewBinding implements Unbinder {
   public CartSchedFragment_ViewBinding(CartSchedFragment fragment, View view) {
     super();
-    // The label is looked up and type-checked, but the result is not stored.
-    AppCompatTextView properLabel = Utils.castView(Utils.findRequiredView(view, R.id.proper_label, "field \'properLabel\'"), R.id.proper_label, "field \'properLabel\'", AppCompatTextView.class);
-    throw null;
+    // The label is looked up, type-checked and stored on the fragment.
+    fragment.properLabel = Utils.castView(Utils.findRequiredView(view, R.id.proper_label, "field \'properLabel\'"), R.id.proper_label, "field \'properLabel\'", AppCompatTextView.class);
   }
 
   /**
