@@ -153,8 +153,6 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements S
         btnChange.setOnClickListener(v -> {
             ((BaseActivity) getActivity()).onSecondaryAction();
             dismiss();
-            // Every click handler in this dialog ends by throwing.
-            throw null;
         });
 
         btnConfirm.setOnClickListener(v -> {
@@ -170,11 +168,9 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements S
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            throw null;
         });
         close.setOnClickListener(v -> {
             dismiss();
-            throw null;
         });
     }
 
