@@ -53,6 +53,9 @@ public class DigitalCouponViewHolder extends RecyclerView.ViewHolder {
         String imageUri = campaign.getAttributes().getImageUri();
         if (imageUri != null && !imageUri.isEmpty()) {
             Glide.with(itemView.getContext()).load(imageUri).into(image);
+        } else {
+            Glide.with(itemView.getContext()).clear(image);
+            image.setImageDrawable(null);
         }
     }
 }

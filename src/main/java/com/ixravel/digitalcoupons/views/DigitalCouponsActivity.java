@@ -116,6 +116,9 @@ public class DigitalCouponsActivity extends BaseActivity implements DigitalCoupo
         String imageUri = campaign.getAttributes().getImageUri();
         if (imageUri != null && !imageUri.isEmpty()) {
             Glide.with(this).load(imageUri).into(detailImage);
+        } else {
+            Glide.with(this).clear(detailImage);
+            detailImage.setImageDrawable(null);
         }
         details.setVisibility(View.VISIBLE);
     }
