@@ -330,6 +330,7 @@ public class ElvetroActivity extends BaseActivity implements CarView, CustomerCa
         selectedMakerId = null;
         plateNumberText.setText("");
         plateNumberText.clearFocus();
+        updateAddButton(this);
 
         hideProgress();
         // The new car goes at the head of the list, so it appears first.

@@ -57,6 +57,8 @@ public class CarPickupTest extends AppTest {
         cars.plateNumberText.setText("ABC 123");
         cars.addNewCar.performClick();
         until(() -> texts(cars.carsList).contains("ABC 123"));
+        // Its maker and colour cleared, another car can't be added without them.
+        assertFalse(cars.addNewCar.isEnabled());
         AppDriver.save(cars);
         assertFalse(texts(cars).contains("No cars registered yet"));
         assertEquals("1", car().get("car-maker-id").getAsString());
