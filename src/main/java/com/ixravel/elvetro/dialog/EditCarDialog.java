@@ -258,7 +258,7 @@ public class EditCarDialog extends DialogFragment {
                 instanceMaker.addProperty("color", car.attributes.color);
                 // The id is sent as a number; a non-numeric id throws NumberFormatException here,
                 // after the dialog is already closed.
-                if (car.attributes.carMakerId != null) {
+                if (car.attributes.carMakerId != null && !car.attributes.carMakerId.isEmpty()) {
                     instanceMaker.addProperty("car-maker-id", Integer.valueOf(Integer.parseInt(car.attributes.carMakerId)));
                 } else if (car.attributes.carMakerName != null) {
                     instanceMaker.addProperty("car-maker-name", car.attributes.carMakerName);
