@@ -149,9 +149,11 @@ public class FirebaseService extends FirebaseMessagingService {
         mBuilder.setDefaults(-1);
         mBuilder.setVisibility(1);
         mBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-        // The content intent wraps an empty Intent with FLAG_UPDATE_CURRENT only and no
-        // immutability flag.
-        mBuilder.setContentIntent(PendingIntent.getActivity(ctx, 0, new Intent(), 134217728));
+        Intent intent = new Intent(ctx, SplashActivity.class);
+        intent.addFlags(536870912);
+        // The content intent opens the splash screen; the flags combine FLAG_IMMUTABLE with
+        // FLAG_UPDATE_CURRENT.
+        mBuilder.setContentIntent(PendingIntent.getActivity(ctx, 0, intent, 167772160));
         // Each notification gets its own id so earlier ones are not replaced
         int notificationId = AppCache.getInstance().getNotificationId();
         if (notificationId == 0) {
