@@ -146,8 +146,9 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder implements Order
             if (cancelled && time.getText().toString().isEmpty()) top.setVisibility(View.GONE);
             else top.setVisibility(View.VISIBLE);
         } else {
-            // Pending rows never change top's visibility. A recycled row that was hidden as
-            // cancelled stays hidden here.
+            // Pending rows always show top, so a recycled row that was hidden as cancelled is
+            // shown again here.
+            top.setVisibility(View.VISIBLE);
             timelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_marker_timeline_pending));
 
             timelineView.setStartLineColor(Color.parseColor("#B5B5B5"), getItemViewType());
