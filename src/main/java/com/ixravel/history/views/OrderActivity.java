@@ -265,6 +265,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
      */
     public Marker driverMarker;
     public Marker customerMarker;
+    private final Handler cancelTimeoutHandler = new Handler();
 
 
     /**
@@ -675,9 +676,9 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
         if (this.cancel.getVisibility() == View.VISIBLE) {
             int cancelTime = AppCache.getInstance().getConcept().getOrderCancellationTime();
             // CancelTimeoutRunnable runs after the concept's cancellation time, which is in
-            // minutes. Example: 5 minutes gives 300,000 ms. The handler is not removed when the
-            // activity finishes.
-            new Handler().postDelayed(new CancelTimeoutRunnable(this), cancelTime * 60000);
+            // minutes. Example: 5 minutes gives 300,000 ms. The pending runnable is removed when
+            // the activity is destroyed.
+            cancelTimeoutHandler.postDelayed(new CancelTimeoutRunnable(this), cancelTime * 60000);
         }
 
     }
@@ -892,6 +893,12 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
         // Realtime updates are unsubscribed on pause. presenter.start in onResume covers the
         // resume side.
         this.presenter.unsubscribeRealtime();
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelTimeoutHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
