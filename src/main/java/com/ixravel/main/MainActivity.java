@@ -241,7 +241,9 @@ public class MainActivity extends BaseActivity implements RatingsPresenter, Home
             returnToCart = false;
             showCart();
         } else if (extras != null && extras.getBoolean("menu", false) && !extras.getBoolean("home", false)) {
-            // An item added from the menu page comes back to that page, on its tab.
+            // An item added from the menu page comes back to that page, on its tab; onResume
+            // needn't show it again.
+            menuPending = false;
             FragmentManager fm = getSupportFragmentManager();
             int top = fm.getBackStackEntryCount() - 1;
             if (top < 0 || !"NewMenuFragment".equals(fm.getBackStackEntryAt(top).getName())) showMenu();

@@ -22,6 +22,8 @@ import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -34,9 +36,12 @@ import java.util.concurrent.ConcurrentHashMap;
 @Config(qualifiers = "w360dp-h1400dp")
 public class OrderTypeTest extends AppTest {
 
+    /** The main screen that opened the order type screen. */
+    private static MainActivity main;
+
     /** The order type screen from the home page, on a tab with the branches loaded. */
     private static OrderTypeActivity branchesOn(int tab) throws Exception {
-        MainActivity main = startToMenu();
+        main = startToMenu();
         main.homePageFragment.cardOrderTypeClicked();
         OrderTypeActivity orderType = open(OrderTypeActivity.class, next(main));
         orderType.tabLayout.getTabAt(tab).select();
@@ -69,6 +74,11 @@ public class OrderTypeTest extends AppTest {
         until(() -> AppCache.getInstance().getOrderStore() != null);
         assertEquals(OrderType.PICKUP, AppCache.getInstance().getOrderType());
         assertEquals("11", AppCache.getInstance().getOrderStore().getId());
+        // Back on the main screen, the menu shows once, above the home page.
+        AppDriver.bringBack(main, next(orderType));
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertEquals(1, fm.getBackStackEntryCount());
+        assertEquals("NewMenuFragment", fm.getBackStackEntryAt(0).getName());
     }
 
     @Test
