@@ -194,11 +194,13 @@ public class MenuFragment extends BaseFragment implements MenuListView {
                     menuItemsRecyclerView.setVisibility(View.GONE);
                     // Position -1 means no category is selected, so no chip stays highlighted
                     // while search results are shown.
-                    categoriesAdapter.setSelectedPosition(-1);
+                    if (categoriesAdapter != null)
+                        categoriesAdapter.setSelectedPosition(-1);
                     presenter.showCheckout();
                     // A null category takes the grid out of single-category mode. The shimmer
                     // below stays visible until showCategory or showFavoriteItems hides it.
-                    itemsAdapter.setCategory(null);
+                    if (itemsAdapter != null)
+                        itemsAdapter.setCategory(null);
                     menuItemsShimmer.setVisibility(View.VISIBLE);
                     presenter.showMessage(editable.toString());
                 }
@@ -355,8 +357,10 @@ public class MenuFragment extends BaseFragment implements MenuListView {
      */
     @Override
     public void showFavoriteItems(ArrayList<MenuItem> items) {
-        categoriesAdapter.setSelectedPosition(-1);
-        itemsAdapter.setCategory(null);
+        if (categoriesAdapter != null)
+            categoriesAdapter.setSelectedPosition(-1);
+        if (itemsAdapter != null)
+            itemsAdapter.setCategory(null);
         menuItemsShimmer.setVisibility(View.GONE);
         if (items.size() > 0) {
             empty.setVisibility(View.GONE);
