@@ -32,8 +32,8 @@ public class InvalidOtpDialogFragment extends DialogFragment {
     }
 
     /**
-     * Both message and listener must be set before the dialog is shown. If listener is null, every
-     * close path throws.
+     * Both message and listener must be set before the dialog is shown. If listener is null (for
+     * example after the fragment is recreated), closing the dialog notifies no one.
      */
     public String message;
     public OtpDialogListener listener;
@@ -64,7 +64,9 @@ public class InvalidOtpDialogFragment extends DialogFragment {
     public final void onCancel(@NotNull DialogInterface dialog) {
         // Cancel and dismiss both call onClose. A single cancel can therefore reach the listener
         // more than once.
-        listener.onClose();
+        if (listener != null) {
+            listener.onClose();
+        }
     }
 
     @Nullable
@@ -82,9 +84,13 @@ public class InvalidOtpDialogFragment extends DialogFragment {
         okay.setText(AppCache.getInstance().getTranslationOrDefault("okay_caps", "OKAY").toUpperCase());
 
         // The close icon and the OK button do not dismiss the dialog themselves; they only notify
-        // the listener.
-        closeView.setOnClickListener(view -> listener.onClose());
-        okay.setOnClickListener(view -> listener.onClose());
+        // the listener, and dismiss the dialog only when there is no listener.
+        closeView.setOnClickListener(view -> {
+            if (listener != null) listener.onClose(); else dismiss();
+        });
+        okay.setOnClickListener(view -> {
+            if (listener != null) listener.onClose(); else dismiss();
+        });
 
         return inflate;
     }
@@ -92,7 +98,9 @@ public class InvalidOtpDialogFragment extends DialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        listener.onClose();
+        if (listener != null) {
+            listener.onClose();
+        }
 
     }
 
