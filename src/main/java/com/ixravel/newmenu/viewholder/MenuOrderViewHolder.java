@@ -22,6 +22,8 @@ import java.util.List;
  * Base holder with no-op default callbacks. Subclasses override only the callbacks they need.
  */
 public class MenuOrderViewHolder extends RecyclerView.ViewHolder implements MenuListView {
+    public ImageView image;
+
     /**
      * This passes a null item view to RecyclerView.ViewHolder, which rejects null, so creating an
      * instance this way throws.

@@ -10,13 +10,13 @@ import com.durratchina.android.R;
 import butterknife.internal.Utils;
 
 /**
- * The image lookup runs first and checks that the view exists. Then the constructor always throws,
- * so this binding never finishes.
+ * The image lookup runs first and checks that the view exists. Then the constructor assigns it
+ * to the target's image field.
  */
 public class MenuOrderViewHolder_ViewBinding implements Unbinder {
     public MenuOrderViewHolder_ViewBinding(MenuOrderViewHolder target, View source) {
         ImageView image = Utils.castView(Utils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
-        throw null;
+        target.image = image;
     }
 
     @Override
