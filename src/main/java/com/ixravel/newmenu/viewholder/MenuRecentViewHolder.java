@@ -53,8 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Same as the popular holder, except that click listeners are set in a different order and the
- * sold-out else branch does not reset the image filter or button tint.
+ * Same as the popular holder, except that click listeners are set in a different order.
  */
 public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements MenuListView {
 
@@ -348,7 +347,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
         price.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(AppCache.getStoreScopedKey())));
 
 
-        // Tapping the card calls addFavorite for this item.
+        // Tapping the card calls addFavorite, which opens this item.
         container.setOnClickListener(view -> {
             presenter.addFavorite(item);
 
@@ -397,7 +396,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
 
 
         // Stock is looked up with the store-scoped key, and a non-numeric key throws. The tint and
-        // filter set here are not cleared in the else branch, so a reused holder can stay greyed
+        // filter set here are cleared in the else branch, so a reused holder does not stay greyed
         // out.
         if(AppCache.getStoreScopedKey()!=null && itemsOutOfStock.contains(Integer.valueOf(AppCache.getStoreScopedKey()))) {
             ivSoldout.setVisibility(View.VISIBLE);
@@ -411,6 +410,8 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
 
             ivSoldout.setVisibility(View.GONE);
             soldout.setVisibility(View.GONE);
+            image.clearColorFilter();
+            addToBag.setBackgroundTintList(null);
             addToBag.setEnabled(true);
 
         }
