@@ -802,12 +802,16 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, Slide
     }
 
     /**
-     * Assumes the fragment is attached; a detached fragment makes getActivity() null here.
+     * Does nothing once the fragment is detached, when getActivity() is null.
      */
     @Override
     public void showErrorText(String message) {
-        ((MainActivity) this.getActivity()).onSecondaryAction();
-        Toast.makeText(this.getActivity(), message, 0).show();
+        MainActivity context = (MainActivity) this.getActivity();
+        if (context == null) {
+            return;
+        }
+        context.onSecondaryAction();
+        Toast.makeText(context, message, 0).show();
     }
 
     @Override
@@ -1338,6 +1342,14 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, Slide
         }
 
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.sliderHandler != null) {
+            this.sliderHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
