@@ -1442,6 +1442,18 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     }
 
     @Override
+    public void onDestroyView() {
+        // Auto-advance loops hold the pagers of this view; a new view restarts them in onViewCreated.
+        if (midSliderHandler != null) {
+            midSliderHandler.removeCallbacksAndMessages(null);
+        }
+        if (sliderHandler != null) {
+            sliderHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void openUri(Uri uri) {
         try {
             MainActivity activity = (MainActivity) getActivity();
