@@ -258,6 +258,7 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
                 // Re-reads the count after the add, so the activity badge reflects the item that
                 // was just added.
                 activity.updateCartQuantity(AppCache.getInstance().getCartItemCount());
+                updateCartBadge();
             }
         } catch (Exception e) {
             e.printStackTrace();
