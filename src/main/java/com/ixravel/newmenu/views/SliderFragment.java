@@ -82,13 +82,13 @@ public class SliderFragment extends BaseFragment implements SliderView {
                 SliderPresenter slidePresenter = (SliderPresenter) presenter;
                 // Route the slide by its link type: external url, category or single item
                 if (slide != null && slide.getLinkValue() != null && !slide.getLinkValue().isEmpty()) {
-                    // getLinkType() is dereferenced without a null check, so a slide with a link
-                    // value but no link type throws on tap. Unknown link types do nothing.
-                    if (slide.getLinkType().equals("url")) {
+                    // A slide with a link value but no link type does nothing on tap.
+                    // Unknown link types do nothing.
+                    if ("url".equals(slide.getLinkType())) {
                         slidePresenter.view.openUri(Uri.parse(slide.getLinkValue()));
-                    } else if (slide.getLinkType().equals("category")) {
+                    } else if ("category".equals(slide.getLinkType())) {
                         slidePresenter.view.openCategory(slide.getLinkValue());
-                    } else if (slide.getLinkType().equals("item")) {
+                    } else if ("item".equals(slide.getLinkType())) {
                         slidePresenter.view.openItem(slide.getLinkValue());
                     }
                 }
