@@ -279,6 +279,10 @@ public class AddressActivity extends BaseActivity implements  OrderSelectionPres
         markerOptions.anchor(0.5f, 0.5f);
         markerOptions.visible(false);
 
+        if (mapController == null) {
+            onSecondaryAction();
+            return;
+        }
         marker = mapController.addMarker(markerOptions);
         // Must be set before the camera move below, so the resulting camera change does not show
         // the new pin.
