@@ -342,6 +342,18 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
     }
 
     /**
+     * Drops the pending refresh while the screen is hidden. onResume loads the order again, which
+     * schedules polling anew.
+     */
+    @Override
+    public void onPause() {
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacksAndMessages(null);
+        }
+        super.onPause();
+    }
+
+    /**
      * The order id is read again on every resume, so an intent delivered through onNewIntent takes
      * effect here.
      */
