@@ -368,7 +368,9 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
             statusesAdapter.notifyDataSetChanged();
         }
         slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
-        map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTrackActivity.this, 360));
+        if (map != null) {
+            map.setPadding(0, 0, 0, ThemeColors.dpToPx(OrderTrackActivity.this, 360));
+        }
 
         // The presenter is told only after the panel and map padding are set.
         presenter.loadOrderStore();
