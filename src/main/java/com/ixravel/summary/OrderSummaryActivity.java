@@ -493,7 +493,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
 
         Customer user = AppPreferences.instance.getCustomer();
 
-        PhoneNumber phoneNumber = new PhoneNumber(phoneFinal, user.getAttributes().getMobile().replace("+", "").replaceFirst(phoneFinal, ""));
+        PhoneNumber phoneNumber = new PhoneNumber(phoneFinal, user.getAttributes().getMobile().replace("+", "").replaceFirst("^" + java.util.regex.Pattern.quote(phoneFinal), ""));
 
         sdkSession.setCustomer(new company.tap.gosellapi.open.models.Customer.CustomerBuilder(null).email(user.getAttributes().getEmail()).firstName(user.getAttributes().getFirstName()).lastName(user.getAttributes().getLastName()).metadata(user.getId()).phone(phoneNumber).build());
 

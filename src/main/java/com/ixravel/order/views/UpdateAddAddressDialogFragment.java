@@ -340,6 +340,7 @@ implements OrderSelectionPresenter {
             public void onClick(View view) {
                 UpdateAddAddressDialogFragment.this.dismissDialogs();
                 AddressConfirmHandler addressConfirmHandler = (AddressConfirmHandler)UpdateAddAddressDialogFragment.this.listener;
+                if (addressConfirmHandler == null) return;
                 StringBuilder stringBuilder = new StringBuilder();
                 // The '+' is removed from the prefix before the number is appended, so "+966" and
                 // "501234567" become "966501234567".
@@ -374,7 +375,7 @@ implements OrderSelectionPresenter {
             } else {
                 // Example: "+966501234567" with dialing code "966" gives "501234567". Only the
                 // leading code is removed; a "966" later in the number stays.
-                this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").replaceFirst("^" + java.util.regex.Pattern.quote(string), "")));
+                this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").replaceFirst("^" + java.util.regex.Pattern.quote(string.replace("+", "")), "")));
             }
             this.noteLabel.setVisibility(8);
         }
