@@ -73,6 +73,10 @@ public final class CheckoutDialog extends Dialog {
         @Override
         public void onNetworkError(VolleyError volleyError) {
             String error = volleyError.toString();
+            PaymentActivity.CardPaymentHost paymentHost = (PaymentActivity.CardPaymentHost) host;
+            AppLog.logError("Sample Diner - Order ID: " + paymentHost.orderId + " -> " + paymentHost.activity.presenter.getUserDetails()
+                    + " Card Payment Failed (Reason: " + error + ")");
+            paymentHost.activity.onSecondaryAction();
         }
 
         @Override
