@@ -101,7 +101,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
                 amount.setText(PriceFormatter2.localizeDigits(amount.getText().toString()));
                 // Reformatting can change the length, so the cursor is pinned to the end of the
                 // new text rather than left at its old index.
-                amount.setSelection(s.length());
+                amount.setSelection(amount.getText().length());
                 amount.addTextChangedListener(this);
             }
         };
@@ -120,6 +120,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
         // prefill may contain other characters.
         amount.setKeyListener(new DigitsKeyListener());
         exact.setOnClickListener(view -> {
+            if (presenter == null) return;
             // The key listener is swapped to a text listener for the programmatic reset and then
             // restored, so the formatted amount is set under the same conditions as the initial
             // prefill.
