@@ -406,7 +406,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
                 // screen inflates again under the new locale and layout direction.
                 Intent relaunch = new Intent(getActivity(), MainActivity.class);
                 relaunch.putExtra("settings", true);
-                relaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                relaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 getActivity().startActivity(relaunch);
                 getActivity().finish();
             }
