@@ -125,9 +125,9 @@ public interface LocationHandler {
     Call<ResponseBody> getStoreInactiveItems(@Path("store_id") String storeId, @HeaderMap Map<String, String> headers);
 
     /**
-     * This key is already percent-encoded. Retrofit encodes '%' again by default, so it is sent as
-     * filter%255Bid%255D, not the filter[id] that the other methods produce.
+     * This key uses the same bracketed form as the other methods, so Retrofit encodes it and it is
+     * sent as filter%5Bid%5D.
      */
     @GET("locations/{store_id}/inactive-items")
-    Call<ResponseBody> getStoreInactiveItems(@Path("store_id") String storeId, @Query("filter%5Bid%5D") String itemIds, @HeaderMap Map<String, String> headers);
+    Call<ResponseBody> getStoreInactiveItems(@Path("store_id") String storeId, @Query("filter[id]") String itemIds, @HeaderMap Map<String, String> headers);
 }
