@@ -205,6 +205,7 @@ public class SplashActivity extends BaseActivity implements SplashScreen {
             // missing.
             if (extras.containsKey("fromChangeLanguage")) {
                 fromChangeLanguage = extras.getBoolean("fromChangeLanguage");
+                getIntent().removeExtra("fromChangeLanguage");
 
                 if (fromChangeLanguage) {
                     RotateAnimationHelper.startRotation(
