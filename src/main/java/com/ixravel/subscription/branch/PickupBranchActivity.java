@@ -161,6 +161,10 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
                         // non-numeric title throws here.
                         int index = Integer.parseInt(marker.getTitle());
 
+                        // With recenter set, tapping the marker that is already selected opens
+                        // directions instead of highlighting it again.
+                        highlightMarker(true, index);
+
                         storesAdapter.select(index);
                         confirm.setBackgroundColor((index != -1) ? Color.TRANSPARENT : View.GONE);
 
@@ -171,9 +175,6 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
                         confirm.setClickable(index != -1);
                         confirm.setVisibility((index != -1) ? View.VISIBLE : View.GONE);
 
-                        // With recenter set, tapping the marker that is already selected opens
-                        // directions instead of highlighting it again.
-                        highlightMarker(true, Integer.parseInt(marker.getTitle()));
                         // Consumed: highlightMarker moves the camera itself.
                         return true;
                     }
@@ -371,9 +372,11 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
         // Centred anchor, unlike the store pins, which anchor at their tip.
         markerOptions.anchor(0.5f, 0.5f);
 
-        selectedMarker = mapController.addMarker(markerOptions);
-        // Centres the camera on the user's location at zoom 11.
-        mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
+        if (mapController != null) {
+            selectedMarker = mapController.addMarker(markerOptions);
+            // Centres the camera on the user's location at zoom 11.
+            mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
+        }
     }
 
     @Override
