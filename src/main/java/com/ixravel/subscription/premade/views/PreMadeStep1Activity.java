@@ -173,8 +173,8 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
     public int pendingBranchIndex;
     public boolean timeSelectionMode;   /* true  = date/time panel  */
     /**
-     * Index into mealPlans for address and time confirms; -1 after a load or cancel, so confirming
-     * with it still at -1 would fail on get(-1).
+     * Index into mealPlans for address and time confirms; -1 after a load or cancel until a meal's
+     * button or the deliveries-together switch (which targets DEFAULT_POSITION) sets it.
      */
     public int selectedPlanIndex;
     /**
@@ -455,6 +455,7 @@ public class PreMadeStep1Activity extends BaseActivity implements PreMadeView,
         // panel opens once they arrive.
         selectionState.checked = isChecked;
         if (isChecked) {
+            selectedPlanIndex = DEFAULT_POSITION;
             presenter.loadDeliveryTimes();
         }
     }
