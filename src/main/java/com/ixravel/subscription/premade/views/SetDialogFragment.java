@@ -66,17 +66,28 @@ public class SetDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The flags arrive only through this constructor, so they are not restored if the system
-     * recreates the fragment from its saved state.
+     * The flags are also kept in the arguments, so a dialog the system recreates through the
+     * no-argument constructor shows the same label.
      */
     public SetDialogFragment(boolean timeSet, boolean addressSet) {
         this.timeSet = timeSet;
         this.addressSet = addressSet;
+        Bundle args = new Bundle();
+        args.putBoolean("time_set", timeSet);
+        args.putBoolean("address_set", addressSet);
+        setArguments(args);
+    }
+
+    public SetDialogFragment() {
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            timeSet = getArguments().getBoolean("time_set");
+            addressSet = getArguments().getBoolean("address_set");
+        }
     }
 
     @NotNull
@@ -127,10 +138,10 @@ public class SetDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * This override is empty, so neither the back press nor the timer closes the dialog through
-     * it.
+     * Back and the timer close the dialog through the base dismissal.
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
     }
 }
