@@ -247,6 +247,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
                 // Dismisses the dialog that was passed in; when null is passed, this line throws
                 // when the animation ends.
                 dialog.dismiss();
+                FilterOptionsDialogFragment.super.onDismiss(dialog);
             }
         });
 
