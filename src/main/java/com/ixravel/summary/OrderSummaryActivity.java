@@ -497,9 +497,9 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
 
         sdkSession.setCustomer(new company.tap.gosellapi.open.models.Customer.CustomerBuilder(null).email(user.getAttributes().getEmail()).firstName(user.getAttributes().getFirstName()).lastName(user.getAttributes().getLastName()).metadata(user.getId()).phone(phoneNumber).build());
 
-        // new BigDecimal(double) carries the exact binary value of the double, e.g. 10.1 becomes
-        // 10.0999999999999996447286321199499070644378662109375. It does not give 10.1.
-        sdkSession.setAmount(new BigDecimal(amount)); // ---> Set the amount
+        // BigDecimal.valueOf(double) uses the double's canonical string form, e.g. 10.1 stays
+        // 10.1.
+        sdkSession.setAmount(BigDecimal.valueOf(amount)); // ---> Set the amount
 
         // The order id appears in several reference fields. One of them adds the current time in
         // milliseconds so each attempt gets a distinct value.
