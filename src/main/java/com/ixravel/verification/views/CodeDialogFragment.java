@@ -541,9 +541,8 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
                 // hidden by onFinish.
                 if (countContainer.getVisibility() == View.GONE) {
                     loadDialog();
-                    // The stored phone is sent here without normalizeDigits, unlike the confirm
-                    // path.
-                    presenter.showPhoneNumber(customerId, phone);
+                    // The stored phone is normalised the same way as on the confirm path.
+                    presenter.showPhoneNumber(customerId, PriceFormatter2.normalizeDigits(phone.trim().replace("+", "")));
                 }
             }
         });
