@@ -14,22 +14,23 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class GetPaymentInformationUseCase(private val paymentService: PaymentService) {
 
     fun execute(paymentId: String, status: String): CommonFlow<DataState<out PaymentState>> = flow {
-        try {
-            emit(DataState.loading())
+        emit(DataState.loading())
+        val result: DataState<out PaymentState> = try {
 
             // The service is a Java interface taking the continuation itself.
             val response = suspendCoroutineUninterceptedOrReturn<PaymentInformation> { paymentService.getPaymentInformation(paymentId, it) }
             val state = extractPaymentState(response)
 
-            emit(DataState.data(state))
+            DataState.data(state)
         } catch (throwable: Throwable) {
             // A non-AppException failure is mapped through NetworkErrorMapper, so callers always
             // receive a PaymentState.Error rather than an exception.
             val appException = (throwable as? AppException) ?: NetworkErrorMapper().mapThrowable(throwable)
             // Errors are emitted as data, not as a failed DataState, so the flow completes
             // normally after loading.
-            emit(DataState.data(PaymentState.Error(appException.errors)))
+            DataState.data(PaymentState.Error(appException.errors))
         }
+        emit(result)
     }.let(FlowHelperKt::asCommonFlow)
 
     private fun extractPaymentState(paymentResponse: PaymentInformation): PaymentState {
