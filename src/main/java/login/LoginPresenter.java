@@ -103,7 +103,10 @@ public final class LoginPresenter implements LoginContract {
             // This app key logs in with the local number: dialing code replaced by a leading 0
             if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                 String t_mobile = username.replace("+", "");
-                t_mobile = t_mobile.replace(AppCache.getInstance().getConcept().getDialingCode(), "0");
+                String dialingCode = AppCache.getInstance().getConcept().getDialingCode();
+                if (t_mobile.startsWith(dialingCode)) {
+                    t_mobile = "0" + t_mobile.substring(dialingCode.length());
+                }
                 body = new LoginBody(t_mobile, pwd);
             }
 
@@ -389,7 +392,7 @@ public final class LoginPresenter implements LoginContract {
 
             if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                 String t_mobile = mobileNumber.replace("+", "");
-                t_mobile = t_mobile.replace(AppCache.getInstance().getConcept().getDialingCode(), "0");
+                t_mobile = t_mobile.replaceFirst("^" + java.util.regex.Pattern.quote(AppCache.getInstance().getConcept().getDialingCode()), "0");
                 body = new CreateCustomerBody(t_mobile, pwd, chunks[0], chunks[1],
                         mobileNumber.replace("+", ""), email, "unverified", "full", "");
             }
@@ -403,7 +406,7 @@ public final class LoginPresenter implements LoginContract {
                             String id = jsonObject.getJSONObject("data").getString("id");
                             if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
                                 String t_mobile = mobileNumber.replace("+", "");
-                                t_mobile = t_mobile.replace(AppCache.getInstance().getConcept().getDialingCode(), "0");
+                                t_mobile = t_mobile.replaceFirst("^" + java.util.regex.Pattern.quote(AppCache.getInstance().getConcept().getDialingCode()), "0");
                                 view.onSignUpSuccess(false, id, t_mobile, pwd, mobileNumber);
                             } else {
                                 view.onSignUpSuccess(false, id, email, pwd, mobileNumber);
@@ -615,7 +618,7 @@ public final class LoginPresenter implements LoginContract {
 
                 if (AppPreferences.instance.hasCustomer()) {
                     customerId = AppPreferences.instance.getCustomer().getId();
-                    if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY")) {
+                    if (f_2.getApplicationKey().equalsIgnoreCase("YOUR_APP_KEY") && AppPreferences.instance.getCustomer().getAttributes().getMobile() != null) {
                         cMobile = AppCache.getInstance().getConcept().getDialingCode() + AppPreferences.instance.getCustomer().getAttributes().getMobile().substring(1);
                     } else {
                         cMobile = AppPreferences.instance.getCustomer().getAttributes().getMobile();
