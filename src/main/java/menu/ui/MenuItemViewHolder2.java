@@ -205,8 +205,9 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
 
         this.binding.favoriteButton.setOnClickListener(new FavoriteClickListener(this, menuCategory, menuItem));
 
-        // Menu-only apps show a disabled-looking button, but the stock check below can still reset
-        // the tint and enable it.
+        // Menu-only apps show a disabled-looking button; the tint is applied again after the stock
+        // check below, which resets it. The button stays clickable, so a tap shows the menu-only
+        // message.
         if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
             this.binding.addToBagButton.setBackgroundTintList(this.disabledTint);
         } else {
@@ -245,6 +246,9 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
             this.binding.addToBagButton.setBackgroundTintList(primaryTint);
             this.binding.soldOutBadge.setVisibility(View.GONE);
             this.binding.addToBagButton.setEnabled(true);
+        }
+        if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
+            this.binding.addToBagButton.setBackgroundTintList(this.disabledTint);
         }
     }
 
