@@ -67,14 +67,14 @@ public final class EventLoader implements SegmentedButtonGroup.OnPositionChanged
                 // selectedSizeId unchanged.
                 switch (android.support.v4.media.a_2.a(menuItem)) {
                     case 2:
-                        // With two sizes, position 1 selects item 1 and position 2 selects item 0.
-                        // Position 0 changes nothing.
+                        // With two sizes, position 0 selects item 1 and position 1 selects item 0.
+                        // Any other position changes nothing.
                         switch (position) {
-                            case 1:
+                            case 0:
                                 menuItemFragment.selectedSizeId = menuItem.getSizes().getModifierItems().get(1).getId();
                                 menuItemFragment.presenter.showError(menuItem.getSizes().getModifierItems().get(1).getId());
                                 return;
-                            case 2:
+                            case 1:
                                 menuItemFragment.selectedSizeId = menuItem.getSizes().getModifierItems().get(0).getId();
                                 menuItemFragment.presenter.showError(menuItem.getSizes().getModifierItems().get(0).getId());
                                 return;
