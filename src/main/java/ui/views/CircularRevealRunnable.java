@@ -27,8 +27,8 @@ public final class CircularRevealRunnable implements Runnable {
 	if (view.isAttachedToWindow()) {
 	  view.setVisibility(View.VISIBLE);
 
-	  final int x = (view.getLeft() + view.getRight()) / 2;
-	  final int y = (view.getTop() + view.getBottom()) / 2;
+	  final int x = view.getWidth() / 2;
+	  final int y = view.getHeight() / 2;
 
 	  // The end radius is the longer side, e.g. 300 for a 300 by 120 view.
 	  final Animator animation = ViewAnimationUtils.createCircularReveal(view, x, y, 0f, Math.max(view.getWidth(), view.getHeight()));
