@@ -29,9 +29,14 @@ public final class SliderPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // The same prebuilt instance is returned for a position on every call rather than a new
-        // one.
-        return this.fragments.get(position);
+        // A new page is built on every call from the prebuilt one's slide and presenter, and
+        // replaces it, as the state adapter restores saved state into what it is given.
+        SliderFragment prebuilt = (SliderFragment) this.fragments.get(position);
+        SliderFragment fragment = new SliderFragment();
+        fragment.presenter = prebuilt.presenter;
+        fragment.slide = prebuilt.slide;
+        this.fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
