@@ -50,8 +50,8 @@ public final class HomePresenterImpl implements HomePresenter {
             return;
         }
 
-        // getLinkType is assumed non-null here; a null type throws.
-        if (slide.getLinkType().equals("url")) {
+        // A slide with no link type matches none of the types below and does nothing.
+        if ("url".equals(slide.getLinkType())) {
             Uri uri = Uri.parse(slide.getLinkValue());
             // The view is assumed to be a HomeFragment; any other HomeView implementation fails
             // this cast.
@@ -62,7 +62,7 @@ public final class HomePresenterImpl implements HomePresenter {
             return;
         }
 
-        if (slide.getLinkType().equals("category")) {
+        if ("category".equals(slide.getLinkType())) {
             String categoryId = slide.getLinkValue();
             HomeFragment fragment = (HomeFragment) view;
             // The category must be stored before showMenu, which reads the selection.
@@ -71,7 +71,7 @@ public final class HomePresenterImpl implements HomePresenter {
             return;
         }
 
-        if (slide.getLinkType().equals("item")) {
+        if ("item".equals(slide.getLinkType())) {
             String itemId = slide.getLinkValue();
             HomeFragment fragment = (HomeFragment) view;
             Intent intent = new Intent(fragment.getActivity(), MenuItemActivity.class);
