@@ -456,7 +456,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
             soldout.setVisibility(View.GONE);
             addToBag.setEnabled(true);
             image.setColorFilter(ContextCompat.getColor(context, company.tap.gosellapi.R.color.transparent));
-            addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));
+            addToBag.setBackgroundTintList(AppCache.getInstance().getApplication().getAttributes().getMenuOnly() ? null : ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));
 
         }
 
