@@ -411,6 +411,6 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         this.addToCart.setEnabled(true);
         // Clears the sold-out tint with a transparent colour filter.
         this.image.setColorFilter(ContextCompat.getColor(this.context, company.tap.gosellapi.R.color.transparent));
-        this.addToCart.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.primary_tint)));
+        this.addToCart.setBackgroundTintList(AppCache.getInstance().getApplication().getAttributes().getMenuOnly() ? null : ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.primary_tint)));
     }
 }
