@@ -32,7 +32,7 @@ public interface CheckoutPresenter extends Startable {
     int getItemCount();
     void setNotes(String notes);
     double getItemPrice2(boolean asMenu, MenuItem item);
-    double getTotal();
+    double getMukafaaAmount();
     double getDiscount();
     void showStoreInfo(boolean validate, Store store, String orderType, int status);
     String getLocale();

@@ -1361,7 +1361,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
     }
 
     @Override
-    public double getTotal() {
+    public double getMukafaaAmount() {
         // The value is read as a float from prefs, so it carries float precision. A negative value
         // is clamped to 0.
         double total = AppCache.getInstance().prefs.getFloat("MukafaaTransactionAmount", 0);

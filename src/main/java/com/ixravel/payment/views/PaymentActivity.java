@@ -649,7 +649,7 @@ public class PaymentActivity extends BaseActivity implements CheckoutView {
             deliveryLayout.setVisibility(View.GONE);
         }
         // The provider's part (the pricing counts it in the discount) shows on its own card.
-        double mukafaa = presenter.checkout.getTotal();
+        double mukafaa = presenter.checkout.getMukafaaAmount();
         mukafaaSar.setText(mukafaa > 0 ? "-" + PriceFormatter2.formatPrice(mukafaa) : "");
         if (discount - mukafaa != 0) {
             discountLayout.setVisibility(View.VISIBLE);
