@@ -370,7 +370,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
         AppCache.getInstance().setOrderDeliveryLatitude(String.valueOf(location.getLatitude()));
         AppCache.getInstance().setOrderDeliveryLongitude(String.valueOf(location.getLongitude()));
 
-        // Stores are re-sorted only if some have already loaded. Otherwise removeAddressAt sorts
+        // Stores are re-sorted only if some have already loaded. Otherwise loadStoreLocations sorts
         // them when its last page arrives.
         if (pickupStores.size() > 0 || elvetroStores.size() > 0) {
             sortStoresByDistance();
@@ -1194,12 +1194,11 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
     }
 
     /**
-     * Despite the name, this loads one page of store locations with their facilities. It recurses
-     * page by page until the last page, then sorts or publishes the lists. Page 1 resets both
-     * lists.
+     * Loads one page of store locations with their facilities. It recurses page by page until the
+     * last page, then sorts or publishes the lists. Page 1 resets both lists.
      */
     @Override
-    public void removeAddressAt(int page) {
+    public void loadStoreLocations(int page) {
         StoreApiClient storeApiClient = new StoreApiClient();
         storeApiClient.enqueue(storeApiClient.handler.getStoreLocations(HeadersProvider.instance.getHeaders(), String.valueOf(page), "facilities"), new Callback2() {
             @Override
@@ -1252,7 +1251,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                             view.setStoreLists(pickupStores, elvetroStores);
                         }
                     } else {
-                        removeAddressAt(page + 1);
+                        loadStoreLocations(page + 1);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -34,7 +34,7 @@ public interface OrderSelectionView extends Startable {
     void clearSelection();
     void cancelOrder();
     void clearSavedCart();
-    void removeAddressAt(int position);
+    void loadStoreLocations(int page);
     void setDeliveryAddress(Address address);
     void setTabSelection(boolean onHome, int position);
     void setDeliveryMode(boolean deliveryMode);

@@ -1082,7 +1082,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
             addressesNestedScrollView.setVisibility(View.GONE);
             addressesContinue.setVisibility(View.GONE);
         }
-        presenter.removeAddressAt(1);
+        presenter.loadStoreLocations(1);
         onPrimaryAction();
         presenter.setDeliveryMode(false);
     }

@@ -228,7 +228,7 @@ public class PickupBranchActivity extends BaseActivity implements OrderSelection
 
         this.presenter = new OrderPresenter(this);
         presenter.start();
-        presenter.removeAddressAt(1);
+        presenter.loadStoreLocations(1);
     }
 
     @Override
