@@ -494,7 +494,7 @@ public final class MenuPresenter implements MenuView {
 
     /** MenuRecentViewHolder and MenuPopularViewHolder: a tapped card opens the item. */
     @Override
-    public void addFavorite(MenuItem item) {
+    public void openItem(MenuItem item) {
         addItemToCategory(null, item);
     }
 

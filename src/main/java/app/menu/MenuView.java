@@ -163,7 +163,7 @@ public interface MenuView extends Startable {
 
     void removeFavorite(Favorite favorite);
 
-    void addFavorite(MenuItem item);
+    void openItem(MenuItem item);
 
     void addItemToCategory(MenuCategory category, MenuItem item);
 

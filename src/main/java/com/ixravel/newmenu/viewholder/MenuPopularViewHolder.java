@@ -431,9 +431,9 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
             presenter.showLoading();
         });
 
-        // Tapping the card calls addFavorite, while the heart container calls onItemClicked.
+        // Tapping the card calls openItem, while the heart container calls onItemClicked.
         container.setOnClickListener(view -> {
-            presenter.addFavorite(item);
+            presenter.openItem(item);
 
                 });
 

@@ -347,9 +347,9 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
         price.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(AppCache.getStoreScopedKey())));
 
 
-        // Tapping the card calls addFavorite, which opens this item.
+        // Tapping the card opens this item.
         container.setOnClickListener(view -> {
-            presenter.addFavorite(item);
+            presenter.openItem(item);
 
         });
 
