@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * dimension resource gives.
  */
 public interface AnimationRunner {
-    void playAnimation(@NotNull Techniques techniques, long duration, @NotNull View view, int repeat);
+    void playAnimation(@NotNull Techniques techniques, long duration, @NotNull View view, int dimenId);
 
     // Without a last argument the view settles where the animation leaves it.
     default void playAnimation(@NotNull Techniques techniques, long duration, @NotNull View view) {
