@@ -55,12 +55,9 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         // menuRepository and callback are assigned on every call.
         CategoryMenuFragment fragment = new CategoryMenuFragment();
         this.fragmentCache.put(position, fragment);
-        CategoryMenuFragment categoryMenuFragment = fragment;
-        MenuView menuManager = this.menuManager;
-        CategoryClickListener listener = this.listener;
-        categoryMenuFragment.categoryIndex = position;
-        categoryMenuFragment.menuRepository = menuManager;
-        categoryMenuFragment.callback = listener;
+        fragment.categoryIndex = position;
+        fragment.menuRepository = this.menuManager;
+        fragment.callback = this.listener;
         return fragment;
     }
 

@@ -19,11 +19,10 @@ public final class SliderPagerAdapter extends FragmentStateAdapter {
 
         // Builds one fragment per slide up front; an empty slide list gives a pager with no pages.
         for (Slide slide : slides) {
-            ArrayList<Fragment> fragments = this.fragments;
             SliderFragment fragment = new SliderFragment();
             fragment.presenter = presenter;
             fragment.slide = slide;
-            fragments.add(fragment);
+            this.fragments.add(fragment);
         }
     }
 
