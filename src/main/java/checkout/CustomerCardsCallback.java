@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 /**
  * Parses the customer's cards from "data" and caches them again as a JSON string. Errors are
@@ -27,7 +28,7 @@ public final class CustomerCardsCallback implements Callback2 {
             JSONArray cards = root.getJSONArray("data");
 
             Type listType = new CustomerCardListTypeToken().getType();
-            List<CustomerCard> customerCards = com.bumptech.glide.e.t().fromJson(cards.toString(), listType);
+            List<CustomerCard> customerCards = SharedHelpers.gson().fromJson(cards.toString(), listType);
 
             Gson gson = new Gson();
             AppCache.getInstance().setCustomerCards(gson.toJson(customerCards));

@@ -13,6 +13,7 @@ import app.cart.AppLog;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -607,7 +608,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             @Override
             public void onError(Object error) {
                 AppLog.logError("Golden Bowl - Order ID: " + orderId + " -> Verify Tap Error");
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 view.hideProgress2();
             }
         };
@@ -631,7 +632,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
                     Loyalty loyalty = null;
 
-                    loyalty = com.bumptech.glide.e.t().fromJson(data2.toString(), Loyalty.class);
+                    loyalty = SharedHelpers.gson().fromJson(data2.toString(), Loyalty.class);
 
                     // The cached loyalty is replaced when parsing succeeds and removed when
                     // parsing gives null.
@@ -657,7 +658,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 String errorMessage = AppCache.getInstance().getTranslation("an_error_occurred");
                 if (error instanceof JSONObject) {
                     try {
@@ -748,7 +749,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 if (error instanceof JSONObject) {
                     try {
                         JSONObject errorObj = (JSONObject) error;
@@ -772,7 +773,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                                 if (messageObject.get(key) instanceof JSONArray) {
                                     JSONArray messageArray = (JSONArray) messageObject.get(key);
                                     Type listType = new StringListTypeToken().getType();
-                                    errorList.addAll((List<String>) com.bumptech.glide.e.t().fromJson(messageArray.toString(), listType));
+                                    errorList.addAll((List<String>) SharedHelpers.gson().fromJson(messageArray.toString(), listType));
                                 }
                             }
                             view.showErrorList(errorList);
@@ -833,7 +834,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
                 @Override
                 public void onError(Object error) {
-                    com.bumptech.glide.e.z(error);
+                    SharedHelpers.logError(error);
                     view.showError(AppCache.getInstance().getTranslation("store_is_closed"));
                 }
             };
@@ -1226,7 +1227,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
      */
     public void submitOrder(final Store store, final String scheduledTime, int pointAmount) {
         final Pair<JsonElement, HashMap<String, String>> requestData = buildOrderRequest(false, store, scheduledTime, pointAmount);
-        Gson gson = com.bumptech.glide.e.t();
+        Gson gson = SharedHelpers.gson();
 
         final JsonObject jsonData = gson.fromJson(requestData.first, JsonObject.class);
 
@@ -1296,7 +1297,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
             @Override
             public void onSuccess(Object data) {
                 try {
-                    PrayerTime prayerTime = com.bumptech.glide.e.t().fromJson(data.toString(), PrayerTime.class);
+                    PrayerTime prayerTime = SharedHelpers.gson().fromJson(data.toString(), PrayerTime.class);
 
                     view.showPrayerTime(prayerTime);
                 } catch (Exception e) {

@@ -2,6 +2,7 @@ package checkout;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 /**
  * Success and error take the same path, so the confirmation is shown even when the completion call
@@ -23,7 +24,7 @@ public final class OrderCompleteCallback implements Callback2 {
     @Override
     public void onError(Object data) {
         // The error is only handed off here before the confirmation is shown anyway.
-        com.bumptech.glide.e.z(data);
+        SharedHelpers.logError(data);
         session.orderType = AppCache.getInstance().getOrderType();
         session.view.showOrderConfirmation(session.orderId);
     }

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 /**
  * Handles the order-creation response; cartDetails.first holds the cart JSON with a "total" and
@@ -109,7 +110,7 @@ public final class PurchaseCallback implements Callback2 {
 
     @Override
     public void onError(Object error) {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
         // The "error" field may be an object or an array; for an array only the first entry's
         // detail is shown, and an empty array falls to the generic message.
         if (error instanceof JSONObject) {

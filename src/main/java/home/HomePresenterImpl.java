@@ -13,6 +13,7 @@ import com.ixravel.solosdk.api.models.objects.Slide;
 import app.remote.MenuApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import images.GlideImageLoadingService;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public final class HomePresenterImpl implements HomePresenter {
 
             @Override
             public void onError(Object obj) {
-                com.bumptech.glide.e.z(obj);
+                SharedHelpers.logError(obj);
             }
         });
     }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,6 +39,6 @@ public final class AddressListCallback implements Callback2 {
 
     @Override
     public void onError(Object result) {
-        com.bumptech.glide.e.z(result);
+        SharedHelpers.logError(result);
     }
 }

@@ -2,6 +2,7 @@ package login;
 
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 
 import app.remote.ApiClient2;
 
@@ -13,6 +14,6 @@ public final class AddressLoadCallback implements Callback2 {
 
     @Override
     public void onError(Object result) {
-        com.bumptech.glide.e.z(result);
+        SharedHelpers.logError(result);
     }
 }

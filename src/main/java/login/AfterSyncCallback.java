@@ -1,6 +1,7 @@
 package login;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class AfterSyncCallback implements Callback2 {
     @Override
@@ -10,6 +11,6 @@ public final class AfterSyncCallback implements Callback2 {
 
     @Override
     public void onError(Object result) {
-        com.bumptech.glide.e.z(result);
+        SharedHelpers.logError(result);
     }
 }

@@ -1,6 +1,7 @@
 package login;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class AuthCallback implements Callback2 {
     public final LoginPresenter presenter;
@@ -21,7 +22,7 @@ public final class AuthCallback implements Callback2 {
 
     @Override
     public final void onError(Object object) {
-        com.bumptech.glide.e.z(object);
+        SharedHelpers.logError(object);
         this.presenter.view.onSignUpSuccess(this.remember, this.firstName, this.lastName, this.phone, this.email);
     }
 

@@ -31,6 +31,7 @@ import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -124,7 +125,7 @@ public final class LoginPresenter implements LoginContract {
                             String status = attributes.getString("status").toLowerCase().trim();
 
                             if (status.equals("verified") || status.equals("unverified")) {
-                                Customer customer = com.bumptech.glide.e.t().fromJson(jsonObject.toString(), Customer.class);
+                                Customer customer = SharedHelpers.gson().fromJson(jsonObject.toString(), Customer.class);
 
                                 String token = attributes.getString("token");
                                 PreferencesStore.instance.saveToken(token);
@@ -159,7 +160,7 @@ public final class LoginPresenter implements LoginContract {
 
                 @Override
                 public void onError(Object result) {
-                    com.bumptech.glide.e.z(result);
+                    SharedHelpers.logError(result);
                     if (result instanceof JSONObject) {
                         try {
                             Object error = ((JSONObject) result).get("error");
@@ -243,7 +244,7 @@ public final class LoginPresenter implements LoginContract {
 
                 @Override
                 public void onError(Object result) {
-                    com.bumptech.glide.e.z(result);
+                    SharedHelpers.logError(result);
                     if (result instanceof JSONObject) {
                         try {
                             Object error = ((JSONObject) result).get("error");
@@ -292,7 +293,7 @@ public final class LoginPresenter implements LoginContract {
 
                 @Override
                 public void onError(Object result) {
-                    com.bumptech.glide.e.z(result);
+                    SharedHelpers.logError(result);
                     if (result instanceof JSONObject) {
                         try {
                             Object error = ((JSONObject) result).get("error");
@@ -422,7 +423,7 @@ public final class LoginPresenter implements LoginContract {
 
                 @Override
                 public void onError(Object result) {
-                    com.bumptech.glide.e.z(result);
+                    SharedHelpers.logError(result);
                     if (result instanceof JSONObject) {
                         try {
                             Object error = ((JSONObject) result).get("error");
@@ -470,7 +471,7 @@ public final class LoginPresenter implements LoginContract {
                         String status = attributes.getString("status").toLowerCase().trim();
 
                         if (status.equals("verified") || status.equals("unverified")) {
-                            Customer customer = com.bumptech.glide.e.t().fromJson(jsonObject.toString(), Customer.class);
+                            Customer customer = SharedHelpers.gson().fromJson(jsonObject.toString(), Customer.class);
 
                             String token = attributes.getString("token");
                             PreferencesStore.instance.saveToken(token);
@@ -501,7 +502,7 @@ public final class LoginPresenter implements LoginContract {
 
             @Override
             public void onError(Object result) {
-                com.bumptech.glide.e.z(result);
+                SharedHelpers.logError(result);
                 if (result instanceof JSONObject) {
                     try {
                         Object error = ((JSONObject) result).get("error");
@@ -548,7 +549,7 @@ public final class LoginPresenter implements LoginContract {
                         String status = attributes.getString("status").toLowerCase().trim();
 
                         if (status.equals("verified") || status.equals("unverified")) {
-                            Customer customer = com.bumptech.glide.e.t().fromJson(jsonObject.toString(), Customer.class);
+                            Customer customer = SharedHelpers.gson().fromJson(jsonObject.toString(), Customer.class);
                             String token = attributes.getString("token");
                             PreferencesStore.instance.saveToken(token);
                             if (status.equals("verified")) {
@@ -578,7 +579,7 @@ public final class LoginPresenter implements LoginContract {
 
             @Override
             public void onError(Object result) {
-                com.bumptech.glide.e.z(result);
+                SharedHelpers.logError(result);
                 if (result instanceof JSONObject) {
                     try {
                         Object error = ((JSONObject) result).get("error");
@@ -638,7 +639,7 @@ public final class LoginPresenter implements LoginContract {
                         JSONObject jsonObject = (JSONObject) result;
                         final JSONObject dataObject = jsonObject.getJSONObject("data");
 
-                        final Customer customer = com.bumptech.glide.e.t().fromJson(dataObject.toString(), Customer.class);
+                        final Customer customer = SharedHelpers.gson().fromJson(dataObject.toString(), Customer.class);
                         AppPreferences.instance.setCustomer(customer);
 
                         if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY && AppCache.getInstance().getOrderDeliveryAddress() != null) {
@@ -673,7 +674,7 @@ public final class LoginPresenter implements LoginContract {
 
             @Override
             public void onError(Object result) {
-                com.bumptech.glide.e.z(result);
+                SharedHelpers.logError(result);
                 if (result instanceof JSONObject) {
                     try {
                         Object error = ((JSONObject) result).get("error");
@@ -729,7 +730,7 @@ public final class LoginPresenter implements LoginContract {
 
             @Override
             public void onError(Object result) {
-                com.bumptech.glide.e.z(result);
+                SharedHelpers.logError(result);
                 view.onFavoritesLoaded();
             }
         });

@@ -3,6 +3,7 @@ package login;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,6 +28,6 @@ public final class UserIdCallback implements Callback2 {
 
     @Override
     public void onError(Object result) {
-        com.bumptech.glide.e.z(result);
+        SharedHelpers.logError(result);
     }
 }

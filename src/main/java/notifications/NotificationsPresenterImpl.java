@@ -6,8 +6,8 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 
-import com.bumptech.glide.e;
 import com.ixravel.notification.views.NotificationViewHolder;
 import com.ixravel.solosdk.api.handlers.NotificationHandler;
 import com.ixravel.solosdk.api.models.objects.notification.NotifData;
@@ -70,7 +70,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                 try {
                     // Only data.attributes is parsed; a response without those keys throws
                     // JSONException and the view is not updated.
-                    NotificationsPresenterImpl.this.notifData = (NotifData) e.t().fromJson(new JSONObject(obj.toString()).getJSONObject("data").getJSONObject("attributes").toString(), new NotifDataType().getType());
+                    NotificationsPresenterImpl.this.notifData = (NotifData) SharedHelpers.gson().fromJson(new JSONObject(obj.toString()).getJSONObject("data").getJSONObject("attributes").toString(), new NotifDataType().getType());
                     NotificationsPresenterImpl.this.view.showNotification(NotificationsPresenterImpl.this.notifData);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -105,7 +105,7 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
                     // totalPages is updated before the items are added, so the view always gets
                     // the count from the same response.
                     NotificationsPresenterImpl.this.totalPages = jSONObject.getJSONObject("meta").getJSONObject("pagination").getInt("total_pages");
-                    NotificationsPresenterImpl.this.notifications.addAll((Collection) e.t().fromJson(jSONArray.toString(), new NotificationListType().getType()));
+                    NotificationsPresenterImpl.this.notifications.addAll((Collection) SharedHelpers.gson().fromJson(jSONArray.toString(), new NotificationListType().getType()));
                     NotificationsPresenterImpl.this.view.showNotifications(NotificationsPresenterImpl.this.notifications, NotificationsPresenterImpl.this.totalPages);
                 } catch (JSONException e) {
                     e.printStackTrace();

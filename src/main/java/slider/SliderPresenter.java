@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.remote.MenuApiClient;
 import eg.SlideListener;
 
@@ -51,7 +52,7 @@ public final class SliderPresenter implements SlideListener {
           }
 
           @Override public void onError(Object data) {
-            com.bumptech.glide.e.z(data);
+            SharedHelpers.logError(data);
             // On failure the list is emptied before showing, so stale slides are never displayed.
             midSliderSlides.clear();
             view.showMidSlides(midSliderSlides);
@@ -86,7 +87,7 @@ public final class SliderPresenter implements SlideListener {
 
           // An error leaves sliderSlides as it was and shows the empty state.
           @Override public void onError(Object data) {
-            com.bumptech.glide.e.z(data);
+            SharedHelpers.logError(data);
             view.showEmpty();
           }
         });

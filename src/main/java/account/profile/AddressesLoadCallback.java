@@ -1,6 +1,5 @@
 package account.profile;
 
-import com.bumptech.glide.e;
 import com.ixravel.solosdk.api.models.objects.Address;
 
 import java.util.ArrayList;
@@ -9,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 /**
  * Rebuilds all four address lists from the response; labels decide which bucket each address goes
@@ -66,6 +66,6 @@ public final class AddressesLoadCallback implements Callback2 {
 
     @Override
     public void onError(Object obj) {
-        e.z(obj);
+        SharedHelpers.logError(obj);
     }
 }

@@ -1,13 +1,12 @@
 package account.profile;
 
-import com.bumptech.glide.e;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 /**
  * Handles a profile update that includes a password; it behaves exactly like ProfileSaveCallback.
@@ -22,7 +21,7 @@ public final class PasswordSaveCallback implements Callback2 {
 
     @Override
     public void onError(Object obj) {
-        e.z(obj);
+        SharedHelpers.logError(obj);
         try {
 
             if (obj instanceof JSONObject) {

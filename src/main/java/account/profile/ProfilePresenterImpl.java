@@ -3,7 +3,6 @@ package account.profile;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.bumptech.glide.e;
 import com.google.gson.Gson;
 import com.ixravel.account.LocationViewHolder;
 import com.ixravel.solosdk.api.handlers.CustomersHandler;
@@ -25,6 +24,7 @@ import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         } else {
             Type addressListType = new AddressListType().getType();
             // The parsed list goes straight to the view and does not replace the addresses field.
-            ArrayList<Address> addressList = e.t().fromJson(addressesJson, addressListType);
+            ArrayList<Address> addressList = SharedHelpers.gson().fromJson(addressesJson, addressListType);
             view.showAddresses(addressList);
         }
     }
@@ -108,7 +108,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
             Callback2 callback = new Callback2() {
                 @Override
                 public void onError(Object error) {
-                    e.z(error);
+                    SharedHelpers.logError(error);
                     view.showMessage(AppCache.getInstance().getTranslation("deleting_address_error"));
                 }
 
@@ -162,7 +162,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         client.enqueue(((CustomersHandler) client.handler).delete(HeadersProvider.instance.getHeaders()), new Callback2() {
             @Override
             public void onError(Object obj) {
-                e.z(obj.toString());
+                SharedHelpers.logError(obj.toString());
                 try {
 
                     if (obj instanceof JSONObject) {
@@ -241,7 +241,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
                     new Callback2() {
                         @Override
                         public void onError(Object obj) {
-                            e.z(obj);
+                            SharedHelpers.logError(obj);
                             try {
 
                                 if (obj instanceof JSONObject) {
@@ -296,7 +296,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
                     JSONObject object = new JSONObject(obj.toString());
                     JSONArray cardsJson = object.getJSONArray("data");
                     Type cardListType = new CustomerCardListType().getType();
-                    List<CustomerCard> cards = e.t().fromJson(cardsJson.toString(), cardListType);
+                    List<CustomerCard> cards = SharedHelpers.gson().fromJson(cardsJson.toString(), cardListType);
                     // Cards are cached as a JSON string for other screens.
                     AppCache.getInstance().setCustomerCards(new Gson().toJson(cards));
                     view.refreshAddressList();
@@ -395,7 +395,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
         ApiClient2.getInstance().getCustomer(String.valueOf(customer.getId()), new Callback2() {
             @Override
             public void onError(Object obj) {
-                e.z(obj);
+                SharedHelpers.logError(obj);
                 if (obj instanceof JSONObject) {
 
                     try {
@@ -427,7 +427,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
                     try {
                         JSONObject object = (JSONObject) obj;
                         JSONObject data = object.getJSONObject("data");
-                        Customer customer = e.t().fromJson(data.toString(), Customer.class);
+                        Customer customer = SharedHelpers.gson().fromJson(data.toString(), Customer.class);
                         AppPreferences.instance.setCustomer(customer);
                         view.onProfileUpdated();
                     } catch (JSONException e) {

@@ -1,13 +1,12 @@
 package account.profile;
 
-import com.bumptech.glide.e;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 /**
  * After a profile update without a password, a JSON success reloads the profile from the server.
@@ -22,7 +21,7 @@ public final class ProfileSaveCallback implements Callback2 {
 
     @Override
     public void onError(Object obj) {
-        e.z(obj);
+        SharedHelpers.logError(obj);
         try {
 
             if (obj instanceof JSONObject) {

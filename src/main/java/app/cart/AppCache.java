@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
+import app.functions.SharedHelpers;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -217,7 +219,7 @@ public final class AppCache {
 
         String json = prefs.getString("CartMenuItems", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CartItemsListType()).getType();
             result = gson.fromJson(json, type);
         }
@@ -726,7 +728,7 @@ public final class AppCache {
         String json = prefs.getString("MenuCategories", null);
         HashMap<String, Pair<MenuCategory, Set<String>>> menuCategories = new HashMap<>();
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CategoryMapType()).getType();
             menuCategories = gson.fromJson(json, type);
         }
@@ -756,7 +758,7 @@ public final class AppCache {
         Address orderAddress = null;
         String json = prefs.getString("OrderAddress", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new AddressType()).getType();
             orderAddress = gson.fromJson(json, type);
         }
@@ -889,7 +891,7 @@ public final class AppCache {
         Store store = null;
         String json = prefs.getString("OrderStore", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new StoreType()).getType();
             store = gson.fromJson(json, type);
         }
@@ -939,8 +941,8 @@ public final class AppCache {
     public final PopupInfo getPopup() {
         String json = prefs.getString("POPUP", null);
         if (json != null) {
-            PopupInfo currentPopupInfo = com.bumptech.glide.e.t().fromJson(json, PopupInfo.class);
-            PopupInfo lastPopupInfo = com.bumptech.glide.e.t().fromJson(prefs.getString("LAST_POPUP", "{}"), PopupInfo.class);
+            PopupInfo currentPopupInfo = SharedHelpers.gson().fromJson(json, PopupInfo.class);
+            PopupInfo lastPopupInfo = SharedHelpers.gson().fromJson(prefs.getString("LAST_POPUP", "{}"), PopupInfo.class);
             if (currentPopupInfo.equals(lastPopupInfo)) {
                 return null;
             } else {
@@ -955,7 +957,7 @@ public final class AppCache {
         Promotion promotion = null;
         String json = prefs.getString("Promotion", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new PromotionType()).getType();
             promotion = gson.fromJson(json, type);
         }
@@ -967,7 +969,7 @@ public final class AppCache {
         MenuItem promotionMenuItem = null;
         String json = prefs.getString("PromotionMenuItem", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new PromotionMenuItemType()).getType();
             promotionMenuItem = gson.fromJson(json, type);
         }
@@ -1083,7 +1085,7 @@ public final class AppCache {
         Application application = null;
         String json = prefs.getString("Application", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new ApplicationType()).getType();
             application = gson.fromJson(json, type);
         }
@@ -1103,7 +1105,7 @@ public final class AppCache {
         Campaign promotion = null;
         String json = prefs.getString("CampaignPromo", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CampaignPromoType()).getType();
             promotion = gson.fromJson(json, type);
         }
@@ -1123,7 +1125,7 @@ public final class AppCache {
         Promotion promotion = null;
         String json = prefs.getString("CampaignPromotion", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CampaignPromotionType()).getType();
             promotion = gson.fromJson(json, type);
         }
@@ -1135,7 +1137,7 @@ public final class AppCache {
         MenuItem promotionMenuItem = null;
         String json = prefs.getString("CampaignPromotionMenuItem", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CampaignPromotionMenuItemType()).getType();
             promotionMenuItem = gson.fromJson(json, type);
         }
@@ -1153,7 +1155,7 @@ public final class AppCache {
         ArrayList<MenuItem> menuItems = new ArrayList<>();
         String json = prefs.getString("CartMenuItems", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CartMenuItemsType()).getType();
             menuItems = gson.fromJson(json, type);
         }
@@ -1174,7 +1176,7 @@ public final class AppCache {
         String json = prefs.getString("CartMenuItems", null);
         if (json != null) {
             try {
-                Gson gson = com.bumptech.glide.e.t();
+                Gson gson = SharedHelpers.gson();
                 Type type = (new CartItemCountType()).getType();
                 List<MenuItem> cartItems = gson.fromJson(json, type);
 
@@ -1227,7 +1229,7 @@ public final class AppCache {
         Concept concept = null;
         String json = prefs.getString("Concept", null);
         if (json != null) {
-            concept = com.bumptech.glide.e.t().fromJson(json, Concept.class);
+            concept = SharedHelpers.gson().fromJson(json, Concept.class);
         }
 
         return concept;
@@ -1241,7 +1243,7 @@ public final class AppCache {
         SupportedCountry country = null;
         String json = prefs.getString("Country", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new SupportedCountryType()).getType();
             country = gson.fromJson(json, type);
         }
@@ -1259,7 +1261,7 @@ public final class AppCache {
         Coupon coupon = null;
         String json = prefs.getString("Coupon", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CouponType()).getType();
             coupon = gson.fromJson(json, type);
         }
@@ -1271,7 +1273,7 @@ public final class AppCache {
         CustomerCar customerCar = null;
         String json = prefs.getString("ElvetroCar", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new ElvetroCarType()).getType();
             customerCar = gson.fromJson(json, type);
         }
@@ -1283,7 +1285,7 @@ public final class AppCache {
         List<CustomerCard> customerCards = new ArrayList<>();
         String json = prefs.getString("CustomerCards", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new CustomerCardListType()).getType();
             customerCards = (gson.fromJson(json, type));
         }
@@ -1303,7 +1305,7 @@ public final class AppCache {
         Campaign digitalCoupon = null;
         String json = prefs.getString("DigitalCoupon", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new DigitalCouponType()).getType();
             digitalCoupon = gson.fromJson(json, type);
         }
@@ -1325,7 +1327,7 @@ public final class AppCache {
         MenuCategory favoriteMenuCategory = null;
         String json = prefs.getString("FavoriteMenuCategory", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new MenuCategoryType()).getType();
             favoriteMenuCategory = gson.fromJson(json, type);
         }
@@ -1337,7 +1339,7 @@ public final class AppCache {
         MenuItem favoriteMenuItem = null;
         String json = prefs.getString("FavoriteMenuItem", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new FavoriteMenuItemType()).getType();
             favoriteMenuItem = gson.fromJson(json, type);
         }
@@ -1355,7 +1357,7 @@ public final class AppCache {
         Set<String> favorites = new HashSet();
         String json = prefs.getString("Favorites", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new FavoritesSetType()).getType();
             favorites = gson.fromJson(json, type);
         }
@@ -1367,7 +1369,7 @@ public final class AppCache {
         Integration data = null;
         String json = prefs.getString("Integration", null);
         if (json != null) {
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = (new IntegrationType()).getType();
             data = gson.fromJson(json, type);
         }

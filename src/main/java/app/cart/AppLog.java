@@ -1,16 +1,18 @@
 package app.cart;
 
+import app.functions.SharedHelpers;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class AppLog {
 
     public static void logError(@NotNull String error)
     {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
     }
 
     public static void logInfo(@NotNull String info)
     {
-        com.bumptech.glide.e.x(info);
+        SharedHelpers.logDebug(info);
     }
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.functions.SharedHelpers;
+
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Loyalty;
@@ -34,7 +36,7 @@ public final class AppPreferences {
     public Customer getCustomer() {
         String customerString = prefs.getString("customer", null);
         if (customerString != null)
-            return com.bumptech.glide.e.t().fromJson(customerString, new CustomerTypeToken().getType());
+            return SharedHelpers.gson().fromJson(customerString, new CustomerTypeToken().getType());
         return null;
     }
 
@@ -61,7 +63,7 @@ public final class AppPreferences {
         String customerString = prefs.getString("customer_loyalty", null);
 
         if (customerString != null)
-            return com.bumptech.glide.e.t().fromJson(customerString, new LoyaltyTypeToken().getType());
+            return SharedHelpers.gson().fromJson(customerString, new LoyaltyTypeToken().getType());
         return null;
     }
 

@@ -10,6 +10,7 @@ import java.util.HashMap;
 
 import app.cart.AppCache;
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +28,7 @@ public final class CampaignsCallback implements Callback2 {
 
     @Override
     public final void onError(Object szErrorMessage) {
-        com.bumptech.glide.e.z(szErrorMessage);
+        SharedHelpers.logError(szErrorMessage);
         AppCache.getInstance().setCampaignPromo(null);
         AppCache.getInstance().setCampaignPromotion(null);
         AppCache.getInstance().setCampaignPromotionMenuItem(null);
@@ -49,12 +50,12 @@ public final class CampaignsCallback implements Callback2 {
             this.presenter.campaigns.clear();
             // Gson builds a new list here, so the campaigns field points to a different object
             // after this line.
-            this.presenter.campaigns = com.bumptech.glide.e.t().fromJson(campaigns.getJSONArray("data").toString(), new CampaignListType().getType());
+            this.presenter.campaigns = SharedHelpers.gson().fromJson(campaigns.getJSONArray("data").toString(), new CampaignListType().getType());
             // Promotions are linked to campaigns only when the response has an "included" array.
             // Without it, no promotion is attached and the eligibility and delivery filter below
             // is skipped.
             if (campaigns.has("included")) {
-                ArrayList<Promotion> promotions = com.bumptech.glide.e.t().fromJson(campaigns.getJSONArray("included").toString(), new PromotionListType().getType());
+                ArrayList<Promotion> promotions = SharedHelpers.gson().fromJson(campaigns.getJSONArray("included").toString(), new PromotionListType().getType());
                 HashMap<String, Promotion> campaignPromotions = new HashMap<>();
                 // If two promotions share an id, the later one in the array wins.
                 for (Promotion promotion : promotions) {

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -59,7 +60,7 @@ public final class CartLoadConsumer implements Consumer {
 
             for (int i = 0; i < items___.length(); i++) {
                 JSONObject itemJson = items___.getJSONObject(i);
-                MenuItem responseItem = com.bumptech.glide.e.t().fromJson(itemJson.toString(), MenuItem.class);
+                MenuItem responseItem = SharedHelpers.gson().fromJson(itemJson.toString(), MenuItem.class);
                 for (MenuItem menuItem : presenter.cartItems) {
                     // Promotion items are matched by id with case ignored, and non-promotion items
                     // by exact id. Only the first matching promotion cart item is updated, because

@@ -25,6 +25,7 @@ import app.cart.listeners.ItemIncrementClickListener;
 import app.cart.listeners.ItemNoteTextWatcher;
 import app.cart.listeners.ItemRemoveClickListener;
 import app.cart.listeners.ItemSelectClickListener;
+import app.functions.SharedHelpers;
 import app.json.BooleanDeserializer;
 
 import com.bumptech.glide.Glide;
@@ -165,7 +166,7 @@ public final class CartPresenter implements CartView {
         Callback2 upsellsCallback = new Callback2() {
             @Override
             public final void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 CartPresenter.this.view.openPayment();
             }
 
@@ -175,7 +176,7 @@ public final class CartPresenter implements CartView {
                 if (data instanceof JSONObject) {
                     try {
                         JSONArray items = ((JSONObject) data).getJSONArray("data");
-                        ArrayList<MenuItem> menuItems = (ArrayList<MenuItem>) com.bumptech.glide.e.t().fromJson(items.toString(), new ArrayListMenuItemToken().getType());
+                        ArrayList<MenuItem> menuItems = (ArrayList<MenuItem>) SharedHelpers.gson().fromJson(items.toString(), new ArrayListMenuItemToken().getType());
                         // Upsells with at least one item are shown with quantity 0 and sorted. An
                         // empty list goes straight to payment.
                         if (menuItems != null && menuItems.size() > 0) {
@@ -288,7 +289,7 @@ public final class CartPresenter implements CartView {
                     Callback2 itemCallback = new Callback2() {
                         @Override
                         public final void onError(Object error) {
-                            com.bumptech.glide.e.z(error);
+                            SharedHelpers.logError(error);
                             CartPresenter.this.view.showCampaignDetail(null);
 
                             if (error instanceof JSONObject) {
@@ -319,7 +320,7 @@ public final class CartPresenter implements CartView {
                             try {
                                 JSONArray array = new JSONObject(data.toString()).getJSONArray("data");
                                 if (array.length() > 0) {
-                                    MenuItem item = com.bumptech.glide.e.t().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
+                                    MenuItem item = SharedHelpers.gson().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
 
                                     item.setPromo(true);
 
@@ -361,7 +362,7 @@ public final class CartPresenter implements CartView {
             new StoreApiClient().getStoreDetails(store.getId(), new Callback2() {
                 @Override
                 public final void onError(Object error) {
-                    com.bumptech.glide.e.z(error);
+                    SharedHelpers.logError(error);
                     CartPresenter.this.view.setStore(store);
                 }
 
@@ -396,7 +397,7 @@ public final class CartPresenter implements CartView {
         if (data instanceof JSONException) {
             ((JSONException) data).printStackTrace();
         } else {
-            com.bumptech.glide.e.z(data);
+            SharedHelpers.logError(data);
             this.view.showCampaignDetail(null);
             if (data instanceof JSONObject) {
                 try {
@@ -522,7 +523,7 @@ public final class CartPresenter implements CartView {
             ApiClient2.getInstance().getAddresses(AppPreferences.instance.getCustomer().getId(), new Callback2() {
                 @Override
                 public final void onError(Object data) {
-                    com.bumptech.glide.e.z(data);
+                    SharedHelpers.logError(data);
                     if (data instanceof JSONObject) {
                         try {
                             Object object = ((JSONObject) data).get("error");
@@ -627,7 +628,7 @@ public final class CartPresenter implements CartView {
         Callback2 onAction = new Callback2() {
             @Override
             public final void onError(Object data) {
-                com.bumptech.glide.e.z(data);
+                SharedHelpers.logError(data);
                 if (data instanceof JSONObject) {
                     try {
                         Object object = ((JSONObject) data).get("error");
@@ -670,7 +671,7 @@ public final class CartPresenter implements CartView {
             Callback2 onAction = new Callback2() {
                 @Override
                 public final void onError(Object data) {
-                    com.bumptech.glide.e.z(data);
+                    SharedHelpers.logError(data);
                     CartPresenter.this.view.setOrderNote(address.getAttributes().getLine1());
                 }
 
@@ -1574,7 +1575,7 @@ public final class CartPresenter implements CartView {
 
         try {
             String items = !object.isNull("items") ? object.optString("items") : "";
-            List<MenuItem> menuItems = (List<MenuItem>) com.bumptech.glide.e.t().fromJson(items, new MenuItemListToken().getType());
+            List<MenuItem> menuItems = (List<MenuItem>) SharedHelpers.gson().fromJson(items, new MenuItemListToken().getType());
             int size = menuItems.size();
             for (int i = 0; i < size; i++) {
                 // A promotion line from the server gets fresh attributes built from the campaign,
@@ -1974,7 +1975,7 @@ public final class CartPresenter implements CartView {
             Callback2 itemCallback = new Callback2() {
                 @Override
                 public final void onError(Object error) {
-                    com.bumptech.glide.e.z(error);
+                    SharedHelpers.logError(error);
                     CartPresenter.this.resetCart();
                     CartPresenter.this.view.showWarning(AppCache.getInstance().getTranslationOrDefault("coupon_default_error", "Sorry but the coupon code you have entered is invalid. It may have already expired or the coupon is erroneous."));
                 }
@@ -1984,7 +1985,7 @@ public final class CartPresenter implements CartView {
                     try {
                         JSONArray array = new JSONObject(data.toString()).getJSONArray("data");
                         if (array.length() > 0) {
-                            MenuItem item = com.bumptech.glide.e.t().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
+                            MenuItem item = SharedHelpers.gson().fromJson(array.getJSONObject(0).toString(), MenuItem.class);
                             item.setPromo(true);
 
                             Log.e("===ADADADADADADAD", "ADADADAD:" + new Gson().toJson(item));
@@ -2098,7 +2099,7 @@ public final class CartPresenter implements CartView {
         Callback2 fetchConcepts = new Callback2() {
             @Override
             public final void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 CartPresenter.this.validateCoupon();
             }
 
@@ -2323,7 +2324,7 @@ public final class CartPresenter implements CartView {
                 public final void onError(Object error) {
                     // When the lookup fails, the raw code is still cached and sent with the order,
                     // so the order endpoint decides whether it is valid.
-                    com.bumptech.glide.e.z(error);
+                    SharedHelpers.logError(error);
                     Coupon coupon = new Coupon();
                     coupon.getAttributes().setCode(couponCode);
                     AppCache.getInstance().setCoupon(coupon);
@@ -2341,8 +2342,8 @@ public final class CartPresenter implements CartView {
                             if (array.length() > 0 && jsonObject.has("included") && !jsonObject.isNull("included")) {
                                 JSONArray included = jsonObject.getJSONArray("included");
                                 if (included.length() > 0) {
-                                    Coupon digitalCoupon = (Coupon) com.bumptech.glide.e.t().fromJson(array.getJSONObject(0).toString(), new CouponToken().getType());
-                                    Promotion promotion = (Promotion) com.bumptech.glide.e.t().fromJson(included.getJSONObject(0).toString(), new PromotionToken().getType());
+                                    Coupon digitalCoupon = (Coupon) SharedHelpers.gson().fromJson(array.getJSONObject(0).toString(), new CouponToken().getType());
+                                    Promotion promotion = (Promotion) SharedHelpers.gson().fromJson(included.getJSONObject(0).toString(), new PromotionToken().getType());
                                     AppCache.getInstance().setCoupon(digitalCoupon);
                                     AppCache.getInstance().setPromotion(promotion);
                                     String type = promotion.getAttributes().getType().toLowerCase();

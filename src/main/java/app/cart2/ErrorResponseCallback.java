@@ -6,6 +6,7 @@ import java.util.Iterator;
 
 import app.cart.AppCache;
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 import io.reactivex.SingleEmitter;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +34,7 @@ public final class ErrorResponseCallback implements Callback2 {
 
     @Override
     public final void onError(Object szErrorMessage) {
-        com.bumptech.glide.e.z(szErrorMessage);
+        SharedHelpers.logError(szErrorMessage);
         this.presenter.view.showCartItemsList();
         // When both flags are false, nothing is shown except the cart item list.
         if (this.showErrors || this.showMessages) {
@@ -71,7 +72,7 @@ public final class ErrorResponseCallback implements Callback2 {
                                 if (messagesJson.get(key) instanceof JSONArray) {
                                     JSONArray message = (JSONArray) messagesJson.get(key);
                                     Type type = new StringListType().getType();
-                                    errors.addAll(com.bumptech.glide.e.t().fromJson(message.toString(), type));
+                                    errors.addAll(SharedHelpers.gson().fromJson(message.toString(), type));
                                 }
                             }
                             this.presenter.view.showErrors(errors);

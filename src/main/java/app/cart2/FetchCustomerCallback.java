@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 
 /**
  * Stores the refreshed customer from a customer response; a failed refresh keeps the stored one.
@@ -15,7 +16,7 @@ public final class FetchCustomerCallback implements Callback2 {
 
     @Override
     public final void onError(Object error) {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
     }
 
     @Override
@@ -23,7 +24,7 @@ public final class FetchCustomerCallback implements Callback2 {
         if (data instanceof JSONObject) {
             try {
                 JSONObject customerData = ((JSONObject) data).getJSONObject("data");
-                Customer customer = com.bumptech.glide.e.t().fromJson(customerData.toString(), Customer.class);
+                Customer customer = SharedHelpers.gson().fromJson(customerData.toString(), Customer.class);
                 AppPreferences.instance.setCustomer(customer);
             } catch (JSONException e) {
                 e.printStackTrace();

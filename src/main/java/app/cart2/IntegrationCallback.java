@@ -7,10 +7,11 @@ import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 public final class IntegrationCallback implements Callback2 {
     public final void onError(Object obj) {
-        com.bumptech.glide.e.z(obj.toString());
+        SharedHelpers.logError(obj.toString());
     }
 
     /**
@@ -21,7 +22,7 @@ public final class IntegrationCallback implements Callback2 {
         try {
             JSONObject jsonObject = new JSONObject(obj.toString());
             if (jsonObject.has("data") && !jsonObject.isNull("data")) {
-                Integration integration = com.bumptech.glide.e.t().fromJson(jsonObject.getJSONObject("data").toString(), Integration.class);
+                Integration integration = SharedHelpers.gson().fromJson(jsonObject.getJSONObject("data").toString(), Integration.class);
                 AppCache.getInstance().setIntegration(integration);
             }
         } catch (JSONException e) {

@@ -8,6 +8,7 @@ import app.data.records.ModifierGroupEntity;
 import app.data.records.ModifierItemEntity;
 import app.data.records.QuadStringCard;
 import app.data.records.QuadStringRecord;
+import app.functions.SharedHelpers;
 import dialogs.DialogWindowUtils;
 import app.rx.ExcludedIdsFunction;
 
@@ -73,14 +74,14 @@ public final class MenuItemLoader implements Runnable {
         if (!cachedMI.isEmpty()) {
             // The parsed copy only supplies ids and per-item settings; all results are written
             // onto menuItem, not tempItem.
-            this.owner.tempItem = com.bumptech.glide.e.t().fromJson(cachedMI, MenuItem.class);
+            this.owner.tempItem = SharedHelpers.gson().fromJson(cachedMI, MenuItem.class);
 
             LinkedList allergens = new LinkedList();
 
             // Allergen rows are read through the menu category DAO and ingredient rows through the
             // menu item DAO; each DAO returns the record type used here.
             for (QuadStringRecord record : this.database.getAllergenDao().findByIds(this.owner.tempItem.getAllergensIds().toArray(new String[this.owner.tempItem.getAllergensIds().size()]))) {
-                allergens.add(AllergenCdn.convert(com.bumptech.glide.e.t().fromJson(record.fourth, AllergenCdn.class), LanguageManager.getInstance().getLanguageCode()));
+                allergens.add(AllergenCdn.convert(SharedHelpers.gson().fromJson(record.fourth, AllergenCdn.class), LanguageManager.getInstance().getLanguageCode()));
             }
 
             Collections.sort(allergens, new AllergenOrder());
@@ -96,7 +97,7 @@ public final class MenuItemLoader implements Runnable {
             }
 
             for (QuadStringCard card : this.database.getIngredientDao().findByIds((String[]) ingMIds.keySet().toArray(new String[ingMIds.size()]))) {
-                IngredientCdn ingredient = com.bumptech.glide.e.t().fromJson(card.fourth, IngredientCdn.class);
+                IngredientCdn ingredient = SharedHelpers.gson().fromJson(card.fourth, IngredientCdn.class);
 
                 Ingredient ingredientObj = IngredientCdn.convert(ingredient, LanguageManager.getInstance().getLanguageCode());
                 // The id on the converted object is replaced by the id of the matching entry from
@@ -121,7 +122,7 @@ public final class MenuItemLoader implements Runnable {
             }
 
             for (ModifierGroupEntity groupEntity : this.database.getModifierGroupDao().findByIds((String[]) mgMIds.keySet().toArray(new String[mgMIds.size()]))) {
-                ModifierGroupCdn mgCdn = com.bumptech.glide.e.t().fromJson(groupEntity.json, ModifierGroupCdn.class);
+                ModifierGroupCdn mgCdn = SharedHelpers.gson().fromJson(groupEntity.json, ModifierGroupCdn.class);
                 LinkedList mgItems1 = new LinkedList();
                 // The lookup assumes every returned group id is a key in mgMIds; an id not
                 // requested would throw here.
@@ -152,7 +153,7 @@ public final class MenuItemLoader implements Runnable {
                 }
 
                 for (ModifierItemEntity itemEntity : this.database.getModifierItemDao().findByIds((String[]) mgIds.toArray(new String[mgIds.size()]))) {
-                    ModifierItemCdn mItem = com.bumptech.glide.e.t().fromJson(itemEntity.json, ModifierItemCdn.class);
+                    ModifierItemCdn mItem = SharedHelpers.gson().fromJson(itemEntity.json, ModifierItemCdn.class);
                     ModifierItem modItem = ModifierItemCdn.convert(mItem, LanguageManager.getInstance().getLanguageCode());
 
                     // The item's position in the group overrides the display order that came with

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 public final class StoreStatusCallback implements Callback2 {
     public final CartPresenter presenter;
@@ -20,7 +21,7 @@ public final class StoreStatusCallback implements Callback2 {
     }
 
     public final void onError(Object obj) {
-        com.bumptech.glide.e.z(obj);
+        SharedHelpers.logError(obj);
         this.presenter.view.showWarning(AppCache.getInstance().getTranslation("store_is_closed"));
     }
 

@@ -18,6 +18,7 @@ import com.ixravel.solosdk.api.models.objects.Concept;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 import app.json.BooleanDeserializer;
 
 import okhttp3.ResponseBody;
@@ -244,7 +245,7 @@ public final class ConceptsPresenter implements ConceptsView {
 
             @Override
             public void onFailure(Call<SoloResponse<SoloResponseData<Concept>>> call, Throwable throwable) {
-                com.bumptech.glide.e.z(throwable);
+                SharedHelpers.logError(throwable);
                 view.showError(AppCache.getInstance().getTranslation("an_error_occurred"));
             }
         };

@@ -1,6 +1,7 @@
 package app.concepts;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 /**
  * Completion callback whose success is ignored; only errors are passed on.
@@ -14,6 +15,6 @@ public final class FallbackCallback implements Callback2 {
 
     @Override
     public void onError(Object error) {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
     }
 }

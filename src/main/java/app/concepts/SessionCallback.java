@@ -3,6 +3,7 @@ package app.concepts;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,6 +34,6 @@ public final class SessionCallback implements Callback2 {
 
     @Override
     public void onError(Object error) {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
     }
 }

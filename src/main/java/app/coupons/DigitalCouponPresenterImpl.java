@@ -1,6 +1,5 @@
 package app.coupons;
 
-import com.bumptech.glide.e;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixravel.digitalcoupons.views.DigitalCouponViewHolder;
@@ -26,6 +25,7 @@ import androidx.activity.result.d_2;
 import app.api.callback.Callback2;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 import app.remote.CouponApiClient;
 
 import java.lang.reflect.Type;
@@ -93,14 +93,14 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                     // The list is replaced by a new Gson-built instance, so the clear() above only
                     // empties the old list; anything still holding the old reference sees it
                     // empty.
-                    _campaigns = e.t().fromJson(rawObject.getJSONArray("data").toString(), campaignListType);
+                    _campaigns = SharedHelpers.gson().fromJson(rawObject.getJSONArray("data").toString(), campaignListType);
 
                     // Without an "included" array no promotion is attached and no filtering runs,
                     // so every campaign in "data" is shown as returned.
                     if (rawObject.has("included")) {
                         // Parse promotion details
                         Type promotionListType = new PromotionListToken().getType();
-                        List<Promotion> promotionList = e.t().fromJson(rawObject.getJSONArray("included").toString(), promotionListType);
+                        List<Promotion> promotionList = SharedHelpers.gson().fromJson(rawObject.getJSONArray("included").toString(), promotionListType);
 
                         // Keyed by promotion id; if two included promotions share an id, the later
                         // one wins.
@@ -155,7 +155,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
 
             @Override
             public void onError(Object response) {
-                e.z(response);
+                SharedHelpers.logError(response);
             }
         });
     }
@@ -647,7 +647,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
 
             @Override
             public void onError(Object response) {
-                e.z(response);
+                SharedHelpers.logError(response);
 
                 // A JSON error body gives "detail" from an object, or from the first entry of an
                 // array. Any other shape falls back to the translated message.

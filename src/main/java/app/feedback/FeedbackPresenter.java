@@ -1,6 +1,5 @@
 package app.feedback;
 
-import com.bumptech.glide.e;
 import com.ixravel.solosdk.api.handlers.FeedbackHandler;
 
 import app.api.callback.ApiClient;
@@ -8,6 +7,7 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 import app.remote.LoggingJsonCallback;
 
 import okhttp3.MediaType;
@@ -103,7 +103,7 @@ public final class FeedbackPresenter implements FeedbackSubmitter {
 
             @Override
             public void onError(Object rawError) {
-               e.z(rawError);
+               SharedHelpers.logError(rawError);
                String errorMessage;
                if(rawError instanceof JSONObject) {
                   try {

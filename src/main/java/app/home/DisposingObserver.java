@@ -1,6 +1,7 @@
 package app.home;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 import io.reactivex.SingleEmitter;
 
@@ -19,7 +20,7 @@ public final class DisposingObserver implements Callback2 {
 
   @Override
   public void onError(Object throwable) {
-    com.bumptech.glide.e.z(throwable.toString());
+    SharedHelpers.logError(throwable.toString());
     // Non-throwable errors are wrapped so the emitter always receives a Throwable.
     if (throwable instanceof Exception) emitter.onError((Exception) throwable);
     else if (throwable instanceof Throwable) emitter.onError((Throwable) throwable);

@@ -1,6 +1,7 @@
 package app.home;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 // used to handle error only
 public final class ErrorOnlyCallback implements Callback2 {
@@ -12,6 +13,6 @@ public final class ErrorOnlyCallback implements Callback2 {
 
     @Override
     public void onError(Object o) {
-        com.bumptech.glide.e.z(o);
+        SharedHelpers.logError(o);
     }
 }

@@ -6,6 +6,7 @@ import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.splash.SplashActivity;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ public final class LoyaltyTierLoader implements Callback2 {
   @Override
   public void onError(Object error) {
     // Failures are only logged; the splash keeps its current image.
-    com.bumptech.glide.e.z(error);
+    SharedHelpers.logError(error);
   }
 
   @Override
@@ -31,7 +32,7 @@ public final class LoyaltyTierLoader implements Callback2 {
       // Proceeds when "tier" is absent or an object; other tier types skip image loading.
       if (json.getJSONObject("attributes").isNull("tier")
           || json.getJSONObject("attributes").get("tier") instanceof JSONObject) {
-        var loyalty = com.bumptech.glide.e.t().fromJson(json.toString(), Loyalty.class);
+        var loyalty = SharedHelpers.gson().fromJson(json.toString(), Loyalty.class);
         // The splash image is only replaced when a tier image URL is present and non-empty.
         if (loyalty != null && loyalty.getAttributes().getLoyaltyTier() != null
             && !TextUtils.isEmpty(loyalty.getAttributes().getLoyaltyTier().getImageUrl())) {
@@ -42,7 +43,7 @@ public final class LoyaltyTierLoader implements Callback2 {
       }
     } catch (JSONException e) {
       e.printStackTrace();
-      com.bumptech.glide.e.z(e);
+      SharedHelpers.logError(e);
     }
   }
 }

@@ -4,6 +4,7 @@ import com.ixravel.solosdk.api.models.objects.Slider;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public final class MidBannerLoader implements Callback2 {
 
   @Override
   public void onError(Object error) {
-    com.bumptech.glide.e.z(error.toString());
+    SharedHelpers.logError(error.toString());
     var cache = AppCache.getInstance();
     // Errors clear the id so no earlier value survives, then navigation proceeds anyway.
     cache.setMidSliderId("");

@@ -31,6 +31,7 @@ import app.loaders.TranslationsRequest;
 import app.ui.segment.SwitchCheckedListener;
 import config.ApiConfig;
 import app.cart2.IntegrationCallback;
+import app.functions.SharedHelpers;
 import pricing.ModifierPriceCalculator;
 import androidx.core.app.ActivityOptionsCompat;
 
@@ -342,7 +343,7 @@ public final class SplashPresenter implements LoadingView {
 
                 @Override
                 public void onError(Object o) {
-                    com.bumptech.glide.e.z(o.toString());
+                    SharedHelpers.logError(o.toString());
                     ((SplashActivity) view).onMessage("", AppCache.getInstance().getTranslation("an_error_occurred"));
                 }
             });
@@ -366,7 +367,7 @@ public final class SplashPresenter implements LoadingView {
         final AppDatabase database = AppDatabase.getInstance();
         try {
             JSONArray mainArray = response.getJSONArray("data");
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             Type type = new MenuCategoryListTokenType().getType();
             List<MenuCategoryItem> menuCategories = gson.fromJson(mainArray.toString(), type);
 
@@ -381,7 +382,7 @@ public final class SplashPresenter implements LoadingView {
                 allergensArray = includedObject.getJSONArray("allergens");
             }
 
-            Gson allergens_gson = com.bumptech.glide.e.t();
+            Gson allergens_gson = SharedHelpers.gson();
             Type allergens_type = new AllergenListTokenType().getType();
             List<AllergenCdn> allergens = allergens_gson.fromJson(allergensArray.toString(), allergens_type);
 
@@ -402,7 +403,7 @@ public final class SplashPresenter implements LoadingView {
                 ingredientsArray = includedObject.getJSONArray("ingredients");
             }
 
-            Gson ingredients_gson = com.bumptech.glide.e.t();
+            Gson ingredients_gson = SharedHelpers.gson();
             Type ingredients_type = new IngredientListTokenType().getType();
             List<IngredientCdn> ingredients = ingredients_gson.fromJson(ingredientsArray.toString(), ingredients_type);
 
@@ -422,7 +423,7 @@ public final class SplashPresenter implements LoadingView {
                 modifierGroupsArray = includedObject.getJSONArray("modifierGroups");
             }
 
-            Gson modifier_group_gson = com.bumptech.glide.e.t();
+            Gson modifier_group_gson = SharedHelpers.gson();
             Type modifier_group_type = new ModifierGroupListTokenType().getType();
             List<ModifierGroupCdn> modifier_groups = modifier_group_gson.fromJson(modifierGroupsArray.toString(), modifier_group_type);
 
@@ -437,7 +438,7 @@ public final class SplashPresenter implements LoadingView {
                     // An array-form custom field is not parsed and leaves the map unchanged; if
                     // the string is empty, charAt throws and the fallback below runs.
                     if (!first.equals("[")){
-                        modifier_group.getAttributes().customFieldObjectMap = com.bumptech.glide.e.t().fromJson(modifier_group_custom_field_json, CustomFieldObject.class);
+                        modifier_group.getAttributes().customFieldObjectMap = SharedHelpers.gson().fromJson(modifier_group_custom_field_json, CustomFieldObject.class);
                     }
                 }catch (Exception e){
                     // fall back to parsing "key=value" pairs
@@ -541,7 +542,7 @@ public final class SplashPresenter implements LoadingView {
                 modifierItemsArray = includedObject.getJSONArray("modifiers");
             }
 
-            Gson modifier_gson = com.bumptech.glide.e.t();
+            Gson modifier_gson = SharedHelpers.gson();
             Type modifier_type = new ModifierItemListTokenType().getType();
             List<ModifierItemCdn> modifiers = modifier_gson.fromJson(modifierItemsArray.toString(), modifier_type);
 
@@ -594,7 +595,7 @@ public final class SplashPresenter implements LoadingView {
                     try {
                         String first = String.valueOf(custom_field_json.charAt(0));
                         if (!first.equals("[")){
-                            item.customFieldObjectMap = com.bumptech.glide.e.t().fromJson(custom_field_json, CustomFieldObject.class);
+                            item.customFieldObjectMap = SharedHelpers.gson().fromJson(custom_field_json, CustomFieldObject.class);
                         }
                     }catch (Exception e){
                         // fall back to parsing "key=value" pairs
@@ -708,7 +709,7 @@ public final class SplashPresenter implements LoadingView {
                     JSONObject mainObject = new JSONObject(response.toString());
                     JSONObject dataObject = mainObject.getJSONObject("data");
 
-                    Gson gson = com.bumptech.glide.e.t();
+                    Gson gson = SharedHelpers.gson();
                     Type type = new ApplicationTokenType().getType();
                     application = gson.fromJson(dataObject.toString(), type);
                     AppCache.getInstance().setApplication(application);
@@ -798,7 +799,7 @@ public final class SplashPresenter implements LoadingView {
             }
             @Override
             public void onError(Object o) {
-                com.bumptech.glide.e.z(o.toString());
+                SharedHelpers.logError(o.toString());
                 // retry loading the app configuration data
                 fetchAppConfig();
             }

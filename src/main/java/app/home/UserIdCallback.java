@@ -4,6 +4,7 @@ import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +31,6 @@ public final class UserIdCallback implements Callback2 {
 
     @Override
     public void onError(Object o) {
-        com.bumptech.glide.e.z(o);
+        SharedHelpers.logError(o);
     }
 }

@@ -4,6 +4,7 @@ import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ public final class UserIdLoader implements Callback2 {
 
   @Override
   public void onError(Object error) {
-    com.bumptech.glide.e.z(error);
+    SharedHelpers.logError(error);
   }
 
   @Override
@@ -30,7 +31,7 @@ public final class UserIdLoader implements Callback2 {
                 new Callback2() {
                   @Override
                   public void onError(Object error) {
-                    com.bumptech.glide.e.z(error);
+                    SharedHelpers.logError(error);
                   }
 
                   @Override

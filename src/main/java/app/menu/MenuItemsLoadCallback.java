@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 /**
  * Receives the items for one category and, once every category has reported, publishes the
@@ -30,7 +31,7 @@ public final class MenuItemsLoadCallback implements Callback2 {
 
     @Override
     public final void onError(Object obj) {
-        com.bumptech.glide.e.z(obj);
+        SharedHelpers.logError(obj);
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class MenuItemsLoadCallback implements Callback2 {
             // The response body must be a JSON object with a "data" array; anything else ends in
             // the JSONException handler and the count is not advanced.
             JSONArray jsonArray = new JSONObject(obj.toString()).getJSONArray("data");
-            LinkedList items = (LinkedList) com.bumptech.glide.e.t()
+            LinkedList items = (LinkedList) SharedHelpers.gson()
                     .fromJson(jsonArray.toString(), new MenuItemListTypeToken().getType());
             // With an order store set, the parsed items are copied one by one into a fresh list
             // before use.

@@ -12,6 +12,7 @@ import app.remote.ApiClient;
 import app.cart.AppCache;
 import app.data.records.StringPairLongRecord;
 import app.data.records.TripleStringLongRecord;
+import app.functions.SharedHelpers;
 
 /**
  * Loads the menu from the database when the stored copy is recent, otherwise fetches it from the
@@ -34,10 +35,10 @@ public final class MenuLoadTask implements Runnable {
             // Category rows hold the category JSON in second; item rows hold item JSON in third
             // and are looked up by category id.
             for (StringPairLongRecord entity : database.getMenuCategoryDao().getAll()) {
-                MenuCategory category = com.bumptech.glide.e.t().fromJson(entity.second, MenuCategory.class);
+                MenuCategory category = SharedHelpers.gson().fromJson(entity.second, MenuCategory.class);
                 ArrayList<MenuItem> menuItems = new ArrayList<>();
                 for (TripleStringLongRecord item : database.getMenuItemDao().findByCategory(category.getId())) {
-                    menuItems.add(com.bumptech.glide.e.t().fromJson(item.third, MenuItem.class));
+                    menuItems.add(SharedHelpers.gson().fromJson(item.third, MenuItem.class));
                 }
                 MenuCategoryItem categoryItem = new MenuCategoryItem();
                 categoryItem.getAttributes().setMenuCategory(category);

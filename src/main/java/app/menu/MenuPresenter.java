@@ -73,6 +73,7 @@ import app.data.records.QuadStringCard;
 import app.data.records.QuadStringRecord;
 import app.data.records.StringPairLongRecord;
 import app.data.records.TripleStringLongRecord;
+import app.functions.SharedHelpers;
 import adapters.ModifierItemsAdapter;
 import app.menu2.AllergenComparator;
 import app.menu2.IngredientComparator;
@@ -148,7 +149,7 @@ public final class MenuPresenter implements MenuView {
     public final void loadMenuFromDb(final AppDatabase database, final String first, final String second) {
         executor.execute(() -> {
             ArrayList<MenuCategoryItem> items = new ArrayList<>();
-            Gson gson = com.bumptech.glide.e.t();
+            Gson gson = SharedHelpers.gson();
             for (StringPairLongRecord entity : database.getMenuCategoryDao().getAll()) {
                 MenuCategory category = gson.fromJson(entity.second, MenuCategory.class);
                 ArrayList<MenuItem> menuItems = new ArrayList<>();
@@ -177,7 +178,7 @@ public final class MenuPresenter implements MenuView {
     /** Stores the backend's menu document in the cache database, then shows it. */
     public final void saveMenuFromJson(JSONObject response) throws JSONException {
         AppDatabase database = AppDatabase.getInstance();
-        Gson gson = com.bumptech.glide.e.t();
+        Gson gson = SharedHelpers.gson();
         ArrayList<MenuCategoryItem> menu = gson.fromJson(response.getJSONArray("data").toString(), new MenuCategoryItemListToken().getType());
         JSONObject included = response.optJSONObject("included");
         if (included != null) {
@@ -524,7 +525,7 @@ public final class MenuPresenter implements MenuView {
      */
     public final void loadDetails(MenuItem item) {
         AppDatabase database = AppDatabase.getInstance();
-        Gson gson = com.bumptech.glide.e.t();
+        Gson gson = SharedHelpers.gson();
         String code = LanguageManager.getInstance().getLanguageCode();
         if (item.getAttributes().getQuantity() == 0) {
             item.getAttributes().setQuantity(1);
@@ -690,7 +691,7 @@ public final class MenuPresenter implements MenuView {
             public void onSuccess(Object response) {
                 try {
                     JSONArray data = new JSONObject(response.toString()).getJSONArray("data");
-                    campaigns = com.bumptech.glide.e.t().fromJson(data.toString(), new CampaignListToken().getType());
+                    campaigns = SharedHelpers.gson().fromJson(data.toString(), new CampaignListToken().getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -699,7 +700,7 @@ public final class MenuPresenter implements MenuView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 view.showCampaigns(campaigns);
             }
         });
@@ -745,7 +746,7 @@ public final class MenuPresenter implements MenuView {
                 try {
                     JSONArray data = new JSONObject(response.toString()).getJSONArray("data");
                     // Kept as the API gives them: the popular cards show their attributes.
-                    popularItems = com.bumptech.glide.e.t().fromJson(data.toString(), new MenuItemFavoriteToken().getType());
+                    popularItems = SharedHelpers.gson().fromJson(data.toString(), new MenuItemFavoriteToken().getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -754,7 +755,7 @@ public final class MenuPresenter implements MenuView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 view.showPopularItems(popularItems);
             }
         });
@@ -790,7 +791,7 @@ public final class MenuPresenter implements MenuView {
             public void onSuccess(Object response) {
                 try {
                     JSONArray data = new JSONObject(response.toString()).getJSONArray("data");
-                    previouslyOrdered = com.bumptech.glide.e.t().fromJson(data.toString(), new MenuItemListToken().getType());
+                    previouslyOrdered = SharedHelpers.gson().fromJson(data.toString(), new MenuItemListToken().getType());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -799,7 +800,7 @@ public final class MenuPresenter implements MenuView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 view.showRecentItems(previouslyOrdered);
             }
         });
@@ -862,7 +863,7 @@ public final class MenuPresenter implements MenuView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 view.showFavorites(showAll, filteredFavorites);
                 if (then != null) then.run();
             }
@@ -960,7 +961,7 @@ public final class MenuPresenter implements MenuView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 view.showErrorText(AppCache.getInstance().getTranslation("an_error_occurred"));
             }
         };

@@ -2,6 +2,7 @@ package app.menu;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +18,7 @@ public final class MenuRequestCallback implements Callback2 {
     public final void onError(Object o) {
         // Logs the raw error before any parsing, so the log is written even when parsing later
         // fails.
-        com.bumptech.glide.e.z(o.toString());
+        SharedHelpers.logError(o.toString());
         if (o instanceof JSONObject) {
             try {
                 JSONObject jSONObject = (JSONObject) o;

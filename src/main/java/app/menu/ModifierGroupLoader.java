@@ -22,6 +22,7 @@ import app.data.records.ModifierGroupEntity;
 import app.data.records.ModifierItemEntity;
 
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 
 /**
  * Fills in the modifier groups of every component item of the current item's combos, then
@@ -69,12 +70,12 @@ public final class ModifierGroupLoader implements Runnable {
                             if (entity.type == ModifierGroupType.SIZES.getValue()) {
                                 continue;
                             }
-                            ModifierGroupCdn cdn = com.bumptech.glide.e.t().fromJson(entity.json, ModifierGroupCdn.class);
+                            ModifierGroupCdn cdn = SharedHelpers.gson().fromJson(entity.json, ModifierGroupCdn.class);
                             LinkedList modifierItems = new LinkedList<>();
                             for (ModifierItemEntity itemEntity : database.getModifierItemDao()
                                     .findByIds(cdn.getAttributes().getModifiers()
                                     .toArray(new String[cdn.getAttributes().getModifiers().size()]))) {
-                                modifierItems.add(ModifierItemCdn.convert(com.bumptech.glide.e.t()
+                                modifierItems.add(ModifierItemCdn.convert(SharedHelpers.gson()
                                         .fromJson(itemEntity.json, ModifierItemCdn.class),
                                         LanguageManager.getInstance().getLanguageCode()));
                             }

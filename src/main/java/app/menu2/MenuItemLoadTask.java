@@ -9,6 +9,7 @@ import app.data.records.ModifierGroupEntity;
 import app.data.records.ModifierItemEntity;
 import app.data.records.QuadStringCard;
 import app.data.records.QuadStringRecord;
+import app.functions.SharedHelpers;
 
 import com.ixravel.database.AppDatabase;
 import com.ixravel.solosdk.api.models.objects.Allergen;
@@ -66,7 +67,7 @@ public final class MenuItemLoadTask implements Runnable {
         String itemJson = this.presenter.loadItemJson(this.database, this.itemId);
 
         if (!itemJson.isEmpty()) {
-            MenuItem mainItem = com.bumptech.glide.e.t().fromJson(itemJson, MenuItem.class);
+            MenuItem mainItem = SharedHelpers.gson().fromJson(itemJson, MenuItem.class);
             Log.e("ADADADADADAD", "ADADADAD:" + mainItem.isCombo);
             mainItem.getAttributes().setQuantity(this.quantity);
 
@@ -76,7 +77,7 @@ public final class MenuItemLoadTask implements Runnable {
             List<QuadStringRecord> targetAllergens = this.database.getAllergenDao().findByIds(mainItem.getAllergensIds().toArray(new String[mainItem.getAllergensIds().size()]));
 
             for (QuadStringRecord allergenInstance : targetAllergens) {
-                AllergenCdn allergenCdn = com.bumptech.glide.e.t().fromJson(allergenInstance.fourth, AllergenCdn.class);
+                AllergenCdn allergenCdn = SharedHelpers.gson().fromJson(allergenInstance.fourth, AllergenCdn.class);
                 tempAllergenList.add(AllergenCdn.convert(allergenCdn, LanguageManager.getInstance().getLanguageCode()));
             }
 
@@ -96,7 +97,7 @@ public final class MenuItemLoadTask implements Runnable {
             List<QuadStringCard> itemEntities = this.database.getIngredientDao().findByIds(mapItems.keySet().toArray(new String[mapItems.size()]));
 
             for (QuadStringCard ingredientInstance : itemEntities) {
-                IngredientCdn ingredientCdn = com.bumptech.glide.e.t().fromJson(ingredientInstance.fourth, IngredientCdn.class);
+                IngredientCdn ingredientCdn = SharedHelpers.gson().fromJson(ingredientInstance.fourth, IngredientCdn.class);
                 Ingredient detailedIngredient = IngredientCdn.convert(ingredientCdn, LanguageManager.getInstance().getLanguageCode());
                 // The detailed ingredient keeps the id from the item's own ingredient entry, not
                 // the cached one. Later, exIngredients is matched against that id.
@@ -123,7 +124,7 @@ public final class MenuItemLoadTask implements Runnable {
             List<ModifierGroupEntity> modifierGroups = this.database.getModifierGroupDao().findByIds(mapGroups.keySet().toArray(new String[mapGroups.size()]));
 
             for (ModifierGroupEntity modifierGroupEntity : modifierGroups) {
-                ModifierGroupCdn tempMG = com.bumptech.glide.e.t().fromJson(modifierGroupEntity.json, ModifierGroupCdn.class);
+                ModifierGroupCdn tempMG = SharedHelpers.gson().fromJson(modifierGroupEntity.json, ModifierGroupCdn.class);
                 LinkedList<ModifierItem> tempMIList = new LinkedList<>();
 
                 ArrayList<ModifierItem> modifierItems 			= mapGroups.get(tempMG.getId()).getModifiers();
@@ -148,7 +149,7 @@ public final class MenuItemLoadTask implements Runnable {
                 List<ModifierItemEntity> itemList = database.getModifierItemDao().findByIds(filteredModifierIdsFromMap.toArray(new String[filteredModifierIdsFromMap.size()]));
 
                 for (ModifierItemEntity nestedItemEntity : itemList) {
-                    ModifierItemCdn tempMI = com.bumptech.glide.e.t().fromJson(nestedItemEntity.json, ModifierItemCdn.class);
+                    ModifierItemCdn tempMI = SharedHelpers.gson().fromJson(nestedItemEntity.json, ModifierItemCdn.class);
                     tempMIList.add(ModifierItemCdn.convert(tempMI, LanguageManager.getInstance().getLanguageCode()));
                 }
 

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class OrderDetailsCallback implements Callback2 {
     public final OrderHistoryPresenter host;
@@ -20,7 +21,7 @@ public final class OrderDetailsCallback implements Callback2 {
 
     @Override
     public final void onError(Object object) {
-        com.bumptech.glide.e.z(object);
+        SharedHelpers.logError(object);
         this.host.pendingItems.clear();
         this.host.orderDetails.getOrderStatus();
         this.host.view.onLoadStarted();
@@ -33,7 +34,7 @@ public final class OrderDetailsCallback implements Callback2 {
             JSONObject json = new JSONObject(object.toString());
             JSONArray dataArray = json.optJSONArray("data");
             if (dataArray != null) {
-                this.host.pendingItems.addAll((Collection<? extends Rating>)com.bumptech.glide.e.t().fromJson(dataArray.toString(), new OrderListTypeToken().getType()));
+                this.host.pendingItems.addAll((Collection<? extends Rating>)SharedHelpers.gson().fromJson(dataArray.toString(), new OrderListTypeToken().getType()));
             }
             new OrdersApiCall().getOrderRatings(this.host.orderDetails.getId(), new OrderFeedbackCallback(this.host));
         } catch (JSONException exception) {

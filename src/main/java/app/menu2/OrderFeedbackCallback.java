@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class OrderFeedbackCallback implements Callback2 {
     public final OrderHistoryPresenter host;
@@ -21,7 +22,7 @@ public final class OrderFeedbackCallback implements Callback2 {
 
     @Override
     public final void onError(Object object) {
-        com.bumptech.glide.e.z(object);
+        SharedHelpers.logError(object);
         this.host.orderDetails.getOrderStatus();
         this.host.view.onLoadStarted();
     }
@@ -34,13 +35,13 @@ public final class OrderFeedbackCallback implements Callback2 {
             JSONArray includedArray = json.optJSONArray("included");
             ArrayList<OrderFeedback> feedbackList = new ArrayList<OrderFeedback>();
             if (dataArray != null) {
-                feedbackList.addAll((Collection<? extends OrderFeedback>)com.bumptech.glide.e.t().fromJson(dataArray.toString(), new OrderFeedbackListTypeToken().getType()));
+                feedbackList.addAll((Collection<? extends OrderFeedback>)SharedHelpers.gson().fromJson(dataArray.toString(), new OrderFeedbackListTypeToken().getType()));
             }
             if (feedbackList.size() > 0) {
                 OrderFeedback orderFeedback = (OrderFeedback)feedbackList.get(feedbackList.size() - 1);
                 if (includedArray != null) {
                     for (int i = 0; i < includedArray.length(); ++i) {
-                        Rating rating = (Rating)com.bumptech.glide.e.t().fromJson(includedArray.getJSONObject(i).toString(), new RatingTypeToken().getType());
+                        Rating rating = (Rating)SharedHelpers.gson().fromJson(includedArray.getJSONObject(i).toString(), new RatingTypeToken().getType());
                         if (!orderFeedback.getRatingIds().contains(rating.getId())) continue;
                         // only the first rating with a matching topic is updated
                         for (Rating pendingRating : this.host.pendingItems) {

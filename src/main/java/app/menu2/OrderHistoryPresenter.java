@@ -88,6 +88,7 @@ import tf.ReorderClickListener;
 
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
+import app.functions.SharedHelpers;
 
 import app.remote.ApiClient2;
 
@@ -278,7 +279,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
             @Override
             public void onError(Object error) {
                 // error is passed to a logging helper; only the empty list reaches the user.
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 orders = new ArrayList<>();
                 view.onOrderListLoaded(sortNewestFirst, orders);
             }
@@ -506,7 +507,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                 if (itemObject != null && itemObject.getString("type").equals("loyalty-points-transaction")){
                                     Log.e("dito", "loyalty-points-transaction");
                                     loyaltyPointsTransactions.add(
-                                       com.bumptech.glide.e.t().fromJson(itemObject.toString(), new LoyaltyPointsTypeToken().getType())
+                                       SharedHelpers.gson().fromJson(itemObject.toString(), new LoyaltyPointsTypeToken().getType())
                                     );
 
                                 }
@@ -591,7 +592,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                 for (int j = 0; j < included.length(); ++j) {
                                     JSONObject includedItem = included.getJSONObject(j);
                                     if (includedItem.getString("type").equals("order-item")) {
-                                        MenuItem item = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new OrderMenuItemTypeToken().getType());
+                                        MenuItem item = SharedHelpers.gson().fromJson(includedItem.toString(), new OrderMenuItemTypeToken().getType());
                                         menuItems.add(item);
                                     } else if (includedItem.getString("type").equals("location")) {
                                         store = Store.parseStore(includedItem);
@@ -610,7 +611,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                     for (int j = 0; j < included.length(); ++j) {
                                         JSONObject includedItem = included.getJSONObject(j);
                                         if (includedItem.getString("type").equals("modifier-group")) {
-                                            ModifierGroup modifierGroup = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new ReorderModifierGroupTypeToken().getType());
+                                            ModifierGroup modifierGroup = SharedHelpers.gson().fromJson(includedItem.toString(), new ReorderModifierGroupTypeToken().getType());
                                             String checkCode = modifierGroup.getAttributes().getCode() != null ? modifierGroup.getAttributes().getCode().trim().toLowerCase() : "";
                                             String checkType = modifierGroup.getAttributes().getType() != null ? modifierGroup.getAttributes().getType().trim().toLowerCase() : "";
                                             String checkLabel = modifierGroup.getAttributes().getLabel() != null ? modifierGroup.getAttributes().getLabel().trim().toLowerCase() : "";
@@ -620,7 +621,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                             modifierGroup.setType(checkCode.equals("sizes") || checkType.equals("sizes") || checkLabel.equals("sizes") ? ModifierGroupType.SIZES : ModifierGroupType.OPTIONS);
                                             modifierGroupIds.add(modifierGroup);
                                         } else if (includedItem.getString("type").equals("modifier")) {
-                                            ModifierItem modifier = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new ReorderModifierItemTypeToken().getType());
+                                            ModifierItem modifier = SharedHelpers.gson().fromJson(includedItem.toString(), new ReorderModifierItemTypeToken().getType());
                                             // A modifier with no attribute id uses its resource
                                             // id, which keeps the map key non-empty.
                                             if (modifier.getAttributes().getId() == null || modifier.getAttributes().getId().isEmpty()) {
@@ -642,7 +643,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                                                 }
                                             }
                                         } else if (includedItem.getString("type").equals("item-ingredient")) {
-                                            Ingredient ingredient = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new ReorderIngredientTypeToken().getType());
+                                            Ingredient ingredient = SharedHelpers.gson().fromJson(includedItem.toString(), new ReorderIngredientTypeToken().getType());
                                             if (item.getIngredientsIds().contains(ingredient.getId())) {
                                                 // Ingredients attached here are marked unselected.
                                                 ingredient.getAttributes().setSelected(false);
@@ -723,7 +724,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 try {
 
                     if (error instanceof JSONObject) {
@@ -790,28 +791,28 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                         String type = includedItem.getString("type");
 
                         if (type.equalsIgnoreCase("order-item")) {
-                            MenuItem item = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new CartMenuItemTypeToken().getType());
+                            MenuItem item = SharedHelpers.gson().fromJson(includedItem.toString(), new CartMenuItemTypeToken().getType());
                             if (!item.getAttributes().isActive()) {
 
                                 valid = false;
                                 break;
                             }
                         } else if (type.equalsIgnoreCase("modifier-group")) {
-                            ModifierGroup modifierGroup = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new CartModifierGroupTypeToken().getType());
+                            ModifierGroup modifierGroup = SharedHelpers.gson().fromJson(includedItem.toString(), new CartModifierGroupTypeToken().getType());
 
                             if (modifierGroup.getAttributes().getEnabled() == 0) {
                                 valid = false;
                                 break;
                             }
                         } else if (type.equalsIgnoreCase("modifier")) {
-                            ModifierItem modifier = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new CartModifierItemTypeToken().getType());
+                            ModifierItem modifier = SharedHelpers.gson().fromJson(includedItem.toString(), new CartModifierItemTypeToken().getType());
 
                             if (modifier.getAttributes().getEnabled() == 0) {
                                 valid = false;
                                 break;
                             }
                         } else if (type.equalsIgnoreCase("item-ingredient")) {
-                            Ingredient ingredient = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new CartIngredientTypeToken().getType());
+                            Ingredient ingredient = SharedHelpers.gson().fromJson(includedItem.toString(), new CartIngredientTypeToken().getType());
 
                             if (ingredient.getAttributes().getEnabled() == 0) {
                                 valid = false;
@@ -820,7 +821,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                         } else if (type.equalsIgnoreCase("combo")) {
 
                             try {
-                                ComboItemMain combo = com.bumptech.glide.e.t().fromJson(includedItem.toString(), new ComboItemTypeToken().getType());
+                                ComboItemMain combo = SharedHelpers.gson().fromJson(includedItem.toString(), new ComboItemTypeToken().getType());
                                 comboItems.add(combo);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -845,7 +846,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error.toString());
+                SharedHelpers.logError(error.toString());
 
                 view.onError(AppCache.getInstance().getTranslationOrDefault("reorder_error", "Some items are no longer available in this order."));
             }
@@ -1066,7 +1067,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 view.showToast(AppCache.getInstance().getTranslation("cancel_order_not_allowed"));
             }
         });
@@ -1114,7 +1115,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
             }
         });
     }
@@ -1150,7 +1151,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error.toString());
+                SharedHelpers.logError(error.toString());
 
                 orderStatuses.clear();
                 view.showStatuses(orderStatuses);
@@ -1169,7 +1170,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
 
         if (!menuItemStr.isEmpty()) {
             try {
-                Gson gson = com.bumptech.glide.e.t();
+                Gson gson = SharedHelpers.gson();
                 MenuItem menuItem = gson.fromJson(menuItemStr, MenuItem.class);
 
                 String[] allergensArr = new String[menuItem.getAllergensIds().size()];
@@ -1178,7 +1179,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 List<AllergenCdn> allergenCdns = new LinkedList<>();
                 List<QuadStringRecord> records = dbDataSource.getAllergenDao().findByIds(allergensArr);
                 for (QuadStringRecord record : records) {
-                    allergenCdns.add(com.bumptech.glide.e.t().fromJson(record.fourth, AllergenCdn.class));
+                    allergenCdns.add(SharedHelpers.gson().fromJson(record.fourth, AllergenCdn.class));
                 }
 
                 List<Allergen> allergens = new LinkedList<>();
@@ -1200,7 +1201,7 @@ public final class OrderHistoryPresenter implements OrderHistoryActions {
                 List<QuadStringCard> ingredientRecords = dbDataSource.getIngredientDao().findByIds(ingredientIds.toArray(new String[ingredientIds.size()]));
 
                 for (QuadStringCard record : ingredientRecords) {
-                    ingredientCdns.add(com.bumptech.glide.e.t().fromJson(record.fourth, IngredientCdn.class));
+                    ingredientCdns.add(SharedHelpers.gson().fromJson(record.fourth, IngredientCdn.class));
                 }
 
                 List<Ingredient> ingredients = new LinkedList<>();

@@ -1,6 +1,7 @@
 package app.menu2;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -38,7 +39,7 @@ public final class RouteCallback implements Callback2 {
     }
 
     @Override public void onError(Object value) {
-        // Errors are forwarded to com.bumptech.glide.e.z. No route is drawn in this case.
-        com.bumptech.glide.e.z(value);
+        // Errors are forwarded to SharedHelpers.logError. No route is drawn in this case.
+        SharedHelpers.logError(value);
     }
 }

@@ -3,7 +3,6 @@ package app.otp;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.bumptech.glide.e;
 import com.google.gson.JsonObject;
 import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import com.ixravel.solosdk.api.handlers.CustomersHandler;
@@ -14,6 +13,7 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,7 +39,7 @@ public final class OtpPresenterImpl implements OtpPresenter {
         this.referenceId = referenceId;
         // Request data is optional; null input leaves it null, and it is passed unchanged to
         // redeem.
-        this.requestData = encodedRequestData != null ? e.t().fromJson(encodedRequestData, JsonObject.class) : null;
+        this.requestData = encodedRequestData != null ? SharedHelpers.gson().fromJson(encodedRequestData, JsonObject.class) : null;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class OtpPresenterImpl implements OtpPresenter {
             @Override
             public void onError(Object error) {
                 ((MukafaaOTPActivity) view).hideLoading();
-                e.z(error);
+                SharedHelpers.logError(error);
 
                 if (error instanceof JSONObject) {
                     try {

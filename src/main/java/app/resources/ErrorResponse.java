@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.functions.SharedHelpers;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -13,6 +15,6 @@ public final class ErrorResponse {
     public final List<ErrorDetail> errors;
 
     public ErrorResponse() {
-        this.errors = com.bumptech.glide.e.listOrEmpty(null);
+        this.errors = SharedHelpers.listOrEmpty(null);
     }
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.functions.SharedHelpers;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -107,11 +109,11 @@ public final class Tweet {
         this.source = source;
         this.text = text;
         // Null lists passed here go through listOrEmpty.
-        this.displayTextRange = com.bumptech.glide.e.listOrEmpty(displayTextRange);
+        this.displayTextRange = SharedHelpers.listOrEmpty(displayTextRange);
         this.truncated = truncated;
         this.user = user;
         this.withheldCopyright = withheldCopyright;
-        this.withheldInCountries = com.bumptech.glide.e.listOrEmpty(withheldInCountries);
+        this.withheldInCountries = SharedHelpers.listOrEmpty(withheldInCountries);
         this.withheldScope = withheldScope;
     }
 

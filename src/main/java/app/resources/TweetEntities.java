@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.functions.SharedHelpers;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -27,10 +29,10 @@ public final class TweetEntities {
     public final List<Object> symbols;
 
     public TweetEntities() {
-        this.urls = com.bumptech.glide.e.listOrEmpty(null);
-        this.userMentions = com.bumptech.glide.e.listOrEmpty(null);
-        this.media = com.bumptech.glide.e.listOrEmpty(null);
-        this.hashtags = com.bumptech.glide.e.listOrEmpty(null);
-        this.symbols = com.bumptech.glide.e.listOrEmpty(null);
+        this.urls = SharedHelpers.listOrEmpty(null);
+        this.userMentions = SharedHelpers.listOrEmpty(null);
+        this.media = SharedHelpers.listOrEmpty(null);
+        this.hashtags = SharedHelpers.listOrEmpty(null);
+        this.symbols = SharedHelpers.listOrEmpty(null);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.home.SplashPresenter;
 import callbacks.CallbackHolder;
 
@@ -75,14 +76,14 @@ public final class ActionCallback implements SyncGuard.Block, EventDatabase.Call
                 SplashPresenter splashPresenter = (SplashPresenter) this.target;
                 Throwable throwable = (Throwable) obj;
                 Objects.requireNonNull(splashPresenter);
-                com.bumptech.glide.e.x(throwable.toString());
+                SharedHelpers.logDebug(throwable.toString());
                 // Falls back to the bundled translations when none are stored yet
                 if (!(AppCache.getInstance().preferences.getString("Translations", null) != null)) {
                     SplashActivity splashActivity = (SplashActivity) splashPresenter.view;
                     Objects.requireNonNull(splashActivity);
                     // The bundled asset is used only when no stored translations exist. Otherwise
                     // the error is only logged.
-                    splashPresenter.saveTranslations(com.bumptech.glide.e.q(splashActivity, "translations.json").toString());
+                    splashPresenter.saveTranslations(SharedHelpers.readJsonAsset(splashActivity, "translations.json").toString());
                     return;
                 }
                 return;

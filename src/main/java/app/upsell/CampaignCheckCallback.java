@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 /**
  * Answer of the campaign check run after upsells were added to a cart with a campaign: the
@@ -33,7 +34,7 @@ public final class CampaignCheckCallback implements Callback2 {
 
     @Override
     public void onError(Object error) {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
         presenter.view.setLoading(false);
     }
 }

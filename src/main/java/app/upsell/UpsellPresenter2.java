@@ -38,6 +38,7 @@ import app.listeners.ItemClickListener;
 import menulisteners.ImageViewListener;
 import pricing.ModifierPriceCalculator;
 import app.cart2.EmptyApiCallback;
+import app.functions.SharedHelpers;
 import androidx.core.content.ContextCompat;
 import dialogs.DialogWindowUtils;
 import java.util.ArrayList;
@@ -88,14 +89,14 @@ public final class UpsellPresenter2 implements UpsellView {
                             for (int j = 0; j < included.length(); j++) {
                                 JSONObject item = included.getJSONObject(j);
                                 if ("modifier".equals(item.getString("type")))
-                                    modifierItems.add(com.bumptech.glide.e.t().fromJson(item.toString(), new ModifierItemTypeToken().getType()));
+                                    modifierItems.add(SharedHelpers.gson().fromJson(item.toString(), new ModifierItemTypeToken().getType()));
                                 else if ("modifier-group".equals(item.getString("type")))
-                                    modifierGroups.add(com.bumptech.glide.e.t().fromJson(item.toString(), new ModifierGroupTypeToken().getType()));
+                                    modifierGroups.add(SharedHelpers.gson().fromJson(item.toString(), new ModifierGroupTypeToken().getType()));
                             }
                         }
                         // Each upsell starts at quantity 0 so that only items the user taps are
                         // later added to the cart.
-                        upsellItems = com.bumptech.glide.e.t().fromJson(items.toString(), new MenuItemListTypeToken().getType());
+                        upsellItems = SharedHelpers.gson().fromJson(items.toString(), new MenuItemListTypeToken().getType());
                         for(MenuItem i:upsellItems){
                             i.getAttributes().setQuantity(0);
                             LinkedList<ModifierGroup> filteredGroups = new LinkedList<>();
@@ -172,7 +173,7 @@ public final class UpsellPresenter2 implements UpsellView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 // Replacing the list keeps the count and bind methods working after a failed load.
                 upsellItems=new ArrayList<>();
                 view.showMenuItems(upsellItems);

@@ -3,12 +3,13 @@ package customer.login;
 import app.remote.ApiClient2;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 
 public final class AddressCreatedCallback implements Callback2 {
 
     @Override
     public void onError(Object response) {
-        com.bumptech.glide.e.z(response);
+        SharedHelpers.logError(response);
     }
 
     @Override

@@ -12,12 +12,13 @@ import org.json.JSONObject;
 
 import app.api.callback.Callback2;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 public final class AddressListCallback implements Callback2 {
 
     @Override
     public void onError(Object messgae) {
-        com.bumptech.glide.e.z(messgae);
+        SharedHelpers.logError(messgae);
     }
 
     @Override

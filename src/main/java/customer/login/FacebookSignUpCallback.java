@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import app.api.callback.Callback2;
 import app.api.callback.PreferencesStore;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 public final class FacebookSignUpCallback implements Callback2 {
     public final LoginPresenterImpl presenter;
@@ -23,7 +24,7 @@ public final class FacebookSignUpCallback implements Callback2 {
 
     @Override
     public void onError(Object response) {
-        com.bumptech.glide.e.z(response);
+        SharedHelpers.logError(response);
         if (response instanceof JSONObject) {
             try {
                 JSONObject errorResponse = (JSONObject) response;
@@ -58,7 +59,7 @@ public final class FacebookSignUpCallback implements Callback2 {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("Facebook", email);
                 presenter.view.trackEvent("SignUp", params, null, 0.0);
-                Customer customer = com.bumptech.glide.e.t().fromJson(dataResponse.toString(), Customer.class);
+                Customer customer = SharedHelpers.gson().fromJson(dataResponse.toString(), Customer.class);
                 presenter.onCustomerLoggedIn(customer.getId());
                 return;
             } catch (JSONException error) {

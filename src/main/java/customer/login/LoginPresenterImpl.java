@@ -27,6 +27,7 @@ import app.api.callback.PreferencesStore;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +65,7 @@ public final class LoginPresenterImpl implements SmsView {
             apiClient.enqueue(((CustomersHandler) apiClient.handler).resendSMS(HeadersProvider.instance.getJsonHeaders(), body), new Callback2() {
                 @Override
                 public void onError(Object response) {
-                    com.bumptech.glide.e.z(response);
+                    SharedHelpers.logError(response);
                     if (response instanceof JSONObject) {
                         try {
                             JSONObject errorResponse = (JSONObject) response;
@@ -107,7 +108,7 @@ public final class LoginPresenterImpl implements SmsView {
             apiClient.enqueue(((CustomersHandler) apiClient.handler).verifyCustomer(HeadersProvider.instance.getJsonHeaders(), String.valueOf(customerId), body), new Callback2() {
                 @Override
                 public void onError(Object response) {
-                    com.bumptech.glide.e.z(response);
+                    SharedHelpers.logError(response);
                     if (response instanceof JSONObject) {
                         try {
                             JSONObject errorResponse = (JSONObject) response;
@@ -165,7 +166,7 @@ public final class LoginPresenterImpl implements SmsView {
         apiClient.enqueue(((CustomersHandler) apiClient.handler).loginGuest(HeadersProvider.instance.getJsonHeaders(), body), new Callback2() {
             @Override
             public void onError(Object response) {
-                com.bumptech.glide.e.z(response);
+                SharedHelpers.logError(response);
                 if (response instanceof JSONObject) {
                     try {
                         JSONObject errorResponse = (JSONObject) response;
@@ -194,7 +195,7 @@ public final class LoginPresenterImpl implements SmsView {
                         JSONObject successResponse = (JSONObject) responseObject;
                         JSONObject dataResponse = successResponse.getJSONObject("data");
                         JSONObject attributesResponse = dataResponse.getJSONObject("attributes");
-                        Customer customer = com.bumptech.glide.e.t().fromJson(dataResponse.toString(), Customer.class);
+                        Customer customer = SharedHelpers.gson().fromJson(dataResponse.toString(), Customer.class);
                         String token = attributesResponse.getString("token");
                         PreferencesStore.instance.saveToken(token);
 
@@ -225,7 +226,7 @@ public final class LoginPresenterImpl implements SmsView {
         apiClient.enqueue(((CustomersHandler) apiClient.handler).loginCustomer(HeadersProvider.instance.getJsonHeaders(), body), new Callback2() {
             @Override
             public void onError(Object response) {
-                com.bumptech.glide.e.z(response);
+                SharedHelpers.logError(response);
                 if (response instanceof JSONObject) {
                     try {
                         JSONObject errorResponse = (JSONObject) response;
@@ -261,7 +262,7 @@ public final class LoginPresenterImpl implements SmsView {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("Manual", contact);
                         view.trackEvent("SignUp", params, null, 0.0);
-                        Customer customer = com.bumptech.glide.e.t().fromJson(dataResponse.toString(), Customer.class);
+                        Customer customer = SharedHelpers.gson().fromJson(dataResponse.toString(), Customer.class);
                         onCustomerLoggedIn(customer.getId());
                         return;
                     } catch (JSONException error) {
@@ -278,7 +279,7 @@ public final class LoginPresenterImpl implements SmsView {
         ApiClient2.getInstance().getCustomer(customerId, new Callback2() {
             @Override
             public void onError(Object response) {
-                com.bumptech.glide.e.z(response);
+                SharedHelpers.logError(response);
                 if (response instanceof JSONObject) {
                     try {
                         JSONObject errorResponse = (JSONObject) response;
@@ -306,7 +307,7 @@ public final class LoginPresenterImpl implements SmsView {
                     try {
                         JSONObject successResponse = (JSONObject) responseObject;
                         JSONObject dataResponse = successResponse.getJSONObject("data");
-                        Customer customer = com.bumptech.glide.e.t().fromJson(dataResponse.toString(), Customer.class);
+                        Customer customer = SharedHelpers.gson().fromJson(dataResponse.toString(), Customer.class);
                         AppPreferences.instance.setCustomer(customer);
 
                         if (AppCache.getInstance().getOrderType() == OrderType.DELIVERY &&
@@ -360,7 +361,7 @@ public final class LoginPresenterImpl implements SmsView {
                 String.valueOf(page_no), new Callback2() {
             @Override
             public void onError(Object response) {
-                com.bumptech.glide.e.z(response);
+                SharedHelpers.logError(response);
                 view.onLoginCompleted();
             }
 

@@ -14,6 +14,7 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 
 public final class ProviderLoginCallback implements Callback2 {
     public final LoginPresenterImpl presenter;
@@ -26,7 +27,7 @@ public final class ProviderLoginCallback implements Callback2 {
 
     @Override
     public void onError(Object response) {
-        com.bumptech.glide.e.z(response);
+        SharedHelpers.logError(response);
         if (response instanceof JSONObject) {
             try {
                 JSONObject errorResponse = (JSONObject) response;

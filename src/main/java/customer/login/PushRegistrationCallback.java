@@ -7,11 +7,12 @@ import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 
 public final class PushRegistrationCallback implements Callback2 {
     @Override
     public void onError(Object response) {
-        com.bumptech.glide.e.z(response);
+        SharedHelpers.logError(response);
     }
 
     @Override

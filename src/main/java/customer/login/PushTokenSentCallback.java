@@ -1,12 +1,13 @@
 package customer.login;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class PushTokenSentCallback implements Callback2 {
 
     @Override
     public void onError(Object message) {
-        com.bumptech.glide.e.z(message);
+        SharedHelpers.logError(message);
     }
 
     @Override

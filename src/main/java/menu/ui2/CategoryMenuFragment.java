@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
 import app.menu.MenuView;
 import app.menu.adapters.MenuItemAdapter;
 
@@ -62,7 +63,7 @@ public final class CategoryMenuFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_menu_items, container, false);
         // A missing list view fails fast with its resource name instead of a later
         // NullPointerException.
-        RecyclerView menuItemsList = (RecyclerView) com.bumptech.glide.e.p(rootView, R.id.menu_items_list);
+        RecyclerView menuItemsList = (RecyclerView) SharedHelpers.findChildView(rootView, R.id.menu_items_list);
         if (menuItemsList == null) {
             String missingId = rootView.getResources().getResourceName(R.id.menu_items_list);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 import app.remote.ElvetroService;
 import app.ui2.ScreenView;
 
@@ -63,7 +64,7 @@ public final class CarPresenterImpl implements CarPresenter {
                     String body = object.isNull("data") ? "" : object.optString("data");
 
                     Type type = new app.elvetro.cars.CustomerCarTypeToken().getType();
-                    view.showCustomerCars((List<CustomerCar>) com.bumptech.glide.e.t().fromJson(body, type));
+                    view.showCustomerCars((List<CustomerCar>) SharedHelpers.gson().fromJson(body, type));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     view.showError(AppCache.getInstance().getTranslation("an_error_occurred"));
@@ -73,7 +74,7 @@ public final class CarPresenterImpl implements CarPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 if (error instanceof JSONObject) {
                     try {
                         Object errResp = ((JSONObject) error).get("error");
@@ -108,7 +109,7 @@ public final class CarPresenterImpl implements CarPresenter {
                     String body = object.isNull("data") ? "" : object.optString("data");
 
                     Type type = new app.elvetro.cars.CarMakerTypeToken().getType();
-                    carMakers = com.bumptech.glide.e.t().fromJson(body, type);
+                    carMakers = SharedHelpers.gson().fromJson(body, type);
                     // Append an empty maker entry after the loaded ones
                     carMakers.add(new CarMaker());
                     if (notifyView)
@@ -123,7 +124,7 @@ public final class CarPresenterImpl implements CarPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 if (error instanceof JSONObject) {
                     try {
                         Object errResp = ((JSONObject) error).get("error");
@@ -159,7 +160,7 @@ public final class CarPresenterImpl implements CarPresenter {
                     String body = object.isNull("data") ? "" : object.optString("data");
 
                     Type type = new app.elvetro.cars.CarColorTypeToken().getType();
-                    carColors = com.bumptech.glide.e.t().fromJson(body, type);
+                    carColors = SharedHelpers.gson().fromJson(body, type);
                     if (notifyView) view.onCarColorsLoaded();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -170,7 +171,7 @@ public final class CarPresenterImpl implements CarPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 if (error instanceof JSONObject) {
                     try {
                         Object errResp = ((JSONObject) error).get("error");
@@ -206,7 +207,7 @@ public final class CarPresenterImpl implements CarPresenter {
                 try {
                     JSONObject object = new JSONObject(response.toString());
                     String body = object.isNull("data") ? "" : object.optString("data");
-                    CustomerCar car = com.bumptech.glide.e.t().fromJson(body, CustomerCar.class);
+                    CustomerCar car = SharedHelpers.gson().fromJson(body, CustomerCar.class);
                     view.onCarPosted(car);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -217,7 +218,7 @@ public final class CarPresenterImpl implements CarPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 if (error instanceof JSONObject) {
                     try {
                         Object errResp = ((JSONObject) error).get("error");
@@ -253,7 +254,7 @@ public final class CarPresenterImpl implements CarPresenter {
                 try {
                     JSONObject object = new JSONObject(response.toString());
                     String body = object.isNull("data") ? "" : object.optString("data");
-                    CustomerCar car = com.bumptech.glide.e.t().fromJson(body, CustomerCar.class);
+                    CustomerCar car = SharedHelpers.gson().fromJson(body, CustomerCar.class);
                     view.onCarUpdated(car, index);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -263,7 +264,7 @@ public final class CarPresenterImpl implements CarPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 if (error instanceof JSONObject) {
                     try {
                         Object errResp = ((JSONObject) error).get("error");
@@ -301,7 +302,7 @@ public final class CarPresenterImpl implements CarPresenter {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 if (error instanceof JSONObject) {
                     try {
                         Object errResp = ((JSONObject) error).get("error");

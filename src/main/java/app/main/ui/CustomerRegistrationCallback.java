@@ -7,6 +7,7 @@ import app.remote.ApiClient;
 import app.api.callback.Callback2;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 
 /**
  * Handles the registration response: stores the returned device id, then sends the visitor id with
@@ -33,7 +34,7 @@ public final class CustomerRegistrationCallback implements Callback2 {
 
     @Override
     public void onError(Object error) {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
     }
 
     /**
@@ -46,7 +47,7 @@ public final class CustomerRegistrationCallback implements Callback2 {
 
         @Override
         public void onError(Object error) {
-            com.bumptech.glide.e.z(error);
+            SharedHelpers.logError(error);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.main.ui;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 /**
  * Callback that ignores success and only logs errors.
@@ -12,6 +13,6 @@ public final class LoggingCallback implements Callback2 {
 
     @Override
     public void onError(Object error) {
-        com.bumptech.glide.e.z(error);
+        SharedHelpers.logError(error);
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import app.cart.AppCache;
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 import com.ixravel.chat.ChatService;
 import com.ixravel.main.MainActivity;
@@ -33,7 +34,7 @@ public final class OrderHistoryCallback implements Callback2 {
 
     @Override
     public final void onError(Object args) {
-        com.bumptech.glide.e.z(args);
+        SharedHelpers.logError(args);
     }
 
     @Override

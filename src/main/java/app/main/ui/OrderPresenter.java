@@ -54,6 +54,7 @@ import app.data.records.StringPairLongRecord;
 import app.data.records.TripleStringLongRecord;
 import app.data.records.ModifierGroupEntity;
 import app.data.records.ModifierItemEntity;
+import app.functions.SharedHelpers;
 import solo.SoloListener;
 import solo.SoloSubscriber;
 
@@ -182,13 +183,13 @@ public final class OrderPresenter implements RatingsView {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        com.bumptech.glide.e.z(e.getMessage());
+                        SharedHelpers.logError(e.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(Object error) {
-                    com.bumptech.glide.e.z(error);
+                    SharedHelpers.logError(error);
                 }
             });
         }
@@ -220,7 +221,7 @@ public final class OrderPresenter implements RatingsView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
             }
         });
     }
@@ -294,7 +295,7 @@ public final class OrderPresenter implements RatingsView {
 
             @Override
             public void onError(Object error) {
-                com.bumptech.glide.e.z(error);
+                SharedHelpers.logError(error);
                 // Server errors carry "error" as either one object or an array; for an array only
                 // the first entry's "detail" is shown.
                 if (error instanceof JSONObject) {
@@ -340,7 +341,7 @@ public final class OrderPresenter implements RatingsView {
                         JSONObject object = new JSONObject(responseObject.toString());
                         JSONArray dataArray = object.optJSONArray("data");
                         if (dataArray != null) {
-                            List<Rating> ratingList = com.bumptech.glide.e.t().fromJson(dataArray.toString(), new RatingListType().getType());
+                            List<Rating> ratingList = SharedHelpers.gson().fromJson(dataArray.toString(), new RatingListType().getType());
                             ratings.addAll(ratingList);
                         }
                         // Existing ratings are fetched only when there is at least one topic.
@@ -354,13 +355,13 @@ public final class OrderPresenter implements RatingsView {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        com.bumptech.glide.e.z(e.getMessage());
+                        SharedHelpers.logError(e.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(Object error) {
-                    com.bumptech.glide.e.z(error);
+                    SharedHelpers.logError(error);
                 }
             });
         }
@@ -430,7 +431,7 @@ public final class OrderPresenter implements RatingsView {
 
                 @Override
                 public void onError(Object error) {
-                    com.bumptech.glide.e.z(error.toString());
+                    SharedHelpers.logError(error.toString());
                     ((MainActivity) view).restartAfterLogout();
                 }
             });
@@ -456,7 +457,7 @@ public final class OrderPresenter implements RatingsView {
         Executor executor = Executors.newSingleThreadExecutor();
         try {
             JSONArray array = object.getJSONArray("data");
-            List<MenuCategoryItem> items = com.bumptech.glide.e.t().fromJson(array.toString(), new MenuCategoryListType().getType());
+            List<MenuCategoryItem> items = SharedHelpers.gson().fromJson(array.toString(), new MenuCategoryListType().getType());
             ArrayList<StringPairLongRecord> menuCategories = new ArrayList<>();
             ArrayList<TripleStringLongRecord> menuItems = new ArrayList<>();
             JSONObject jsonObject = object.getJSONObject("included");
@@ -469,7 +470,7 @@ public final class OrderPresenter implements RatingsView {
             // A missing or null section is treated as an empty list, so the matching table just
             // gets no rows.
             JSONArray allergens = jsonObject.has("allergens") && !jsonObject.isNull("allergens") ? jsonObject.getJSONArray("allergens") : emptyAllergens;
-            List<AllergenCdn> allergenCdns = com.bumptech.glide.e.t().fromJson(allergens.toString(), new AllergenListType().getType());
+            List<AllergenCdn> allergenCdns = SharedHelpers.gson().fromJson(allergens.toString(), new AllergenListType().getType());
             for (AllergenCdn item : allergenCdns) {
                 QuadStringRecord c = new QuadStringRecord();
                 c.first = item.getId();
@@ -480,7 +481,7 @@ public final class OrderPresenter implements RatingsView {
             }
 
             JSONArray ingredients = jsonObject.has("ingredients") && !jsonObject.isNull("ingredients") ? jsonObject.getJSONArray("ingredients") : emptyIngredients;
-            List<IngredientCdn> ingredientCdns = com.bumptech.glide.e.t().fromJson(ingredients.toString(), new IngredientListType().getType());
+            List<IngredientCdn> ingredientCdns = SharedHelpers.gson().fromJson(ingredients.toString(), new IngredientListType().getType());
             for (IngredientCdn item : ingredientCdns) {
                 QuadStringCard c = new QuadStringCard();
                 c.first = item.getId();
@@ -490,7 +491,7 @@ public final class OrderPresenter implements RatingsView {
             }
 
             JSONArray modifierGroups = jsonObject.has("modifierGroups") && !jsonObject.isNull("modifierGroups") ? jsonObject.getJSONArray("modifierGroups") : emptyModifierGroups;
-            List<ModifierGroupCdn> modifierGroupCdns = com.bumptech.glide.e.t().fromJson(modifierGroups.toString(), new ModifierGroupListType().getType());
+            List<ModifierGroupCdn> modifierGroupCdns = SharedHelpers.gson().fromJson(modifierGroups.toString(), new ModifierGroupListType().getType());
             for (ModifierGroupCdn item : modifierGroupCdns) {
 
                 // Spaces are removed before parsing, so values in the custom field lose their
@@ -500,7 +501,7 @@ public final class OrderPresenter implements RatingsView {
                     // A custom field starting with "[" is an array and leaves customFieldObjectMap
                     // unchanged; an empty field throws here and goes to the fallback.
                     if (!String.valueOf(replacedCustomField.charAt(0)).equals("["))
-                        item.getAttributes().customFieldObjectMap = com.bumptech.glide.e.t().fromJson(replacedCustomField, CustomFieldObject.class);
+                        item.getAttributes().customFieldObjectMap = SharedHelpers.gson().fromJson(replacedCustomField, CustomFieldObject.class);
                 }catch (Exception exception){
                     // Not valid JSON: read the key=value pairs instead
                     String[] parts = replacedCustomField.split(",");
@@ -576,7 +577,7 @@ public final class OrderPresenter implements RatingsView {
             }
 
             JSONArray modifiers = jsonObject.has("modifiers") && !jsonObject.isNull("modifiers") ? jsonObject.getJSONArray("modifiers") : emptyModifiers;
-            List<ModifierItemCdn> modifierItemCdns = com.bumptech.glide.e.t().fromJson(modifiers.toString(), new ModifierItemListType().getType());
+            List<ModifierItemCdn> modifierItemCdns = SharedHelpers.gson().fromJson(modifiers.toString(), new ModifierItemListType().getType());
             for (ModifierItemCdn item : modifierItemCdns) {
                 ModifierItemEntity c = new ModifierItemEntity();
                 c.id = item.getId();
@@ -599,7 +600,7 @@ public final class OrderPresenter implements RatingsView {
                     String replacedCustomField = menuItem.customField.toString().replace(" ", "");
                     try{
                         if (!String.valueOf(replacedCustomField.charAt(0)).equals("["))
-                            menuItem.customFieldObjectMap = com.bumptech.glide.e.t().fromJson(replacedCustomField, CustomFieldObject.class);
+                            menuItem.customFieldObjectMap = SharedHelpers.gson().fromJson(replacedCustomField, CustomFieldObject.class);
 
                     }catch (Exception exception){
                         // Not valid JSON: read the key=value pairs instead

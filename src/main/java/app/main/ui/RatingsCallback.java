@@ -2,6 +2,7 @@ package app.main.ui;
 
 import app.cart.AppCache;
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 import com.ixravel.main.MainActivity;
 
@@ -24,7 +25,7 @@ public final class RatingsCallback implements Callback2 {
 
     @Override
     public final void onError(Object args) {
-        com.bumptech.glide.e.z(args);
+        SharedHelpers.logError(args);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class RatingsCallback implements Callback2 {
             e.printStackTrace();
             String message = e.getMessage();
             // A parse error is passed to the same handler that onError uses.
-            com.bumptech.glide.e.z(message);
+            SharedHelpers.logError(message);
 
         }
     }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.layout.ItemMenuBinding;
 import app.menu.MenuView;
 import tasks.DelayedAction;
@@ -55,40 +56,40 @@ public final class MenuItemAdapter extends RecyclerView.Adapter implements Share
         View view = androidx.activity.result.d_2.a(parent, R.layout.item_menu_item_new, parent, false);
         // Looks up every required child view; the first missing one is reported
         int missingId = R.id.add_to_bag;
-        AppCompatButton addToBag = (AppCompatButton) com.bumptech.glide.e.p(view, R.id.add_to_bag);
+        AppCompatButton addToBag = (AppCompatButton) SharedHelpers.findChildView(view, R.id.add_to_bag);
         if (addToBag != null) {
             missingId = company.tap.gosellapi.R.id.container;
-            ConstraintLayout container = (ConstraintLayout) com.bumptech.glide.e.p(view,
+            ConstraintLayout container = (ConstraintLayout) SharedHelpers.findChildView(view,
                     company.tap.gosellapi.R.id.container);
             if (container != null) {
                 missingId = R.id.favorite_card;
-                FrameLayout favoriteCard = (FrameLayout) com.bumptech.glide.e.p(view, R.id.favorite_card);
+                FrameLayout favoriteCard = (FrameLayout) SharedHelpers.findChildView(view, R.id.favorite_card);
                 if (favoriteCard != null) {
                     missingId = R.id.favorite_container;
-                    RelativeLayout favoriteContainer = (RelativeLayout) com.bumptech.glide.e.p(view, R.id.favorite_container);
+                    RelativeLayout favoriteContainer = (RelativeLayout) SharedHelpers.findChildView(view, R.id.favorite_container);
                     if (favoriteContainer != null) {
                         missingId = R.id.favorite_icon;
-                        AppCompatImageView favoriteIcon = (AppCompatImageView) com.bumptech.glide.e.p(view,
+                        AppCompatImageView favoriteIcon = (AppCompatImageView) SharedHelpers.findChildView(view,
                                 R.id.favorite_icon);
                         if (favoriteIcon != null) {
                             missingId = R.id.image_item;
-                            AppCompatImageView imageItem = (AppCompatImageView) com.bumptech.glide.e.p(view,
+                            AppCompatImageView imageItem = (AppCompatImageView) SharedHelpers.findChildView(view,
                                     R.id.image_item);
                             if (imageItem != null) {
                                 missingId = R.id.item_description;
-                                AppCompatTextView itemDescription = (AppCompatTextView) com.bumptech.glide.e.p(view,
+                                AppCompatTextView itemDescription = (AppCompatTextView) SharedHelpers.findChildView(view,
                                         R.id.item_description);
                                 if (itemDescription != null) {
                                     missingId = R.id.item_name;
-                                    AppCompatTextView itemName = (AppCompatTextView) com.bumptech.glide.e.p(view,
+                                    AppCompatTextView itemName = (AppCompatTextView) SharedHelpers.findChildView(view,
                                             R.id.item_name);
                                     if (itemName != null) {
                                         missingId = R.id.item_price;
-                                        AppCompatTextView itemPrice = (AppCompatTextView) com.bumptech.glide.e.p(view,
+                                        AppCompatTextView itemPrice = (AppCompatTextView) SharedHelpers.findChildView(view,
                                                 R.id.item_price);
                                         if (itemPrice != null) {
                                             missingId = R.id.stvSoldout;
-                                            SlantedTextView soldOut = (SlantedTextView) com.bumptech.glide.e.p(view,
+                                            SlantedTextView soldOut = (SlantedTextView) SharedHelpers.findChildView(view,
                                                     R.id.stvSoldout);
                                             if (soldOut != null) {
                                                 // The layout root must be a CardView, or this cast

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class LocationCallback implements Callback2 {
 
@@ -30,6 +31,6 @@ public final class LocationCallback implements Callback2 {
 
     @Override // app.api.callback.Callback2
     public void onError(Object obj) {
-        com.bumptech.glide.e.z(obj);
+        SharedHelpers.logError(obj);
     }
 }

@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class OrderFeedbackCallback implements Callback2 {
 
@@ -29,14 +30,14 @@ public final class OrderFeedbackCallback implements Callback2 {
             JSONArray optJSONArray2 = jSONObject.optJSONArray("included");
             ArrayList arrayList = new ArrayList();
             if (optJSONArray != null) {
-                arrayList.addAll((Collection) com.bumptech.glide.e.t().fromJson(optJSONArray.toString(), new FeedbackListTypeToken().getType()));
+                arrayList.addAll((Collection) SharedHelpers.gson().fromJson(optJSONArray.toString(), new FeedbackListTypeToken().getType()));
             }
             if (arrayList.size() > 0) {
                 // Only the newest feedback, the last entry, is applied.
                 OrderFeedback orderFeedback = (OrderFeedback) arrayList.get(arrayList.size() - 1);
                 if (optJSONArray2 != null) {
                     for (int i = 0; i < optJSONArray2.length(); i++) {
-                        Rating rating = (Rating) com.bumptech.glide.e.t().fromJson(optJSONArray2.getJSONObject(i).toString(), new RatingTypeToken().getType());
+                        Rating rating = (Rating) SharedHelpers.gson().fromJson(optJSONArray2.getJSONObject(i).toString(), new RatingTypeToken().getType());
                         // Only included ratings referenced by that feedback count; the others are
                         // skipped.
                         if (orderFeedback.getRatingIds().contains(rating.getId())) {
@@ -69,7 +70,7 @@ public final class OrderFeedbackCallback implements Callback2 {
 
     @Override // app.api.callback.Callback2
     public void onError(Object obj) {
-        com.bumptech.glide.e.z(obj);
+        SharedHelpers.logError(obj);
         this.presenter.order.getOrderStatus();
         this.presenter.view.loadOrderDetails();
     }

@@ -37,6 +37,7 @@ import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import solo.SoloListener;
 import solo.SoloSubscriber;
@@ -443,7 +444,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                                     try {
                                         JSONObject obj = new JSONObject(response.toString());
                                         JSONObject data = obj.getJSONObject("data");
-                                        MenuCategory category = (MenuCategory) com.bumptech.glide.e.t().fromJson(data.toString(), new MenuCategoryType().getType());
+                                        MenuCategory category = (MenuCategory) SharedHelpers.gson().fromJson(data.toString(), new MenuCategoryType().getType());
                                         // An item is excluded here when the selected store appears
                                         // in the fetched category's location ids.
                                         if (selectedStore != null && category.getLocationIds().contains(selectedStore.getId())) {
@@ -465,7 +466,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                                 @Override
                                 public void onError(Object message) {
-                                    com.bumptech.glide.e.z(message);
+                                    SharedHelpers.logError(message);
                                     ++menuIndex;
                                     if (menuIndex == menuItems.size()) {
                                         menuIndex = 0;
@@ -669,7 +670,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                 @Override
                 public void onError(Object response) {
-                    com.bumptech.glide.e.z(response);
+                    SharedHelpers.logError(response);
                     view.setAddressLists(deliveryAddresses, otherAddresses);
                 }
             });
@@ -760,7 +761,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                     @Override
                     public void onError(Object response) {
-                        com.bumptech.glide.e.z(response);
+                        SharedHelpers.logError(response);
                         if (response instanceof JSONObject) {
                             try {
                                 JSONObject obj = (JSONObject) response;
@@ -812,7 +813,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
             ConceptService.handler.getNearestStore(latitude, longitude).enqueue(new Callback<SoloResponse<Store>>() {
                 @Override
                 public void onFailure(Call<SoloResponse<Store>> call, Throwable t) {
-                    com.bumptech.glide.e.z(t);
+                    SharedHelpers.logError(t);
                     // The flow goes on to order status even when the nearest-store lookup fails.
                     view.loadOrderStatus(line);
                 }
@@ -920,7 +921,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
             @Override
             public void onError(Object response) {
-                com.bumptech.glide.e.z(response);
+                SharedHelpers.logError(response);
                 if (response instanceof JSONObject) {
                     try {
                         JSONObject obj = (JSONObject) response;
@@ -1008,7 +1009,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
             @Override
             public void onError(Object message) {
-                com.bumptech.glide.e.z(message);
+                SharedHelpers.logError(message);
                 view.onSuccess(AppCache.getInstance().getTranslation("retrieving_order_details_error"));
             }
         });
@@ -1100,7 +1101,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                         @Override
                         public void onError(Object message) {
-                            com.bumptech.glide.e.z(message);
+                            SharedHelpers.logError(message);
                             view.onSuccess(AppCache.getInstance().getTranslation("we_do_not_deliver_to_your_area"));
                         }
                     }
@@ -1165,7 +1166,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
             @Override
             public void onError(Object message) {
-                com.bumptech.glide.e.z(message);
+                SharedHelpers.logError(message);
                 if (message instanceof JSONObject) {
                     try {
                         JSONObject obj = (JSONObject) message;
@@ -1230,7 +1231,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
                         // Each facility is attached once to every store of this page whose id set
                         // includes it (a store in both lists is one object). The list is copied
                         // before the append.
-                        ArrayList<Facility> facilities = (ArrayList<Facility>) (ArrayList) com.bumptech.glide.e.t().fromJson(included.toString(), new FacilityListType().getType());
+                        ArrayList<Facility> facilities = (ArrayList<Facility>) (ArrayList) SharedHelpers.gson().fromJson(included.toString(), new FacilityListType().getType());
                         for (Facility facility : facilities) {
                             for (Store store : pageStores) {
                                 if (store.getFacilitiesIds().contains(facility.getId())) {
@@ -1261,7 +1262,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
             @Override
             public void onError(Object message) {
-                com.bumptech.glide.e.z(message);
+                SharedHelpers.logError(message);
                 if (message instanceof JSONObject) {
                     try {
                         JSONObject obj = (JSONObject) message;
@@ -1391,7 +1392,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
             @Override
             public void onError(Object data) {
-                com.bumptech.glide.e.z(data);
+                SharedHelpers.logError(data);
                 if (data instanceof JSONObject) {
                     try {
                         JSONObject obj = (JSONObject) data;
@@ -1432,7 +1433,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                 @Override
                 public void onError(Object response) {
-                    com.bumptech.glide.e.z(response);
+                    SharedHelpers.logError(response);
                     if (response instanceof JSONObject) {
                         try {
                             JSONObject obj = (JSONObject) response;
@@ -1491,7 +1492,7 @@ public final class OrderPresenter implements OrderSelectionView, LocationProvide
 
                     @Override
                     public void onError(Object data) {
-                        com.bumptech.glide.e.z(data);
+                        SharedHelpers.logError(data);
                     }
                 });
     }

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.callback.Callback2;
+import app.functions.SharedHelpers;
 
 public final class ReviewsLoadCallback implements Callback2 {
 
@@ -26,7 +27,7 @@ public final class ReviewsLoadCallback implements Callback2 {
         try {
             JSONArray optJSONArray = new JSONObject(obj.toString()).optJSONArray("data");
             if (optJSONArray != null) {
-                this.presenter.pendingList.addAll((Collection) com.bumptech.glide.e.t().fromJson(optJSONArray.toString(), new RatingListTypeToken().getType()));
+                this.presenter.pendingList.addAll((Collection) SharedHelpers.gson().fromJson(optJSONArray.toString(), new RatingListTypeToken().getType()));
             }
             // Feedback is only requested after ratings parse, because it fills ratings into
             // pendingList.
@@ -39,7 +40,7 @@ public final class ReviewsLoadCallback implements Callback2 {
 
     @Override // app.api.callback.Callback2
     public void onError(Object obj) {
-        com.bumptech.glide.e.z(obj);
+        SharedHelpers.logError(obj);
         this.presenter.pendingList.clear();
         this.presenter.order.getOrderStatus();
         // Details still load without ratings when the request fails.

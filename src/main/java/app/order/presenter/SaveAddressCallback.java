@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import app.api.callback.Callback2;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 
 /**
  * Runs after an address save. isDelivery is always false from this constructor, so only the
@@ -76,7 +77,7 @@ public final class SaveAddressCallback implements Callback2 {
 
     @Override // app.api.callback.Callback2
     public void onError(Object obj) {
-        com.bumptech.glide.e.z(obj);
+        SharedHelpers.logError(obj);
         if (obj instanceof JSONObject) {
             try {
                 // get throws when "error" is missing, which falls into the catch and the generic

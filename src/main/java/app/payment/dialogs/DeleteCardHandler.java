@@ -23,6 +23,7 @@ import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 import androidx.core.content.ContextCompat;
 import app.remote.ApiClient2;
 
@@ -65,7 +66,7 @@ public final class DeleteCardHandler implements DeleteCardDialog.DeleteCardListe
                 SavedCardsDialog fragment = DeleteCardHandler.this.fragment;
                 int index = SavedCardsDialog.NO_INDEX;
                 fragment.dismissDialogs();
-                com.bumptech.glide.e.z(response);
+                SharedHelpers.logError(response);
                 // Error detail comes from "error", either an object or the first item of an array.
                 // Any other shape, or a parse failure, gets the generic message.
                 if (response instanceof JSONObject) {

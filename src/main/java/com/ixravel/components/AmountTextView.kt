@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.AmountViewBinding
-import com.bumptech.glide.e
 import com.durratchina.android.R
 import com.ixravel.solosdk.api.models.objects.Concept
 import com.ixravel.solosdk.api.models.objects.CurrencyFormat
 import app.cart.AppCache
 import app.cart.LanguageManager
+import app.functions.SharedHelpers
 import core.formatDigits
 import money.Amount
 import java.text.DecimalFormat
@@ -89,11 +89,11 @@ class AmountTextView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val endSpace: View = e.p(view, R.id.endSpace) ?: missingView(R.id.endSpace)
-        val endText = e.p(view, R.id.endText) as TextView? ?: missingView(R.id.endText)
-        val midText = e.p(view, R.id.midText) as TextView? ?: missingView(R.id.midText)
-        val startSpace: View = e.p(view, R.id.startSpace) ?: missingView(R.id.startSpace)
-        val startText = e.p(view, R.id.startText) as TextView? ?: missingView(R.id.startText)
+        val endSpace: View = SharedHelpers.findChildView(view, R.id.endSpace) ?: missingView(R.id.endSpace)
+        val endText = SharedHelpers.findChildView(view, R.id.endText) as TextView? ?: missingView(R.id.endText)
+        val midText = SharedHelpers.findChildView(view, R.id.midText) as TextView? ?: missingView(R.id.midText)
+        val startSpace: View = SharedHelpers.findChildView(view, R.id.startSpace) ?: missingView(R.id.startSpace)
+        val startText = SharedHelpers.findChildView(view, R.id.startText) as TextView? ?: missingView(R.id.startText)
 
         binding = AmountViewBinding(
             endSpace,

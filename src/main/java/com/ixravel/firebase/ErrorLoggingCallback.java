@@ -1,11 +1,10 @@
 package com.ixravel.firebase;
 
 import app.api.callback.Callback2;
-
-import com.bumptech.glide.e;
+import app.functions.SharedHelpers;
 
 /**
- * Callback whose success is ignored and whose error is passed to e.z.
+ * Callback whose success is ignored and whose error is passed to SharedHelpers.logError.
  */
 public final class ErrorLoggingCallback implements Callback2 {
 
@@ -16,6 +15,6 @@ public final class ErrorLoggingCallback implements Callback2 {
 
     @Override
     public final void onError(Object error) {
-        e.z(error);
+        SharedHelpers.logError(error);
     }
 }

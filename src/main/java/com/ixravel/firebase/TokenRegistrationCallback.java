@@ -4,7 +4,7 @@ import app.remote.ApiClient;
 
 import app.api.callback.Callback2;
 
-import com.bumptech.glide.e;
+import app.functions.SharedHelpers;
 
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
@@ -37,6 +37,6 @@ public final class TokenRegistrationCallback implements Callback2 {
 
     @Override
     public final void onError(Object error) {
-        e.z(error);
+        SharedHelpers.logError(error);
     }
 }

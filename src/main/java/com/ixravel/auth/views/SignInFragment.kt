@@ -21,6 +21,7 @@ import app.auth.EditorActionListener
 import app.cart.AppCache
 import app.cart.LanguageManager
 import app.cart.PriceFormatter2
+import app.functions.SharedHelpers
 import app.ui.listeners.DismissClickListener
 import app.ui.listeners.LeftLayoutClickListener
 import translation.TranslationUtils
@@ -32,7 +33,6 @@ import app.ui2.SimpleCallback
 import app.callback.RequestCallback
 import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
-import com.bumptech.glide.e
 import com.daimajia.androidanimations.library.Techniques
 import com.durratchina.android.R
 import com.google.android.material.button.MaterialButton
@@ -61,34 +61,34 @@ class SignInFragment :
   // Looks up every required child view and fails with the resource name of the first one missing
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view = inflater.inflate(R.layout.fragment_sign_in, container, false)
-    val forgotPassword = e.p<TextView>(view, R.id.forgot_password) ?: missingView(view, R.id.forgot_password)
-    val google = e.p<MaterialButton>(view, R.id.google) ?: missingView(view, R.id.google)
-    val guest = e.p<MaterialButton>(view, R.id.guest) ?: missingView(view, R.id.guest)
-    val ivHidePassword = e.p<ImageView>(view, R.id.ivHidePassword) ?: missingView(view, R.id.ivHidePassword)
-    val languageView = e.p<View>(view, R.id.language) ?: missingView(view, R.id.language)
-    val arabic = e.p<SegmentedButton>(languageView, R.id.arabic) ?: missingView(languageView, R.id.arabic)
-    val english = e.p<SegmentedButton>(languageView, R.id.english) ?: missingView(languageView, R.id.english)
+    val forgotPassword = SharedHelpers.findChildView<TextView>(view, R.id.forgot_password) ?: missingView(view, R.id.forgot_password)
+    val google = SharedHelpers.findChildView<MaterialButton>(view, R.id.google) ?: missingView(view, R.id.google)
+    val guest = SharedHelpers.findChildView<MaterialButton>(view, R.id.guest) ?: missingView(view, R.id.guest)
+    val ivHidePassword = SharedHelpers.findChildView<ImageView>(view, R.id.ivHidePassword) ?: missingView(view, R.id.ivHidePassword)
+    val languageView = SharedHelpers.findChildView<View>(view, R.id.language) ?: missingView(view, R.id.language)
+    val arabic = SharedHelpers.findChildView<SegmentedButton>(languageView, R.id.arabic) ?: missingView(languageView, R.id.arabic)
+    val english = SharedHelpers.findChildView<SegmentedButton>(languageView, R.id.english) ?: missingView(languageView, R.id.english)
     val languageContainer = languageView as ConstraintLayout
-    val languageSegmented = e.p<SegmentedButtonGroup>(languageView, R.id.language_segmented)
+    val languageSegmented = SharedHelpers.findChildView<SegmentedButtonGroup>(languageView, R.id.language_segmented)
       ?: missingView(languageView, R.id.language_segmented)
     val language = LanguageBinding(languageContainer, arabic, english, languageContainer, languageSegmented)
-    val linearLayout2 = e.p<LinearLayout>(view, R.id.linearLayout2) ?: missingView(view, R.id.linearLayout2)
-    val orText = e.p<TextView>(view, R.id.or) ?: missingView(view, R.id.or)
-    val password = e.p<EditText>(view, R.id.password) ?: missingView(view, R.id.password)
-    val passwordContainer = e.p<CardView>(view, R.id.password_container) ?: missingView(view, R.id.password_container)
-    val passwordError = e.p<TextView>(view, R.id.password_error) ?: missingView(view, R.id.password_error)
-    val passwordLabel = e.p<TextView>(view, R.id.password_label) ?: missingView(view, R.id.password_label)
-    val phoneNumber = e.p<EditText>(view, R.id.phone_number) ?: missingView(view, R.id.phone_number)
-    val phoneNumberContainer = e.p<CardView>(view, R.id.phone_number_container)
+    val linearLayout2 = SharedHelpers.findChildView<LinearLayout>(view, R.id.linearLayout2) ?: missingView(view, R.id.linearLayout2)
+    val orText = SharedHelpers.findChildView<TextView>(view, R.id.or) ?: missingView(view, R.id.or)
+    val password = SharedHelpers.findChildView<EditText>(view, R.id.password) ?: missingView(view, R.id.password)
+    val passwordContainer = SharedHelpers.findChildView<CardView>(view, R.id.password_container) ?: missingView(view, R.id.password_container)
+    val passwordError = SharedHelpers.findChildView<TextView>(view, R.id.password_error) ?: missingView(view, R.id.password_error)
+    val passwordLabel = SharedHelpers.findChildView<TextView>(view, R.id.password_label) ?: missingView(view, R.id.password_label)
+    val phoneNumber = SharedHelpers.findChildView<EditText>(view, R.id.phone_number) ?: missingView(view, R.id.phone_number)
+    val phoneNumberContainer = SharedHelpers.findChildView<CardView>(view, R.id.phone_number_container)
       ?: missingView(view, R.id.phone_number_container)
-    val phoneNumberError = e.p<TextView>(view, R.id.phone_number_error) ?: missingView(view, R.id.phone_number_error)
-    val phoneNumberLabel = e.p<TextView>(view, R.id.phone_number_label) ?: missingView(view, R.id.phone_number_label)
-    val phoneNumberPrefix = e.p<TextView>(view, R.id.phone_number_prefix) ?: missingView(view, R.id.phone_number_prefix)
-    val signIn = e.p<MaterialButton>(view, R.id.sign_in) ?: missingView(view, R.id.sign_in)
-    val username = e.p<EditText>(view, R.id.username) ?: missingView(view, R.id.username)
-    val usernameContainer = e.p<CardView>(view, R.id.username_container) ?: missingView(view, R.id.username_container)
-    val usernameError = e.p<TextView>(view, R.id.username_error) ?: missingView(view, R.id.username_error)
-    val usernameLabel = e.p<TextView>(view, R.id.username_label) ?: missingView(view, R.id.username_label)
+    val phoneNumberError = SharedHelpers.findChildView<TextView>(view, R.id.phone_number_error) ?: missingView(view, R.id.phone_number_error)
+    val phoneNumberLabel = SharedHelpers.findChildView<TextView>(view, R.id.phone_number_label) ?: missingView(view, R.id.phone_number_label)
+    val phoneNumberPrefix = SharedHelpers.findChildView<TextView>(view, R.id.phone_number_prefix) ?: missingView(view, R.id.phone_number_prefix)
+    val signIn = SharedHelpers.findChildView<MaterialButton>(view, R.id.sign_in) ?: missingView(view, R.id.sign_in)
+    val username = SharedHelpers.findChildView<EditText>(view, R.id.username) ?: missingView(view, R.id.username)
+    val usernameContainer = SharedHelpers.findChildView<CardView>(view, R.id.username_container) ?: missingView(view, R.id.username_container)
+    val usernameError = SharedHelpers.findChildView<TextView>(view, R.id.username_error) ?: missingView(view, R.id.username_error)
+    val usernameLabel = SharedHelpers.findChildView<TextView>(view, R.id.username_label) ?: missingView(view, R.id.username_label)
     val root = view as ScrollView
     binding = FormBinding(
       root, forgotPassword, google, guest, ivHidePassword,

@@ -28,6 +28,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.splash.SplashActivity;
 
 import app.api.callback.SoloConfig;
+import app.functions.SharedHelpers;
 
 /**
  * Lets the user choose a concept; saving reloads configuration for the chosen concept and restarts
@@ -127,7 +128,7 @@ public class ConceptsActivity extends BaseActivity implements ConceptsScreen {
 
         presenter.start();
         // Reloads the concept list from the bundled concepts.json on every resume.
-        presenter.loadConcepts(com.bumptech.glide.e.q(this, "concepts.json"));
+        presenter.loadConcepts(SharedHelpers.readJsonAsset(this, "concepts.json"));
     }
 
     @Override

@@ -14,10 +14,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
-import com.bumptech.glide.e
 import com.durratchina.android.R
 import com.google.android.material.card.MaterialCardView
 import app.cart.AppCache
+import app.functions.SharedHelpers
 
 class CancelOrderDialog : DialogFragment(){
 
@@ -36,17 +36,17 @@ class CancelOrderDialog : DialogFragment(){
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Every view of the layout must be present
-        val btn_back = e.p(view, R.id.btn_back) as TextView? ?: missingView(R.id.btn_back)
-        val btn_cancel = e.p(view, R.id.btn_cancel) as TextView? ?: missingView(R.id.btn_cancel)
-        val card = e.p(view, R.id.card) as MaterialCardView? ?: missingView(R.id.card)
+        val btn_back = SharedHelpers.findChildView(view, R.id.btn_back) as TextView? ?: missingView(R.id.btn_back)
+        val btn_cancel = SharedHelpers.findChildView(view, R.id.btn_cancel) as TextView? ?: missingView(R.id.btn_cancel)
+        val card = SharedHelpers.findChildView(view, R.id.card) as MaterialCardView? ?: missingView(R.id.card)
         // center, content and title use ids from company.tap.gosellapi.R, so the layout must
         // declare those ids.
-        val center = e.p(view, company.tap.gosellapi.R.id.center) as Guideline?
+        val center = SharedHelpers.findChildView(view, company.tap.gosellapi.R.id.center) as Guideline?
             ?: missingView(company.tap.gosellapi.R.id.center)
-        val content = e.p(view, company.tap.gosellapi.R.id.content) as ConstraintLayout?
+        val content = SharedHelpers.findChildView(view, company.tap.gosellapi.R.id.content) as ConstraintLayout?
             ?: missingView(company.tap.gosellapi.R.id.content)
-        val label_desc = e.p(view, R.id.label_desc) as TextView? ?: missingView(R.id.label_desc)
-        val title = e.p(view, company.tap.gosellapi.R.id.title) as TextView?
+        val label_desc = SharedHelpers.findChildView(view, R.id.label_desc) as TextView? ?: missingView(R.id.label_desc)
+        val title = SharedHelpers.findChildView(view, company.tap.gosellapi.R.id.title) as TextView?
             ?: missingView(company.tap.gosellapi.R.id.title)
         return view
     }

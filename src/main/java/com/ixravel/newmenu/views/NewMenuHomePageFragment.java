@@ -79,6 +79,7 @@ import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
 import app.config.AppConfig;
+import app.functions.SharedHelpers;
 import app.menu.MenuListView;
 import app.menu.MenuPresenter;
 import app.menu.MenuView;
@@ -729,7 +730,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
     @Override
     public void showPopularItems(ArrayList<MenuItem> recentItems) {
         if (!recentItems.isEmpty()) {
-            com.bumptech.glide.e.x("AAAAA went here?");
+            SharedHelpers.logDebug("AAAAA went here?");
             popularNowLabel.setVisibility(View.VISIBLE);
             popularNowViewAll.setVisibility(View.VISIBLE);
             popularNow.setVisibility(View.VISIBLE);

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.functions;
 
 import android.content.Context;
 import android.util.Log;
@@ -21,11 +21,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's small shared helpers (JSON, logging, views, assets). The app's build put them in this
- * package under this name and the callers reach them here; none of them belongs to the image
- * library.
+ * The app's small shared helpers: the shared Gson, error and debug logging, a child-view finder, a
+ * JSON asset reader and listOrEmpty.
  */
-public final class e {
+public final class SharedHelpers {
     private static final String TAG = "App";
 
     // Booleans go through BooleanDeserializer, as in the API client, since the server also sends
@@ -34,19 +33,19 @@ public final class e {
             .registerTypeAdapter(boolean.class, new BooleanDeserializer())
             .create();
 
-    private e() {}
+    private SharedHelpers() {}
 
     // The shared Gson that callers parse API payloads with.
-    public static Gson t() {
+    public static Gson gson() {
         return gson;
     }
 
     // Logs an error that a callback received (a message, a response body or a throwable).
-    public static void z(Object error) {
+    public static void logError(Object error) {
         Log.e(TAG, String.valueOf(error));
     }
 
-    public static void x(String message) {
+    public static void logDebug(String message) {
         Log.d(TAG, message);
     }
 
@@ -55,7 +54,7 @@ public final class e {
      * is not matched, and a rootView that is no ViewGroup gives null.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends View> T p(View rootView, int id) {
+    public static <T extends View> T findChildView(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -70,7 +69,7 @@ public final class e {
     }
 
     // Reads a bundled JSON asset; null when it is missing or not a JSON object.
-    public static JSONObject q(Context context, String fileName) {
+    public static JSONObject readJsonAsset(Context context, String fileName) {
         try (InputStream in = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
