@@ -31,7 +31,7 @@ public final class HideViewsAnimatorListener implements Animator.AnimatorListene
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         // 8 is View.GONE, so the views also give up their layout space.
-        this.imageView.setVisibility(8);
-        this.view.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package notifications;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.api.callback.Callback2;
@@ -133,9 +134,9 @@ public final class NotificationsPresenterImpl implements NotificationsPresenter 
         notificationViewHolder.tvDelete.setText(AppCache.getInstance().getTranslationOrDefault("delete", "Delete"));
         // 8 is GONE and 0 is VISIBLE; the unread badge shows only while readAt is null.
         if (notification.getNotifData().getReadAt() != null) {
-            notificationViewHolder.notifBadge.setVisibility(8);
+            notificationViewHolder.notifBadge.setVisibility(View.GONE);
         } else {
-            notificationViewHolder.notifBadge.setVisibility(0);
+            notificationViewHolder.notifBadge.setVisibility(View.VISIBLE);
         }
     }
 

@@ -28,7 +28,7 @@ public final class CartOptionsClickListener implements View.OnClickListener {
             case 0:
                 fragment.presenter.refreshCartTotals();
                 // 8 is View.GONE, so the layout also gives up its space.
-                fragment.mukafaaLayout.setVisibility(8);
+                fragment.mukafaaLayout.setVisibility(View.GONE);
                 break;
             default:
                 // While the panel is expanded the click is ignored, so navigation never covers an

@@ -66,10 +66,10 @@ public final class DismissClickListener implements View.OnClickListener {
                 feedbackActivity.tempImageFile = null;
                 FeedbackBinding binding = feedbackActivity.binding;
                 if (binding != null) {
-                    binding.progressView.setVisibility(8);
+                    binding.progressView.setVisibility(View.GONE);
                     FeedbackBinding binding2 = feedbackActivity.binding;
                     if (binding2 != null) {
-                        binding2.contentView.setVisibility(0);
+                        binding2.contentView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

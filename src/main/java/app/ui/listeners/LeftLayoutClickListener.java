@@ -221,25 +221,25 @@ public final class LeftLayoutClickListener implements View.OnClickListener {
                 // unchanged.
                 if (!conceptKey.equals("FXkr2hoLzUK") && !conceptKey.equals("JMLiBc6B3cM") && !conceptKey.equals("I2nax3mpGgq")) {
                     AppCache.getInstance().setOrderPayment(PaymentType.CARD);
-                    paymentActivity2.cashImageSelected.setVisibility(8);
-                    paymentActivity2.cardOrderTypeImageSelected.setVisibility(8);
-                    paymentActivity2.cardImageSelected.setVisibility(0);
+                    paymentActivity2.cashImageSelected.setVisibility(View.GONE);
+                    paymentActivity2.cardOrderTypeImageSelected.setVisibility(View.GONE);
+                    paymentActivity2.cardImageSelected.setVisibility(View.VISIBLE);
                     // Choosing card resets any Mukafaa amount to zero before the Mukafaa controls
                     // are updated.
                     paymentActivity2.presenter.setMukafaaAmount(0.0d);
                     // When Mukafaa is enabled, only its mark is shown, and mukafaaSelected and the
                     // other controls keep their current state.
                     if (paymentActivity2.presenter.isMukafaaEnabled()) {
-                        paymentActivity2.mukafaaImageSelected.setVisibility(0);
+                        paymentActivity2.mukafaaImageSelected.setVisibility(View.VISIBLE);
                         return;
                     }
                     // Without Mukafaa, its inputs are hidden and placeOrder is shown directly,
                     // with no OTP step.
-                    paymentActivity2.mukafaaImageSelected.setVisibility(8);
+                    paymentActivity2.mukafaaImageSelected.setVisibility(View.GONE);
                     paymentActivity2.mukafaaSelected = false;
-                    paymentActivity2.mukafaaNumbers.setVisibility(8);
-                    paymentActivity2.requestOTP.setVisibility(8);
-                    paymentActivity2.placeOrder.setVisibility(0);
+                    paymentActivity2.mukafaaNumbers.setVisibility(View.GONE);
+                    paymentActivity2.requestOTP.setVisibility(View.GONE);
+                    paymentActivity2.placeOrder.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

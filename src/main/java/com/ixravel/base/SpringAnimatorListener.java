@@ -1,6 +1,7 @@
 package com.ixravel.base;
 
 import android.animation.Animator;
+import android.view.View;
 
 import app.cart.ThemeColors;
 
@@ -32,7 +33,7 @@ public final class SpringAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationStart(Animator animator) {
         // 0 is View.VISIBLE.
-        this.outer.view.setVisibility(0);
+        this.outer.view.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -84,10 +84,10 @@ public class FirebaseService extends FirebaseMessagingService {
             mBuilder.setVisibility(1);
             mBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The flags combine FLAG_IMMUTABLE with FLAG_UPDATE_CURRENT; request code 0 means all
             // these notifications share one PendingIntent, refreshed each time.
-            mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 167772160));
+            mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             // Each notification gets its own id so earlier ones are not replaced
             int notificationId = AppCache.getInstance().getNotificationId();
             // Zero is treated as unset, so ids start at 1.
@@ -150,10 +150,10 @@ public class FirebaseService extends FirebaseMessagingService {
         mBuilder.setVisibility(1);
         mBuilder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         Intent intent = new Intent(ctx, SplashActivity.class);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The content intent opens the splash screen; the flags combine FLAG_IMMUTABLE with
         // FLAG_UPDATE_CURRENT.
-        mBuilder.setContentIntent(PendingIntent.getActivity(ctx, 0, intent, 167772160));
+        mBuilder.setContentIntent(PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         // Each notification gets its own id so earlier ones are not replaced
         int notificationId = AppCache.getInstance().getNotificationId();
         if (notificationId == 0) {

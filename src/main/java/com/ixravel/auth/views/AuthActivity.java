@@ -324,7 +324,7 @@ public class AuthActivity
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 131072 is
                     // FLAG_ACTIVITY_REORDER_TO_FRONT, which reuse an existing instance instead of
                     // stacking a new one.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if (this.favoriteHome) {
                     intent = new Intent(this, MainActivity.class);
                     intent.setFlags(131072);
@@ -335,7 +335,7 @@ public class AuthActivity
                 } else {
                     intent.putExtra("home", true);
                     intent.putExtra("menu", true);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
             } else {
                 intent = new Intent(this, MainActivity.class);

@@ -287,17 +287,17 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
             public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // On a failed load the shimmer loader and the image are both hidden (8 is
                 // View.GONE). Returning false lets Glide go on with its own failure handling.
-                MenuFavoriteViewHolder.this.loader.setVisibility(8);
-                MenuFavoriteViewHolder.this.image.setVisibility(8);
+                MenuFavoriteViewHolder.this.loader.setVisibility(View.GONE);
+                MenuFavoriteViewHolder.this.image.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
             public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
-                MenuFavoriteViewHolder.this.loader.setVisibility(8);
+                MenuFavoriteViewHolder.this.loader.setVisibility(View.GONE);
                 // 0 is View.VISIBLE. The image appears only once the drawable is ready.
-                MenuFavoriteViewHolder.this.image.setVisibility(0);
+                MenuFavoriteViewHolder.this.image.setVisibility(View.VISIBLE);
                 return false;
             }
         }).into(this.image);
@@ -342,17 +342,17 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         switch (store_blocked) {
             case 1:
                 this.price.setTypeface(FontUtils.getRegularFont());
-                this.menuItemBottomButtons.setVisibility(8);
+                this.menuItemBottomButtons.setVisibility(View.GONE);
                 this.container.setStrokeWidth(1);
                 break;
             case 2:
                 this.price.setTypeface(FontUtils.getBoldFont());
-                this.menuItemBottomButtons.setVisibility(0);
+                this.menuItemBottomButtons.setVisibility(View.VISIBLE);
                 this.container.setStrokeWidth(1);
                 break;
             default:
                 this.price.setTypeface(FontUtils.getRegularFont());
-                this.menuItemBottomButtons.setVisibility(8);
+                this.menuItemBottomButtons.setVisibility(View.GONE);
                 this.container.setStrokeWidth(0);
                 // Only the default layout clears the card background.
                 this.container.setBackground(null);
@@ -398,16 +398,16 @@ public class MenuFavoriteViewHolder extends RecyclerView.ViewHolder implements M
         // The sold-out branch returns early. The lines after it reset every sold-out change, so
         // the two branches must stay in step to keep recycling correct.
         if (AppCache.getStoreScopedKey() != null && soldOutProducts.contains(Integer.valueOf(AppCache.getStoreScopedKey()))) {
-            this.ivSoldout.setVisibility(0);
-            this.soldout.setVisibility(0);
+            this.ivSoldout.setVisibility(View.VISIBLE);
+            this.soldout.setVisibility(View.VISIBLE);
             TranslationUtils.setTranslatedText("sold_out", "SOLD OUT", this.soldout);
             this.image.setColorFilter(ContextCompat.getColor(this.context, R.color.soldout));
             this.addToCart.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.disabled_tint)));
             this.addToCart.setEnabled(false);
             return;
         }
-        this.ivSoldout.setVisibility(8);
-        this.soldout.setVisibility(8);
+        this.ivSoldout.setVisibility(View.GONE);
+        this.soldout.setVisibility(View.GONE);
         this.addToCart.setEnabled(true);
         // Clears the sold-out tint with a transparent colour filter.
         this.image.setColorFilter(ContextCompat.getColor(this.context, company.tap.gosellapi.R.color.transparent));

@@ -811,7 +811,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, Slide
             return;
         }
         context.onSecondaryAction();
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1270,7 +1270,7 @@ public class NewMenuFragment extends BaseFragment implements MenuListView, Slide
                                     !expand &&
                                         !NewMenuFragment.this.totalContainerEnabled
                                 ) {
-                                    NewMenuFragment.this.totalContainer.setVisibility(8);
+                                    NewMenuFragment.this.totalContainer.setVisibility(View.GONE);
                                 } else if (
                                     !expand &&
                                         NewMenuFragment.this.totalContainerEnabled

@@ -278,11 +278,11 @@ implements OrderSelectionPresenter {
     @Override
     public void submitCode(String string) {
         if (string.isEmpty()) {
-            this.phoneNumberError.setVisibility(8);
+            this.phoneNumberError.setVisibility(View.GONE);
         } else {
             if (this.phoneNumberContainer.getVisibility() != 0) return;
             this.phoneNumberError.setText((CharSequence)string);
-            this.phoneNumberError.setVisibility(0);
+            this.phoneNumberError.setVisibility(View.VISIBLE);
         }
     }
 
@@ -356,18 +356,18 @@ implements OrderSelectionPresenter {
         this.phoneNumberPrefix.setText((CharSequence)PriceFormatter2.localizeDigits(string.contains("+") ? string : TranslationUtils.concat("+", string)));
 
         if (!AppPreferences.instance.hasCustomer()) {
-            this.skip.setVisibility(8);
-            this.confirm.setVisibility(8);
-            this.save.setVisibility(0);
-            this.phoneNumberLabel.setVisibility(0);
-            this.phoneNumberContainer.setVisibility(0);
-            this.noteLabel.setVisibility(0);
+            this.skip.setVisibility(View.GONE);
+            this.confirm.setVisibility(View.GONE);
+            this.save.setVisibility(View.VISIBLE);
+            this.phoneNumberLabel.setVisibility(View.VISIBLE);
+            this.phoneNumberContainer.setVisibility(View.VISIBLE);
+            this.noteLabel.setVisibility(View.VISIBLE);
         } else {
-            this.phoneNumberLabel.setVisibility(8);
-            this.skip.setVisibility(0);
-            this.confirm.setVisibility(0);
-            this.save.setVisibility(8);
-            this.phoneNumberContainer.setVisibility(8);
+            this.phoneNumberLabel.setVisibility(View.GONE);
+            this.skip.setVisibility(View.VISIBLE);
+            this.confirm.setVisibility(View.VISIBLE);
+            this.save.setVisibility(View.GONE);
+            this.phoneNumberContainer.setVisibility(View.GONE);
             // For this concept key, the first character of the stored mobile (after any '+' is
             // removed) is dropped. Every other concept strips the dialing code instead.
             if (AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
@@ -377,7 +377,7 @@ implements OrderSelectionPresenter {
                 // leading code is removed; a "966" later in the number stays.
                 this.phoneNumber.setText((CharSequence)PriceFormatter2.localizeDigits((String)AppPreferences.instance.getCustomer().getAttributes().getMobile().replace("+", "").replaceFirst("^" + java.util.regex.Pattern.quote(string.replace("+", "")), "")));
             }
-            this.noteLabel.setVisibility(8);
+            this.noteLabel.setVisibility(View.GONE);
         }
         this.phoneNumber.addTextChangedListener((TextWatcher)new TextWatcher(){
             @Override
