@@ -57,7 +57,7 @@ public final class IngredientDaoImpl implements IngredientDao {
 
     @Override
     public List<QuadStringCard> findByIds(final String[] itemIds) {
-        final StringBuilder _stringBuilder = android.support.v4.media.c_2.g("SELECT * FROM ingredients WHERE id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ingredients WHERE id IN (");
         final int _inputSize = itemIds.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");

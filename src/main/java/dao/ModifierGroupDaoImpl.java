@@ -69,7 +69,7 @@ public final class ModifierGroupDaoImpl implements ModifierDao {
 
     @Override
     public final List<ModifierGroupEntity> findByIds(String[] strArr) {
-        StringBuilder g = android.support.v4.media.c_2.g("SELECT * FROM modifier_groups WHERE id IN (");
+        StringBuilder g = new StringBuilder("SELECT * FROM modifier_groups WHERE id IN (");
         // Appends one placeholder per id, so three ids give "IN (?,?,?)"; an empty array gives "IN
         // ()".
         StringUtil.appendPlaceholders(g, strArr.length);

@@ -67,7 +67,7 @@ public final class ModifierItemDaoImpl implements ModifierItemDao {
 
     @Override
     public final List<ModifierItemEntity> findByIds(String[] strArr) {
-        StringBuilder g = android.support.v4.media.c_2.g("SELECT * FROM modifier_items WHERE id IN (");
+        StringBuilder g = new StringBuilder("SELECT * FROM modifier_items WHERE id IN (");
         // One placeholder per id; two ids give "IN (?,?)" with arguments at positions 1 and 2.
         StringUtil.appendPlaceholders(g, strArr.length);
         g.append(")");

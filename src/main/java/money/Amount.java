@@ -1,6 +1,5 @@
 package money;
 
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +62,7 @@ public final class Amount {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = c_2.g("Amount(amount=");
+        StringBuilder builder = new StringBuilder("Amount(amount=");
         builder.append(this.amount);
         builder.append(", symbol=");
         builder.append(this.symbol);

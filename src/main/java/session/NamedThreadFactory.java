@@ -22,7 +22,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 	String prefix = this.namePrefix;
 	AtomicLong counter = this.counter;
 	Thread thread = Executors.defaultThreadFactory().newThread(runnable);
-	String name = android.support.v4.media.c_2.g(prefix).append(counter.getAndIncrement()).toString();
+	String name = new StringBuilder(prefix).append(counter.getAndIncrement()).toString();
 	thread.setName(name);
 	return thread;
   }

@@ -1,7 +1,6 @@
 package app.cart2;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.c_2;
 import android.util.Log;
 import android.view.View;
 
@@ -1349,7 +1348,7 @@ public final class CartPresenter implements CartView {
         }
 
         Log.e("--==AAAAAss",
-                c_2.g("AAAA").append(holder.presenter.calculateItemPrice(item, -1)).append(" = ")
+                new StringBuilder("AAAA").append(holder.presenter.calculateItemPrice(item, -1)).append(" = ")
                         .append(item.getPrice(storeId)).toString());
 
         // Regular items are priced from their parts. Promo items use their own price, or show FREE

@@ -286,7 +286,7 @@ public final class SplashPresenter implements LoadingView {
         }
 
         // load the remote translations and then load the app configuration
-        String translations_uri = ModifierPriceCalculator.appendAndBuild(android.support.v4.media.c_2.g(ApiConfig.getContentUrl()), ApiConfig.getEnvironment().contains("staging") ? "staging/" : "production/", "solo-app2.json");
+        String translations_uri = ModifierPriceCalculator.appendAndBuild(new StringBuilder(ApiConfig.getContentUrl()), ApiConfig.getEnvironment().contains("staging") ? "staging/" : "production/", "solo-app2.json");
         // The app config URI is handed to the after-success consumer, so configuration loads only
         // after the translations request finishes. The subscription is tracked in the group so it
         // can be disposed together with the presenter's other subscriptions.

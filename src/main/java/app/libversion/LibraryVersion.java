@@ -1,6 +1,5 @@
 package app.libversion;
 
-import android.support.v4.media.c_2;
 
 import pricing.ModifierPriceCalculator;
 
@@ -62,7 +61,7 @@ public final class LibraryVersion extends LibraryVersionInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.g("LibraryVersion{libraryName=");
+        StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(this.libraryName);
         builder.append(", version=");
         return ModifierPriceCalculator.appendAndBuild(builder, this.version, "}");

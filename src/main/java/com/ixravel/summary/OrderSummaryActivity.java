@@ -378,7 +378,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
             discountLayout.setVisibility(View.VISIBLE);
             // The discount is shown with a minus prefix. For example, a discount of 5 displays as
             // "-" followed by the formatted 5, while the amount passed in stays positive.
-            discountText.setText(android.support.v4.media.c_2.g("-").append((Object) PriceFormatter2.formatPrice(discount)).toString());
+            discountText.setText(new StringBuilder("-").append((Object) PriceFormatter2.formatPrice(discount)).toString());
         } else {
             discountLayout.setVisibility(View.GONE);
         }
@@ -386,7 +386,7 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
         if (redeemedAmount != 0) {
             redeemedPointsLayout.setVisibility(View.VISIBLE);
             redeemedPointsLabel.setText(points + " pts redeemed");
-            redeemedPoints.setText(android.support.v4.media.c_2.g("-").append((Object) PriceFormatter2.formatPrice(redeemedAmount)).toString());
+            redeemedPoints.setText(new StringBuilder("-").append((Object) PriceFormatter2.formatPrice(redeemedAmount)).toString());
         } else {
             redeemedPointsLayout.setVisibility(View.GONE);
         }

@@ -559,7 +559,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             if (mDiscount < 0) {
                 discountPrice.setText(PriceFormatter2.formatPrice(mDiscount));
             } else {
-                discountPrice.setText(android.support.v4.media.c_2.g("-").append(PriceFormatter2.formatPrice(mDiscount)).toString());
+                discountPrice.setText(new StringBuilder("-").append(PriceFormatter2.formatPrice(mDiscount)).toString());
             }
 
             discountPrice.setVisibility(View.VISIBLE);
@@ -678,7 +678,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
             }
             // Any "#" in the stored color is removed and one is added back, so "FF0000" and
             // "#FF0000" both become "#FF0000".
-            colorImageSelected.setImageDrawable(ThemeColors.createColorDrawable(android.support.v4.media.c_2.g("#")
+            colorImageSelected.setImageDrawable(ThemeColors.createColorDrawable(new StringBuilder("#")
                     .append(elvetroCar.attributes.color.replace("#", "")).toString()));
         }
     }

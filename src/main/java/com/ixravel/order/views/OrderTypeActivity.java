@@ -372,7 +372,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
             Intent intent = new Intent(Intent.ACTION_CALL);
             // Spaces are stripped from the stored telephone number before it is used in the tel:
             // URI.
-            intent.setData(Uri.parse(android.support.v4.media.c_2.g("tel:")
+            intent.setData(Uri.parse(new StringBuilder("tel:")
                     .append(store.getAttributes().getTelephone().trim().replace(" ", "")).toString()));
             startActivity(intent);
         }

@@ -42,7 +42,7 @@ public final class CheckoutDialog extends Dialog {
             // The fail object may be null, so a fixed reason string is logged instead of
             // dereferencing it.
             String reason = cardTokenisationFail != null ? cardTokenisationFail.getErrorType() : "CardTokenisationFail";
-            AppLog.logError(android.support.v4.media.c_2.g("Sample Diner - Order ID: ").append(paymentHost.orderId).append(" -> ")
+            AppLog.logError(new StringBuilder("Sample Diner - Order ID: ").append(paymentHost.orderId).append(" -> ")
                     .append(paymentHost.activity.presenter.getUserDetails()).append(" Card Payment Failed (Reason: ").append(reason).append(")").toString());
             // The card fields are cleared on failure so the user re-enters the card instead of
             // resubmitting stale input.
