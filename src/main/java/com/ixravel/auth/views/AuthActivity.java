@@ -327,11 +327,11 @@ public class AuthActivity
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else if (this.favoriteHome) {
                     intent = new Intent(this, MainActivity.class);
-                    intent.setFlags(131072);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 } else if (this.favoriteMenuItem) {
                     intent = new Intent(this, MainActivity.class);
                     intent.putExtra("menu", true);
-                    intent.setFlags(131072);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 } else {
                     intent.putExtra("home", true);
                     intent.putExtra("menu", true);
@@ -340,7 +340,7 @@ public class AuthActivity
             } else {
                 intent = new Intent(this, MainActivity.class);
                 intent.putExtra("order_type", true);
-                intent.setFlags(131072);
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             }
             intent.putExtra("sign_in", true);
             this.startActivity(intent);
