@@ -1106,7 +1106,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
                                         .getBitmap(), 95, 95, true)));
         options.anchor(0.5f, 0.5f);
 
-        locationMarker = map.addMarker(options);
+        if (map != null) locationMarker = map.addMarker(options);
 
         // An empty formatted address hides the current-location option, because there is nothing
         // to show.
@@ -1132,9 +1132,9 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
         // Marks the next camera idle as programmatic so that it does not overwrite the search text
         // or turn off default zoom.
         firstCameraIdle = true;
-        if (!defaultZoom) {
+        if (map != null && !defaultZoom) {
             map.animateCamera(CameraUpdateFactory.newLatLng(location));
-        } else {
+        } else if (map != null) {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
         }
         onSecondaryAction();
