@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -310,8 +311,10 @@ public class OrderStatusActivity extends BaseActivity implements OrderSelectionP
             for (OrderStatus status : statuses) {
                 showOrderStatus(status);
             }
-            // Keep polling every minute until the order has reached the customer
-            if (statuses.get(0).getSequence() < OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()) {
+            // Keep polling every minute until the order has reached the customer, while the
+            // screen is shown (onResume loads the order again, which polls anew)
+            if (statuses.get(0).getSequence() < OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()
+                    && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 // Drop any pending refresh first so at most one delayed callback is queued at a
                 // time, even when this method runs again from a previous refresh.
                 if (refreshHandler != null) {
