@@ -27,7 +27,12 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        // A new page on every call, replacing the prebuilt one, as the state adapter restores
+        // saved state into what it is given.
+        OnboardingFragment fragment = new OnboardingFragment();
+        fragment.position = position;
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
