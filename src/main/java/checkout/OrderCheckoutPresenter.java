@@ -350,7 +350,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
         int varientPos = 0;
         // When the item has sizes, the size price replaces the base price. If no size is selected,
         // the price stays at 0.0.
-        if (android.support.v4.media.a_2.a(menuItem) > 0) {
+        if (SharedHelpers.sizeCount(menuItem) > 0) {
             price = 0.0;
             Iterator sizes = DialogWindowUtils.getSizesIterator(menuItem);
             int sizeIndex = 0;

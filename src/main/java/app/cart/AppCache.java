@@ -238,9 +238,9 @@ public final class AppCache {
             int activeItemIndex = 0;
             int isCombo = 0;
             Iterator modifierIterator;
-            // The variant search runs only when either item has a nonzero value from a_2.a;
+            // The variant search runs only when either item has a nonzero value from SharedHelpers.sizeCount;
             // otherwise the two items count as a variant match straight away.
-            if (android.support.v4.media.a_2.a(newItem) != 0 || android.support.v4.media.a_2.a(cartItem) != 0) {
+            if (SharedHelpers.sizeCount(newItem) != 0 || SharedHelpers.sizeCount(cartItem) != 0) {
                 isCombo = 0;
                 // counts across all searched variants, it is not reset per selected modifier
                 int variantIndex = 0;

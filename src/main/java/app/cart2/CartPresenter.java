@@ -1,6 +1,5 @@
 package app.cart2;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.View;
 
@@ -2205,7 +2204,7 @@ public final class CartPresenter implements CartView {
         int selectedSizeIndex = 0;
 
         // A selected size replaces the base price
-        if (a_2.a(item) > 0) {
+        if (SharedHelpers.sizeCount(item) > 0) {
             total = 0.0D;
             Iterator sizes = DialogWindowUtils.getSizesIterator(item);
             int index = 0;

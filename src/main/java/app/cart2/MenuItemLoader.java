@@ -227,7 +227,7 @@ public final class MenuItemLoader implements Runnable {
 
             // Marks the first size selected; this runs before preselection and visibility, which
             // read which sizes are selected.
-            if (android.support.v4.media.a_2.a(item) > 0) {
+            if (SharedHelpers.sizeCount(item) > 0) {
                 ((ModifierItem) item.getSizes().getModifierItems().get(0)).getAttributes().setSelected(true);
             }
 

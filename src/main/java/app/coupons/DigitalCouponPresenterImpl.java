@@ -18,7 +18,6 @@ import com.ixravel.solosdk.api.models.objects.Promotion;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
-import android.support.v4.media.a_2;
 import dialogs.DialogWindowUtils;
 import pricing.ModifierPriceCalculator;
 import androidx.activity.result.d_2;
@@ -193,7 +192,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
 
             // For non-promo items with sizes, the first selected size replaces the base price, and
             // its position picks which combo entry is priced below.
-            if (!menuItem.isPromo() && a_2.a(menuItem) > 0) {
+            if (!menuItem.isPromo() && SharedHelpers.sizeCount(menuItem) > 0) {
                 // Sized item: the selected size's price replaces the base price
                 subtotal = 0;
 

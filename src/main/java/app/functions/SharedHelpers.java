@@ -4,11 +4,14 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import app.cart.AppCache;
 import app.json.BooleanDeserializer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * The app's small shared helpers: the shared Gson, error and debug logging, a child-view finder, a
- * JSON asset reader and listOrEmpty.
+ * JSON asset reader, listOrEmpty, an item's size count and showing a key's cached translation.
  */
 public final class SharedHelpers {
     private static final String TAG = "App";
@@ -87,5 +90,19 @@ public final class SharedHelpers {
     // Null becomes an empty list; any other list is handed out read-only.
     public static <T> List<T> listOrEmpty(List<T> list) {
         return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
+    }
+
+    /**
+     * The number of sizes the item offers.
+     */
+    public static int sizeCount(MenuItem item) {
+        return item.getSizes().getModifierItems().size();
+    }
+
+    /**
+     * Shows the cached translation of key; without one the key itself is shown.
+     */
+    public static void showTranslation(String key, TextView view) {
+        view.setText(AppCache.getInstance().getTranslation(key));
     }
 }

@@ -2,7 +2,6 @@ package app.menu;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
@@ -990,7 +989,7 @@ public final class MenuPresenter implements MenuView {
         double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? d_2.c() : null);
         int selectedSizeIndex = 0;
         // A selected size replaces the base price
-        if (a_2.a(item) > 0) {
+        if (SharedHelpers.sizeCount(item) > 0) {
             total = 0.0D;
             Iterator<ModifierItem> sizes = DialogWindowUtils.getSizesIterator(item);
             int index = 0;

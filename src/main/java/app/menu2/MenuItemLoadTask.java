@@ -1,6 +1,5 @@
 package app.menu2;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 
 import app.cart.AppCache;
@@ -230,9 +229,9 @@ public final class MenuItemLoadTask implements Runnable {
                 thisModItem.getAttributes().setSelected(indexSet);
             }
 
-            // If nothing earlier matched and a_2.a reports a positive value for the item, the
+            // If nothing earlier matched and SharedHelpers.sizeCount reports a positive value for the item, the
             // first size is selected by default.
-            if (count==0 && a_2.a(mainItem)>0) {
+            if (count==0 && SharedHelpers.sizeCount(mainItem)>0) {
                 mainItem.getSizes().getModifierItems().get(0).getAttributes().setSelected(true);
             }
 

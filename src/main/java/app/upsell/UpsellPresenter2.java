@@ -1,7 +1,6 @@
 package app.upsell;
 
 import android.graphics.Color;
-import android.support.v4.media.a_2;
 import android.view.View;
 
 import androidx.activity.result.d_2;
@@ -220,7 +219,7 @@ public final class UpsellPresenter2 implements UpsellView {
             for (MenuItem menuItem : cartItems) {
                 double price = menuItem.getAttributes().getPrice(AppCache.getStoreScopedKey());
                 // Items with sizes are priced by their selected size only
-                if (!menuItem.isPromo() && a_2.a(menuItem) > 0) {
+                if (!menuItem.isPromo() && SharedHelpers.sizeCount(menuItem) > 0) {
                     price = 0.0;
                     Iterator sizes = DialogWindowUtils.getSizesIterator(menuItem);
                     while (sizes.hasNext()) {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import app.cart.LanguageManager;
+import app.functions.SharedHelpers;
 import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
@@ -62,10 +63,10 @@ public final class EventLoader implements SegmentedButtonGroup.OnPositionChanged
                 adapter.notifyDataSetChanged();
             }
             // Right-to-left layouts list the sizes in reverse order.
-            if (LanguageManager.getInstance().isArabic() && android.support.v4.media.a_2.a(menuItem) > 1) {
+            if (LanguageManager.getInstance().isArabic() && SharedHelpers.sizeCount(menuItem) > 1) {
                 // Only counts 2 and 3 change the selected size. Any other count returns with
                 // selectedSizeId unchanged.
-                switch (android.support.v4.media.a_2.a(menuItem)) {
+                switch (SharedHelpers.sizeCount(menuItem)) {
                     case 2:
                         // With two sizes, position 0 selects item 1 and position 1 selects item 0.
                         // Any other position changes nothing.

@@ -54,6 +54,7 @@ import translation.TranslationUtils;
 import app.cart.AppCache;
 import app.cart.SlideAnimations;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 
 import ue.BranchesAdapter;
 import ue.BranchesPresenter;
@@ -99,7 +100,7 @@ public class BranchesActivity extends BaseActivity implements BranchesView {
     @Override
     public void setupTranslations() {
         TranslationUtils.setTranslatedText("back", "Back", back);
-        android.support.v4.media.a_2.d("our_branches", title);
+        SharedHelpers.showTranslation("our_branches", title);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import translation.TranslationUtils;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 import bf.CheckoutPresenter;
 import bf.CheckoutPresenterImpl;
@@ -69,8 +70,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.a_2.d("order_placed", title);
-        android.support.v4.media.a_2.d("order_placed_message", message);
+        SharedHelpers.showTranslation("order_placed", title);
+        SharedHelpers.showTranslation("order_placed_message", message);
         TranslationUtils.setTranslatedText("thank_you_for_your_order", "Thank you for your order!", thankYou);
         TranslationUtils.setTranslatedText("cancel_order_not_allowed","We appreciate wonderful customers like you. Kindly take note that we don't allow order cancellation at this time.", cancel);
 

@@ -39,6 +39,7 @@ import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
+import app.functions.SharedHelpers;
 import translation.TranslationUtils;
 import localization.Localization;
 
@@ -128,11 +129,11 @@ public class FavoritesActivity extends BaseActivity implements FavoritesView {
     @Override
     public void setupTranslations() {
 
-        android.support.v4.media.a_2.d("close", close);
+        SharedHelpers.showTranslation("close", close);
 
-        android.support.v4.media.a_2.d("favorites", title);
+        SharedHelpers.showTranslation("favorites", title);
 
-        android.support.v4.media.a_2.d("no_favorites_available", empty);
+        SharedHelpers.showTranslation("no_favorites_available", empty);
 
         search.setHint(AppCache.getInstance().getTranslationOrDefault("search_through_your_favorites", "Search through your favorites"));
 

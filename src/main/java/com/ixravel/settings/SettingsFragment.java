@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +50,7 @@ import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 
 import app.ui2.BaseFragment;
 
@@ -472,18 +472,18 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
 
     @Override
     public void setupTranslations() {
-        a_2.d("franchise", changeStoreLabel);
+        SharedHelpers.showTranslation("franchise", changeStoreLabel);
         // Loyalty and guest labels pass an English fallback text, unlike the other rows.
         TranslationUtils.setTranslatedText("loyalty_page_caps", "Loyalty", loyaltyLabel);
-        a_2.d("our_branches", storesLabel);
-        a_2.d("leave_review", feedbackLabel);
-        a_2.d("account", accountLabel);
-        a_2.d("my_favorites", favoritesLabel);
-        a_2.d("order_history", orderHistoryLabel);
-        a_2.d("log_out", logOutLabel);
-        a_2.d("switch_language", languageLabel);
-        a_2.d("sign_in", signIn);
-        a_2.d("sign_up", signUp);
+        SharedHelpers.showTranslation("our_branches", storesLabel);
+        SharedHelpers.showTranslation("leave_review", feedbackLabel);
+        SharedHelpers.showTranslation("account", accountLabel);
+        SharedHelpers.showTranslation("my_favorites", favoritesLabel);
+        SharedHelpers.showTranslation("order_history", orderHistoryLabel);
+        SharedHelpers.showTranslation("log_out", logOutLabel);
+        SharedHelpers.showTranslation("switch_language", languageLabel);
+        SharedHelpers.showTranslation("sign_in", signIn);
+        SharedHelpers.showTranslation("sign_up", signUp);
         TranslationUtils.setTranslatedText("continue_guest", "Continue as Guest", guest);
 
     }

@@ -62,6 +62,7 @@ import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 
 import dates.DateFormatter;
 
@@ -269,22 +270,22 @@ public class OrderSummaryActivity extends BaseActivity implements CheckoutView, 
     public void setupTranslations() {
         TranslationUtils.setTranslatedText("order_summary", "ORDER SUMMARY", title);
         TranslationUtils.setTranslatedText("back", "Back", back);
-        android.support.v4.media.a_2.d("order_details_caps", detailsLabel);
+        SharedHelpers.showTranslation("order_details_caps", detailsLabel);
         TranslationUtils.setTranslatedText("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
         TranslationUtils.setTranslatedText("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
         TranslationUtils.setTranslatedText("price_caps", "PRICE", priceLabel);
         // subtotalLabel is translated twice with the same key. The second call only overwrites the
         // first with the same text.
-        android.support.v4.media.a_2.d("subtotal", subtotalLabel);
-        android.support.v4.media.a_2.d("subtotal", subtotalLabel);
-        android.support.v4.media.a_2.d("promo_discount", discountLabel);
-        android.support.v4.media.a_2.d("delivery", deliveryLabel);
-        android.support.v4.media.a_2.d("tax", taxLabel);
+        SharedHelpers.showTranslation("subtotal", subtotalLabel);
+        SharedHelpers.showTranslation("subtotal", subtotalLabel);
+        SharedHelpers.showTranslation("promo_discount", discountLabel);
+        SharedHelpers.showTranslation("delivery", deliveryLabel);
+        SharedHelpers.showTranslation("tax", taxLabel);
         TranslationUtils.setTranslatedText("confirm_caps", "CONFIRM", confirm);
-        android.support.v4.media.a_2.d("total_label", totalLabel);
+        SharedHelpers.showTranslation("total_label", totalLabel);
         TranslationUtils.setTranslatedText("schedule", "SCHEDULE", schedLabel);
         TranslationUtils.setTranslatedText("payment_details_caps", "PAYMENT DETAILS", paymentLabel);
-        android.support.v4.media.a_2.d("payment_method_caps", paymentMethodLabel);
+        SharedHelpers.showTranslation("payment_method_caps", paymentMethodLabel);
         TranslationUtils.setTranslatedText("branch_caps", "BRANCH", branchLabel);
         TranslationUtils.setTranslatedText("order_type_caps", "ORDER TYPE", typeLabel);
         TranslationUtils.setTranslatedText("table_number_caps", "TABLE NUMBER", tableNumberLabel);

@@ -97,7 +97,7 @@ public class AppStartTest extends AppTest {
      */
     private static List<String> untranslated() throws Exception {
         JSONObject saved = new JSONObject(AppCache.getInstance().prefs.getString("Translations", "{}"));
-        Pattern read = Pattern.compile("(?:getTranslation\\(\\s*(?:\\w+\\s*\\?\\s*)?|a_2\\.d\\(\\s*)\"(\\w+)\"(?:\\s*:\\s*\"(\\w+)\")?");
+        Pattern read = Pattern.compile("(?:getTranslation\\(\\s*(?:\\w+\\s*\\?\\s*)?|SharedHelpers\\.showTranslation\\(\\s*)\"(\\w+)\"(?:\\s*:\\s*\"(\\w+)\")?");
         List<String> missing = new ArrayList<>();
         Path sources = Paths.get("target/staged-src");
         try (Stream<Path> files = Files.walk(sources)) {

@@ -37,6 +37,7 @@ import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
+import app.functions.SharedHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,12 +172,12 @@ public class AccountActivity extends BaseActivity implements ProfileView {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.a_2.d("back", back);
-        android.support.v4.media.a_2.d("account", title);
-        android.support.v4.media.a_2.d("edit_caps", action);
+        SharedHelpers.showTranslation("back", back);
+        SharedHelpers.showTranslation("account", title);
+        SharedHelpers.showTranslation("edit_caps", action);
         changePassword.setText(AppCache.getInstance().getTranslationOrDefault("change_password_caps", "CHANGE PASSWORD").toUpperCase());
         TranslationUtils.setTranslatedText("your_details_caps", "YOUR DETAILS", details);
-        android.support.v4.media.a_2.d("logout_caps", logOut);
+        SharedHelpers.showTranslation("logout_caps", logOut);
         TranslationUtils.setTranslatedText("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", bookmarkedAddressesLabel);
         TranslationUtils.setTranslatedText("add_an_address_caps", "ADD AN ADDRESS", addAddress);
         TranslationUtils.setTranslatedText("saved_cards", "SAVED CARDS", savedCardsLabel);

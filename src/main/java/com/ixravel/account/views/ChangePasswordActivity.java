@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 import account.profile.ProfilePresenter;
 import account.profile.ProfilePresenterImpl;
@@ -112,7 +113,7 @@ public class ChangePasswordActivity extends BaseActivity implements ProfileView{
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.a_2.d("back",back);
+        SharedHelpers.showTranslation("back",back);
         title.setText(AppCache.getInstance().getTranslation("change_password_caps").toUpperCase());
         confirm.setText(AppCache.getInstance().getTranslationOrDefault("confirm_update_caps","CONFIRM UPDATE").toUpperCase());
         TranslationUtils.setTranslatedText("confirm_new_password","CONFIRM NEW PASSWORD",confirmNewPasswordLabel);

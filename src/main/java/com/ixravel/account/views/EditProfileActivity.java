@@ -33,6 +33,7 @@ import java.util.Objects;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import app.payment.dialogs.DeleteCardDialog;
 
@@ -203,19 +204,19 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.a_2.d("back", back);
-        android.support.v4.media.a_2.d("account", title);
-        android.support.v4.media.a_2.d("first_name", firstNameLabel);
+        SharedHelpers.showTranslation("back", back);
+        SharedHelpers.showTranslation("account", title);
+        SharedHelpers.showTranslation("first_name", firstNameLabel);
         TranslationUtils.setTranslatedText("last_name", "LAST NAME", lastNameLabel);
-        android.support.v4.media.a_2.d("email_address", emailAddressLabel);
-        android.support.v4.media.a_2.d("phone_number", phoneNumberLabel);
+        SharedHelpers.showTranslation("email_address", emailAddressLabel);
+        SharedHelpers.showTranslation("phone_number", phoneNumberLabel);
         firstName.setHint(AppCache.getInstance().getTranslation("enter_first_name"));
         lastName.setHint(AppCache.getInstance().getTranslation("enter_last_name"));
         phoneNumber.setHint(AppCache.getInstance().getTranslation("enter_phone_number_caps"));
         email.setHint(AppCache.getInstance().getTranslation("enter_email"));
         newPassword.setHint(AppCache.getInstance().getTranslation("enter_new_password"));
         confirmPassword.setHint(AppCache.getInstance().getTranslation("confirm_new_password"));
-        android.support.v4.media.a_2.d("bookmarked_addresses_caps", addressLabel);
+        SharedHelpers.showTranslation("bookmarked_addresses_caps", addressLabel);
         TranslationUtils.setTranslatedText("update_account_caps", "UPDATE", update);
         TranslationUtils.setTranslatedText("delete_account_caps", "DELETE ACCOUNT", delete);
         TranslationUtils.setTranslatedText("saved_cards","SAVED CARDS",savedCardsLabel);

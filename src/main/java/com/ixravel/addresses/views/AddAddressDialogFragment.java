@@ -37,6 +37,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import app.ui2.BaseDialogFragment;
 
@@ -103,7 +104,7 @@ public class AddAddressDialogFragment extends BaseDialogFragment implements Addr
         phoneNumber.setHint(AppCache.getInstance().getTranslation("enter_phone_number_caps"));
         label.setHint(AppCache.getInstance().getTranslation("home"));
         note.setHint(AppCache.getInstance().getTranslation("landmark_other_infos"));
-        android.support.v4.media.a_2.d("submit", submit);
+        SharedHelpers.showTranslation("submit", submit);
     }
 
     @Override

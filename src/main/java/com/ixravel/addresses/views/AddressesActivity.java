@@ -39,11 +39,11 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import adapters.AddressListAdapter;
 import adapters.PlacesAdapter;
-import android.support.v4.media.a_2;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 import currentlocation.CurrentLocationListener;
 import fonts.FontUtils;
 import mvp.AddressPresenter;
@@ -311,15 +311,15 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
 
     @Override
     public final void setupTranslations() {
-        a_2.d("delivery_address", title);
+        SharedHelpers.showTranslation("delivery_address", title);
         search.setHint(AppCache.getInstance().getTranslation("type_delivery_location"));
-        a_2.d("searched_places", searchedPlacesLabel);
-        a_2.d("current_location", currentLocationLabel);
-        a_2.d("add_address", addAddress);
-        a_2.d("home", homeAddressesLabel);
-        a_2.d("work", workAddressesLabel);
-        a_2.d("other", otherAddressesLabel);
-        a_2.d("continue", addressesContinue);
+        SharedHelpers.showTranslation("searched_places", searchedPlacesLabel);
+        SharedHelpers.showTranslation("current_location", currentLocationLabel);
+        SharedHelpers.showTranslation("add_address", addAddress);
+        SharedHelpers.showTranslation("home", homeAddressesLabel);
+        SharedHelpers.showTranslation("work", workAddressesLabel);
+        SharedHelpers.showTranslation("other", otherAddressesLabel);
+        SharedHelpers.showTranslation("continue", addressesContinue);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,9 +46,9 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginView {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.a_2.d("forgot_password_message", message);
+        SharedHelpers.showTranslation("forgot_password_message", message);
         email.setHint(AppCache.getInstance().getTranslation("enter_email"));
-        android.support.v4.media.a_2.d("submit", submit);
+        SharedHelpers.showTranslation("submit", submit);
     }
 
     @Override

@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 
 import translation.TranslationUtils;
@@ -78,7 +79,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.a_2.d("forgot_password", title);
+        SharedHelpers.showTranslation("forgot_password", title);
         // The literal text is the fallback shown when no translation exists for the key.
         TranslationUtils.setTranslatedText("forgot_password_mobile_message", "We will send you a new password as soon as you submit your registered phone number.", subtitle);
         phoneNumber.setHint(AppCache.getInstance().getTranslationOrDefault("enter_phone_number", "Enter phone number"));

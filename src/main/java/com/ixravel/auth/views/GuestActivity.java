@@ -38,6 +38,7 @@ import com.ixravel.verification.views.CodeDialogFragment;
 import app.auth.GuestLoginCallback;
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import customer.login.SmsReceiver;
 
@@ -299,13 +300,13 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
     @Override
     public void setupTranslations() {
 
-        android.support.v4.media.a_2.d("log_in_as_guest_caps", title);
+        SharedHelpers.showTranslation("log_in_as_guest_caps", title);
         back.setText(AppCache.getInstance().getTranslation("back"));
         firstName.setHint(AppCache.getInstance().getTranslationOrDefault("enter_your_firstname_and_lastname", "Enter your first name and last name"));
-        android.support.v4.media.a_2.d("full_name", firstNameLabel);
-        android.support.v4.media.a_2.d("phone_number", phoneNumberLabel);
+        SharedHelpers.showTranslation("full_name", firstNameLabel);
+        SharedHelpers.showTranslation("phone_number", phoneNumberLabel);
         guest.setText(AppCache.getInstance().getTranslationOrDefault("sign_in_as_guest", "SIGN IN AS GUEST"));
-        android.support.v4.media.a_2.d("or", or);
+        SharedHelpers.showTranslation("or", or);
         google.setText(AppCache.getInstance().getTranslation("sign_in_with_google"));
 
     }

@@ -2,7 +2,6 @@ package com.ixravel.auth.views
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -433,14 +432,14 @@ class SignInFragment :
     // keys such as "ENTER PHONE NUMBER" display as "Enter phone number".
     binding.phoneNumber.hint = AppCache.getInstance().getTranslationOrDefault("enter_phone_number_caps", "ENTER PHONE NUMBER").toLowerCase().capitalize()
     binding.username.hint = AppCache.getInstance().getTranslationOrDefault("enter_mobile_or_email_address", "enter_mobile_or_email_address").toLowerCase().capitalize()
-    a_2.d("phone_number", binding.phoneNumberLabel)
-    a_2.d("password", binding.passwordLabel)
+    SharedHelpers.showTranslation("phone_number", binding.phoneNumberLabel)
+    SharedHelpers.showTranslation("password", binding.passwordLabel)
     binding.password.hint = AppCache.getInstance().getTranslationOrDefault("please_type_your_password_here", "Please type your password here").toLowerCase().capitalize()
-    a_2.d("sign_in", binding.signIn)
-    a_2.d("forgot_password", binding.forgotPassword)
-    a_2.d("or", binding.or)
+    SharedHelpers.showTranslation("sign_in", binding.signIn)
+    SharedHelpers.showTranslation("forgot_password", binding.forgotPassword)
+    SharedHelpers.showTranslation("or", binding.or)
     TranslationUtils.setTranslatedText("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest)
-    a_2.d("sign_in_with_google", binding.google)
+    SharedHelpers.showTranslation("sign_in_with_google", binding.google)
   }
 
   companion object {

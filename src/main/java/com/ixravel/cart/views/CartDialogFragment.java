@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.cart2.CartView;
+import app.functions.SharedHelpers;
 
 import com.durratchina.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -210,8 +210,8 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
      */
     @Override
     public final void setupTranslations() {
-        a_2.d("no_caps", no);
-        a_2.d("yes_caps", yes);
+        SharedHelpers.showTranslation("no_caps", no);
+        SharedHelpers.showTranslation("yes_caps", yes);
     }
 
     @Override

@@ -124,6 +124,7 @@ import dialogs.DialogWindowUtils;
 import org.threeten.bp.LocalDate;
 
 import app.cyritix.CyriTixDialogFragment;
+import app.functions.SharedHelpers;
 
 
 import theme.ColorHelper;
@@ -699,7 +700,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                     if (AppCache.getInstance().getOrderStore() != null) {
                         orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                        SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -714,7 +715,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
 
                         orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                        SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -727,13 +728,13 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                     } else if (AppCache.getInstance().getOrderDeliveryAddress() != null) {
                         orderTypeLocation.setText(AppCache.getInstance().getOrderDeliveryAddress());
                     } else {
-                        android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                        SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
                 case NONE: {
-                    android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                    SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                     orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     break;
                 }
@@ -747,7 +748,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                         orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                         showElvetroCar();
                     } else {
-                        android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                        SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -918,13 +919,13 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
         if (orderTypeLabel != null) {
             switch (AppCache.getInstance().getOrderType()) {
                 case DELIVERY: {
-                    android.support.v4.media.a_2.d("deliver_to", orderTypeLabel);
+                    SharedHelpers.showTranslation("deliver_to", orderTypeLabel);
                     orderTypeLocation.setText(address);
                     break;
                 }
                 case NONE: {
-                    android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-                    android.support.v4.media.a_2.d("selected_address", orderTypeLocation);
+                    SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
+                    SharedHelpers.showTranslation("selected_address", orderTypeLocation);
                     break;
                 }
             }
@@ -1520,7 +1521,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                         orderTypeLabel.setText(AppCache.getInstance().getTranslation("dine_in_at_caps"));
                         orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                        SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -1530,13 +1531,13 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
                         orderTypeLabel.setText(AppCache.getInstance().getTranslation("pickup_from_caps"));
                         orderTypeLocation.setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                        SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 }
                 case NONE: {
-                    android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                    SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                     orderTypeLocation.setText(AppCache.getInstance().getTranslation("selected_address"));
                     break;
                 }

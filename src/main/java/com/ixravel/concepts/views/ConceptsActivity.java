@@ -86,8 +86,8 @@ public class ConceptsActivity extends BaseActivity implements ConceptsScreen {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.a_2.d("select_franchise", selectStoreLabel);
-        android.support.v4.media.a_2.d("save_changes", save);
+        SharedHelpers.showTranslation("select_franchise", selectStoreLabel);
+        SharedHelpers.showTranslation("save_changes", save);
     }
 
     @Override

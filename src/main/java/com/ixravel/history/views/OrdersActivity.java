@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import app.cart.AppCache;
 import app.cart.SlideAnimations;
 import app.config.AppConfig;
+import app.functions.SharedHelpers;
 import app.history.OrderAdapter;
 import app.menu2.OrderHistoryActions;
 import app.menu2.OrderHistoryPresenter;
@@ -157,8 +158,8 @@ public class OrdersActivity extends BaseActivity implements OrderHistoryView {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.a_2.d("close", close);
-        android.support.v4.media.a_2.d("order_history", title);
+        SharedHelpers.showTranslation("close", close);
+        SharedHelpers.showTranslation("order_history", title);
 
         TranslationUtils.setTranslatedText("newest_to_oldest", "Newest to oldest", sortLabel);
 

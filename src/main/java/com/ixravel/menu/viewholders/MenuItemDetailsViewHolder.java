@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.AppCache;
 import app.cart.LanguageManager;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 import app.menu.MenuListView;
 import app.menu.MenuView;
 
@@ -248,7 +249,7 @@ public class MenuItemDetailsViewHolder extends BaseRecyclerAdapter.BaseViewHolde
             sizesContainer.removeAllViews();
             if (item.getSizes().getModifierItems().size() > 1) {
                 // More than three sizes are shown in the scrolling list instead of fixed cards
-                if (android.support.v4.media.a_2.a(item) > 3) {
+                if (SharedHelpers.sizeCount(item) > 3) {
                     sizesAdapter.notifyDataSetChanged();
                     sizesContainer.setVisibility(View.GONE);
                     sizesRecyclerView.setVisibility(View.VISIBLE);

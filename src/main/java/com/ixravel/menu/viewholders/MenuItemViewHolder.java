@@ -37,6 +37,7 @@ import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 import app.menu.MenuListView;
 import app.menu.MenuView;
 import money.Amount;
@@ -287,7 +288,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuL
     @Override
     public final void setupTranslations() {
         //update views translations
-        android.support.v4.media.a_2.d("add_to_cart", add);
+        SharedHelpers.showTranslation("add_to_cart", add);
     }
 
     @Override

@@ -56,6 +56,7 @@ import app.cart.AppCache;
 import app.cart.LanguageManager;
 import app.cart.ThemeColors;
 import app.config.AppConfig;
+import app.functions.SharedHelpers;
 
 import androidx.core.content.ContextCompat;
 import translation.TranslationUtils;
@@ -449,7 +450,7 @@ public class MenuFragment extends BaseFragment implements MenuListView {
                     }
                 case NONE:
                     orderTypeIcon.setVisibility(View.GONE);
-                    android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
+                    SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
                     break;
             }
 
@@ -470,9 +471,9 @@ public class MenuFragment extends BaseFragment implements MenuListView {
     @Override
     public void setupTranslations() {
 
-        android.support.v4.media.a_2.d("select_order_type", orderTypeLabel);
-        android.support.v4.media.a_2.d("close", close);
-        android.support.v4.media.a_2.d("what_would_you_like_to_eat", title);
+        SharedHelpers.showTranslation("select_order_type", orderTypeLabel);
+        SharedHelpers.showTranslation("close", close);
+        SharedHelpers.showTranslation("what_would_you_like_to_eat", title);
         TranslationUtils.setTranslatedText("zero_results", "0 results", empty);
         search.setHint(AppCache.getInstance().getTranslation("search_here"));
 

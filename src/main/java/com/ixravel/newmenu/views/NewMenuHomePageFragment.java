@@ -983,14 +983,14 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.a_2.d("check_out_caps", checkOut);
-        android.support.v4.media.a_2.d("our_menu_caps", ourMenu);
-        android.support.v4.media.a_2.d("find_a_caps", findA);
-        android.support.v4.media.a_2.d("promo_caps", promo);
-        android.support.v4.media.a_2.d("find_our_caps", findOur);
-        android.support.v4.media.a_2.d("branches", branches);
-        android.support.v4.media.a_2.d("leave_us_caps", leaveUs);
-        android.support.v4.media.a_2.d("a_review_caps", aReview);
+        SharedHelpers.showTranslation("check_out_caps", checkOut);
+        SharedHelpers.showTranslation("our_menu_caps", ourMenu);
+        SharedHelpers.showTranslation("find_a_caps", findA);
+        SharedHelpers.showTranslation("promo_caps", promo);
+        SharedHelpers.showTranslation("find_our_caps", findOur);
+        SharedHelpers.showTranslation("branches", branches);
+        SharedHelpers.showTranslation("leave_us_caps", leaveUs);
+        SharedHelpers.showTranslation("a_review_caps", aReview);
 
         TranslationUtils.setTranslatedText("no_item_found", "No item found", searchEmptyText);
         TranslationUtils.setTranslatedText(
@@ -999,22 +999,22 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuListVie
                 searchEmptyTextDesc
         );
 
-        android.support.v4.media.a_2.d("browse_menu_caps", browseMenuLabel);
-        android.support.v4.media.a_2.d("browse_menu_caps", categoriesLabel);
-        android.support.v4.media.a_2.d("favorites_caps", favoritesLabel);
-        android.support.v4.media.a_2.d("view_all_caps", tvViewAllFavorites);
+        SharedHelpers.showTranslation("browse_menu_caps", browseMenuLabel);
+        SharedHelpers.showTranslation("browse_menu_caps", categoriesLabel);
+        SharedHelpers.showTranslation("favorites_caps", favoritesLabel);
+        SharedHelpers.showTranslation("view_all_caps", tvViewAllFavorites);
 
-        android.support.v4.media.a_2.d("coupons_caps", couponLabel);
+        SharedHelpers.showTranslation("coupons_caps", couponLabel);
         TranslationUtils.setTranslatedText("order_again_caps", "ORDER AGAIN", recentOrderLabel);
-        android.support.v4.media.a_2.d("view_all_caps", recentOrderLabelViewAll);
+        SharedHelpers.showTranslation("view_all_caps", recentOrderLabelViewAll);
         TranslationUtils.setTranslatedText("popular_now_caps", "POPULAR NOW", popularNowLabel);
-        android.support.v4.media.a_2.d("view_all_caps", popularNowViewAll);
+        SharedHelpers.showTranslation("view_all_caps", popularNowViewAll);
 
 
-        android.support.v4.media.a_2.d("history_caps", historyLabel);
-        android.support.v4.media.a_2.d("feedback_caps", feedbackLabel);
-        android.support.v4.media.a_2.d("account_caps", accountLabel);
-        android.support.v4.media.a_2.d("view_bag_caps", btnViewBag);
+        SharedHelpers.showTranslation("history_caps", historyLabel);
+        SharedHelpers.showTranslation("feedback_caps", feedbackLabel);
+        SharedHelpers.showTranslation("account_caps", accountLabel);
+        SharedHelpers.showTranslation("view_bag_caps", btnViewBag);
 
 
 

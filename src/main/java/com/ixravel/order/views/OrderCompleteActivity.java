@@ -3,12 +3,12 @@ package com.ixravel.order.views;
 import fonts.FontUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
@@ -49,8 +49,8 @@ public class OrderCompleteActivity extends BaseActivity implements OrderSelectio
     public void setupTranslations() {
 
         // Title and message are filled from the translation keys given here.
-        a_2.d("order_status_caps", title);
-        a_2.d("order_complete", message);
+        SharedHelpers.showTranslation("order_status_caps", title);
+        SharedHelpers.showTranslation("order_complete", message);
 
         order.setText(AppCache.getInstance().getTranslation("order_again"));
     }

@@ -24,6 +24,7 @@ import app.cart.LanguageManager;
 import app.cart.LatLngEvaluator;
 import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
@@ -169,9 +170,9 @@ public class OrderTrackActivity extends BaseActivity implements OrderSelectionPr
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.a_2.d("order_tracking", title);
-        android.support.v4.media.a_2.d("your_order_id", idLabel);
-        android.support.v4.media.a_2.d("cancel_order", cancel);
+        SharedHelpers.showTranslation("order_tracking", title);
+        SharedHelpers.showTranslation("your_order_id", idLabel);
+        SharedHelpers.showTranslation("cancel_order", cancel);
         TranslationUtils.setTranslatedText("tracking_status", "Tracking status", trackingStatus);
     }
 

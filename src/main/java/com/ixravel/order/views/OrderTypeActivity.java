@@ -73,6 +73,7 @@ import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
@@ -380,15 +381,15 @@ public class OrderTypeActivity extends BaseActivity implements OrderSelectionPre
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.a_2.d("how_to_get_food", message);
-        android.support.v4.media.a_2.d("current_location", currentLocationLabel);
-        android.support.v4.media.a_2.d("add_address", addAddress);
-        android.support.v4.media.a_2.d("home_caps", homeAddressesLabel);
-        android.support.v4.media.a_2.d("work", workAddressesLabel);
-        android.support.v4.media.a_2.d("other", otherAddressesLabel);
-        android.support.v4.media.a_2.d("continue", addressesContinue);
-        android.support.v4.media.a_2.d("continue", storesContinue);
-        android.support.v4.media.a_2.d("confirm_location", confirmLocation);
+        SharedHelpers.showTranslation("how_to_get_food", message);
+        SharedHelpers.showTranslation("current_location", currentLocationLabel);
+        SharedHelpers.showTranslation("add_address", addAddress);
+        SharedHelpers.showTranslation("home_caps", homeAddressesLabel);
+        SharedHelpers.showTranslation("work", workAddressesLabel);
+        SharedHelpers.showTranslation("other", otherAddressesLabel);
+        SharedHelpers.showTranslation("continue", addressesContinue);
+        SharedHelpers.showTranslation("continue", storesContinue);
+        SharedHelpers.showTranslation("confirm_location", confirmLocation);
     }
 
     @Override

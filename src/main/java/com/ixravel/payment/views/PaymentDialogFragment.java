@@ -5,7 +5,6 @@ import dialogs.DialogWindowUtils;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -23,6 +22,7 @@ import androidx.activity.result.d_2;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 
 import butterknife.BindView;
@@ -160,9 +160,9 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.a_2.d("amount_driver_message", title);
-        a_2.d("exact_amount", exact);
-        a_2.d("ok", submit);
+        SharedHelpers.showTranslation("amount_driver_message", title);
+        SharedHelpers.showTranslation("exact_amount", exact);
+        SharedHelpers.showTranslation("ok", submit);
     }
 
     @Override

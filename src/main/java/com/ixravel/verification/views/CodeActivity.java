@@ -28,6 +28,7 @@ import com.ixravel.base.BaseActivity;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import customer.login.LoginPresenterImpl;
 import customer.login.SmsPresenter;
@@ -224,10 +225,10 @@ public class CodeActivity extends BaseActivity implements SmsPresenter {
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.a_2.d("phone_verification", title);
-        android.support.v4.media.a_2.d("enter_verification_code", enter);
+        SharedHelpers.showTranslation("phone_verification", title);
+        SharedHelpers.showTranslation("enter_verification_code", enter);
         TranslationUtils.setTranslatedText("verification_code_sent", "A verification code is sent to your number", sent);
-        android.support.v4.media.a_2.d("verify_number", verify);
+        SharedHelpers.showTranslation("verify_number", verify);
         TranslationUtils.setTranslatedText("you_can_resend_the_code", "You can resend the code in", countMessage);
         // Matches the 60000 ms initial countdown until the first tick overwrites it.
         count.setText(AppCache.getInstance().getTranslationOrDefault("resend_seconds", "(x) seconds").replace("(x)", PriceFormatter2.localizeDigits("60")));

@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v4.media.a_2;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -50,6 +49,7 @@ import company.tap.gosellapi.R;
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
 import app.cart.SlideAnimations;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 import translation.TranslationUtils;
 import dialogs.DialogWindowUtils;
@@ -508,7 +508,7 @@ public class CodeDialogFragment extends BaseDialogFragment implements SmsPresent
                             if (resendTimer != null)
                                 resendTimer.cancel();
                             inCodeStage = false;
-                            a_2.d("enter_phone_number_caps", title);
+                            SharedHelpers.showTranslation("enter_phone_number_caps", title);
                             label.setVisibility(View.VISIBLE);
                             sendConfirm.setText(AppCache.getInstance().getTranslationOrDefault("send_code_caps", "SEND CODE"));
                             back.setVisibility(View.GONE);
