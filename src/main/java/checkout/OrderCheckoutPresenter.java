@@ -166,7 +166,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
         String location = null;
         if (AppCache.getInstance().getOrderStore() != null)
-            location = androidx.activity.result.d_2.c();
+            location = SharedHelpers.orderStoreId();
 
         // Any leading '#' is removed and then added back, so the colour string has exactly one '#'
         // whether or not the cached value had one.
@@ -345,7 +345,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
     public double getItemPrice2(boolean isUpsell, MenuItem menuItem) {
         String location = null;
         if (AppCache.getInstance().getOrderStore() != null)
-            location = androidx.activity.result.d_2.c();
+            location = SharedHelpers.orderStoreId();
         double price = menuItem.getPrice(location);
         int varientPos = 0;
         // When the item has sizes, the size price replaces the base price. If no size is selected,
@@ -838,7 +838,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                     view.showError(AppCache.getInstance().getTranslation("store_is_closed"));
                 }
             };
-            storeApi.isStoreOpen(androidx.activity.result.d_2.c(), code, dataCallback);
+            storeApi.isStoreOpen(SharedHelpers.orderStoreId(), code, dataCallback);
         }
     }
 
@@ -976,7 +976,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
                 if (AppCache.getInstance().getOrderAddress() != null) {
                     root.getAsJsonObject().addProperty("address", AppCache.getInstance().getOrderAddress().getId());
                 } else if (store != null) {
-                    root.getAsJsonObject().addProperty("location", androidx.activity.result.d_2.c());
+                    root.getAsJsonObject().addProperty("location", SharedHelpers.orderStoreId());
                 }
                 break;
         }
@@ -1014,7 +1014,7 @@ public final class OrderCheckoutPresenter implements CheckoutPresenter {
 
         String location = null;
         if (AppCache.getInstance().getOrderStore() != null)
-            location = androidx.activity.result.d_2.c();
+            location = SharedHelpers.orderStoreId();
 
         for (MenuItem entry : cartItems) {
             // Promo items are left out of the calculation request but included when the order is

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
+
 import com.durratchina.android.R;
 import com.ixravel.ratings.views.RatingViewHolder;
 
@@ -18,7 +20,7 @@ public final class RatingsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each holder gets the presenter so its rating bar can report changes back.
-        return new RatingViewHolder(context, presenter, androidx.activity.result.d_2.a(viewGroup, R.layout.item_rating, viewGroup, false));
+        return new RatingViewHolder(context, presenter, SharedHelpers.inflate(viewGroup, R.layout.item_rating, viewGroup, false));
     }
 
     public RatingsAdapter(Context context, RatingsPresenter ratingsPresenter) {

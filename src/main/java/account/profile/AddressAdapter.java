@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
+
 import com.durratchina.android.R;
 import com.ixravel.account.LocationViewHolder;
 
@@ -30,7 +32,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // inflates the address row into parent without attaching it
-        return new LocationViewHolder(controller, this.compact, androidx.activity.result.d_2.a(parent, R.layout.item_account_addresses, parent, false));
+        return new LocationViewHolder(controller, this.compact, SharedHelpers.inflate(parent, R.layout.item_account_addresses, parent, false));
     }
 
     @Override

@@ -3,8 +3,6 @@ package app.cart2;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.result.d_2;
-
 import app.api.callback.Callback2;
 import app.api.callback.HeadersProvider;
 import app.remote.ApiClient;
@@ -773,14 +771,14 @@ public final class CartPresenter implements CartView {
                 // "pickup".
                 jsonObject.addProperty("type", AppCache.getInstance().getApplication().getAttributes().getOrderTypes().contains(OrderType.DINE_IN) ? "to-go" : "pickup");
                 if (AppCache.getInstance().getOrderStore() != null) {
-                    jsonObject.addProperty(key, d_2.c());
+                    jsonObject.addProperty(key, SharedHelpers.orderStoreId());
                 }
                 deliveryFee = 0.0D;
                 break;
             case DINE_IN:
                 jsonObject.addProperty("type", "eat-in");
                 if (AppCache.getInstance().getOrderStore() != null) {
-                    jsonObject.addProperty(key, d_2.c());
+                    jsonObject.addProperty(key, SharedHelpers.orderStoreId());
                 }
                 deliveryFee = 0.0D;
                 break;
@@ -872,7 +870,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                         selectedSizeIndex = sizeIndex;
                     }
@@ -889,7 +887,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -903,7 +901,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -959,7 +957,7 @@ public final class CartPresenter implements CartView {
                                     }
                                 } else {
                                     paidModifier = new JsonObject();
-                                    d_2.j(DialogWindowUtils.addModifierId(modifierItem, paidModifier, "id", item) ? 0.0D
+                                    SharedHelpers.putPriceAndQuantity(DialogWindowUtils.addModifierId(modifierItem, paidModifier, "id", item) ? 0.0D
                                             : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem))),
                                             paidModifier, "price", modifierItem, "quantity");
                                 }
@@ -978,7 +976,7 @@ public final class CartPresenter implements CartView {
 
                 for (ModifierItem modifierItem : item.getModifierItems()) {
                     JsonObject jsonModifier = new JsonObject();
-                    d_2.j(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
+                    SharedHelpers.putPriceAndQuantity(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
                             : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem))),
                             jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
@@ -1203,7 +1201,7 @@ public final class CartPresenter implements CartView {
         // store.
         String store = null;
         if (AppCache.getInstance().getOrderStore() != null) {
-            store = d_2.c();
+            store = SharedHelpers.orderStoreId();
         }
 
         // Unlike placeOrder, promo items are included and the free-modifier split is not applied;
@@ -1222,7 +1220,7 @@ public final class CartPresenter implements CartView {
             for (ModifierItem modifierItem : item.getSizes().getModifierItems()) {
                 if (modifierItem.getAttributes().isSelected()) {
                     JsonObject jsonModifier = new JsonObject();
-                    d_2.j(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
+                    SharedHelpers.putPriceAndQuantity(DialogWindowUtils.addModifierId(modifierItem, jsonModifier, "id", item) ? 0.0D
                             : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem))),
                             jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
@@ -1238,7 +1236,7 @@ public final class CartPresenter implements CartView {
                     } else {
                         modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
-                    d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
                 }
             }
@@ -1252,7 +1250,7 @@ public final class CartPresenter implements CartView {
                     } else {
                         modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
-                    d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
                 }
             }
@@ -1269,7 +1267,7 @@ public final class CartPresenter implements CartView {
                             } else {
                                 modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                             }
-                            d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                            SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                             jsonMenuItemArray.add(jsonModifier);
                         }
                     }
@@ -1284,7 +1282,7 @@ public final class CartPresenter implements CartView {
                 } else {
                     modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                 }
-                d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                 jsonMenuItemArray.add(jsonModifier);
             }
 
@@ -1344,7 +1342,7 @@ public final class CartPresenter implements CartView {
 
         String storeId = null;
         if (AppCache.getInstance().getOrderStore() != null) {
-            storeId = d_2.c();
+            storeId = SharedHelpers.orderStoreId();
         }
 
         Log.e("--==AAAAAss",
@@ -1861,7 +1859,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -1875,7 +1873,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -1889,7 +1887,7 @@ public final class CartPresenter implements CartView {
                         } else {
                             modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
-                        d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                         jsonMenuItemArray.add(jsonModifier);
                     }
                 }
@@ -1906,7 +1904,7 @@ public final class CartPresenter implements CartView {
                                 } else {
                                     modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                                 }
-                                d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                                SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                                 jsonMenuItemArray.add(jsonModifier);
                             }
                         }
@@ -1921,7 +1919,7 @@ public final class CartPresenter implements CartView {
                     } else {
                         modifierPrice = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
-                    d_2.j(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(modifierPrice, jsonModifier, "price", modifierItem, "quantity");
                     jsonMenuItemArray.add(jsonModifier);
                 }
 
@@ -2200,7 +2198,7 @@ public final class CartPresenter implements CartView {
 
     @Override
     public final double calculateItemPrice(MenuItem item, int itemIndex) {
-        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? d_2.c() : null);
+        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? SharedHelpers.orderStoreId() : null);
         int selectedSizeIndex = 0;
 
         // A selected size replaces the base price

@@ -420,7 +420,7 @@ public final class MenuItemLoader implements Runnable {
 
             String orderStoreId = null;
             if (AppCache.getInstance().getOrderStore() != null) {
-                orderStoreId = androidx.activity.result.d_2.c();
+                orderStoreId = SharedHelpers.orderStoreId();
             }
 
             Log.e("===BADADADADAD","ADADADAD15");
@@ -435,7 +435,7 @@ public final class MenuItemLoader implements Runnable {
 
             String orderStoreId = null;
             if (AppCache.getInstance().getOrderStore() != null) {
-                orderStoreId = androidx.activity.result.d_2.c();
+                orderStoreId = SharedHelpers.orderStoreId();
             }
 
             Log.e("===BADADADADAD","ADADADAD15");

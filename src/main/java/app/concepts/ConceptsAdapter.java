@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
+
 import com.durratchina.android.R;
 import com.ixravel.concepts.views.ConceptViewHolder;
 
@@ -30,7 +32,7 @@ public final class ConceptsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ConceptViewHolder(context, presenter, androidx.activity.result.d_2.a(parent, R.layout.item_concept, parent, false));
+        return new ConceptViewHolder(context, presenter, SharedHelpers.inflate(parent, R.layout.item_concept, parent, false));
     }
 
     @Override

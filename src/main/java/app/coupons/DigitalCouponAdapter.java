@@ -2,8 +2,9 @@ package app.coupons;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.functions.SharedHelpers;
 
 import com.durratchina.android.R;
 import com.ixravel.digitalcoupons.views.DigitalCouponViewHolder;
@@ -25,7 +26,7 @@ public final class DigitalCouponAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets the presenter and the listener passed in at construction.
-        return new DigitalCouponViewHolder(presenter, d_2.a(parent, R.layout.item_digital_coupons, parent, false), listener);
+        return new DigitalCouponViewHolder(presenter, SharedHelpers.inflate(parent, R.layout.item_digital_coupons, parent, false), listener);
     }
 
     public DigitalCouponAdapter(DigitalCouponPresenter presenter, CouponListener listener) {

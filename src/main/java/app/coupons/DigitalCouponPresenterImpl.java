@@ -20,7 +20,6 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 
 import dialogs.DialogWindowUtils;
 import pricing.ModifierPriceCalculator;
-import androidx.activity.result.d_2;
 import app.api.callback.Callback2;
 import app.cart.AppCache;
 import app.cart.AppPreferences;
@@ -187,7 +186,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
         // Example: base 4.00 with a 1.50 drink and quantity 2 adds 11.00 to the subtotal.
         for (MenuItem menuItem : AppCache.getInstance().getCartMenuItems()) {
 
-            double subtotal = menuItem.getPrice(AppCache.getInstance().getOrderStore() != null ? d_2.c() : null);
+            double subtotal = menuItem.getPrice(AppCache.getInstance().getOrderStore() != null ? SharedHelpers.orderStoreId() : null);
             int selectedComboIndex = 0;
 
             // For non-promo items with sizes, the first selected size replaces the base price, and
@@ -475,7 +474,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
 
         // This is the same store key used for the subtotal, so item prices match the computed
         // total.
-        String priceStoreKey = AppCache.getInstance().getOrderStore() != null ? d_2.c() : null;
+        String priceStoreKey = AppCache.getInstance().getOrderStore() != null ? SharedHelpers.orderStoreId() : null;
 
         for (MenuItem menuItem : cartMenuItems) {
 
@@ -503,7 +502,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                         price1 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                     }
 
-                    d_2.j(price1, modifierObject, "price", modifierItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(price1, modifierObject, "price", modifierItem, "quantity");
                     modifiersArray.add(modifierObject);
                 }
             }
@@ -520,7 +519,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                         price12 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(drinkItem)));
                     }
 
-                    d_2.j(price12, modifierObject, "price", drinkItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(price12, modifierObject, "price", drinkItem, "quantity");
                     modifiersArray.add(modifierObject);
                 }
             }
@@ -537,7 +536,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                         price13 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(friesItem)));
                     }
 
-                    d_2.j(price13, modifierObject, "price", friesItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(price13, modifierObject, "price", friesItem, "quantity");
                     modifiersArray.add(modifierObject);
                 }
             }
@@ -560,7 +559,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                             price14 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                         }
 
-                        d_2.j(price14, modifierObject, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(price14, modifierObject, "price", modifierItem, "quantity");
                         modifiersArray.add(modifierObject);
                     }
                 }
@@ -577,7 +576,7 @@ public final class DigitalCouponPresenterImpl implements DigitalCouponPresenter 
                     price15 = Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
                 }
 
-                d_2.j(price15, modifierObject, "price", modifierItem, "quantity");
+                SharedHelpers.putPriceAndQuantity(price15, modifierObject, "price", modifierItem, "quantity");
                 modifiersArray.add(modifierObject);
 
             }

@@ -29,8 +29,8 @@ import java.util.Objects;
 
 import app.cart.AppCache;
 import app.cart.listeners.EnableProceedListener;
+import app.functions.SharedHelpers;
 
-import androidx.activity.result.d_2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -213,7 +213,7 @@ public class CyriTixDialogFragment extends DialogFragment {
 
             TypedValue typedValue = new TypedValue();
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

@@ -1,9 +1,12 @@
 package app.functions;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import app.cart.AppCache;
@@ -11,7 +14,9 @@ import app.json.BooleanDeserializer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,7 +30,9 @@ import org.json.JSONObject;
 
 /**
  * The app's small shared helpers: the shared Gson, error and debug logging, a child-view finder, a
- * JSON asset reader, listOrEmpty, an item's size count and showing a key's cached translation.
+ * JSON asset reader, listOrEmpty, an item's size count, showing a key's cached translation,
+ * inflating an item view, a dialog window with flags, the order store id and a modifier's order
+ * line fields.
  */
 public final class SharedHelpers {
     private static final String TAG = "App";
@@ -104,5 +111,27 @@ public final class SharedHelpers {
      */
     public static void showTranslation(String key, TextView view) {
         view.setText(AppCache.getInstance().getTranslation(key));
+    }
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+
+    public static Window windowWithFlags(Dialog dialog, int flags) {
+        Window window = dialog.getWindow();
+        window.addFlags(flags);
+        return window;
+    }
+
+    /**
+     * The id of the store the order is for; callers check that an order store is set.
+     */
+    public static String orderStoreId() {
+        return AppCache.getInstance().getOrderStore().getId();
+    }
+
+    public static void putPriceAndQuantity(double price, JsonObject json, String priceKey, ModifierItem modifierItem, String quantityKey) {
+        json.addProperty(priceKey, price);
+        json.addProperty(quantityKey, modifierItem.getAttributes().getQuantity());
     }
 }

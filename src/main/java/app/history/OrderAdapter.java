@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.durratchina.android.R;
 import com.ixravel.history.viewholders.OrderViewHolder;
 
+import app.functions.SharedHelpers;
 import app.menu2.OrderHistoryActions;
 
 /**
@@ -31,7 +32,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The view is inflated detached (false), since RecyclerView adds it to the parent.
-        return new OrderViewHolder(context, presenter, androidx.activity.result.d_2.a(parent, R.layout.item_order, parent, false));
+        return new OrderViewHolder(context, presenter, SharedHelpers.inflate(parent, R.layout.item_order, parent, false));
 
     }
 

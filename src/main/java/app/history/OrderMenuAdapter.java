@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.durratchina.android.R;
 import com.ixravel.history.viewholders.OrderMenuItemViewHolder;
 
+import app.functions.SharedHelpers;
 import app.menu2.OrderHistoryActions;
 
 /**
@@ -33,7 +34,7 @@ public final class OrderMenuAdapter extends RecyclerView.Adapter {
 
         // Inflates item_order_menu_item without attaching it to the parent; RecyclerView attaches
         // it itself.
-        return new OrderMenuItemViewHolder(presenter, androidx.activity.result.d_2.a(parent, R.layout.item_order_menu_item, parent, false));
+        return new OrderMenuItemViewHolder(presenter, SharedHelpers.inflate(parent, R.layout.item_order_menu_item, parent, false));
 
     }
 

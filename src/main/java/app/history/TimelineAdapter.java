@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.durratchina.android.R;
 import com.ixravel.history.viewholders.TimeLineViewHolder;
 
+import app.functions.SharedHelpers;
 import app.menu2.OrderHistoryActions;
 
 /**
@@ -39,7 +40,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // viewType is passed to the holder so it can draw the line ends for that position.
-        return new TimeLineViewHolder(context, presenter, androidx.activity.result.d_2.a(parent, R.layout.item_timeline, parent, false), viewType);
+        return new TimeLineViewHolder(context, presenter, SharedHelpers.inflate(parent, R.layout.item_timeline, parent, false), viewType);
 
     }
 

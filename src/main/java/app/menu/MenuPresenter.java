@@ -6,8 +6,6 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.result.d_2;
-
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -986,7 +984,7 @@ public final class MenuPresenter implements MenuView {
     /** Unit price of the item with its selected size, sides, modifiers, ingredients and combo parts (as the cart prices it). */
     @Override
     public double getItemPrice(MenuItem item, int itemIndex) {
-        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? d_2.c() : null);
+        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? SharedHelpers.orderStoreId() : null);
         int selectedSizeIndex = 0;
         // A selected size replaces the base price
         if (SharedHelpers.sizeCount(item) > 0) {

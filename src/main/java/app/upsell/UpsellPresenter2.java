@@ -3,8 +3,6 @@ package app.upsell;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.activity.result.d_2;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.handlers.MenuHandler;
@@ -390,7 +388,7 @@ public final class UpsellPresenter2 implements UpsellView {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
                         double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                        d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
                 }
@@ -398,7 +396,7 @@ public final class UpsellPresenter2 implements UpsellView {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
                         double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                        d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
                 }
@@ -406,7 +404,7 @@ public final class UpsellPresenter2 implements UpsellView {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
                         double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                        d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
                 }
@@ -419,7 +417,7 @@ public final class UpsellPresenter2 implements UpsellView {
                         if (modifierItem.getAttributes().isSelected()) {
                             JsonObject modifier = new JsonObject();
                             double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                            d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                            SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                             modifiers.add(modifier);
                         }
                     }
@@ -428,7 +426,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 for (ModifierItem modifierItem : menuItem.getModifierItems()) {
                     JsonObject modifier = new JsonObject();
                     double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                    d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                     modifiers.add(modifier);
                 }
 
@@ -484,7 +482,7 @@ public final class UpsellPresenter2 implements UpsellView {
         // With no order store, the price is looked up with a null key.
         String store=null;
         if(AppCache.getInstance().getOrderStore()!=null){
-            store= d_2.c();
+            store= SharedHelpers.orderStoreId();
         }
         holder.price.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(store)));
     }

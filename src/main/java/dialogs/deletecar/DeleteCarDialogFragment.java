@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.fragment.app.DialogFragment;
 
 import dialogs.DialogWindowUtils;
 import app.cart.AppCache;
 import app.elvetro.cars.CarDialogDismissListener;
+import app.functions.SharedHelpers;
 
 import com.durratchina.android.R;
 
@@ -43,7 +43,7 @@ public class DeleteCarDialogFragment extends DialogFragment {
             TypedValue typedValue = new TypedValue();
             // The TypedValue is never filled, so its data is 0 and the status bar colour set here
             // is fully transparent.
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

@@ -6,8 +6,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.functions.SharedHelpers;
 
 import com.durratchina.android.R;
 import com.ixravel.subscription.subhome.viewholder.SubHomeViewHolder;
@@ -32,7 +33,7 @@ public final class SubHomeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, and every row inflates item_sub_home.
-        View view = d_2.a(parent, R.layout.item_sub_home, parent, false);
+        View view = SharedHelpers.inflate(parent, R.layout.item_sub_home, parent, false);
         return new SubHomeViewHolder(context, actions, view);
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import app.functions.SharedHelpers;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -79,7 +79,7 @@ public class SharedHelpersTest {
 
         assertFalse(DialogWindowUtils.addModifierId(modifier, line, "id", item));
         assertEquals(3.5, ModifierPriceCalculator.calculatePrice(modifier), 0.0);
-        d_2.j(ModifierPriceCalculator.calculatePrice(modifier), line, "price", modifier, "quantity");
+        SharedHelpers.putPriceAndQuantity(ModifierPriceCalculator.calculatePrice(modifier), line, "price", modifier, "quantity");
         assertEquals("{\"id\":\"m1\",\"price\":3.5,\"quantity\":2}", line.toString());
 
         item.setPromo(true);

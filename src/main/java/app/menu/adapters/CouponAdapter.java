@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
 import app.menu.MenuView;
 
 import com.durratchina.android.R;
@@ -31,7 +32,7 @@ public final class CouponAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row inflates the digital coupon layout without attaching it to the parent, leaving
         // RecyclerView to add it.
-        return new MenuCouponViewHolder(this.menuView, androidx.activity.result.d_2.a(parent, R.layout.item_digital_coupon_home, parent, false));
+        return new MenuCouponViewHolder(this.menuView, SharedHelpers.inflate(parent, R.layout.item_digital_coupon_home, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

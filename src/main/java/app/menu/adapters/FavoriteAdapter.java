@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
 import app.menu.MenuView;
 
 import com.durratchina.android.R;
@@ -30,7 +31,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows use the shared home menu item layout, inflated without attaching it to the parent.
-        return new MenuFavoriteViewHolder(this.context, this.menuView, androidx.activity.result.d_2.a(parent, R.layout.item_menu_item_new_home, parent, false));
+        return new MenuFavoriteViewHolder(this.context, this.menuView, SharedHelpers.inflate(parent, R.layout.item_menu_item_new_home, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

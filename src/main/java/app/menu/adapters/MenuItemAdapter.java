@@ -53,7 +53,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter implements Share
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.d_2.a(parent, R.layout.item_menu_item_new, parent, false);
+        View view = SharedHelpers.inflate(parent, R.layout.item_menu_item_new, parent, false);
         // Looks up every required child view; the first missing one is reported
         int missingId = R.id.add_to_bag;
         AppCompatButton addToBag = (AppCompatButton) SharedHelpers.findChildView(view, R.id.add_to_bag);

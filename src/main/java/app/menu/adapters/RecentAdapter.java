@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
 import app.menu.MenuView;
 
 import com.durratchina.android.R;
@@ -31,7 +32,7 @@ public final class RecentAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows share the home menu item layout with the favorite and popular lists, inflated
         // without attaching to the parent.
-        return new MenuRecentViewHolder(this.context, this.menuView, androidx.activity.result.d_2.a(parent, R.layout.item_menu_item_new_home, parent, false));
+        return new MenuRecentViewHolder(this.context, this.menuView, SharedHelpers.inflate(parent, R.layout.item_menu_item_new_home, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

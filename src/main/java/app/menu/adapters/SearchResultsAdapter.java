@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
 import app.menu.MenuView;
 
 import com.durratchina.android.R;
@@ -32,7 +33,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SearchMenuViewHolder(context, menuView, androidx.activity.result.d_2.a(parent, R.layout.item_menu_item_new, parent, false));
+        return new SearchMenuViewHolder(context, menuView, SharedHelpers.inflate(parent, R.layout.item_menu_item_new, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -3,8 +3,9 @@ package app.notifications.ui;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.functions.SharedHelpers;
 
 import com.durratchina.android.R;
 import com.ixravel.notification.views.NotificationViewHolder;
@@ -23,7 +24,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses the same notification layout and view holder type, whatever the view
         // type.
-        return new NotificationViewHolder(this.presenter, d_2.a(viewGroup, R.layout.item_notification, viewGroup, false));
+        return new NotificationViewHolder(this.presenter, SharedHelpers.inflate(viewGroup, R.layout.item_notification, viewGroup, false));
     }
 
     public NotificationAdapter(Context context2, NotificationsPresenter notificationsPresenter) {

@@ -25,6 +25,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.payment.SavedCardCallback;
 import dialogs.DialogWindowUtils;
 /**
@@ -60,7 +61,7 @@ public class CvvDialog extends DialogFragment {
             dialog.getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN );
 
             final TypedValue typedValue = new TypedValue();
-            androidx.activity.result.d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

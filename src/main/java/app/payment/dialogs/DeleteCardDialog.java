@@ -22,6 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import dialogs.DialogWindowUtils;
 /**
  * Asks to confirm deleting a card. Every button and cancel is routed to the listener, which must
@@ -47,7 +48,7 @@ public class DeleteCardDialog extends DialogFragment {
             dialog.getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN );
 
             final TypedValue typedValue = new TypedValue();
-            androidx.activity.result.d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

@@ -24,6 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import dialogs.DialogWindowUtils;
 /**
  * Offers to save the card just used. The listener must be a CardTokenListener, since every handler
@@ -46,7 +47,7 @@ public class SaveCardDialog extends DialogFragment {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
             final TypedValue typedValue = new TypedValue();
-            androidx.activity.result.d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

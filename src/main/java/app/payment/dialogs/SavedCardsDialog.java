@@ -31,6 +31,7 @@ import java.util.List;
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 import translation.TranslationUtils;
 import listeners.CloseClickListener;
 import app.ui.listeners.LeftLayoutClickListener;
@@ -184,7 +185,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
             dialog.getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN );
 
             final TypedValue typedValue = new TypedValue();
-            androidx.activity.result.d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

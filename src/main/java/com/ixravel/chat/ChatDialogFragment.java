@@ -20,7 +20,6 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -33,6 +32,7 @@ import com.google.android.material.card.MaterialCardView;
 import org.jetbrains.annotations.NotNull;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 import translation.TranslationUtils;
 import dialogs.DialogWindowUtils;
@@ -107,7 +107,7 @@ public class ChatDialogFragment extends BaseDialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // t is never resolved, so t.data keeps TypedValue's default, as in the promo dialog.
-            Window dialogWindow = d_2.b(dialog, Integer.MIN_VALUE);
+            Window dialogWindow = SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE);
             dialogWindow.setStatusBarColor(t.data);
         }
     }

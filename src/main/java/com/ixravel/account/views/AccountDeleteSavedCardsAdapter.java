@@ -5,9 +5,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.functions.SharedHelpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +30,7 @@ public final class AccountDeleteSavedCardsAdapter extends RecyclerView.Adapter<R
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolderData(d_2.a(parent, R.layout.item_payment_card, parent, false));
+        return new ViewHolderData(SharedHelpers.inflate(parent, R.layout.item_payment_card, parent, false));
     }
 
     public AccountDeleteSavedCardsAdapter(List<CustomerCard> cards, OnDeleteCardListener listener){

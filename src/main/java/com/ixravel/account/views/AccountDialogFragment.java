@@ -12,10 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 
 import butterknife.BindView;
@@ -49,7 +49,7 @@ public class AccountDialogFragment extends BaseDialogFragment {
             int h = ViewGroup.LayoutParams.MATCH_PARENT;
             DialogWindowUtils.setWindowLayout(dialog, w, h).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TypedValue value = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
         }
     }
 

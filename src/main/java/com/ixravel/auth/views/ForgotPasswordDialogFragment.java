@@ -207,7 +207,7 @@ public class ForgotPasswordDialogFragment extends BaseDialogFragment implements 
             // The TypedValue is never resolved from a theme, so its data stays 0 and the status
             // bar color is set to 0 (fully transparent).
             TypedValue statusBarColor = new TypedValue();
-            androidx.activity.result.d_2.b(d, Integer.MIN_VALUE).setStatusBarColor(statusBarColor.data);
+            SharedHelpers.windowWithFlags(d, Integer.MIN_VALUE).setStatusBarColor(statusBarColor.data);
         }
     }
 

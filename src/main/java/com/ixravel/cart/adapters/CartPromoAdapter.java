@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter;
+import app.functions.SharedHelpers;
 
 import promo.CampaignClickListener;
 
@@ -45,7 +46,7 @@ public final class CartPromoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.d_2.a(parent, R.layout.item_digital_coupon, parent, false);
+        View view = SharedHelpers.inflate(parent, R.layout.item_digital_coupon, parent, false);
         return new ViewHolderData(view);
     }
 

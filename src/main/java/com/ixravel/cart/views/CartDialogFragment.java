@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -116,7 +115,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
             // The TypedValue is never filled in, so its data is 0 and the status bar is given the
             // fully transparent colour.
             TypedValue typedValue = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

@@ -1187,7 +1187,7 @@ public class CartFragment extends BaseFragment implements CheckoutPresenter, OnD
 
             String storeId = null;
             if (AppCache.getInstance().getOrderStore() != null) {
-                storeId = androidx.activity.result.d_2.c();
+                storeId = SharedHelpers.orderStoreId();
             }
             // Zero or a negative price shows the translated "free" label rather than a price.
             if (item.getAttributes().getPrice(storeId) > 0) {

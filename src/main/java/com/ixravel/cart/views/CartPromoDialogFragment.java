@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
@@ -37,6 +36,7 @@ import translation.TranslationUtils;
 import app.cart.AppCache;
 import app.cart2.CartView;
 import app.cart2.CheckoutPresenter;
+import app.functions.SharedHelpers;
 
 import dialogs.DialogWindowUtils;
 import org.jetbrains.annotations.NotNull;
@@ -433,7 +433,7 @@ public class CartPromoDialogFragment extends DialogFragment implements CheckoutP
             // Pan instead of resize so the keyboard does not shrink the wrap_content dialog.
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-            Window dialogWindow = d_2.b(dialog, Integer.MIN_VALUE);
+            Window dialogWindow = SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE);
             dialogWindow.setStatusBarColor(t.data);
         }
     }

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,6 +33,7 @@ import app.ui2.ScreenView;
 
 import java.util.HashMap;
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 
 /**
  * A dialog customized to confirm or change a pick up order during checkout.
@@ -86,7 +86,7 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements S
             // The TypedValue is never filled from a theme, so the status bar colour gets its
             // default data value.
             TypedValue typedValue = new TypedValue();
-            d_2.b(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            SharedHelpers.windowWithFlags(dialog, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     .setStatusBarColor(typedValue.data);
         }
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.functions.SharedHelpers;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -48,7 +50,7 @@ public final class CarMakerListAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates the item row into the parent without attaching it, since RecyclerView attaches
         // rows itself.
-        View itemView = androidx.activity.result.d_2.a(parent, R.layout.item_car_maker, parent, false);
+        View itemView = SharedHelpers.inflate(parent, R.layout.item_car_maker, parent, false);
         return new CarMakerListAdapter.ViewHolderData(itemView);
     }
 

@@ -16,6 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import listclicks.ColorClickListener;
 
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.activity.result.d_2.a(parent, R.layout.item_car_color, parent, false);
+        View itemView = SharedHelpers.inflate(parent, R.layout.item_car_color, parent, false);
         return new ColorListAdapter.ViewHolderData(itemView);
     }
 

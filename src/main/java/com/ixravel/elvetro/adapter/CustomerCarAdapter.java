@@ -25,6 +25,7 @@ import listclicks.CarClickListener;
 import translation.TranslationUtils;
 
 import app.cart.ThemeColors;
+import app.functions.SharedHelpers;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -56,7 +57,7 @@ public final class CustomerCarAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.activity.result.d_2.a(parent, R.layout.item_cars, parent, false);
+        View itemView = SharedHelpers.inflate(parent, R.layout.item_cars, parent, false);
         return new CustomerCarAdapter.ViewHolderData(itemView);
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -25,6 +24,7 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CarMaker;
 import java.util.List;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import dialogs.DialogWindowUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +57,7 @@ public class CarMakerDialog extends DialogFragment implements CarMakerListAdapte
             DialogWindowUtils.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().setSoftInputMode(32);
             TypedValue typedValue = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
 
     }

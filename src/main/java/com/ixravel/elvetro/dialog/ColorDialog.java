@@ -10,9 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.functions.SharedHelpers;
 
 import com.durratchina.android.R;
 import com.ixravel.elvetro.adapter.ColorListAdapter;
@@ -60,7 +61,7 @@ public class ColorDialog extends DialogFragment implements ColorListAdapter.Colo
             DialogWindowUtils.setWindowLayout(dialog, -1, -2).setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().setSoftInputMode(32);
             TypedValue typedValue = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
 
     }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -27,6 +26,7 @@ import com.ixravel.solosdk.api.models.objects.elvetro.CustomerCar;
 
 import app.cart.ThemeColors;
 import app.elvetro.cars.EditCarDismissListener;
+import app.functions.SharedHelpers;
 import translation.TranslationUtils;
 import dialogs.DialogWindowUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -288,7 +288,7 @@ public class EditCarDialog extends DialogFragment {
             TypedValue typedValue = new TypedValue();
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, needed before a status bar
             // colour takes effect; the TypedValue is never filled, so its data is 0.
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

@@ -370,7 +370,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuL
         // The store argument stays null when no order store is cached, so getPrice receives null
         // in that case.
         if (AppCache.getInstance().getOrderStore() != null) {
-            orderStore = androidx.activity.result.d_2.c();
+            orderStore = SharedHelpers.orderStoreId();
         }
         // The currency string is passed empty. Formatting follows the current locale.
         price.setAmount(new Amount(

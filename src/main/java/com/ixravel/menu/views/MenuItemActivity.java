@@ -6,6 +6,7 @@ import app.cart.AppPreferences;
 import app.cart.PriceFormatter2;
 import app.cart.ThemeColors;
 import app.config.AppConfig;
+import app.functions.SharedHelpers;
 import fonts.FontUtils;
 import app.menu.MenuListView;
 import app.menu.MenuPresenter;
@@ -236,7 +237,7 @@ public class MenuItemActivity extends BaseActivity implements MenuListView {
     recyclerView.setAdapter(categoryItemAdapter);
     // The store id is only looked up when an order store is cached; otherwise null is passed for
     // the price.
-    String storeId = AppCache.getInstance().getOrderStore() != null ? androidx.activity.result.d_2.c() : null;
+    String storeId = AppCache.getInstance().getOrderStore() != null ? SharedHelpers.orderStoreId() : null;
     // Example: a price of 12.5 with quantity 2 shows 25.0 before formatting; the presenter's price,
     // with the chosen size and extras, then replaces it through showTotal.
     total.setText(PriceFormatter2.formatPrice(item.getPrice(storeId) * item.getAttributes().getQuantity()));

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,6 +41,7 @@ import app.cart.AppCache;
 import app.cart.AppPreferences;
 import app.cart.LanguageManager;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 /**
  * Search-result row that acts as a MenuListView so the favorite and add-to-bag listeners can be
@@ -252,10 +252,10 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
 
     //set item price
     String currentStore=null;
-    // The store used for pricing comes from d_2.c() only when an order store is cached; otherwise
+    // The store used for pricing comes from SharedHelpers.orderStoreId() only when an order store is cached; otherwise
     // getPrice gets null.
     if (AppCache.getInstance().getOrderStore()!=null)
-      currentStore=d_2.c();
+      currentStore=SharedHelpers.orderStoreId();
     double itemPriceObj = item.getPrice(currentStore);
     itemPrice.setText(PriceFormatter2.formatPrice(itemPriceObj));
     // A price of zero or below is still formatted but hidden; INVISIBLE keeps the row layout

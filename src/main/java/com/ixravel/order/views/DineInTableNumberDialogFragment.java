@@ -20,13 +20,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.order.presenter.OrderPresenter;
 import app.order.presenter.OrderSelectionPresenter;
 import app.order.presenter.OrderSelectionView;
@@ -184,7 +184,7 @@ public class DineInTableNumberDialogFragment extends BaseDialogFragment implemen
             // Change status bar to transparent
             TypedValue typedValue = new TypedValue();
             // typedValue is never filled, so data stays at 0, which is a fully transparent colour.
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 

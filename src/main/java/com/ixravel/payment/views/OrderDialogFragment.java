@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
@@ -21,6 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.durratchina.android.R;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 
 import dialogs.DialogWindowUtils;
@@ -113,7 +113,7 @@ public class OrderDialogFragment extends BaseDialogFragment {
             // Colour 0 gives the window a transparent background.
             DialogWindowUtils.setWindowLayout(dialog, -1, -1).setBackgroundDrawable(new ColorDrawable(0));
             TypedValue typedValue = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 }

@@ -18,8 +18,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
-
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
 import app.functions.SharedHelpers;
@@ -74,7 +72,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
             // amount field stays visible.
             dialog.getWindow().setSoftInputMode(32);
             TypedValue value = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
         }
     }
 

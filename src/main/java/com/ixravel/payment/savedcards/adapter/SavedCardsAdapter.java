@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 import com.durratchina.android.R;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 
+import app.functions.SharedHelpers;
 import app.listeners.AdapterClickListener;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolderData(d_2.a(parent, R.layout.item_payment_card, parent, false));
+        return new ViewHolderData(SharedHelpers.inflate(parent, R.layout.item_payment_card, parent, false));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 
 import app.cart.AppCache;
 import app.cart.AppPreferences;
+import app.functions.SharedHelpers;
 
 import clicks.AddressClickListener;
 
@@ -48,7 +48,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolderData(d_2.a(parent, R.layout.item_address_delivery, parent, false));
+        return new ViewHolderData(SharedHelpers.inflate(parent, R.layout.item_address_delivery, parent, false));
     }
 
     @Override

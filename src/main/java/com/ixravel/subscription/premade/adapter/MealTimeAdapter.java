@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +23,7 @@ import java.util.List;
 
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 
 import translation.TranslationUtils;
 
@@ -50,7 +50,7 @@ public final class MealTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolderData(d_2.a(parent, com.durratchina.android.R.layout.item_meal_plan, parent, false));
+        return new ViewHolderData(SharedHelpers.inflate(parent, com.durratchina.android.R.layout.item_meal_plan, parent, false));
     }
 
     @Override

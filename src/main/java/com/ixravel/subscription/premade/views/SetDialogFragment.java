@@ -12,11 +12,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 
 import butterknife.BindView;
@@ -60,7 +60,7 @@ public class SetDialogFragment extends BaseDialogFragment {
 
             // The TypedValue is never filled from a theme, so its data is the default zero that a
             // new TypedValue holds.
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
 
     }

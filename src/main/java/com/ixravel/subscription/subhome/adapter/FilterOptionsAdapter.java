@@ -4,10 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.functions.SharedHelpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +46,7 @@ public final class FilterOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        return new ViewHolderData(d_2.a(parent, R.layout.item_filter_option, parent, false));
+        return new ViewHolderData(SharedHelpers.inflate(parent, R.layout.item_filter_option, parent, false));
     }
 
     @Override

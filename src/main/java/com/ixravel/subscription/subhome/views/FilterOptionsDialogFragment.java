@@ -19,7 +19,6 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -31,6 +30,7 @@ import animations.FilterOptionsAnimationListener;
 import animations.HideViewsAnimatorListener;
 
 import app.cart.AppCache;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 
 import butterknife.BindView;
@@ -92,7 +92,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment implements F
 
             // The TypedValue is never filled, so the status bar colour passed is its default data
             // of zero.
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
 
     }
