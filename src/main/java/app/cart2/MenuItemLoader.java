@@ -227,7 +227,7 @@ public final class MenuItemLoader implements Runnable {
 
             // Marks the first size selected; this runs before preselection and visibility, which
             // read which sizes are selected.
-            if (android.support.v4.media.a_2.a(item) > 0) {
+            if (SharedHelpers.sizeCount(item) > 0) {
                 ((ModifierItem) item.getSizes().getModifierItems().get(0)).getAttributes().setSelected(true);
             }
 
@@ -420,7 +420,7 @@ public final class MenuItemLoader implements Runnable {
 
             String orderStoreId = null;
             if (AppCache.getInstance().getOrderStore() != null) {
-                orderStoreId = androidx.activity.result.d_2.c();
+                orderStoreId = SharedHelpers.orderStoreId();
             }
 
             Log.e("===BADADADADAD","ADADADAD15");
@@ -435,7 +435,7 @@ public final class MenuItemLoader implements Runnable {
 
             String orderStoreId = null;
             if (AppCache.getInstance().getOrderStore() != null) {
-                orderStoreId = androidx.activity.result.d_2.c();
+                orderStoreId = SharedHelpers.orderStoreId();
             }
 
             Log.e("===BADADADADAD","ADADADAD15");

@@ -2,12 +2,9 @@ package app.menu;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.activity.result.d_2;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -987,10 +984,10 @@ public final class MenuPresenter implements MenuView {
     /** Unit price of the item with its selected size, sides, modifiers, ingredients and combo parts (as the cart prices it). */
     @Override
     public double getItemPrice(MenuItem item, int itemIndex) {
-        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? d_2.c() : null);
+        double total = item.getPrice(AppCache.getInstance().getOrderStore() != null ? SharedHelpers.orderStoreId() : null);
         int selectedSizeIndex = 0;
         // A selected size replaces the base price
-        if (a_2.a(item) > 0) {
+        if (SharedHelpers.sizeCount(item) > 0) {
             total = 0.0D;
             Iterator<ModifierItem> sizes = DialogWindowUtils.getSizesIterator(item);
             int index = 0;

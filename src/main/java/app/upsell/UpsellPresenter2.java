@@ -1,10 +1,7 @@
 package app.upsell;
 
 import android.graphics.Color;
-import android.support.v4.media.a_2;
 import android.view.View;
-
-import androidx.activity.result.d_2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -220,7 +217,7 @@ public final class UpsellPresenter2 implements UpsellView {
             for (MenuItem menuItem : cartItems) {
                 double price = menuItem.getAttributes().getPrice(AppCache.getStoreScopedKey());
                 // Items with sizes are priced by their selected size only
-                if (!menuItem.isPromo() && a_2.a(menuItem) > 0) {
+                if (!menuItem.isPromo() && SharedHelpers.sizeCount(menuItem) > 0) {
                     price = 0.0;
                     Iterator sizes = DialogWindowUtils.getSizesIterator(menuItem);
                     while (sizes.hasNext()) {
@@ -391,7 +388,7 @@ public final class UpsellPresenter2 implements UpsellView {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
                         double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                        d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
                 }
@@ -399,7 +396,7 @@ public final class UpsellPresenter2 implements UpsellView {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
                         double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                        d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
                 }
@@ -407,7 +404,7 @@ public final class UpsellPresenter2 implements UpsellView {
                     if (modifierItem.getAttributes().isSelected()) {
                         JsonObject modifier = new JsonObject();
                         double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                        d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                        SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                         modifiers.add(modifier);
                     }
                 }
@@ -420,7 +417,7 @@ public final class UpsellPresenter2 implements UpsellView {
                         if (modifierItem.getAttributes().isSelected()) {
                             JsonObject modifier = new JsonObject();
                             double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                            d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                            SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                             modifiers.add(modifier);
                         }
                     }
@@ -429,7 +426,7 @@ public final class UpsellPresenter2 implements UpsellView {
                 for (ModifierItem modifierItem : menuItem.getModifierItems()) {
                     JsonObject modifier = new JsonObject();
                     double modifierPrice = DialogWindowUtils.addModifierId(modifierItem, modifier, "id", menuItem) ? 0.0 : Double.parseDouble(String.format(Locale.ENGLISH, "%.2f", ModifierPriceCalculator.calculatePrice(modifierItem)));
-                    d_2.j(modifierPrice, modifier, "price", modifierItem, "quantity");
+                    SharedHelpers.putPriceAndQuantity(modifierPrice, modifier, "price", modifierItem, "quantity");
                     modifiers.add(modifier);
                 }
 
@@ -485,7 +482,7 @@ public final class UpsellPresenter2 implements UpsellView {
         // With no order store, the price is looked up with a null key.
         String store=null;
         if(AppCache.getInstance().getOrderStore()!=null){
-            store= d_2.c();
+            store= SharedHelpers.orderStoreId();
         }
         holder.price.setText(PriceFormatter2.formatPrice(item.getAttributes().getPrice(store)));
     }

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +14,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.cart2.CartView;
+import app.functions.SharedHelpers;
 
 import com.durratchina.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -116,7 +115,7 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
             // The TypedValue is never filled in, so its data is 0 and the status bar is given the
             // fully transparent colour.
             TypedValue typedValue = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(typedValue.data);
         }
     }
 
@@ -210,8 +209,8 @@ public class CartDialogFragment extends BaseDialogFragment implements ScreenView
      */
     @Override
     public final void setupTranslations() {
-        a_2.d("no_caps", no);
-        a_2.d("yes_caps", yes);
+        SharedHelpers.showTranslation("no_caps", no);
+        SharedHelpers.showTranslation("yes_caps", yes);
     }
 
     @Override

@@ -5,7 +5,6 @@ import dialogs.DialogWindowUtils;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -19,10 +18,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
-
 import app.cart.AppCache;
 import app.cart.PriceFormatter2;
+import app.functions.SharedHelpers;
 import app.ui2.BaseDialogFragment;
 
 import butterknife.BindView;
@@ -74,7 +72,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
             // amount field stays visible.
             dialog.getWindow().setSoftInputMode(32);
             TypedValue value = new TypedValue();
-            d_2.b(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
+            SharedHelpers.windowWithFlags(dialog, Integer.MIN_VALUE).setStatusBarColor(value.data);
         }
     }
 
@@ -160,9 +158,9 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Checkou
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.a_2.d("amount_driver_message", title);
-        a_2.d("exact_amount", exact);
-        a_2.d("ok", submit);
+        SharedHelpers.showTranslation("amount_driver_message", title);
+        SharedHelpers.showTranslation("exact_amount", exact);
+        SharedHelpers.showTranslation("ok", submit);
     }
 
     @Override
