@@ -43,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,7 +235,7 @@ public final class AppDriver {
 
     /** With -Dscreens=DIR, saves the screen as a PNG there. */
     public static void save(Activity activity) throws Exception {
-        if (System.getProperty("screens") != null) write(draw(activity), activity.getClass().getSimpleName());
+        if (System.getProperty("screens") != null) write(draw(activity), activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
     }
 
     /** With -Dscreens=DIR, saves the screen dimmed under the dialog that it shows as a PNG there. */
@@ -244,16 +247,19 @@ public final class AppDriver {
         View window = dialog.getWindow().getDecorView();
         canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
         window.draw(canvas);
-        write(bitmap, activity.getClass().getSimpleName() + "-dialog");
+        write(bitmap, window, activity.getClass().getSimpleName() + "-dialog");
     }
 
-    private static void write(Bitmap bitmap, String screen) throws Exception {
+    /** Writes the picture, and beside it what a user can't use on it and each view's size and place. */
+    private static void write(Bitmap bitmap, View root, String screen) throws Exception {
         String dir = System.getProperty("screens");
         new File(dir).mkdirs();
-        String name = String.format(Locale.ROOT, "%02d-%s.png", ++shots, screen);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+        String name = String.format(Locale.ROOT, "%02d-%s", ++shots, screen);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        String faults = String.join("\n", ScreenCheck.faults(root));
+        Files.write(Paths.get(dir, name + ".txt"), (faults + "\n----\n" + ScreenCheck.tree(root)).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The names of the group's chosen modifiers. */

@@ -28,14 +28,12 @@ import com.ixravel.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The customer's account, from the main screen, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class AccountTest extends AppTest {
     /** Customer 7, signed in, with a saved address and a saved card. */
     private static AccountActivity account() throws Exception {

@@ -17,12 +17,10 @@ import com.ixravel.router.RouterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Links into the app, opened while it runs. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class DeepLinkTest extends AppTest {
     /** The app as a link to this path of its link domain opens it. */
     private static MainActivity follow(String path) throws Exception {

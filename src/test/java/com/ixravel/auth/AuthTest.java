@@ -42,13 +42,11 @@ import com.ixravel.verification.views.CodeDialogFragment;
 import org.junit.Test;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
 
 /** Signing in, registering, guests and codes, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class AuthTest extends AppTest {
     /** Customer 7's verified account with its password, not signed in on this device. */
     private static void account() {

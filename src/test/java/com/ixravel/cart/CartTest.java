@@ -54,7 +54,6 @@ import dates.DateFormatter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +67,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The cart's jobs from the main screen, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class CartTest extends AppTest {
     /** Two chow meins in the bag, and the cart open over the menu. */
     private static MainActivity cartWithTwoChowMeins() throws Exception {

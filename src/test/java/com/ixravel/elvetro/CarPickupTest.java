@@ -33,13 +33,11 @@ import com.ixravel.main.MainActivity;
 import dialogs.deletecar.DeleteCarDialogFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /**
  * The customer's cars for car pickup, as the cart's change-vehicle opens them (no order-type
  * screen of the app offers car pickup), against the stand-in backend.
  */
-@Config(qualifiers = "w360dp-h1400dp")
 public class CarPickupTest extends AppTest {
     @Test
     public void addsEditsPicksAndDeletesACar() throws Exception {

@@ -19,12 +19,10 @@ import com.ixravel.ratings.views.RatingViewHolder;
 import com.ixravel.ratings.views.RatingsBottomSheetDialogFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 /** Feedback on the app and ratings of an order, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class FeedbackTest extends AppTest {
     @Test
     public void sendsFeedbackOnceTheEmailIsValid() throws Exception {

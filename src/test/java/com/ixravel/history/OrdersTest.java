@@ -36,14 +36,12 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The customer's orders, from the main screen, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class OrdersTest extends AppTest {
     /** The order history, from the home page's history row. */
     private static OrdersActivity history() throws Exception {

@@ -33,14 +33,12 @@ import com.ixravel.mukafaa_otp.MukafaaOTPActivity;
 import com.ixravel.payment.views.PaymentActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The customer's loyalty points, from the drawer, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class LoyaltyTest extends AppTest {
     @Test
     public void showsThePointsTheTierHowToEarnAndTheHistory() throws Exception {

@@ -36,13 +36,11 @@ import com.ixravel.menu.views.MenuItemActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The menu's jobs from the main screen, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class MenuTest extends AppTest {
     @Test
     public void browsesTheHomePageAndACategory() throws Exception {

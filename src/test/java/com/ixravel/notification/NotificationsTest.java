@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +52,6 @@ import java.util.Map;
 import popup.PopupDialog;
 
 /** The customer's notifications, from the main screen, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class NotificationsTest extends AppTest {
     /** The backend moves the order on, as the branch does: the customer is notified. */
     private static void branchMoves(String orderId, String status) throws Exception {

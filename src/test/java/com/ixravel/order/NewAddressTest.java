@@ -23,13 +23,11 @@ import com.ixravel.order.views.UpdateAddAddressDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Locale;
 
 /** A new delivery address put on the map, as the account's add-address opens it. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class NewAddressTest extends AppTest {
     @Test
     public void addsTheAddressUnderThePinWithTheWholePhoneAndNote() throws Exception {

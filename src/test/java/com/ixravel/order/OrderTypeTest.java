@@ -25,7 +25,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +32,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Choosing how and where to order, from the main screen, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class OrderTypeTest extends AppTest {
 
     /** The main screen that opened the order type screen. */

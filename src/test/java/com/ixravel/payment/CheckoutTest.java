@@ -36,7 +36,6 @@ import com.ixravel.upsell.UpsellActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +51,6 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** From the cart's place order through payment to the order placed, against the stand-in backend. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class CheckoutTest extends AppTest {
     @After
     public void threeDSecureFailsAgain() {

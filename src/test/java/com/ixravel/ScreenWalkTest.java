@@ -1,0 +1,108 @@
+package com.ixravel;
+
+import static com.ixravel.AppDriver.next;
+import static com.ixravel.AppDriver.open;
+import static com.ixravel.AppDriver.until;
+import static com.ixravel.AppDriver.withText;
+import static com.ixravel.ScreenCheck.touch;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.durratchina.android.R;
+import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.language.LanguageActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.onboarding.views.OnboardingActivity;
+import com.ixravel.splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The screens within a few touches of the start, on a phone of 360 by 740 dp, reached by touch:
+ * each control and text that they show has a size, lies on the screen and is not covered.
+ */
+@Config(qualifiers = "w360dp-h740dp")
+public class ScreenWalkTest extends AppTest {
+    /** The screen, loaded, shows no control or text that a user can't see or reach. */
+    private static <T extends Activity> T usable(T screen) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppDriver.save(screen);
+        assertEquals(screen.getClass().getSimpleName(), List.of(), ScreenCheck.faults(screen.getWindow().getDecorView()));
+        return screen;
+    }
+
+    /** Touches the control on the screen and checks the screen that it opens. */
+    private static Activity opens(Activity from, View control) throws Exception {
+        touch(control);
+        Intent intent = next(from);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return usable(open(type, intent));
+    }
+
+    private static void drawer(MainActivity main) throws Exception {
+        touch(main.findViewById(R.id.menu));
+        usable(main);
+    }
+
+    @Test
+    public void eachScreenWithinThreeTouchesOfTheStartCanBeSeenAndTouched() throws Exception {
+        backend.memory.customers.put("7", com.google.gson.JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
+                + "{\"first-name\":\"Sara\",\"last-name\":\"Ali\",\"mobile\":\"966500000001\",\"email\":\"sara@example.com\",\"status\":\"verified\",\"account-type\":\"full\"}}").getAsJsonObject());
+        backend.memory.passwords.put("7", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        SplashActivity splash = open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        LanguageActivity language = usable(open(LanguageActivity.class, next(splash)));
+        OnboardingActivity onboarding = (OnboardingActivity) opens(language, language.findViewById(R.id.english));
+        while (!onboarding.isFinishing()) touch(usable(onboarding).findViewById(R.id.proceed));
+        MainActivity main = usable(open(MainActivity.class, next(onboarding)));
+        until(() -> AppDriver.texts(main).contains("Drinks"));
+        usable(main);
+
+        // The home page's ways in.
+        opens(main, main.findViewById(R.id.card_order_type));
+        opens(main, main.findViewById(R.id.findPromo));
+        opens(main, main.findViewById(R.id.findBranches));
+        opens(main, main.findViewById(R.id.feedback));
+        touch(main.findViewById(R.id.card_search));
+        usable(main);
+        touch(withText(main, "Noodles"));
+        opens(main, withText(usable(main), "Chicken chow mein"));
+        touch(main.findViewById(R.id.cart));
+        usable(main);
+        while (!main.findViewById(R.id.menu).isShown()) touch(main.findViewById(R.id.back));
+
+        // The drawer's, for a guest; then signed in.
+        drawer(main);
+        opens(main, main.navigationLayout.findViewById(R.id.guest));
+        drawer(main);
+        AuthActivity auth = (AuthActivity) opens(main, main.navigationLayout.findViewById(R.id.signin));
+        touch(withText(auth, "Register"));
+        usable(auth);
+        touch(withText(auth, "Sign in"));
+        SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
+        form.binding.phoneNumber.setText("500000001");
+        form.binding.password.setText("secret123");
+        AppDriver.forgetStarted(auth);
+        touch(form.binding.signIn);
+        MainActivity signedIn = usable(open(MainActivity.class, next(auth)));
+        until(() -> AppDriver.texts(signedIn).contains("Drinks"));
+        for (int entry : new int[] {R.id.history, R.id.loyalty, R.id.account, R.id.favorites}) {
+            drawer(signedIn);
+            opens(signedIn, signedIn.navigationLayout.findViewById(entry));
+        }
+        opens(signedIn, signedIn.findViewById(R.id.notif));
+    }
+}
