@@ -2,10 +2,14 @@ package com.ixravel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -17,11 +21,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -124,44 +132,45 @@ public final class ScreenCheck {
 
     /** Whether the control shows a picture: an icon or a drawable beside its text. */
     private static boolean pictured(View view) {
-        for (android.graphics.drawable.Drawable drawable : ((TextView) view).getCompoundDrawables()) {
+        for (Drawable drawable : ((TextView) view).getCompoundDrawables()) {
             if (drawable != null) return true;
         }
-        return view instanceof com.google.android.material.button.MaterialButton
-                && ((com.google.android.material.button.MaterialButton) view).getIcon() != null;
+        return view instanceof MaterialButton
+                && ((MaterialButton) view).getIcon() != null;
     }
 
     /** Whether the text's colour stands apart from the colour behind it. */
     private static boolean readable(TextView view) {
-        int back = android.graphics.Color.WHITE;
+        int back = Color.WHITE;
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             Integer color = fill(at);
-            if (color != null && android.graphics.Color.alpha(color) > 200) {
+            if (color != null && Color.alpha(color) > 200) {
                 back = color;
                 break;
             }
         }
         int text = view.getCurrentTextColor();
-        return Math.abs(luminance(text) - luminance(back)) > 0.08 || android.graphics.Color.alpha(text) < 100;
+        return Math.abs(luminance(text) - luminance(back)) > 0.08;
     }
 
+    /** The colour that the view paints behind what it holds, where it paints one. */
     private static Integer fill(View view) {
-        android.graphics.drawable.Drawable drawable = view.getBackground();
-        if (view instanceof androidx.cardview.widget.CardView) return ((androidx.cardview.widget.CardView) view).getCardBackgroundColor().getDefaultColor();
-        android.content.res.ColorStateList tint = androidx.core.view.ViewCompat.getBackgroundTintList(view);
+        Drawable drawable = view.getBackground();
+        if (view instanceof CardView) return ((CardView) view).getCardBackgroundColor().getDefaultColor();
+        ColorStateList tint = ViewCompat.getBackgroundTintList(view);
         if (tint != null && drawable != null) return tint.getColorForState(view.getDrawableState(), 0);
         if (drawable instanceof ColorDrawable) return ((ColorDrawable) drawable).getColor();
-        if (drawable instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) drawable).getColor() != null) {
-            return ((android.graphics.drawable.GradientDrawable) drawable).getColor().getColorForState(view.getDrawableState(), 0);
+        if (drawable instanceof GradientDrawable && ((GradientDrawable) drawable).getColor() != null) {
+            return ((GradientDrawable) drawable).getColor().getColorForState(view.getDrawableState(), 0);
         }
-        if (drawable instanceof com.google.android.material.shape.MaterialShapeDrawable && ((com.google.android.material.shape.MaterialShapeDrawable) drawable).getFillColor() != null) {
-            return ((com.google.android.material.shape.MaterialShapeDrawable) drawable).getFillColor().getColorForState(view.getDrawableState(), 0);
+        if (drawable instanceof MaterialShapeDrawable && ((MaterialShapeDrawable) drawable).getFillColor() != null) {
+            return ((MaterialShapeDrawable) drawable).getFillColor().getColorForState(view.getDrawableState(), 0);
         }
         return null;
     }
 
     private static double luminance(int color) {
-        return (0.2126 * android.graphics.Color.red(color) + 0.7152 * android.graphics.Color.green(color) + 0.0722 * android.graphics.Color.blue(color)) / 255;
+        return (0.2126 * Color.red(color) + 0.7152 * Color.green(color) + 0.0722 * Color.blue(color)) / 255;
     }
 
     /** Whether an ancestor scrolls, so that a view out of sight can be brought in. */

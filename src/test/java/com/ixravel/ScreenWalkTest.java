@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.durratchina.android.R;
+import com.google.gson.JsonParser;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.language.LanguageActivity;
@@ -59,7 +60,7 @@ public class ScreenWalkTest extends AppTest {
 
     @Test
     public void eachScreenWithinThreeTouchesOfTheStartCanBeSeenAndTouched() throws Exception {
-        backend.memory.customers.put("7", com.google.gson.JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
+        backend.memory.customers.put("7", JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
                 + "{\"first-name\":\"Sara\",\"last-name\":\"Ali\",\"mobile\":\"966500000001\",\"email\":\"sara@example.com\",\"status\":\"verified\",\"account-type\":\"full\"}}").getAsJsonObject());
         backend.memory.passwords.put("7", "secret123");
         Context app = RuntimeEnvironment.getApplication();
@@ -72,8 +73,14 @@ public class ScreenWalkTest extends AppTest {
         usable(main);
 
         // The home page's ways in.
-        opens(main, main.findViewById(R.id.card_order_type));
-        opens(main, main.findViewById(R.id.findPromo));
+        Activity orderType = opens(main, main.findViewById(R.id.card_order_type));
+        for (String tab : new String[] {"Pickup", "Dine-in"}) {
+            touch(withText(orderType, tab));
+            usable(orderType);
+        }
+        Activity coupons = opens(main, main.findViewById(R.id.findPromo));
+        touch(withText(coupons, "Noodle week"));
+        usable(coupons);
         opens(main, main.findViewById(R.id.findBranches));
         opens(main, main.findViewById(R.id.feedback));
         touch(main.findViewById(R.id.card_search));
