@@ -228,6 +228,12 @@ public final class AppDriver {
     /** Draws the screen, as a device does each frame: what moves as it is drawn (a sliding panel) moves on. */
     public static Bitmap draw(Activity activity) {
         View root = activity.getWindow().getDecorView();
+        if (root.isLayoutRequested()) {
+            // A frame lays out what changed since the last before it draws.
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         return bitmap;
