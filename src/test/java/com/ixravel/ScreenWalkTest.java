@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.ixravel.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,7 +40,13 @@ import java.util.List;
 public class ScreenWalkTest extends AppTest {
     /** The screen, loaded, shows no control or text that a user can't see or reach. */
     private static <T extends Activity> T usable(T screen) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // What the screen asked of the backend is answered and shown: no request open for a while.
+        for (int quiet = 0, round = 0; quiet < 5; round++) {
+            if (round == 300) throw new AssertionError("The wait ran out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            Thread.sleep(20);
+            quiet = backend.open() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
         AppDriver.save(screen);
         assertEquals(screen.getClass().getSimpleName(), List.of(), ScreenCheck.faults(screen.getWindow().getDecorView()));
         return screen;
@@ -100,6 +108,11 @@ public class ScreenWalkTest extends AppTest {
         usable(auth);
         touch(withText(auth, "Sign in"));
         SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
+        touch(form.binding.forgotPassword);
+        Dialog forgot = ShadowDialog.getLatestDialog();
+        AppDriver.save(auth, forgot);
+        assertEquals("the forgotten password", List.of(), ScreenCheck.faults(forgot.getWindow().getDecorView()));
+        forgot.dismiss();
         form.binding.phoneNumber.setText("500000001");
         form.binding.password.setText("secret123");
         AppDriver.forgetStarted(auth);
