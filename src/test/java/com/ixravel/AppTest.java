@@ -46,13 +46,30 @@ public abstract class AppTest {
     public void endProcess() throws Exception {
         // What the screens still await from the backend is answered while this process lives: a
         // late answer would otherwise reach the next test's process before its app has started.
-        for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {
+        answered(3, 100);
+        AppDriver.endProcess();
+        backend.memory.clear();
+    }
+
+    /**
+     * Runs the main looper until no request to the backend has been open for the given rounds of
+     * 100 ms; whether that came within the most rounds given.
+     */
+    protected static boolean answered(int quietRounds, int mostRounds) throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; quiet < quietRounds && round < mostRounds; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             quiet = backend.open() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
-        AppDriver.endProcess();
-        backend.memory.clear();
+        return quiet == quietRounds;
+    }
+
+    /** Customer 7's verified account with its password, not signed in on this device. */
+    protected static void verifiedAccount() {
+        backend.memory.customers.put("7", JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":{\"first-name\":\"Sara\","
+                + "\"last-name\":\"Ali\",\"mobile\":\"966500000001\",\"email\":\"sara@example.com\",\"status\":\"verified\",\"account-type\":\"full\"}}").getAsJsonObject());
+        backend.memory.passwords.put("7", "secret123");
     }
 
     /** Customer 7, signed in on this device as the sign-in screens leave it. */

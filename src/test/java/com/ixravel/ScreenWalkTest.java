@@ -6,17 +6,14 @@ import static com.ixravel.AppDriver.until;
 import static com.ixravel.AppDriver.withText;
 import static com.ixravel.ScreenCheck.touch;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.durratchina.android.R;
-import com.google.gson.JsonParser;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.language.LanguageActivity;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -40,13 +36,8 @@ import java.util.List;
 public class ScreenWalkTest extends AppTest {
     /** The screen, loaded, shows no control or text that a user can't see or reach. */
     private static <T extends Activity> T usable(T screen) throws Exception {
-        // What the screen asked of the backend is answered and shown: no request open for a while.
-        for (int quiet = 0, round = 0; quiet < 5; round++) {
-            if (round == 300) throw new AssertionError("The wait ran out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            Thread.sleep(20);
-            quiet = backend.open() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-        }
+        // What the screen asked of the backend is answered and shown.
+        if (!answered(20, 300)) throw new AssertionError("The wait ran out");
         AppDriver.save(screen);
         assertEquals(screen.getClass().getSimpleName(), List.of(), ScreenCheck.faults(screen.getWindow().getDecorView()));
         return screen;
@@ -68,9 +59,7 @@ public class ScreenWalkTest extends AppTest {
 
     @Test
     public void eachScreenWithinThreeTouchesOfTheStartCanBeSeenAndTouched() throws Exception {
-        backend.memory.customers.put("7", JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":"
-                + "{\"first-name\":\"Sara\",\"last-name\":\"Ali\",\"mobile\":\"966500000001\",\"email\":\"sara@example.com\",\"status\":\"verified\",\"account-type\":\"full\"}}").getAsJsonObject());
-        backend.memory.passwords.put("7", "secret123");
+        verifiedAccount();
         Context app = RuntimeEnvironment.getApplication();
         SplashActivity splash = open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         LanguageActivity language = usable(open(LanguageActivity.class, next(splash)));

@@ -48,13 +48,6 @@ import java.util.List;
 
 /** Signing in, registering, guests and codes, against the stand-in backend. */
 public class AuthTest extends AppTest {
-    /** Customer 7's verified account with its password, not signed in on this device. */
-    private static void account() {
-        backend.memory.customers.put("7", JsonParser.parseString("{\"id\":\"7\",\"type\":\"customers\",\"attributes\":{\"first-name\":\"Sara\","
-                + "\"last-name\":\"Ali\",\"mobile\":\"966500000001\",\"email\":\"sara@example.com\",\"status\":\"verified\",\"account-type\":\"full\"}}").getAsJsonObject());
-        backend.memory.passwords.put("7", "secret123");
-    }
-
     /** The sign-in screen, from the home page's account row. */
     private static AuthActivity signInScreen(MainActivity main) throws Exception {
         main.homePageFragment.account.performClick();
@@ -70,7 +63,7 @@ public class AuthTest extends AppTest {
 
     @Test
     public void signsInWithPhoneAndPasswordAfterRefusingBadOnes() throws Exception {
-        account();
+        verifiedAccount();
         MainActivity main = startToMenu();
         AuthActivity auth = signInScreen(main);
         SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
@@ -207,7 +200,7 @@ public class AuthTest extends AppTest {
 
     @Test
     public void sendsANewPasswordOnlyToAKnownMobile() throws Exception {
-        account();
+        verifiedAccount();
         AuthActivity auth = signInScreen(startToMenu());
         SignInFragment form = (SignInFragment) auth.pagerAdapter.getItem(0);
         form.binding.forgotPassword.performClick();
