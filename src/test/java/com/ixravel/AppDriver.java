@@ -227,7 +227,11 @@ public final class AppDriver {
 
     /** Draws the screen, as a device does each frame: what moves as it is drawn (a sliding panel) moves on. */
     public static Bitmap draw(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        return draw(activity.getWindow().getDecorView());
+    }
+
+    /** Draws a window's root view as a frame does. */
+    static Bitmap draw(View root) {
         if (root.isLayoutRequested()) {
             // A frame lays out what changed since the last before it draws.
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),

@@ -3,8 +3,6 @@ package com.ixravel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -123,10 +121,9 @@ public final class ScreenCheck {
         root.dispatchTouchEvent(down);
         root.dispatchTouchEvent(up);
         // Frames go on being drawn, as on a device, so that what scrolls as it is drawn (a pager) moves on.
-        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(frame);
+            AppDriver.draw(root);
         }
     }
 
