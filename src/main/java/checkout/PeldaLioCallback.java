@@ -1,5 +1,7 @@
 package checkout;
 
+import app.cart.AppCache;
+
 import com.peldalio.sdk.android.PeldaLio;
 import com.ixravel.solosdk.api.models.kotlin.PeldaLioIntent;
 import com.ixravel.solosdk.api.models.kotlin.SoloResponse;
@@ -17,14 +19,17 @@ public final class PeldaLioCallback implements Callback<SoloResponse<PeldaLioInt
 
     @Override
     public void onResponse(Call<SoloResponse<PeldaLioIntent>> call, Response<SoloResponse<PeldaLioIntent>> response) {
-        // On a failed response or a network failure nothing is shown to the user.
+        // A failed response or a network failure shows the payment error, as a failed order does.
         if (response.isSuccessful()) {
             // show money hash screen
             PeldaLio.INSTANCE.start(response.body().getData().getId(), session.view.getPaymentResultLauncher());
+        } else {
+            session.view.showError(AppCache.getInstance().getTranslation("sorry_error_payment"));
         }
     }
 
     @Override
     public void onFailure(Call<SoloResponse<PeldaLioIntent>> call, Throwable t) {
+        session.view.showError(AppCache.getInstance().getTranslation("sorry_error_payment"));
     }
 }

@@ -9,6 +9,7 @@ import io.ably.lib.types.ClientOptions;
 
 public final class SoloSubscriber {
 
+    public AblyRealtime client;
     public Channel channel;
     public MessageCallback messageListener;
 
@@ -16,9 +17,12 @@ public final class SoloSubscriber {
 
     public final void subscribe(String appId, final SoloListener listener) {
         String channelName;
+        // The shared subscriber listens on one channel at a time: an earlier one is closed first.
+        unsubscribe2();
         try {
             ClientOptions options = new ClientOptions("");
             AblyRealtime clientChannel = new AblyRealtime(options);
+            client = clientChannel;
             channelName = "solo-" + appId;
             Log.e("", "" + channelName);
             Channel joined = clientChannel.channels.get(channelName);
@@ -40,6 +44,11 @@ public final class SoloSubscriber {
         if (current != null && callback != null) {
             // Also drops it from every per-name listener set
             current.unsubscribe(callback);
+        }
+        messageListener = null;
+        if (client != null) {
+            client.close();
+            client = null;
         }
     }
 }

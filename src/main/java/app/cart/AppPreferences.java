@@ -3,12 +3,17 @@ package app.cart;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import app.functions.SharedHelpers;
 
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Customer;
 import com.ixravel.solosdk.api.models.objects.Loyalty;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public final class AppPreferences {
 
@@ -89,7 +94,17 @@ public final class AppPreferences {
         return prefs.getString("device_id", "");
     }
 
+    /** Only whether a password is set is read back, so a one-way hash is kept, never the password. */
     public void setPassword(String password){
-        prefs.edit().putString(PASSWORD_KEY, password).apply();
+        prefs.edit().putString(PASSWORD_KEY, password.isEmpty() ? "" : hash(password)).apply();
+    }
+
+    private static String hash(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(digest, Base64.NO_WRAP);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -42,8 +42,8 @@ public final class CartLoadConsumer implements Consumer {
     }
 
     /**
-     * Navigation at the end runs even when parsing throws. So with fromCheckout set, the payment
-     * or upsell step can run twice, once inside the try and once after it.
+     * Navigation at the end runs when parsing throws or a coupon was validated; a response that
+     * already routed to the next step, or showed an error, stays there.
      */
     public final void accept(Object obj) {
         CartPresenter presenter = this.presenter;
@@ -54,6 +54,7 @@ public final class CartLoadConsumer implements Consumer {
         Objects.requireNonNull(presenter);
         boolean need_reload_items = false;
         boolean hasErrors = false;
+        boolean routed = false;
         try {
             JSONObject cart___ = (JSONObject) obj;
             JSONArray items___ = cart___.getJSONArray("items");
@@ -261,17 +262,22 @@ public final class CartLoadConsumer implements Consumer {
                 Log.e("===BADADADADAD", "ADADADAD6");
                 presenter.validateCoupon();
             } else if (fromCheckout) {
+                routed = true;
                 if (AppCache.getInstance().isUpsell2()) {
                     presenter.fetchUpsells();
                 } else {
                     presenter.view.openPayment();
                 }
             } else {
+                routed = true;
                 presenter.view.showCartItemsList();
             }
             Log.e("===ADADADADAD", "ADADADAD6");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (routed || hasErrors) {
+            return;
         }
         if (fromCheckout) {
             if (AppCache.getInstance().isUpsell2()) {

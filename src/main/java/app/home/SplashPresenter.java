@@ -683,6 +683,9 @@ public final class SplashPresenter implements LoadingView {
                 }
                 // start the task of saving data
                 task_executor.execute(new MenuInsertTask(database, categories_list, menu_items_list));
+                // The task keeps these lists; the next category fills new ones, so none changes while it is saved.
+                categories_list = new ArrayList<>();
+                menu_items_list = new ArrayList<>();
 
             }
 
@@ -760,9 +763,11 @@ public final class SplashPresenter implements LoadingView {
                             }
                         }else{
                             onError("");
+                            return;
                         }
                     } else {
                         onError("");
+                        return;
                     }
 
                     try{

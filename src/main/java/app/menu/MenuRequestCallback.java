@@ -64,8 +64,10 @@ public final class MenuRequestCallback implements Callback2 {
     @Override
     public final void onSuccess(Object o) {
         try {
-            // Every table is cleared before the body is parsed, so the new menu fully replaces the
-            // old one.
+            // The body is read before any table is cleared, so one that holds no menu keeps the
+            // stored menu; a menu fully replaces it.
+            JSONObject jSONObject = new JSONObject(o.toString());
+            jSONObject.getJSONArray("data");
             this.loadTask.database.getModifierGroupDao().clear();
             this.loadTask.database.getModifierItemDao().clear();
             this.loadTask.database.getIngredientDao().clear();
@@ -73,9 +75,6 @@ public final class MenuRequestCallback implements Callback2 {
             this.loadTask.database.getMenuItemDao().clear();
             this.loadTask.database.getMenuCategoryDao().clear();
             this.loadTask.database.getStoreDao().clear();
-            // If parsing fails here, the tables are already empty, so the catch block always takes
-            // the syncMenu branch.
-            JSONObject jSONObject = new JSONObject(o.toString());
             loadTask.presenter.saveMenuFromJson(jSONObject);
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,32 @@ public final class AppDriver {
     /** The user leaves the screen (the app goes to the background). */
     public static void leave(Activity activity) {
         controllers.get(activity).pause().stop();
+    }
+
+    /** The screen that finished is destroyed, as the system does after it. */
+    public static void close(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
+    }
+
+    /** The phone is turned: the screen is made again from its saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) controllers.remove(activity);
+        T again = controller.recreate().get();
+        controllers.put(again, controller);
+        return again;
+    }
+
+    /** The process ended in the background: a new screen is made from the old one's saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T restore(T activity) throws Exception {
+        Bundle state = new Bundle();
+        controllers.remove(activity).pause().stop().saveInstanceState(state).destroy();
+        ActivityController<T> controller = Robolectric.buildActivity((Class<T>) activity.getClass(), activity.getIntent()).create(state);
+        MapsStandIn.ready(controller.get());
+        controller.start().restoreInstanceState(state).postCreate(state).resume().visible();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Runs the main looper and the backend's answers until the condition holds; fails if it never does. */

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Handles navigation related click events on the cart screen:
  * <ul>
- *   <li>0 — resets the cart view and clears the cart.</li>
+ *   <li>0 — opens the promotions dialog and reloads the cart, which fills it.</li>
  *   <li>1 — opens the elvetro flow.</li>
  *   <li>default — returns to the menu or to the home screen.</li>
  * </ul>
@@ -37,10 +37,10 @@ public final class CartNavClickListener implements View.OnClickListener {
         CartFragment fragment = cart;
         switch (kind) {
             case 0:
-                // Re-enables the schedule check before the view is reset to an empty list.
+                // Lets showCampaigns open the dialog again after an earlier pick closed it.
                 fragment.suppressScheduleCheck = false;
-                // Empty item list with index -1 shows the empty-cart state before the cart itself
-                // is cleared.
+                // An empty campaign list with nothing picked (-1) opens the promotions dialog,
+                // which the reloaded cart's campaigns then fill.
                 fragment.showCampaigns(true, new ArrayList<>(), -1);
                 fragment.presenter.reloadCart();
                 break;

@@ -82,8 +82,8 @@ public class CountriesDialogFragment extends BaseDialogFragment {
 
 
     /**
-     * onAction and size live only in fields, not in arguments, so they are lost if the system
-     * recreates the fragment.
+     * onAction and size live only in fields, not in arguments: a dialog that the system recreates
+     * has no onAction, and its buttons only close it.
      */
     public static CountriesDialogFragment newInstance(OnAction onAction, int size) {
         CountriesDialogFragment countriesDialogFragment = new CountriesDialogFragment();
@@ -128,17 +128,17 @@ public class CountriesDialogFragment extends BaseDialogFragment {
 
 
         // The adapter is created only once, so the selection survives view re-creation while this
-        // instance is alive; the RecyclerView gets the adapter only on that first creation.
+        // instance is alive; each new list view gets it.
         if (countriesAdapter == null) {
             countriesAdapter = new CountriesAdapterNew(size, supportedCountries, supportedCountry);
-            countries.setAdapter(countriesAdapter);
         }
+        countries.setAdapter(countriesAdapter);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes null when nothing was selected and the cache had no country.
-                onAction.onConfirm(countriesAdapter.getSelectedCountry());
+                if (onAction != null) onAction.onConfirm(countriesAdapter.getSelectedCountry()); else dismiss();
             }
         });
 
@@ -146,7 +146,7 @@ public class CountriesDialogFragment extends BaseDialogFragment {
         leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction.onClose();
+                if (onAction != null) onAction.onClose(); else dismiss();
             }
         });
     }

@@ -39,6 +39,8 @@ import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 import com.ixravel.verification.views.CodeDialogFragment;
 
+import customer.login.SmsReceiver;
+
 import org.junit.Test;
 
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +95,9 @@ public class AuthTest extends AppTest {
         assertEquals("7", AppPreferences.instance.getCustomer().getId());
         assertEquals("7", backend.memory.tokens.get(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("Solo.Preferences", Context.MODE_PRIVATE).getString("Solo.Token", null)));
+        // The device keeps that a password is set, not the password.
+        String kept = AppPreferences.instance.prefs.getString("password", "");
+        assertFalse(kept, kept.isEmpty() || kept.contains("secret123"));
     }
 
     /** Types the code in the screen's code dialog on the number pad, a key a digit, and confirms it. */
@@ -166,6 +171,27 @@ public class AuthTest extends AppTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("guest", AppPreferences.instance.getCustomer().getAttributes().getAccountType());
         assertEquals(id, AppPreferences.instance.getCustomer().getId());
+        // Closed, the screen listens for no more codes.
+        AppDriver.close(guest);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(registered -> registered.getBroadcastReceiver() instanceof SmsReceiver));
+    }
+
+    @Test
+    public void aGuestThatTheCarScreenAskedForGoesBackToIt() throws Exception {
+        MainActivity main = startToMenu();
+        GuestActivity guest = open(GuestActivity.class, new Intent(main, GuestActivity.class).putExtra("elvetro", true));
+        guest.google.performClick();
+        Intent request = shadowOf(guest).getNextStartedActivityForResult().intent;
+        shadowOf(guest).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(GoogleSignInAccount.EXTRA_EMAIL, "layla@example.com")
+                .putExtra(GoogleSignInAccount.EXTRA_ID_TOKEN, "google-id-1"));
+        until(guest::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(guest).getResultCode());
+        // No screen of its own: the car screen is where the guest goes back.
+        for (Intent started; (started = shadowOf(guest).getNextStartedActivity()) != null; ) {
+            assertEquals(null, started.getComponent());
+        }
     }
 
     /** The segment of the language switch that shows this name. */

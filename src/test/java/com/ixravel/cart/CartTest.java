@@ -42,6 +42,8 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.cart.receivers.CartNotificationBroadcastReceiver;
 import com.ixravel.main.MainActivity;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.Promotion;
 import com.ixravel.upsell.UpsellActivity;
 import com.ixravel.order.views.OrderTypeActivity;
 import com.ixravel.payment.views.PaymentActivity;
@@ -345,6 +347,29 @@ public class CartTest extends AppTest {
         tap(upsell, "ADD AND CONTINUE");
         assertEquals(PaymentActivity.class.getName(), next(upsell).getComponent().getClassName());
         assertEquals(2, AppCache.getInstance().getCartItemCount());
+    }
+
+    @Test
+    public void goesOnOnceToTheUpsellsAndNotPastTheBackendsError() throws Exception {
+        signIn();
+        savedHomeAddress();
+        MainActivity main = startToMenu();
+        AppDriver.deliverTo(main, "King Fahd Road 12");
+        AppDriver.cartWithChowMein(main);
+        // An offer that ended after it was picked: its error shows, and the order goes no further.
+        Campaign ended = new Campaign();
+        ended.setId("404");
+        AppCache.getInstance().setCampaignPromo(ended);
+        AppCache.getInstance().setCampaignPromotion(new Promotion());
+        main.findViewById(R.id.place_order).performClick();
+        until(() -> shownTexts().contains("The offer is not available"));
+        answered(3, 100);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        // Placed again without it, the order goes on to the upsells, once.
+        main.findViewById(R.id.place_order).performClick();
+        assertEquals(UpsellActivity.class.getName(), next(main).getComponent().getClassName());
+        answered(3, 100);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     /** The alarm set for this receiver, checked to fire at its concept's minutes from now. */

@@ -22,14 +22,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppCache;
+import app.menu.MenuLoadTask;
+import app.menu.MenuPresenter;
+import app.menu.MenuRequestCallback;
 
 import com.durratchina.android.R;
 import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
+import com.ixravel.database.AppDatabase;
 import com.ixravel.favorites.FavoritesActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.menu.views.MenuItemActivity;
@@ -85,6 +90,20 @@ public class MenuTest extends AppTest {
         AppDriver.bringBack(main, next(lemonade));
         until(() -> texts(main).containsAll(List.of("VIEW BAG", "12.00SAR Total")));
         assertEquals("302", AppCache.getInstance().getCartMenuItems().get(0).getId());
+
+        // Left open when the process ended in the background, the list comes back closed.
+        main.homePageFragment.popularNowViewAll.performClick();
+        until(() -> main.homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment") != null);
+        Fragment home = AppDriver.restore(main).getSupportFragmentManager().findFragmentByTag("NewMenuHomePageFragment");
+        until(() -> home.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment") == null);
+    }
+
+    @Test
+    public void keepsTheStoredMenuWhenAnAnswerHoldsNone() throws Exception {
+        MainActivity main = startToMenu();
+        // A successful answer with no body, as the network layer hands it on.
+        new MenuRequestCallback(new MenuLoadTask((MenuPresenter) main.homePageFragment.presenter, AppDatabase.getInstance(), null, null)).onSuccess("");
+        assertTrue(AppDatabase.getInstance().getMenuCategoryDao().hasAny());
     }
 
     @Test
@@ -165,6 +184,8 @@ public class MenuTest extends AppTest {
     @Test
     public void choicesStayWithinEachGroupsLimits() throws Exception {
         MenuItemActivity item = openChowMein();
+        // Its choices show once the item's details are read from the stored menu.
+        until(() -> texts(item).contains("Extra chili 1.00SAR"));
         // The extras take two at most: a third is refused until one is let go.
         tap(item, "Extra chili 1.00SAR");
         tap(item, "Spring onion 0.00SAR");

@@ -31,6 +31,7 @@ import com.ixravel.history.views.OrderActivity;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.order.views.OrderTypeActivity;
+import com.ixravel.payment.views.OrderDialogFragment;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.upsell.UpsellActivity;
 
@@ -278,6 +279,13 @@ public class CheckoutTest extends AppTest {
         Date later = new Date(System.currentTimeMillis() + 120 * 60_000);
         schedule(payment, later);
         payment.placeOrder.performClick();
+        // Turned while it shows, the confirmation still says the order is scheduled.
+        until(() -> payment.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") != null);
+        PaymentActivity turned = AppDriver.turn(payment);
+        until(() -> turned.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment") instanceof OrderDialogFragment);
+        OrderDialogFragment confirmation = (OrderDialogFragment) turned.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment");
+        until(() -> confirmation.properLabel != null);
+        assertEquals("ORDER SCHEDULED", confirmation.properLabel.getText().toString());
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:59", Locale.ENGLISH);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         assertEquals(utc.format(later), placed(payment).get("scheduled-time").getAsString());

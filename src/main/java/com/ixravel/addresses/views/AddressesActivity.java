@@ -463,17 +463,16 @@ public class AddressesActivity extends BaseActivity implements AddressViewContra
 
     @Override
     public final void showAddAddressDialog(Place place, Address address) {
-        // The dialog returns the two type values and the instructions. When a place was searched,
-        // its name replaces line 1 of the address before saving.
-        AddAddressDialogFragment.newInstance((dialog, homeType, workType, instructions) -> {
+        // The dialog returns the telephone, the label and the instructions. When a place was
+        // searched, its name replaces line 1 of the address before saving.
+        AddAddressDialogFragment.newInstance((dialog, telephone, label, instructions) -> {
             dialog.dismiss();
             onPrimaryAction();
             if (place != null) {
                 address.getAttributes().setLine1(place.getName());
             }
-            address.getAttributes().setLabel(homeType);
-            // Both calls write the same label field, so workType overwrites homeType.
-            address.getAttributes().setLabel(workType);
+            address.getAttributes().setTelephone(telephone);
+            address.getAttributes().setLabel(label);
             address.getAttributes().setInstructions(instructions);
 
             presenter.saveAddress(address);

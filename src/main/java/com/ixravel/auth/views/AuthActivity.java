@@ -352,7 +352,7 @@ public class AuthActivity
     public void onDestroy() {
         super.onDestroy();
         // The receiver is registered only once a code dialog is shown, hence the null check; each
-        // new dialog replaces the field, so only the last receiver is unregistered here.
+        // new dialog unregisters the one before, so only the last is left to unregister here.
         if (this.smsReceiver != null) {
             this.unregisterReceiver(this.smsReceiver);
         }
@@ -517,6 +517,7 @@ public class AuthActivity
             this.codeDialog.refresh();
             return;
         }
+        if (this.smsReceiver != null) this.unregisterReceiver(this.smsReceiver);
         this.smsReceiver = new SmsReceiver();
         this.smsReceiver.listener = new SmsReceiver.SmsListener() {
 
@@ -631,6 +632,7 @@ public class AuthActivity
         if (this.codeDialog != null) {
             this.codeDialog.dismiss();
         }
+        if (this.smsReceiver != null) this.unregisterReceiver(this.smsReceiver);
         this.smsReceiver = new SmsReceiver();
         this.smsReceiver.listener = new SmsReceiver.SmsListener() {
 

@@ -319,11 +319,12 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
         // Enter app
         Intent intent = new Intent(this, MainActivity.class);
 
-        // Elvetro takes precedence over the other flags. The intent is still started below once
-        // the result has been set.
+        // Elvetro takes precedence over the other flags: the result goes back to the screen that
+        // asked for it, and nothing is started.
         if (elvetro) {
             setResult(RESULT_OK, new Intent());
             finish();
+            return;
         } else {
             if (!openOrderType) {
                 // "cart" stays only on the home branch. Every branch that creates a new intent
@@ -350,7 +351,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             }
         }
-        // Every route, elvetro included, gets the "sign_in" extra.
+        // Every route started here gets the "sign_in" extra.
         intent.putExtra("sign_in", true);
         startActivity(intent);
         finish();
@@ -409,6 +410,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
         // A dialog already on screen is refreshed instead of opening a new one
         if (codeDialog != null && codeDialog.getDialog() != null && codeDialog.getDialog().isShowing()) codeDialog.refresh();
         else {
+            if (smsReceiver != null) unregisterReceiver(smsReceiver);
             smsReceiver = new SmsReceiver();
             smsReceiver.listener = new SmsReceiver.SmsListener() {
                 @Override
@@ -426,7 +428,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
                 }
             };
             // The permission argument means the broadcast is only accepted from senders that hold
-            // it. A new receiver is registered each time this branch runs.
+            // it. A new receiver replaces the earlier one each time this branch runs.
             registerReceiver(smsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", null);
             Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
             task.addOnSuccessListener(result -> { });
@@ -461,6 +463,7 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
         // Dismiss previously opened dialog
         if (codeDialog != null) codeDialog.dismiss();
 
+        if (smsReceiver != null) unregisterReceiver(smsReceiver);
         smsReceiver = new SmsReceiver();
         smsReceiver.listener = new SmsReceiver.SmsListener() {
             @Override
@@ -511,6 +514,12 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
         // Only data is forwarded. eventType, label and value are ignored, and the event is always
         // logged as "Login".
         logAnalyticsEvent("Login", data, null, 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (smsReceiver != null) unregisterReceiver(smsReceiver);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ixravel.newmenu.viewholder;
 import app.menu.MenuListView;
 import app.menu.MenuView;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +25,9 @@ import java.util.List;
 public class MenuOrderViewHolder extends RecyclerView.ViewHolder implements MenuListView {
     public ImageView image;
 
-    /**
-     * This passes a null item view to RecyclerView.ViewHolder, which rejects null, so creating an
-     * instance this way throws.
-     */
-    protected MenuOrderViewHolder() {
-        super(null);
+    /** A subclass passes the row's view on, as RecyclerView.ViewHolder needs one. */
+    protected MenuOrderViewHolder(View itemView) {
+        super(itemView);
     }
 
     public void setupViews() {

@@ -84,6 +84,10 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
     public MaterialButton backArrow;
     public String title;
 
+    /** The system recreates the dialog through this after the process ended; onCreate closes it. */
+    public PopularNowDialogFragment() {
+    }
+
     /**
      * All state arrives through this constructor rather than a Bundle, so a fragment recreated by
      * the system with the no-argument path would have null title, items, listener and presenter.
@@ -315,6 +319,11 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
         super.onCreate(savedInstanceState);
         // Retain this fragment across configuration changes.
         setRetainInstance(true);
+        // Recreated after the process ended, it has no items or presenter: it closes before its
+        // view is made.
+        if (presenter == null) {
+            dismiss();
+        }
     }
 
     @Override

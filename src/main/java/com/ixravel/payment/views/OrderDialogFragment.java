@@ -38,13 +38,21 @@ public class OrderDialogFragment extends BaseDialogFragment {
     public AppCompatTextView properLabel;
     public boolean scheduled;
 
+    /** The system recreates the dialog through this; the flag comes back from the arguments. */
+    public OrderDialogFragment() {
+    }
+
     public OrderDialogFragment(boolean scheduled) {
         this.scheduled = scheduled;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("scheduled", scheduled);
+        setArguments(arguments);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        scheduled = requireArguments().getBoolean("scheduled");
     }
 
     @Override
@@ -71,8 +79,11 @@ public class OrderDialogFragment extends BaseDialogFragment {
         label.setText(cache.getTranslationOrDefault(key, fallback).toUpperCase());
         try {
             // The confirmation closes itself after 2250 ms, just before a caller that moves on to
-            // the order screen (after 2300 ms) does so.
-            new Handler().postDelayed(this::dismiss, 2250);
+            // the order screen (after 2300 ms) does so; one that a turn of the phone replaced is
+            // gone already.
+            new Handler().postDelayed(() -> {
+                if (isAdded()) dismiss();
+            }, 2250);
         } catch (Exception e) {
             e.printStackTrace();
         }
