@@ -54,6 +54,10 @@ public final class Memory {
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** The popup the application offers at start, when a test sets one ({id, type: "popup", attributes}). */
     public volatile JsonObject popup;
+    /** The Android update that the application asks for, when a test sets one (its "force-update" "android"). */
+    public volatile JsonObject forceUpdate;
+    /** Whether the API refuses the application, as a server that is down does. */
+    public volatile boolean applicationDown;
     /** Each customer's notifications, newest first, by customer id. */
     public final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
     /** Customers' ratings of their orders, by order id. */
@@ -82,6 +86,8 @@ public final class Memory {
         feedbacks.clear();
         notifications.clear();
         popup = null;
+        forceUpdate = null;
+        applicationDown = false;
         appFeedback.clear();
         paymentsApproved = false;
     }

@@ -26,7 +26,8 @@ final class StartEndpoints {
         DataSet data = server.data;
 
         // The application, with the resources its "include" names that the data set has.
-        server.on("GET", "/api/applications", request -> Reply.ok(applicationDocument(server, request)));
+        server.on("GET", "/api/applications", request -> server.memory.applicationDown
+                ? Reply.error(503, "The service is unavailable") : Reply.ok(applicationDocument(server, request)));
 
         // The card gateway's public key that the card form is set up with (the form stand-in takes any).
         server.on("GET", "/api/integration-options/([^/]+)/public_key", request -> {
@@ -94,7 +95,7 @@ final class StartEndpoints {
 
     /**
      * {"data": application, "included": [concept, ...]}, the included ones as "include" asks; the
-     * popup is the one a test put in Memory.popup, if any.
+     * popup is the one a test put in Memory.popup, if any, and so is an Android update asked for.
      */
     static JsonObject applicationDocument(BackendServer server, Request request) throws IOException {
         DataSet data = server.data;
@@ -110,6 +111,9 @@ final class StartEndpoints {
         }
         JsonObject root = new JsonObject();
         root.add("data", data.json("application.json"));
+        if (server.memory.forceUpdate != null) {
+            root.getAsJsonObject("data").getAsJsonObject("attributes").getAsJsonObject("force-update").add("android", server.memory.forceUpdate);
+        }
         root.add("included", included);
         return root;
     }

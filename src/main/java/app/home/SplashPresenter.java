@@ -84,6 +84,8 @@ public final class SplashPresenter implements LoadingView {
     public FirebaseRemoteConfig firebaseHandle;
     public final SplashScreen view;
     public boolean translationsReady;
+    /** Failed loads of the application configuration; the third is shown rather than retried. */
+    private int configFailures;
 
     /**
      * Resets the cached order state for a fresh session, registers or looks up the device when
@@ -152,9 +154,9 @@ public final class SplashPresenter implements LoadingView {
                     customerId = AppPreferences.instance.getCustomer().getId();
                     mobile = AppPreferences.instance.getCustomer().getAttributes().getMobile();
                     // For this concept key the mobile's leading character is replaced by the
-                    // concept dialing code, for example "0501" with "+966" becomes "+966501"; an
-                    // empty mobile would throw here.
-                    if(AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0"))
+                    // concept dialing code, for example "0501" with "+966" becomes "+966501"; a
+                    // customer without a mobile is registered without one.
+                    if(mobile != null && !mobile.isEmpty() && AppCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0"))
                         mobile = AppCache.getInstance().getConcept().getDialingCode()+mobile.substring(1);
                 }
 
@@ -486,8 +488,7 @@ public final class SplashPresenter implements LoadingView {
                         // The list is read from "[" through the first "]"; "patty=[a,b]" gives
                         // ["a","b"].
                         int start_index = modifier_group_custom_field_json.indexOf("patty=[");
-                        // If "patty=[" is absent, indexOf gives -1, reading starts at index 5, and
-                        // the text from there to the first "]" is used as-is.
+                        // If "patty=[" is absent, indexOf gives -1 and the value is left as it is.
                         int i = start_index + 6;
                         StringBuilder builder = new StringBuilder();
                         while (i < modifier_group_custom_field_json.length()){
@@ -508,7 +509,7 @@ public final class SplashPresenter implements LoadingView {
                             pattys.add(patty_split[p]);
                         }
 
-                        modifier_group.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattys);
+                        if (start_index >= 0) modifier_group.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattys);
                     }catch (Exception f){
                         f.printStackTrace();
                     }
@@ -661,7 +662,7 @@ public final class SplashPresenter implements LoadingView {
                                 pattys.add(patty_split[p]);
                             }
 
-                            item.customFieldObjectMap.patty = new Gson().toJson(pattys);
+                            if (start_index >= 0) item.customFieldObjectMap.patty = new Gson().toJson(pattys);
                         }catch (Exception f){
                             f.printStackTrace();
                         }
@@ -775,9 +776,9 @@ public final class SplashPresenter implements LoadingView {
                         if(forceUpdate!=null && forceUpdate.getAndroid()!=null){
                             AndroidForceUpdate android = forceUpdate.getAndroid();
                             String cdnVersion = android.getVersion();
-                            // Versions are compared as integers with the dots removed, so "4.1.0"
-                            // gives 410, which is more than 406; "4.10" gives 410 as well.
-                            if (android.getNeedUpdate() && !cdnVersion.isEmpty() && !cdnVersion.equalsIgnoreCase("null") && Integer.parseInt(cdnVersion.replace(".", "")) > Integer.parseInt("4.0.6".replace(".", ""))) {
+                            // Versions are compared part by part, a missing part counting as 0, so
+                            // "4.1" and "4.0.10" are both above 4.0.6.
+                            if (android.getNeedUpdate() && !cdnVersion.isEmpty() && !cdnVersion.equalsIgnoreCase("null") && isAbove(cdnVersion, "4.0.6")) {
                                 if(LanguageManager.getInstance().isEnglish())
                                     ((SplashActivity) view).showUpdateDialog(android.getMessageEnglish(), android.getUrl());
                                 else
@@ -796,8 +797,8 @@ public final class SplashPresenter implements LoadingView {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // onError calls fetchAppConfig again, so a response that keeps failing retries
-                    // with no limit.
+                    // onError calls fetchAppConfig again, so a response that keeps failing is
+                    // tried three times in all.
                     onError(e);
                     return;
                 }
@@ -805,9 +806,21 @@ public final class SplashPresenter implements LoadingView {
             @Override
             public void onError(Object o) {
                 SharedHelpers.logError(o.toString());
-                // retry loading the app configuration data
-                fetchAppConfig();
+                // retry loading the app configuration data, or say that it failed
+                if (++configFailures < 3) fetchAppConfig();
+                else ((SplashActivity) view).onMessage("", AppCache.getInstance().getTranslation("an_error_occurred"));
             }
         });
+    }
+
+    /** Whether the dotted version is above the other one, compared part by part. */
+    static boolean isAbove(String version, String other) {
+        String[] parts = version.split("\\."), others = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, others.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int otherPart = i < others.length ? Integer.parseInt(others[i]) : 0;
+            if (part != otherPart) return part > otherPart;
+        }
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class TextStyle {
 
     public final boolean bold;
 
-    public final int maxLines;
+    public final int typefaceStyle;
 
     @Nullable
     public final Typeface typeface;
@@ -33,14 +33,14 @@ public final class TextStyle {
         this.textSize = builder.textSize;
         this.textColor = builder.textColor;
         this.bold = builder.bold;
-        this.maxLines = builder.maxLines;
+        this.typefaceStyle = builder.typefaceStyle;
         this.typeface = builder.typeface;
         this.gravity = builder.gravity;
     }
 
     /**
-     * Defaults are empty text, 12 size, white, centered, not bold and maxLines 0; the context
-     * argument is accepted but not used.
+     * Defaults are empty text, 12 size, white, centered, not bold and the normal typeface style;
+     * the context argument is accepted but not used.
      */
     public static final class Builder {
 
@@ -52,7 +52,7 @@ public final class TextStyle {
 
         public boolean bold;
 
-        public int maxLines;
+        public int typefaceStyle;
 
         @Nullable
         public Typeface typeface;

@@ -2,8 +2,10 @@ package barcode.encode;
 
 import java.util.Map;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import matrixcode.MatrixEncoder;
-import matrix.EncodedMatrix;
 import linear.CodabarEncoder;
 import linear.Code128Encoder;
 import linear.Code39Encoder;
@@ -22,8 +24,8 @@ import qrcode.QrCodeEncoder;
 public final class MultiFormatEncoder implements Encoder {
 
   @Override
-  public final EncodedMatrix encode(String str, BarcodeFormat format, Map hints)
-      throws EncodeException {
+  public final BitMatrix encode(String str, BarcodeFormat format, Map hints)
+      throws WriterException {
     Encoder encoder;
     switch (format) {
       case EAN_8:

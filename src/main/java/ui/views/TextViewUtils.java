@@ -265,7 +265,7 @@ public final class TextViewUtils {
     }
 
     if (typefaceResult == null) {
-      view.setTypeface(view.getTypeface(), textStyle.maxLines);
+      view.setTypeface(view.getTypeface(), textStyle.typefaceStyle);
     }
 
   }

@@ -538,8 +538,8 @@ public final class OrderPresenter implements RatingsView {
 
                     try{
                         // Takes the text from the "[" after "patty=" up to the first "]", e.g.
-                        // "patty=[a,b]" gives ["a","b"]. Without "patty=[" indexOf gives -1, so
-                        // scanning starts at 5.
+                        // "patty=[a,b]" gives ["a","b"]. Without "patty=[" the value is left as
+                        // it is.
                         int startPos = replacedCustomField.indexOf("patty=[")+6;
                         StringBuilder sb = new StringBuilder();
                         for(int i = startPos; i < replacedCustomField.length(); i++) {
@@ -553,8 +553,8 @@ public final class OrderPresenter implements RatingsView {
                         for(int k = 0; k < parts2.length; k++) {
                             arr.add(parts2[k]);
                         }
-                        // This overwrites any patty value taken from the "pattys" key above.
-                        item.getAttributes().customFieldObjectMap.patty = new Gson().toJson(arr);
+                        // When found, it overwrites any patty value taken from the "pattys" key above.
+                        if (startPos >= 6) item.getAttributes().customFieldObjectMap.patty = new Gson().toJson(arr);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -646,7 +646,7 @@ public final class OrderPresenter implements RatingsView {
                         for(int k = 0; k < parts2.length; k++) {
                             arr.add(parts2[k]);
                         }
-                        menuItem.customFieldObjectMap.patty = new Gson().toJson(arr);
+                        if (startPos >= 6) menuItem.customFieldObjectMap.patty = new Gson().toJson(arr);
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -181,6 +181,10 @@ public class AuthTest extends AppTest {
     public void aGuestThatTheCarScreenAskedForGoesBackToIt() throws Exception {
         MainActivity main = startToMenu();
         GuestActivity guest = open(GuestActivity.class, new Intent(main, GuestActivity.class).putExtra("elvetro", true));
+        // Google's sign-in, cancelled, leaves the screen free to try again.
+        guest.google.performClick();
+        shadowOf(guest).receiveResult(shadowOf(guest).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(guest.loadingDialog.isShowing());
         guest.google.performClick();
         Intent request = shadowOf(guest).getNextStartedActivityForResult().intent;
         shadowOf(guest).receiveResult(request, Activity.RESULT_OK, new Intent()
@@ -266,6 +270,9 @@ public class AuthTest extends AppTest {
     @Test
     public void signsInWithGoogleThroughTheBackendsProviderLogin() throws Exception {
         AuthActivity auth = signInScreen(startToMenu());
+        ((SignInFragment) auth.pagerAdapter.getItem(0)).binding.google.performClick();
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(auth.loadingDialog.isShowing());
         ((SignInFragment) auth.pagerAdapter.getItem(0)).binding.google.performClick();
         // Google's sign-in screen answers with the account.
         Intent request = shadowOf(auth).getNextStartedActivityForResult().intent;

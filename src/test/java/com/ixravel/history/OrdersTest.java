@@ -38,6 +38,9 @@ import com.ixravel.solosdk.api.models.objects.OrderType;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +92,9 @@ public class OrdersTest extends AppTest {
     @Test
     public void showsAnOrdersLinesBranchTotalAndStatuses() throws Exception {
         signIn();
-        OrderActivity order = details(placedOrder("pickup", "initiated", "posted"));
+        String id = placedOrder("pickup", "initiated", "posted");
+        promise(id, 90);
+        OrderActivity order = details(id);
         // The statuses load apart from the order.
         until(() -> texts(order).contains("In the kitchen"));
         assertTrue(texts(order).toString(), texts(order).containsAll(List.of("Olaya branch", "Chicken chow mein x2", "76.00SAR",
@@ -98,6 +103,23 @@ public class OrdersTest extends AppTest {
         List<String> shown = texts(order);
         assertTrue(shown.get(shown.indexOf("Order received") - 1).matches("[0-9:]+ [AP]M"));
         assertEquals("", shown.get(shown.indexOf("In the kitchen") - 1));
+
+        // Promised sooner and loaded again, only the new time is counted down.
+        until(() -> order.cyriTix.getText().toString().startsWith("89m"));
+        promise(id, 10);
+        AppDriver.leave(order);
+        order.onResume();
+        until(() -> order.cyriTix.getText().toString().startsWith("9m"));
+        for (int tick = 0; tick < 30; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(order.cyriTix.getText().toString(), order.cyriTix.getText().toString().startsWith("9m"));
+        }
+    }
+
+    /** The backend promises the order for this many minutes from now. */
+    private static void promise(String id, int minutes) {
+        backend.memory.orders.get(id).getAsJsonObject("attributes").addProperty("promised-time",
+                LocalDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
     }
 
     @Test

@@ -286,6 +286,9 @@ public class CheckoutTest extends AppTest {
         OrderDialogFragment confirmation = (OrderDialogFragment) turned.getSupportFragmentManager().findFragmentByTag("OrderDialogFragment");
         until(() -> confirmation.properLabel != null);
         assertEquals("ORDER SCHEDULED", confirmation.properLabel.getText().toString());
+        // Sent to the background while it shows, it still closes itself.
+        AppDriver.leave(turned);
+        until(() -> !confirmation.isAdded());
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:59", Locale.ENGLISH);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         assertEquals(utc.format(later), placed(payment).get("scheduled-time").getAsString());

@@ -1,5 +1,6 @@
 package com.ixravel.splash;
 
+import static com.ixravel.AppDriver.latestMessage;
 import static com.ixravel.AppDriver.next;
 import static com.ixravel.AppDriver.open;
 import static com.ixravel.AppDriver.settle;
@@ -8,6 +9,7 @@ import static com.ixravel.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.view.View;
 import app.cart.AppCache;
 
 import com.durratchina.android.R;
+import com.google.gson.JsonParser;
 import com.ixravel.AppDriver;
 import com.ixravel.AppTest;
 import com.ixravel.language.LanguageActivity;
@@ -25,6 +28,7 @@ import com.ixravel.onboarding.views.OnboardingActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -81,6 +85,27 @@ public class AppStartTest extends AppTest {
         shown = texts(arabic);
         assertTrue(shown.toString(), shown.containsAll(List.of("شوربات", "نودلز", "مشروبات")));
         assertFalse(shown.contains("Soups"));
+    }
+
+    @Test
+    public void theStartStopsAtARequiredUpdateAndAtAConfigurationThatKeepsFailing() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // An update to 4.1, above this 4.0.6 though it has fewer parts, is asked for first.
+        backend.memory.forceUpdate = JsonParser.parseString("{\"version\":\"4.1\",\"need-update\":true,\"url\":\"\","
+                + "\"message-english\":\"Please update the app\",\"message-arabic\":\"\"}").getAsJsonObject();
+        SplashActivity splash = open(SplashActivity.class, launch);
+        until(() -> "Please update the app".equals(latestMessage()));
+        AppDriver.save(splash, ShadowDialog.getLatestDialog());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        AppDriver.close(splash);
+
+        // A configuration that the server keeps refusing is tried again, and then the failure is said.
+        backend.memory.forceUpdate = null;
+        backend.memory.applicationDown = true;
+        SplashActivity again = open(SplashActivity.class, launch);
+        until(() -> "An error occurred, please try again.".equals(latestMessage()));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
     /** Screens that nothing opens (see the README): keys that only they read are not served. */

@@ -170,6 +170,9 @@ public class AuthActivity
                             exception.printStackTrace();
                             AuthActivity.this.showToast(AppCache.getInstance().getTranslation("google_error"));
                         }
+                    } else {
+                        // Sign-in cancelled: the progress that the click started ends.
+                        AuthActivity.this.onSecondaryAction();
                     }
                 }
             }

@@ -167,8 +167,8 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
         }
 
         googleSignInLauncher = registerForActivityResult(new StartActivityForResult(), result -> {
-            // A null result or missing data is dropped silently, with no toast and no call to
-            // onSecondaryAction().
+            // A null result or missing data (sign-in cancelled) only ends the progress that the
+            // click started.
             if (result != null && result.getData() != null) {
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                 try {
@@ -187,6 +187,8 @@ public class GuestActivity extends BaseActivity implements LoginView, FacebookCa
                     onSecondaryAction();
                     Toast.makeText(this, AppCache.getInstance().getTranslation("google_error"), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                onSecondaryAction();
             }
         });
 

@@ -266,6 +266,8 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     public Marker driverMarker;
     public Marker customerMarker;
     private final Handler cancelTimeoutHandler = new Handler();
+    /** The countdown that the last load started; the next load, or the screen's end, cancels it. */
+    private PromisedTimeCountdown promisedTimeCountdown;
 
 
     /**
@@ -429,6 +431,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
 
         // if status is below ARRIVED_AT_CUSTOMER, show the promised time countdown
 
+        if (promisedTimeCountdown != null) promisedTimeCountdown.cancel();
         if (order.getOrderStatus().getSequence()>= OrderStatusType.ARRIVED_AT_CUSTOMER.getValue()){
             cyriTixContainer.setVisibility(View.GONE);
 
@@ -445,7 +448,8 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
                     // ahead gives 5,400,000 ms to the countdown.
                     long millisecondsIn3Hours = expectация.getTime()-now.getTime();
                     if (millisecondsIn3Hours>0) {
-                        new PromisedTimeCountdown(this, millisecondsIn3Hours).start();
+                        promisedTimeCountdown = new PromisedTimeCountdown(this, millisecondsIn3Hours);
+                        promisedTimeCountdown.start();
                     }else {
                         String countdown = AppCache.getInstance().getTranslationOrDefault("minutes_seconds_left", "(x)m (y)s left");
                         String xLeft = "0";
@@ -898,6 +902,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryView, Can
     @Override
     public void onDestroy() {
         cancelTimeoutHandler.removeCallbacksAndMessages(null);
+        if (promisedTimeCountdown != null) promisedTimeCountdown.cancel();
         super.onDestroy();
     }
 

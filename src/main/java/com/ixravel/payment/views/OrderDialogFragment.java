@@ -80,9 +80,9 @@ public class OrderDialogFragment extends BaseDialogFragment {
         try {
             // The confirmation closes itself after 2250 ms, just before a caller that moves on to
             // the order screen (after 2300 ms) does so; one that a turn of the phone replaced is
-            // gone already.
+            // gone already, and one whose screen went to the background closes all the same.
             new Handler().postDelayed(() -> {
-                if (isAdded()) dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }, 2250);
         } catch (Exception e) {
             e.printStackTrace();
